@@ -1,0 +1,19 @@
+package com.brisatra.core
+
+import com.brisatra.core.flow.controller.AnimationDirection
+import com.brisatra.core.flow.controller.FragmentDefinition
+import com.brisatra.core.flow.coordinators.flowA.A2ToA4Listener
+import sdk.core.internal.flow.coordinators.flowA.AFlowCoordinator
+
+/**
+ * Registers a back handler under the key "cancelBrisatra" before showing A4, so back on A4 goes
+ * through A2ToA4Listener.
+ */
+class A2ToA4Action(private val coordinator: AFlowCoordinator) : () -> Unit {
+    override fun invoke() {
+        val flowController = coordinator.flowController
+        // Unlike the other actions, A2 is not removed here.
+        flowController.pushBack("cancelBrisatra", A2ToA4Listener(flowController))
+        coordinator.flowController.showFragment(FragmentDefinition.A4, AnimationDirection.LEFT)
+    }
+}

@@ -1,0 +1,16 @@
+package com.brisatra.core
+
+import sdk.common.shared.screens.navigation.steps.AFlowCoordinator
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound no-argument callable that calls A2ToD1 on the stored AFlowCoordinator each time it is
+ * invoked.
+ */
+class AppViewModelFactoryCreate6 (
+  receiver: AFlowCoordinator
+): FunctionReferenceImpl(0, receiver, AFlowCoordinator::class.java, "A2ToD1", "A2ToD1${'$'}core_release()V", 0), (() -> Unit) {
+  override fun invoke() {
+    (receiver as AFlowCoordinator).A2ToD1()
+  }
+}

@@ -1,0 +1,16 @@
+package com.brisatra.core
+
+import sdk.common.shared.screens.navigation.KFlowCoordinator
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound no-argument callable that calls Mo5toA2 on the stored KFlowCoordinator each time it is
+ * invoked.
+ */
+class AppViewModelFactoryCreate60 (
+  receiver: KFlowCoordinator
+): FunctionReferenceImpl(0, receiver, KFlowCoordinator::class.java, "Mo5toA2", "Mo5toA2${'$'}core_release()V", 0), (() -> Unit) {
+  override fun invoke() {
+    (receiver as KFlowCoordinator).Mo5toA2()
+  }
+}

@@ -1,0 +1,13 @@
+package com.brisatra.core
+
+import sdk.core.internal.flow.coordinators.flowE.DFlowCoordinator
+
+/**
+ * Leaves the whole transition to the coordinator's e3ToA7.
+ */
+class E3ToA7Action(private val coordinator: DFlowCoordinator) : () -> Unit {
+
+    override fun invoke() {
+        coordinator.e3ToA7()
+    }
+}

@@ -1,0 +1,13 @@
+package com.brisatra.core
+
+import sdk.core.internal.flow.coordinators.flowE.DFlowCoordinator
+
+/**
+ * Same body as E3ToA7Action; both call e3ToA7 on the coordinator.
+ */
+class E3ToA7Action2(private val coordinator: DFlowCoordinator) : () -> Unit {
+
+    override fun invoke() {
+        coordinator.e3ToA7()
+    }
+}

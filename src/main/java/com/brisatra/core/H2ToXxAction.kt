@@ -1,0 +1,13 @@
+package com.brisatra.core
+
+import sdk.core.internal.flow.coordinators.flowH.FlowCoordinatorH
+
+/**
+ * Leaves H2 by going back on the controller, not by showing a named screen.
+ */
+class H2ToXxAction(private val coordinator: FlowCoordinatorH) : () -> Unit {
+
+    override fun invoke() {
+        coordinator.flowController.goBack()
+    }
+}

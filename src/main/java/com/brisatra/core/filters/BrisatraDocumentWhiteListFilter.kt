@@ -1,0 +1,8 @@
+package com.brisatra.core.filters
+
+/**
+ * Holds country codes only; the class declares no matching logic of its own.
+ */
+class BrisatraDocumentWhiteListFilter(
+    var countryCodes: ArrayList<String>): BrisatraDocumentFilter {
+}

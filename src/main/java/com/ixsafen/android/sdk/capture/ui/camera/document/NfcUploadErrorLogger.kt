@@ -1,0 +1,12 @@
+package com.ixsafen.android.sdk.capture.ui.camera.document
+
+import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
+
+/**
+ * Error handler that logs failures of the NFC binary upload.
+ */
+internal object NfcUploadErrorLogger : (Throwable) -> Unit {
+    override fun invoke(t: Throwable) {
+        Timber.e(t, "NFC Logger - Error on uploadBinary")
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixsafen.workflow.internal.ui
+
+import com.ixsafen.workflow.internal.ui.model.UIEvent
+import io.reactivex.rxjava3.functions.Predicate
+
+/**
+ * Keeps only fragment result events, dropping every other event type.
+ */
+internal object WorkflowViewModelObserveErrorSelfieCaptureResultFilterIsInstance1 :
+    Predicate<Any> {
+  override fun test(t: Any): Boolean = t is UIEvent.OnFragmentResult
+}

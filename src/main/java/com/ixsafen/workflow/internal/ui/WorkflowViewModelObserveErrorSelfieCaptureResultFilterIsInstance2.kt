@@ -1,0 +1,12 @@
+package com.ixsafen.workflow.internal.ui
+
+import com.ixsafen.workflow.internal.ui.model.UIEvent
+import io.reactivex.rxjava3.functions.Predicate
+
+/**
+ * Narrows fragment results to selfie capture results before the payload is unwrapped.
+ */
+internal object WorkflowViewModelObserveErrorSelfieCaptureResultFilterIsInstance2 :
+    Predicate<Any> {
+  override fun test(t: Any): Boolean = t is UIEvent.OnFragmentResult.OnFaceSelfieCaptureFragmentResult
+}

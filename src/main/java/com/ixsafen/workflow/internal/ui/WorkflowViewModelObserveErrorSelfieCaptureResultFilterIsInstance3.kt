@@ -1,0 +1,12 @@
+package com.ixsafen.workflow.internal.ui
+
+import com.ixsafen.android.sdk.capture.ui.camera.selfie.SelfieCaptureScreen
+import io.reactivex.rxjava3.functions.Predicate
+
+/**
+ * Passes only error outcomes of selfie capture; success results are dropped here.
+ */
+internal object WorkflowViewModelObserveErrorSelfieCaptureResultFilterIsInstance3 :
+    Predicate<Any> {
+  override fun test(t: Any): Boolean = t is SelfieCaptureScreen.SelfieCaptureResult.Error
+}

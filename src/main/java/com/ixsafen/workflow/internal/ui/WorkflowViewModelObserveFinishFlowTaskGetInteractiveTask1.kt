@@ -1,0 +1,11 @@
+package com.ixsafen.workflow.internal.ui
+
+import com.ixsafen.workflow.internal.workflow.WorkflowTask
+import io.reactivex.rxjava3.functions.Predicate
+
+/**
+ * Selects finish flow tasks from the interactive task stream.
+ */
+internal object WorkflowViewModelObserveFinishFlowTaskGetInteractiveTask1 : Predicate<Any> {
+  override fun test(t: Any): Boolean = t is WorkflowTask.FinishFlowTask
+}

@@ -1,0 +1,12 @@
+package com.ixsafen.workflow.internal.ui
+
+import com.ixsafen.workflow.internal.ui.model.UIEvent
+import io.reactivex.rxjava3.functions.Predicate
+
+/**
+ * Keeps only activity result events so their capture result can be read.
+ */
+internal object WorkflowViewModelObserveFlowCancellationCaptureActivityResultFilterIsInstance1 :
+    Predicate<Any> {
+  override fun test(t: Any): Boolean = t is UIEvent.OnActivityResult
+}

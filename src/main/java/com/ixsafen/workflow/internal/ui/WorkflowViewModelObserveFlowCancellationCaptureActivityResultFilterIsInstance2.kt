@@ -1,0 +1,12 @@
+package com.ixsafen.workflow.internal.ui
+
+import com.ixsafen.workflow.internal.workflow.model.CaptureResult
+import io.reactivex.rxjava3.functions.Predicate
+
+/**
+ * Passes only cancelled capture results; other outcomes are ignored here.
+ */
+internal object WorkflowViewModelObserveFlowCancellationCaptureActivityResultFilterIsInstance2 :
+    Predicate<Any> {
+  override fun test(t: Any): Boolean = t is CaptureResult.Cancelled
+}

@@ -1,0 +1,12 @@
+package com.ixsafen.workflow.internal.ui
+
+import com.ixsafen.workflow.internal.ui.model.UIEvent
+import io.reactivex.rxjava3.functions.Predicate
+
+/**
+ * Keeps only activity result events for the exit check.
+ */
+internal object WorkflowViewModelObserveFlowExitCaptureActivityResultFilterIsInstance1 :
+    Predicate<Any> {
+  override fun test(t: Any): Boolean = t is UIEvent.OnActivityResult
+}

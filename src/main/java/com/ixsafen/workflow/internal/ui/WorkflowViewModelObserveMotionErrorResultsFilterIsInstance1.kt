@@ -1,0 +1,11 @@
+package com.ixsafen.workflow.internal.ui
+
+import com.ixsafen.workflow.internal.ui.model.UIEvent
+import io.reactivex.rxjava3.functions.Predicate
+
+/**
+ * Keeps only Motion fragment results from the event stream.
+ */
+internal object WorkflowViewModelObserveMotionErrorResultsFilterIsInstance1 : Predicate<Any> {
+  override fun test(t: Any): Boolean = t is UIEvent.OnFragmentResult.OnMotionResult
+}

@@ -1,0 +1,12 @@
+package com.ixsafen.workflow.internal.ui
+
+import com.ixsafen.android.sdk.capture.component.active.video.capture.presentation.host.MotionHostFragment
+import io.reactivex.rxjava3.functions.Predicate
+
+/**
+ * Passes only error outcomes of the Motion host; other results are dropped.
+ */
+internal object WorkflowViewModelObserveMotionErrorResultsFilterIsInstance2 :
+    Predicate<Any> {
+  override fun test(t: Any): Boolean = t is MotionHostFragment.AvcHostResult.Error
+}

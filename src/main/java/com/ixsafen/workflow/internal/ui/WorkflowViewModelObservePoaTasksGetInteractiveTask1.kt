@@ -1,0 +1,11 @@
+package com.ixsafen.workflow.internal.ui
+
+import com.ixsafen.workflow.internal.workflow.WorkflowTask
+import io.reactivex.rxjava3.functions.Predicate
+
+/**
+ * Selects proof of address tasks from the interactive task stream.
+ */
+internal object WorkflowViewModelObservePoaTasksGetInteractiveTask1 : Predicate<Any> {
+  override fun test(t: Any): Boolean = t is WorkflowTask.ProofOfAddressTask
+}

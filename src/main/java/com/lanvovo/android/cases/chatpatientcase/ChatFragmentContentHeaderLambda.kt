@@ -1,0 +1,12 @@
+package com.lanvovo.android.cases.chatpatientcase
+
+import androidx.compose.ui.graphics.GraphicsLayerScope
+
+/**
+ * Leaves the graphics layer at its defaults: no alpha, scale or translation changes.
+ */
+internal object ChatFragmentContentHeaderLambda : Function1<GraphicsLayerScope, Unit> {
+    override operator fun invoke(p1: GraphicsLayerScope): Unit {
+      // empty
+    }
+}

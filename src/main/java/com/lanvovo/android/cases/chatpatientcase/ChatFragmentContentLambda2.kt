@@ -1,0 +1,10 @@
+package com.lanvovo.android.cases.chatpatientcase
+
+/**
+ * No-op callback that ignores every invocation and has no state.
+ */
+internal object ChatFragmentContentLambda2 : Function0<Unit> {
+    override operator fun invoke(): Unit {
+      // empty
+    }
+}

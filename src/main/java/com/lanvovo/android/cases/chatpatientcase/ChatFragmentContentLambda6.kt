@@ -1,0 +1,10 @@
+package com.lanvovo.android.cases.chatpatientcase
+
+/**
+ * No-op callback; a shared singleton, so it holds no per-call state.
+ */
+internal object ChatFragmentContentLambda6 : Function0<Unit> {
+    override operator fun invoke(): Unit {
+      // empty
+    }
+}

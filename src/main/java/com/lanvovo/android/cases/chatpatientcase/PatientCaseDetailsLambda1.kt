@@ -1,0 +1,10 @@
+package com.lanvovo.android.cases.chatpatientcase
+
+/**
+ * No-op callback; a singleton shared by every caller.
+ */
+internal object PatientCaseDetailsLambda1 : Function0<Unit> {
+    override operator fun invoke(): Unit {
+      // empty
+    }
+}

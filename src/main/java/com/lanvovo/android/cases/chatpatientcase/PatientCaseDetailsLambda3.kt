@@ -1,0 +1,10 @@
+package com.lanvovo.android.cases.chatpatientcase
+
+/**
+ * Ignores its Int argument; any value, zero or negative, is accepted.
+ */
+internal object PatientCaseDetailsLambda3 : Function1<Int, Unit> {
+    override operator fun invoke(p1: Int): Unit {
+      // empty
+    }
+}

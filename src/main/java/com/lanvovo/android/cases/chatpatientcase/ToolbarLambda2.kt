@@ -1,0 +1,10 @@
+package com.lanvovo.android.cases.chatpatientcase
+
+/**
+ * No-op callback; calling it has no observable effect.
+ */
+internal object ToolbarLambda2 : Function0<Unit> {
+    override operator fun invoke(): Unit {
+      // empty
+    }
+}

@@ -1,0 +1,35 @@
+package com.lanvovo.android.cases.topicfilter.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class TopicInformation(val topicId: Long, val name: String) : Parcelable {
+
+    /**
+     * Reads id then name, the order writeToParcel uses; a null name throws.
+     */
+    private constructor(parcel: Parcel) : this(
+            parcel.readLong(),
+            parcel.readString()!!
+    )
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeLong(topicId)
+        dest.writeString(name)
+    }
+
+    override fun describeContents() = 0
+
+    /**
+     * The Parcelable contract requires this creator to be found under the name CREATOR.
+     */
+    companion object CREATOR : Parcelable.Creator<TopicInformation> {
+        override fun createFromParcel(parcel: Parcel): TopicInformation {
+            return TopicInformation(parcel)
+        }
+
+        override fun newArray(size: Int): Array<TopicInformation?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.lanvovo.android.cases.ui;
+
+import com.lanvovo.nucleus.android.control.MediaControl;
+
+/**
+ * Writes mediaControl straight into the fragment's non-private field.
+ */
+public final class CaseListFragment_MembersInjector {
+  public static void injectMediaControl(CaseListFragment instance, MediaControl mediaControl) {
+    instance.mediaControl = mediaControl;
+  }
+}

@@ -1,0 +1,9 @@
+package com.lanvovo.android.cases.ui;
+
+/** Generated entry point for an {@link Fragment}. */
+public interface ChooseTopicFragment_GeneratedInjector {
+  /**
+   * Hilt entry point that injects this fragment.
+   */
+  void injectChooseTopicFragment(ChooseTopicFragment chooseTopicFragment);
+}

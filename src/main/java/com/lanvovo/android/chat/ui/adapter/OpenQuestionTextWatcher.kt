@@ -1,0 +1,27 @@
+package com.lanvovo.android.chat.ui.adapter
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.lanvovo.android.data.model.SurveyData
+
+internal class OpenQuestionTextWatcher(
+        private val holder: SurveyAdapter.OpenQuestionViewHolder,
+        private val question: SurveyData.Question
+) : TextWatcher {
+
+    /**
+     * Stores the answer after every edit, keyed by question id. Null text is passed through as a
+     * null answer.
+     */
+    override fun afterTextChanged(text: Editable?) {
+        holder.surveyViewModel.setOpenAnswer(question.questionId, text?.toString())
+    }
+
+    override fun beforeTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+    }
+
+    override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.lanvovo.android.chat.ui.viewmodel;
+
+public final class ChatCaseViewModel_HiltModules$KeyModule {
+  private ChatCaseViewModel_HiltModules$KeyModule() {}
+
+  /**
+   * Returns the fully qualified view model class name, used as the key string for this view model.
+   */
+  public static String provide() {
+    return "com.lanvovo.android.chat.ui.viewmodel.ChatCaseViewModel";
+  }
+}

@@ -1,0 +1,20 @@
+package com.lanvovo.android.chat.ui.viewmodel;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class SurveyBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Wraps the key in a not-null check so a null from the module fails at provision time, not at
+   * first use.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(SurveyBottomSheetViewModel_HiltModules$KeyModule.provide());
+  }
+}

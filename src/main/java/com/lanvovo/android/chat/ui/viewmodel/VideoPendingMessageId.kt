@@ -1,0 +1,13 @@
+package com.lanvovo.android.chat.ui.viewmodel
+
+import com.lanvovo.android.patientcases.model.PatientCaseMessagingInfo
+import com.lanvovo.protocol.AttachmentsProto
+
+fun ChatViewModel.videoPendingMessageId(
+    timeStamp: Long,
+    caseMessageInfo: PatientCaseMessagingInfo
+) = insertPendingMediaMessage(
+    attachmentType = AttachmentsProto.Attachment.Type.VIDEO,
+    patientCaseMessageInfo = caseMessageInfo,
+    messageTimeStamp = timeStamp
+)

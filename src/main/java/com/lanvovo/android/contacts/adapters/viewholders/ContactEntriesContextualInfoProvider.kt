@@ -1,0 +1,18 @@
+package com.lanvovo.android.contacts.adapters.viewholders
+
+import com.lanvovo.android.cases.data.model.ContactEntries
+import com.lanvovo.android.search.ui.util.ContextualInfoProvider
+
+/**
+ * Exposes a ContactEntries' analytics context and modal definitions through
+ * ContextualInfoProvider.
+ */
+class ContactEntriesContextualInfoProvider(private val entries: ContactEntries) : ContextualInfoProvider {
+    override fun getAnalyticsContext(): String {
+        return entries.analyticsContext
+    }
+
+    override fun getModalDefinitionMap(): Map<*, *> {
+        return entries.modalDefinitionsMap
+    }
+}

@@ -1,0 +1,10 @@
+package com.lanvovo.android.control;
+
+/**
+ * Has no state or behaviour of its own.
+ */
+public class BaseControl {
+
+    public BaseControl() {
+    }
+}

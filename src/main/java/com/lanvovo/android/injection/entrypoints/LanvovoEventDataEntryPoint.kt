@@ -1,0 +1,10 @@
+package com.lanvovo.android.injection.entrypoints
+
+import com.lanvovo.nucleus.android.Client
+
+/**
+ * Exposes the Client to callers that only hold this interface.
+ */
+interface LanvovoEventDataEntryPoint {
+    fun client(): Client
+}

@@ -1,0 +1,12 @@
+package com.lanvovo.android.injection.entrypoints
+
+import com.lanvovo.nucleus.android.control.ConversationControl
+import com.lanvovo.nucleus.android.ui.util.ScreenNavigator
+
+/**
+ * Exposes the conversation control and navigator that opening a chat needs.
+ */
+interface OpenChatLoadCallbackEntryPoint {
+    fun conversationControl(): ConversationControl
+    fun screenNavigator(): ScreenNavigator
+}

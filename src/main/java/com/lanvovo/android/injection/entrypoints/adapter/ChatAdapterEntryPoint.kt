@@ -1,0 +1,25 @@
+package com.lanvovo.android.injection.entrypoints.adapter
+
+import com.lanvovo.android.util.glide.GlideAttachmentDownloader
+import com.lanvovo.nucleus.android.Client
+import com.lanvovo.nucleus.android.control.ContactControl
+import com.lanvovo.nucleus.android.control.ConversationControl
+import com.lanvovo.nucleus.android.control.MediaControl
+import com.lanvovo.nucleus.android.control.RegistrationControl
+import com.lanvovo.nucleus.android.ui.util.ScreenNavigator
+import com.lanvovo.tompoes.util.EventBus
+
+/**
+ * Collects every dependency the chat adapter reads; adding one here makes it reachable to the
+ * adapter without constructor changes.
+ */
+interface ChatAdapterEntryPoint {
+    fun client(): Client
+    fun conversationControl(): ConversationControl
+    fun contactControl(): ContactControl
+    fun registrationControl(): RegistrationControl
+    fun mediaControl(): MediaControl
+    fun screenNavigator(): ScreenNavigator
+    fun eventBus(): EventBus
+    fun glideAttachmentDownloader(): GlideAttachmentDownloader
+}

@@ -1,0 +1,14 @@
+package com.lanvovo.android.injection.entrypoints.adapter
+
+import com.lanvovo.nucleus.android.Client
+import com.lanvovo.nucleus.android.control.ContactControl
+import com.lanvovo.nucleus.android.ui.util.ScreenNavigator
+
+/**
+ * Contact control, client and navigator used by the contact list adapter.
+ */
+interface ContactListAdapterEntryPoint {
+    fun contactControl(): ContactControl
+    fun client(): Client
+    fun screenNavigator(): ScreenNavigator
+}

@@ -1,0 +1,14 @@
+package com.lanvovo.android.injection.entrypoints.adapter.viewholder
+
+import com.lanvovo.nucleus.android.Client
+import com.lanvovo.nucleus.android.control.ConversationControl
+import com.lanvovo.nucleus.android.control.MediaControl
+
+/**
+ * Client, conversation and media controls used for audio rows.
+ */
+interface AudioChatRowHelperEntryPoint {
+    fun client(): Client
+    fun conversationControl(): ConversationControl
+    fun mediaControl(): MediaControl
+}

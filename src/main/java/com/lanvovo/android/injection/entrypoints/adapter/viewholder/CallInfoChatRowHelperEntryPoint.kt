@@ -1,0 +1,10 @@
+package com.lanvovo.android.injection.entrypoints.adapter.viewholder
+
+import com.lanvovo.nucleus.android.Client
+
+/**
+ * Exposes only the Client to call-info rows.
+ */
+interface CallInfoChatRowHelperEntryPoint {
+    fun client(): Client
+}

@@ -1,0 +1,20 @@
+package com.lanvovo.android.injection.entrypoints.control
+
+import com.lanvovo.nucleus.android.Client
+import com.lanvovo.nucleus.android.ClientServiceFactory
+import com.lanvovo.nucleus.android.control.ConversationControl
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Hilt entry point exposing the singleton Client, service factory and conversation control to code
+ * that cannot be injected directly.
+ */
+@EntryPoint
+@InstallIn(SingletonComponent::class)
+interface PersistentSettingsControlEntryPoint {
+    fun client(): Client
+    fun clientServiceFactory(): ClientServiceFactory
+    fun conversationControl(): ConversationControl
+}

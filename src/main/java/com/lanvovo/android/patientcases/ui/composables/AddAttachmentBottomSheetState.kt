@@ -1,0 +1,11 @@
+package com.lanvovo.android.patientcases.ui.composables
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Each call yields a new state that starts hidden, so one instance is not shared.
+ */
+object AddAttachmentBottomSheetState : () -> MutableState<Boolean> {
+    override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
+}

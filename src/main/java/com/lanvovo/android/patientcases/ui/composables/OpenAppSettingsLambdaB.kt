@@ -1,0 +1,20 @@
+package com.lanvovo.android.patientcases.ui.composables
+
+import android.content.Context
+import android.content.Intent
+
+/**
+ * Launches the given settings intent from the stored context when invoked.
+ */
+class OpenAppSettingsLambdaB(
+    private val context: Context,
+    private val openAppSettingsIntent: Intent
+) : () -> Unit {
+    override fun invoke() {
+        val context = context
+        val openAppSettingsIntent = openAppSettingsIntent
+
+        // The intent needs FLAG_ACTIVITY_NEW_TASK if the context is not an Activity.
+        context.startActivity(openAppSettingsIntent)
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanvovo.android.patientcases.ui.composables
+
+/**
+ * Stateless callback that does nothing, shared as a single instance.
+ */
+object PatientCaseDetailsNoOp2 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,14 @@
+package com.lanvovo.android.patientcases.ui.composables
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Only ever opens the storage permission dialog; closing it is handled elsewhere.
+ */
+class ShowStoragePermissionDialogLambda(
+    private val showStoragePermissionDialog: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        this.showStoragePermissionDialog.value = true
+    }
+}

@@ -1,0 +1,44 @@
+package com.lanvovo.android.profile.verification.ui;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.lanvovo.android.base.ui.activity.DefaultLanvovoActivity;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_MedVerificationActivity extends DefaultLanvovoActivity {
+  public Hilt_MedVerificationActivity() {
+    super();
+    // Both constructors register the listener, so injection happens whichever one a subclass uses.
+    _initHiltInternal();
+  }
+
+  public Hilt_MedVerificationActivity(int contentLayoutId) {
+    super(contentLayoutId);
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public boolean injected = false;
+
+  @Override
+  public void inject() {
+    // The flag is set before the injector call, so a repeated call returns at once and no field is
+    // assigned twice.
+    if (!injected) {
+      injected = true;
+      ((MedVerificationActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectMedVerificationActivity(UnsafeCasts.<MedVerificationActivity>unsafeCast(this));
+    }
+  }
+}

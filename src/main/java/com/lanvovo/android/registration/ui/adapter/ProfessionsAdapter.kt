@@ -1,0 +1,42 @@
+package com.lanvovo.android.registration.ui.adapter
+
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+
+import com.lanvovo.android.R
+import com.lanvovo.android.registration.ui.adapter.viewholder.ProfessionItemViewHolder
+import com.lanvovo.android.registration.ui.adapter.viewholder.ProfessionMissingViewHolder
+import com.lanvovo.protocol.nano.Protos
+import com.lanvovo.tompoes.ui.adapter.BaseTypedRecyclerViewAdapter
+import com.lanvovo.tompoes.ui.adapter.viewholder.BaseViewHolder
+
+class ProfessionsAdapter(fragment: Fragment) : BaseTypedRecyclerViewAdapter<Any>(fragment) {
+
+    /**
+     * Any item that is not a ProfessionItem, including null, is shown as the missing-profession
+     * card.
+     */
+    override fun getItemViewType(position: Int): Int = if (getItem(position) is Protos.Bootstrap.Response.ProfessionItem) {
+        Type.PROFESSION.ordinal
+    } else {
+        Type.CARD.ordinal
+    }
+
+    /**
+     * View types are enum ordinals, so reordering Type entries only stays consistent while both
+     * methods use the same enum.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*, *> = if (viewType == Type.PROFESSION.ordinal) {
+        ProfessionItemViewHolder(this, layoutInflater.inflate(R.layout.row_profession_list, parent, false))
+    } else {
+        ProfessionMissingViewHolder(this, layoutInflater.inflate(R.layout.card_no_profession, parent, false))
+    }
+
+    /**
+     * Ordinals of these entries serve as RecyclerView view type ids.
+     */
+    enum class Type {
+        PROFESSION, CARD
+    }
+}

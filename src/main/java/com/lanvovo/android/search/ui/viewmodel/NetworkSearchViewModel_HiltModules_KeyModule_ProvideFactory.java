@@ -1,0 +1,21 @@
+package com.lanvovo.android.search.ui.viewmodel;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for the NetworkSearchViewModel key string. get and the static provide return the same
+ * value.
+ */
+public final class NetworkSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    // Rejects a null from the module by throwing, so the key is never null.
+    return Preconditions.checkNotNullFromProvides(NetworkSearchViewModel_HiltModules$KeyModule.provide());
+  }
+}

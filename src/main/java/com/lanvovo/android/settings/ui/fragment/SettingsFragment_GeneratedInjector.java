@@ -1,0 +1,5 @@
+package com.lanvovo.android.settings.ui.fragment;
+
+public interface SettingsFragment_GeneratedInjector {
+  void injectSettingsFragment(SettingsFragment settingsFragment);
+}

@@ -1,0 +1,14 @@
+package com.lanvovo.android.teamhandle.ui
+
+import com.lanvovo.android.contacts.data.model.ContactInformation
+import com.lanvovo.android.util.openContactProfile
+
+/**
+ * Opens a member's contact profile by id, passing null, an empty string and false as the remaining
+ * arguments.
+ */
+class OpenMemberProfile(private val activity: CreateInboxTeamActivity) : (ContactInformation) -> Unit {
+    override fun invoke(contact: ContactInformation) {
+        activity.openContactProfile(contact.contactId, null, "", false)
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanvovo.android.teamhandle.ui.compose
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Reports the Delete choice first, then hides the photo sheet by setting its flag to false.
+ */
+internal class CreateInboxProfileDeleteAction(
+    private val onPhotoBottomSheetDialog: (PhotoBottomSheet) -> Unit,
+    private val showPhotoBottomSheet: MutableState<Boolean>
+) : () -> Unit {
+
+    override fun invoke() {
+        onPhotoBottomSheetDialog.invoke(PhotoBottomSheet.Delete)
+        showPhotoBottomSheet.value = false
+    }
+
+}

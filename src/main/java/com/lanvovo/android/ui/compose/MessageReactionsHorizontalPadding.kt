@@ -1,0 +1,12 @@
+package com.lanvovo.android.ui.compose
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+private object MessageReactionsHorizontalPadding : (Modifier) -> Modifier {
+    /**
+     * Adds 16dp on both sides; vertical padding of the given modifier is untouched.
+     */
+    override fun invoke(m: Modifier): Modifier = m.padding(start = 16.dp, end = 16.dp)
+}

@@ -1,0 +1,6 @@
+package com.lanvovo.android.ui.compose
+
+/**
+ * Stateless callback that does nothing, for a permission handler action.
+ */
+object PermissionHandlerNoOpAction1 : () -> Unit { override fun invoke() {} }

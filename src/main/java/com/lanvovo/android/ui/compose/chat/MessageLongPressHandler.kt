@@ -1,0 +1,23 @@
+package com.lanvovo.android.ui.compose.chat
+
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import com.lanvovo.android.chat.data.model.Message
+import com.lanvovo.android.chat.ui.viewmodel.ChatState
+
+class MessageLongPressHandler(
+    private val message: Message,
+    private val onLongPressed: () -> Unit,
+    private val chatState: State<ChatState>
+) : (Offset) -> Unit {
+
+    /**
+     * Long press on an already selected message does nothing, so onLongPressed is not triggered
+     * again.
+     */
+    override fun invoke(offset: Offset) {
+        if (!getChatState(chatState).selectedMessages.contains(message)) {
+            onLongPressed()
+        }
+    }
+}

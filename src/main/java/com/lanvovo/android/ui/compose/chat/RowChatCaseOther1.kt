@@ -1,0 +1,8 @@
+package com.lanvovo.android.ui.compose.chat
+
+/**
+ * Singleton no-op callback; every invocation does nothing and shares one instance.
+ */
+internal object RowChatCaseOther1 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package com.lanvovo.android.ui.compose.chat
+
+/**
+ * Singleton no-op callback; invoking it has no effect or state.
+ */
+internal object RowChatRefOther2 : () -> Unit {
+    override fun invoke() {}
+}

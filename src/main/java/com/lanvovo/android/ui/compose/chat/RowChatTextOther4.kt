@@ -1,0 +1,6 @@
+package com.lanvovo.android.ui.compose.chat
+
+/**
+ * Stateless no-op; one shared instance serves every caller.
+ */
+internal object RowChatTextOther4 : () -> Unit { override fun invoke() {} }

@@ -1,0 +1,8 @@
+package com.lanvovo.android.ui.compose.chat
+
+/**
+ * Callback that does nothing when invoked.
+ */
+object RowMeAudio3 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,9 @@
+package com.lanvovo.android.ui.compose.chat
+
+/**
+ * Empty no-op callback; invoking it never has any effect.
+ */
+internal object UiComponentsKtReactionsPanel2 : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.lanvovo.android.ui.compose.chat
+
+/**
+ * Height callback that discards the reported value entirely.
+ */
+internal object UiComponentsKtReactionsPanelContent4 : Function1<Int, Unit> {
+    override fun invoke(p1: Int) {
+    }
+}

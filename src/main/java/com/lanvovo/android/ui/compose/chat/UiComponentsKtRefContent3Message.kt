@@ -1,0 +1,12 @@
+package com.lanvovo.android.ui.compose.chat
+
+import androidx.compose.ui.geometry.Offset
+
+/**
+ * Tap handler; ignores the tap offset and calls onMessageClicked.
+ */
+internal class UiComponentsKtRefContent3Message(private val onMessageClicked: () -> Unit) : Function1<Offset, Unit> {
+    override fun invoke(it: Offset) {
+        onMessageClicked()
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanvovo.android.ui.compose.chat
+
+import androidx.compose.runtime.State
+
+/**
+ * Reads chatState at tap time, so the current selection decides which callback runs.
+ */
+class UserMessageAudioAction21(
+    private val onClicked: () -> Unit,
+    private val onAudioClicked: () -> Unit,
+    private val chatState: State<ChatState>
+) : () -> Unit {
+    override fun invoke() {
+        // While messages are selected, a tap changes the selection instead.
+        if (chatState.value.selectedMessages.isNotEmpty()) {
+            onClicked.invoke()
+        } else {
+            onAudioClicked.invoke()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanvovo.android.ui.compose.chat
+
+import androidx.compose.runtime.State
+
+/**
+ * Outside selection mode a tap here is dropped.
+ */
+class UserMessageSelectionAction(
+    private val onClicked: () -> Unit,
+    private val chatState: State<ChatState>
+) : () -> Unit {
+    override fun invoke() {
+        // Taps only matter while messages are selected.
+        if (chatState.value.selectedMessages.isNotEmpty()) {
+            onClicked.invoke()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanvovo.android.ui.fragment
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Wraps a plain header composable so it can be used as a lazy list item; the scope is not used.
+ */
+private data class ChatRowsHeaderItem(
+    private val header: @Composable (() -> Unit)
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(lazyItemScope: LazyItemScope) {
+        // Header item of the list
+        header.invoke()
+    }
+}

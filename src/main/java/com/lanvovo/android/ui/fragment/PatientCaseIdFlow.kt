@@ -1,0 +1,19 @@
+package com.lanvovo.android.ui.fragment
+
+import com.lanvovo.android.chat.ui.viewmodel.states.ChatState
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+private class PatientCaseIdFlow(
+    private val upstream: Flow<ChatState>,
+    private val fragment: ChatFragment
+) : Flow<String> {
+    /**
+     * Turns each chat state into the view model's patient case id, when one exists.
+     */
+    override suspend fun collect(collector: FlowCollector<String>) {
+        val filteredCollector = PatientCaseIdCollector(collector, fragment)
+        upstream.collect(filteredCollector)
+    }
+}

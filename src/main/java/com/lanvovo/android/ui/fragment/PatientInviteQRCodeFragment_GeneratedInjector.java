@@ -1,0 +1,18 @@
+package com.lanvovo.android.ui.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = PatientInviteQRCodeFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface PatientInviteQRCodeFragment_GeneratedInjector {
+  /**
+   * Hilt entry point used to inject this fragment's fields when the fragment component is created.
+   */
+  void injectPatientInviteQRCodeFragment(PatientInviteQRCodeFragment patientInviteQRCodeFragment);
+}

@@ -1,0 +1,5 @@
+package com.lanvovo.android.ui.fragment;
+
+public interface SecurePhotosFragment_GeneratedInjector {
+  void injectSecurePhotosFragment(SecurePhotosFragment securePhotosFragment);
+}

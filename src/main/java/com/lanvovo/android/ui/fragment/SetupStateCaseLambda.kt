@@ -1,0 +1,20 @@
+package com.lanvovo.android.ui.fragment
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+class SetupStateCaseLambda(private val fragment: ChatFragment) : suspend (CoroutineScope) -> Unit {
+
+    override suspend operator fun invoke(p1: CoroutineScope) {
+        // Emits only after both the UI-state flow and the case cache have produced a value, then
+        // on every later change of either. Duplicate results are dropped after catch.
+        val combinedFlow = SetupStateCaseFlow(fragment.chatViewModel.uiState, fragment).combine(
+            fragment.patientCasesRepository.patientCaseViewResponseCache,
+            SetupStateCaseCombiner()
+        ).catch(SetupStateCaseCatchHandler()).distinctUntilChanged()
+
+        combinedFlow.collect(SetupStateCaseCollector(fragment))
+    }
+}

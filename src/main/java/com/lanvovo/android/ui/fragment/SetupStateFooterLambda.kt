@@ -1,0 +1,16 @@
+package com.lanvovo.android.ui.fragment
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+class SetupStateFooterLambda(private val fragment: ChatFragment) : suspend (CoroutineScope) -> Unit {
+
+    override suspend operator fun invoke(p1: CoroutineScope) {
+        // Emits the removed-from-case flag for each UI state that has case state.
+        val flow = SetupStateFooterFlow(fragment.chatViewModel.uiState, fragment)
+        // Keeps the footer from resyncing for an unchanged flag.
+        val distinctFlow = flow.distinctUntilChanged()
+
+        distinctFlow.collect(SetupStateFooterCollector(fragment))
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanvovo.android.ui.fragment
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+class SetupStateToolbarLambda(private val fragment: ChatFragment) : suspend (CoroutineScope) -> Unit {
+
+    override suspend operator fun invoke(p1: CoroutineScope) {
+        // Emits a Boolean per UI state, but only when the view model holds case state.
+        val flow = SetupStateToolbarFlow(fragment.chatViewModel.uiState, fragment)
+        // Stops repeated equal modes from toggling the toolbar again.
+        val distinctFlow = flow.distinctUntilChanged()
+
+        distinctFlow.collect(SetupStateToolbarCollector(fragment))
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanvovo.android.ui.util
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Base holder whose subclasses bind untyped data and must cast it themselves.
+ */
+abstract class BindableViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+    open fun findViewById(id: Int): View? {
+        return itemView.findViewById(id)
+    }
+
+    abstract fun bindWith(data: Any?)
+}

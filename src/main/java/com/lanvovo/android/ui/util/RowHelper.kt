@@ -1,0 +1,30 @@
+package com.lanvovo.android.ui.util
+
+import android.content.Context
+import android.content.res.Resources
+import android.view.View
+
+import androidx.annotation.IdRes
+
+/**
+ * Wraps a row view and forwards view lookup, clicks, context and resources to it.
+ */
+abstract class RowHelper(val itemView: View) {
+
+    open fun findViewById(@IdRes id: Int): View? {
+        return itemView.findViewById(id)
+    }
+
+    /**
+     * Passing null clears the row's click listener.
+     */
+    fun setRowClickListener(rowClickListener: View.OnClickListener?) {
+        itemView.setOnClickListener(rowClickListener)
+    }
+
+    val context: Context
+        get() = itemView.context
+
+    val resources: Resources
+        get() = itemView.resources
+}

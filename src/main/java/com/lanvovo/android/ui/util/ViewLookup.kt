@@ -1,0 +1,10 @@
+package com.lanvovo.android.ui.util
+
+import android.view.View
+
+/**
+ * Lets callers look up views by id without depending on a concrete view or activity type.
+ */
+interface ViewLookup {
+    fun findViewById(id: Int): View?
+}

@@ -1,0 +1,4 @@
+package com.lanvovo.android.util;
+
+public abstract class AndroidUtils$$ExternalSyntheticApiModelOutline9 {
+}

@@ -1,0 +1,10 @@
+package com.lanvovo.android.util
+
+import com.lanvovo.android.model.MuteOption
+
+/**
+ * Notified with the MuteOption that was picked.
+ */
+interface MuteOptionPickedCallback {
+    fun onMuteOptionPicked(muteOption: MuteOption)
+}

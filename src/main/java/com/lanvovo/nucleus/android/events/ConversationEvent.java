@@ -1,0 +1,18 @@
+package com.lanvovo.nucleus.android.events;
+
+import com.lanvovo.tompoes.android.events.BaseEvent;
+
+public class ConversationEvent extends BaseEvent<ConversationEvent.Type, Object> {
+
+	public enum Type {
+		MESSAGES_LOADED, MESSAGES_LOAD_FAILED, CURRENT_CHAT_CHANGED, TYPING_INDICATOR_RECEIVED, CONVERSATION_DELETED
+	}
+
+	public ConversationEvent(Type type) {
+		super(type);
+	}
+
+	public ConversationEvent(Type type, Object data) {
+		super(type, data);
+	}
+}

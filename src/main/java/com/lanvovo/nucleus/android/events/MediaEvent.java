@@ -1,0 +1,26 @@
+package com.lanvovo.nucleus.android.events;
+
+import com.lanvovo.tompoes.android.events.BaseEvent;
+
+import java.util.Set;
+
+public class MediaEvent extends BaseEvent<MediaEvent.Type, Object> {
+
+	public enum Type {
+		ARCHIVE_STATUS_UPDATED, ATTACHMENTS_ADDED, ATTACHMENTS_DELETED
+	}
+
+	public MediaEvent(Type type) {
+		this(type, null, null);
+	}
+
+	public MediaEvent(Type type, Set<Long> attachmentIds, Set<String> interceptedFileIds) {
+
+		super(type);
+	}
+
+	public MediaEvent(Type type, Object data) {
+		super(type, data);
+	}
+
+}

@@ -1,0 +1,61 @@
+package com.lanvovo.nucleus.android.ui.dialog.adapter;
+
+import android.app.Activity;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lanvovo.android.R;
+
+/**
+ * Text adapter whose item holds a city and an institution joined by the char 167 separator.
+ */
+public class WorkPlaceEntryAdapter extends TextEntryAdapter {
+
+    public WorkPlaceEntryAdapter(Activity activity) {
+        super(activity, null, R.layout.row_dialog_multiline_entrytext_add_button, R.layout.row_dialog_multiline_entrytext_workplace_edit);
+    }
+
+    @Override
+    public void setupEditEntryView(View view, int position) {
+        EditText entryTextBox = view.findViewById(R.id.entry_city);
+        EditText entryTextBox2 = view.findViewById(R.id.entry_institution);
+        String value = getItem(position);
+        String city = null;
+        String institution = null;
+        if (value != null) {
+            // A value without the separator leaves both fields empty, so its text is discarded on
+            // display.
+            int separatorPos = value.indexOf((char) 167);
+            if (separatorPos != -1) {
+                city = value.substring(0, separatorPos);
+                institution = value.substring(separatorPos + 1, value.length());
+            }
+        }
+        entryTextBox.setText(city);
+        // Moves the cursor to the end of each prefilled field.
+        entryTextBox.setSelection(entryTextBox.getText().length());
+        entryTextBox2.setText(institution);
+        entryTextBox2.setSelection(entryTextBox2.getText().length());
+        TextWatcher textWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Rebuilds the whole item from both fields on any change, e.g. "Paris" and
+                // "Clinic" become "Paris" + (char) 167 + "Clinic".
+                setItem(position, entryTextBox.getText().toString() + (char) 167 + entryTextBox2.getText().toString(), false);
+            }
+        };
+        entryTextBox.addTextChangedListener(textWatcher);
+        entryTextBox2.addTextChangedListener(textWatcher);
+        view.findViewById(R.id.remove).setOnClickListener(v -> onRemoveIconClicked(position));
+    }
+}

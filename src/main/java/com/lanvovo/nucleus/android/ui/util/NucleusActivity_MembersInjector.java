@@ -1,0 +1,23 @@
+package com.lanvovo.nucleus.android.ui.util;
+
+import com.lanvovo.nucleus.android.Client;
+import com.lanvovo.nucleus.android.ui.helper.UiStateHelper;
+
+/**
+ * Sets each injected field of NucleusActivity directly; the fields must stay public for this to
+ * compile.
+ */
+public final class NucleusActivity_MembersInjector {
+    public static void injectUiStateHelper(NucleusActivity instance, UiStateHelper uiStateHelper) {
+        instance.uiStateHelper = uiStateHelper;
+    }
+
+    public static void injectClient(NucleusActivity instance, Client client) {
+        instance.client = client;
+    }
+
+    public static void injectScreenNavigator(NucleusActivity instance,
+            ScreenNavigator screenNavigator) {
+        instance.screenNavigator = screenNavigator;
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanvovo.nucleus.android.util
+
+open class Event<out T>(private val content: T) {
+
+    var hasBeenHandled = false
+        private set // Allow external read but not write
+
+    /**
+     * Returns the content and prevents its use again.
+     */
+    fun getContentIfNotHandled(): T? {
+        // Only the first call returns the content; every later call returns null, so a redelivered
+        // value acts once.
+        return if (hasBeenHandled) {
+            null
+        } else {
+            hasBeenHandled = true
+            content
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.lanvovo.nucleus.android.workers;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import dagger.assisted.AssistedFactory;
+
+/**
+ * Lets Hilt create the worker with its assisted Context and WorkerParameters.
+ */
+@AssistedFactory
+public interface RegistrationProgressWorker_AssistedFactory
+        extends WorkerAssistedFactory<RegistrationProgressWorker> {
+}
