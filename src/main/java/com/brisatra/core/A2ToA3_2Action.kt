@@ -2,7 +2,7 @@ package com.brisatra.core
 
 import com.brisatra.core.flow.controller.AnimationDirection
 import com.brisatra.core.flow.controller.FragmentDefinition
-import sdk.core.internal.flow.coordinators.flowA.AFlowCoordinator
+import app.sdk.core.flow.coordinators.flowa.AFlowCoordinator
 
 /**
  * Replaces A2 with A3_2, removing A2 before showing A3_2 with a left animation.

@@ -2,8 +2,8 @@ package com.brisatra.core
 
 import com.brisatra.core.flow.controller.AnimationDirection
 import com.brisatra.core.flow.controller.FragmentDefinition
-import com.brisatra.core.flow.coordinators.flowA.A2ToA4Listener
-import sdk.core.internal.flow.coordinators.flowA.AFlowCoordinator
+import com.brisatra.core.flow.coordinators.flowA.A2ToA4Cancel as A2ToA4Listener
+import app.sdk.core.flow.coordinators.flowa.AFlowCoordinator
 
 /**
  * Registers a back handler under the key "cancelBrisatra" before showing A4, so back on A4 goes

@@ -41,6 +41,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.brisatra.core.flow.controller.AnimationDirection
 import com.brisatra.core.flow.controller.FlowController
 import com.brisatra.core.flow.controller.FragmentDefinition
+import com.brisatra.core.flow.coordinators.flowA.A1ToXCancel as a1ToXAction
+import com.brisatra.core.flow.coordinators.flowA.A4ToCxFinish as a4ToCxEndAction
+import com.brisatra.core.flow.coordinators.flowA.A4ToCxShow as a4ToCxBackAction
+import com.brisatra.core.flow.coordinators.flowA.A5ToCxFinish as a5ToCxAction
 import com.brisatra.core.flow.coordinators.flowG.GFlowCoordinator
 import com.brisatra.core.flow.coordinators.flowJ.JFlowCoordinator
 import com.brisatra.core.validators.BrisatraDocumentCountryBlackListValidator

@@ -1,10 +1,10 @@
 package com.brisatra.core
 
-import engine.sdk.impl.AppConfig
-import engine.sdk.impl.flow.coordinators.flowa.AFlowCoordinator
+import app.sdk.core.AppConfig
+import app.sdk.core.flow.coordinators.flowa.AFlowCoordinator
 import com.brisatra.core.flow.controller.FragmentDefinition
-import com.brisatra.core.flow.coordinators.flowA.AFlowCoordinatorA7_3ToCxOrFinished_1
-import com.brisatra.core.flow.coordinators.flowA.AFlowCoordinatorA7_3ToCxOrFinished_2
+import com.brisatra.core.flow.coordinators.flowA.A7_3ToCxOrFinishedFinish as AFlowCoordinatorA7_3ToCxOrFinished_1
+import com.brisatra.core.flow.coordinators.flowA.A7_3ToCxOrFinishedShow as AFlowCoordinatorA7_3ToCxOrFinished_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

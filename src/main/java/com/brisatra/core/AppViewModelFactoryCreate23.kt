@@ -1,6 +1,6 @@
 package com.brisatra.core
 
-import engine.sdk.impl.flow.coordinators.flowa.AFlowCoordinator
+import app.sdk.core.flow.coordinators.flowa.AFlowCoordinator
 import com.brisatra.core.flow.controller.AnimationDirection
 import com.brisatra.core.flow.controller.FragmentDefinition
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -1,6 +1,6 @@
 package com.brisatra.core
 
-import engine.sdk.impl.flow.coordinators.flowa.AFlowCoordinator
+import app.sdk.core.flow.coordinators.flowa.AFlowCoordinator
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

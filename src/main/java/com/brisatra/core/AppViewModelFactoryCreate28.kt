@@ -1,9 +1,9 @@
 package com.brisatra.core
 
-import engine.sdk.impl.flow.coordinators.flowa.AFlowCoordinator
+import app.sdk.core.flow.coordinators.flowa.AFlowCoordinator
 import com.brisatra.core.flow.controller.FragmentDefinition
-import com.brisatra.core.flow.coordinators.flowA.AFlowCoordinatorA11ToCx_1
-import com.brisatra.core.flow.coordinators.flowA.AFlowCoordinatorA11ToCx_2
+import com.brisatra.core.flow.coordinators.flowA.A11ToCxFinish as AFlowCoordinatorA11ToCx_1
+import com.brisatra.core.flow.coordinators.flowA.A11ToCxShow as AFlowCoordinatorA11ToCx_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -1,8 +1,8 @@
 package com.brisatra.core
 
-import engine.sdk.impl.flow.coordinators.flowa.AFlowCoordinator
+import app.sdk.core.flow.coordinators.flowa.AFlowCoordinator
 import com.brisatra.core.flow.controller.FragmentDefinition
-import com.brisatra.core.flow.coordinators.flowA.AFlowCoordinatorA13ToCx_1
+import com.brisatra.core.flow.coordinators.flowA.A13ToCxShow as AFlowCoordinatorA13ToCx_1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

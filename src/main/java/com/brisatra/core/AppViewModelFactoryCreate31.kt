@@ -1,6 +1,6 @@
 package com.brisatra.core
 
-import engine.sdk.impl.flow.coordinators.flowc.BFlowCoordinator
+import app.sdk.core.flow.coordinators.flowb.BFlowCoordinator
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -1,9 +1,9 @@
 package com.brisatra.core
 
-import engine.sdk.impl.flow.coordinators.flowd.CFlowCoordinator
+import app.sdk.core.flow.coordinators.flowc.CFlowCoordinator
 import com.brisatra.core.flow.controller.AnimationDirection
 import com.brisatra.core.flow.controller.FragmentDefinition
-import com.brisatra.core.flow.coordinators.flowD.DFlowCoordinatorD1ToA1_1
+import com.brisatra.core.flow.coordinators.flowD.D1ToA1CancelAction as DFlowCoordinatorD1ToA1_1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

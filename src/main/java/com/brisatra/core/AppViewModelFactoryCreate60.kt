@@ -1,6 +1,6 @@
 package com.brisatra.core
 
-import sdk.common.shared.screens.navigation.KFlowCoordinator
+import app.sdk.core.flow.coordinators.KFlowCoordinator
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class AppViewModelFactoryCreate60 (
   receiver: KFlowCoordinator
-): FunctionReferenceImpl(0, receiver, KFlowCoordinator::class.java, "Mo5toA2", "Mo5toA2${'$'}core_release()V", 0), (() -> Unit) {
+): FunctionReferenceImpl(0, receiver, KFlowCoordinator::class.java, "Mo5toA2", "Mo5toA2${'$'}core_release()V", 0), Function0<Any?> {
   override fun invoke() {
     (receiver as KFlowCoordinator).Mo5toA2()
   }

@@ -1,6 +1,6 @@
 package com.brisatra.core
 
-import sdk.common.shared.screens.navigation.steps.AFlowCoordinator
+import app.sdk.core.flow.coordinators.flowa.AFlowCoordinator
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class AppViewModelFactoryCreate7 (
   receiver: AFlowCoordinator
-): FunctionReferenceImpl(0, receiver, AFlowCoordinator::class.java, "A2ToA7", "A2ToA7${'$'}core_release()V", 0), (() -> Unit) {
+): FunctionReferenceImpl(0, receiver, AFlowCoordinator::class.java, "A2ToA7", "A2ToA7${'$'}core_release()V", 0), Function0<Any?> {
   override fun invoke() {
     (receiver as AFlowCoordinator).A2ToA7()
   }

@@ -1,7 +1,7 @@
 package com.brisatra.core
 
-import sdk.common.shared.AppConfig.ConfigHolder
-import sdk.common.shared.AppConfig.ListenerHolder
+import app.sdk.core.AppConfig.ConfigHolder
+import app.sdk.core.AppConfig.ListenerHolder
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -63,7 +63,7 @@ object Brisatra : BrisatraLicensedModule() {
         // Assigns the licence before requesting it, since the licence request runs after the
         // identifier is set.
         this.identifier
-        this.licenceManager.getLicence()
+        this.licenceManager.authenticate()
     }
 
     @JvmOverloads

@@ -1,6 +1,6 @@
 package com.brisatra.core
 
-import sdk.shared.state.AppConfig
+import app.sdk.core.AppConfig
 import com.brisatra.core.exceptions.BrisatraConfigurationError
 import com.brisatra.core.filters.BrisatraDocumentBlackListFilter
 import com.brisatra.core.filters.BrisatraDocumentFilter
@@ -125,13 +125,13 @@ data class BrisatraConfiguration(
             val autoCreatedValidator =
                 when (it) {
                     is BrisatraDocumentBlackListFilter ->
-                        BrisatraDocumentCountryBlackListValidator(null, countryKeys = it.countryCodes)
+                        BrisatraDocumentCountryBlackListValidator(null, it.countryCodes)
 
                     is BrisatraDocumentWhiteListFilter ->
-                        BrisatraDocumentCountryWhiteListValidator(null, whiteListCountryKeys = it.countryCodes)
+                        BrisatraDocumentCountryWhiteListValidator(null, it.countryCodes)
 
                     is BrisatraDocumentTypeWhiteListFilter ->
-                        BrisatraDocumentTypesValidator(null, null, allowedDocumentTypes = it.validDocumentTypes)
+                        BrisatraDocumentTypesValidator(null, null, it.validDocumentTypes)
 
                     else -> null
                 }

@@ -1,10 +1,10 @@
 package com.brisatra.core
 
-import sdk.internal.flow.AppConfig.CaptureState
-import sdk.internal.flow.AppConfig.ConfigHolder
-import sdk.internal.flow.AppConfig.ImageState
-import sdk.internal.flow.AppConfig.ListenerHolder
-import sdk.internal.flow.AppConfig.Phase
+import app.sdk.core.AppConfig.CaptureState
+import app.sdk.core.AppConfig.ConfigHolder
+import app.sdk.core.AppConfig.ImageState
+import app.sdk.core.AppConfig.ListenerHolder
+import app.sdk.core.AppConfig.Phase
 import sdk.internal.flow.FlowControllerProvider
 import sdk.internal.flow.camera.CameraFragment
 import android.Manifest
@@ -44,8 +44,8 @@ class BrisatraCoreActivity : AppCompatActivity() {
                     val documentData = Phase.documentData
                     this.document = BrisatraDocumentResult(
                         null, null, null, null, null, null, null,
-                        documentData?.givenNames(), documentData?.surname(),
-                        documentData?.documentNumber(), emptyList(), null
+                        documentData?.formatName, documentData?.sourceName,
+                        documentData?.notes, emptyList(), null
                     )
                 }
             }

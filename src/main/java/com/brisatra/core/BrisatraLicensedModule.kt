@@ -1,6 +1,6 @@
 package com.brisatra.core
 
-import sdk.internal.flow.AppConfig
+import app.sdk.core.AppConfig
 import com.brisatra.core.domain.brisatraLicence.LicenceManager
 import com.brisatra.core.extensions.EMPTY
 
@@ -13,12 +13,12 @@ abstract class BrisatraLicensedModule {
      */
     val licenceManager: LicenceManager by lazy {
         LicenceManager(identifier ?: String.EMPTY, AppConfig.ConfigHolder.licenceKey ?: String.EMPTY).apply {
-            load()
+            authenticate()
         }
     }
 
     fun isAuthenticated(): Boolean {
-        return licenceManager.isValid()
+        return licenceManager.isLicensed()
     }
 
 }

@@ -2,7 +2,7 @@ package com.brisatra.core
 
 import com.brisatra.core.flow.controller.AnimationDirection
 import com.brisatra.core.flow.controller.FragmentDefinition
-import sdk.core.internal.flow.coordinators.flowD.CFlowCoordinator
+import app.sdk.core.flow.coordinators.flowc.CFlowCoordinator
 
 /**
  * Swaps D1 for A7_3 on the controller; D1 is removed first, so it is not left underneath the new

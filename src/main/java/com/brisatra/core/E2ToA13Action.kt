@@ -2,7 +2,7 @@ package com.brisatra.core
 
 import com.brisatra.core.flow.controller.AnimationDirection
 import com.brisatra.core.flow.controller.FragmentDefinition
-import sdk.core.internal.flow.coordinators.flowE.DFlowCoordinator
+import app.sdk.core.flow.coordinators.flowd.DFlowCoordinator
 
 /**
  * Replaces E2 with A13; E2 is removed before A13 is shown with a left animation.

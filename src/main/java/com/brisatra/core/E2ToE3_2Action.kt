@@ -2,7 +2,7 @@ package com.brisatra.core
 
 import com.brisatra.core.flow.controller.AnimationDirection
 import com.brisatra.core.flow.controller.FragmentDefinition
-import sdk.core.internal.flow.coordinators.flowE.DFlowCoordinator
+import app.sdk.core.flow.coordinators.flowd.DFlowCoordinator
 
 /**
  * Replaces E2 with E3_2, removing E2 before showing the next screen with a left animation.

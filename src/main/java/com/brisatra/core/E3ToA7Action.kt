@@ -1,6 +1,6 @@
 package com.brisatra.core
 
-import sdk.core.internal.flow.coordinators.flowE.DFlowCoordinator
+import app.sdk.core.flow.coordinators.flowd.DFlowCoordinator
 
 /**
  * Leaves the whole transition to the coordinator's e3ToA7.

@@ -1,6 +1,6 @@
 package com.brisatra.core
 
-import sdk.core.internal.flow.coordinators.flowE.DFlowCoordinator
+import app.sdk.core.flow.coordinators.flowd.DFlowCoordinator
 
 /**
  * Same body as E3ToA7Action; both call e3ToA7 on the coordinator.

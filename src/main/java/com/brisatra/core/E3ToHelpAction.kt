@@ -2,8 +2,8 @@ package com.brisatra.core
 
 import com.brisatra.core.flow.controller.AnimationDirection
 import com.brisatra.core.flow.controller.FragmentDefinition
-import sdk.core.internal.AppConfig
-import sdk.core.internal.flow.coordinators.flowE.DFlowCoordinator
+import app.sdk.core.AppConfig
+import app.sdk.core.flow.coordinators.flowd.DFlowCoordinator
 
 class E3ToHelpAction(private val coordinator: DFlowCoordinator) : () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.brisatra.core
 
 import com.brisatra.core.flow.controller.AnimationDirection
 import com.brisatra.core.flow.controller.FragmentDefinition
-import sdk.core.internal.flow.coordinators.flowE.DFlowCoordinator
+import app.sdk.core.flow.coordinators.flowd.DFlowCoordinator
 
 /**
  * Replaces E3_2 with A13; the removal comes before the show, so only A13 stays visible.

@@ -2,7 +2,7 @@ package com.brisatra.core
 
 import com.brisatra.core.flow.controller.AnimationDirection
 import com.brisatra.core.flow.controller.FragmentDefinition
-import sdk.core.internal.flow.coordinators.flowE.DFlowCoordinator
+import app.sdk.core.flow.coordinators.flowd.DFlowCoordinator
 
 /**
  * Replaces E3_2 with E3, removing E3_2 before showing E3 with a left animation.

@@ -2,7 +2,7 @@ package com.brisatra.core
 
 import com.brisatra.core.flow.controller.AnimationDirection
 import com.brisatra.core.flow.controller.FragmentDefinition
-import sdk.core.internal.flow.coordinators.flowF.EFlowCoordinator
+import app.sdk.core.flow.coordinators.flowe.EFlowCoordinator
 
 /**
  * Replaces F1 with G2, removing F1 before showing G2 with a left animation.

@@ -2,7 +2,7 @@ package com.brisatra.core
 
 import com.brisatra.core.flow.controller.AnimationDirection
 import com.brisatra.core.flow.controller.FragmentDefinition
-import sdk.core.internal.flow.coordinators.flowH.FlowCoordinatorH
+import app.sdk.core.flow.coordinators.flowh.FlowCoordinatorH
 
 /**
  * Shows A13 without removing H1, so H1 is not removed here.

@@ -1,6 +1,6 @@
 package com.brisatra.core
 
-import sdk.core.internal.flow.coordinators.flowH.FlowCoordinatorH
+import app.sdk.core.flow.coordinators.flowh.FlowCoordinatorH
 
 /**
  * Leaves H1 by going back on the controller, not by showing a named screen.

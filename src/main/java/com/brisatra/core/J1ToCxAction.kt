@@ -8,6 +8,6 @@ import com.brisatra.core.flow.coordinators.flowJ.JFlowCoordinator
 class J1ToCxAction(private val coordinator: JFlowCoordinator) : (Any?) -> Unit {
     override fun invoke(data: Any?) {
         val forcedNeedCroppingDocument = data as Boolean
-        coordinator.proceedFromJ1(forcedNeedCroppingDocument)
+        coordinator.J1ToCx(forcedNeedCroppingDocument)
     }
 }

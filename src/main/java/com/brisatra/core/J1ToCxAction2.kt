@@ -9,6 +9,6 @@ class J1ToCxAction2(private val coordinator: JFlowCoordinator) : (Any?) -> Unit 
 
     override fun invoke(data: Any?) {
         val forcedNeedCroppingDocument = data as Boolean
-        coordinator.proceedFromJ1(forcedNeedCroppingDocument)
+        coordinator.J1ToCx(forcedNeedCroppingDocument)
     }
 }

@@ -1,7 +1,7 @@
 package com.brisatra.core
 
 import com.brisatra.core.flow.controller.FragmentDefinition
-import com.brisatra.core.flow.coordinators.flowJ.J1ToCxModelMissingListener
+import com.brisatra.core.flow.coordinators.flowJ.J1ToCxModelMissingAction as J1ToCxModelMissingListener
 import com.brisatra.core.flow.coordinators.flowJ.JFlowCoordinator
 
 /**

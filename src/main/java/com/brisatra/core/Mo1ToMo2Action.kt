@@ -2,7 +2,7 @@ package com.brisatra.core
 
 import com.brisatra.core.flow.controller.AnimationDirection
 import com.brisatra.core.flow.controller.FragmentDefinition
-import sdk.core.internal.flow.coordinators.KFlowCoordinator
+import app.sdk.core.flow.coordinators.KFlowCoordinator
 
 /**
  * Removes MO1, then shows the MRZ instruction screen if one exists, else A7_3.

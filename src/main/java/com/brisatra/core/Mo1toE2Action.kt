@@ -1,7 +1,7 @@
 package com.brisatra.core
 
 import com.brisatra.core.flow.controller.FragmentDefinition
-import sdk.core.internal.flow.coordinators.KFlowCoordinator
+import app.sdk.core.flow.coordinators.KFlowCoordinator
 
 /**
  * Replaces MO1 with E2 using the controller's default animation direction.

@@ -60,7 +60,7 @@ internal fun DocumentData.getReadableLabel(context: Context): String {
 }
 
 internal fun DocumentData.getMrzSide(): Side {
-    return Side.fromCode(getMrzZone()?.side)
+    return Side.parse(getMrzZone()?.side)
 }
 
 internal fun DocumentData.getBlockingZonesForSide(side: Side): ArrayList<DocumentZone> {
@@ -73,7 +73,7 @@ internal fun DocumentData.getBlockingZonesForSide(side: Side): ArrayList<Documen
     }
     val blockingZones = this.getBlockingZones()
     blockingZones
-        .filter { zone -> Side.fromCode(zone.side) == sideToParse }
+        .filter { zone -> Side.parse(zone.side) == sideToParse }
         .forEach { ret.add(it) }
     return ret
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import sdk.core.internal.network.api.DocumentService
-import sdk.core.internal.network.model.DocumentData
+import brisatra.internal.core.documents.model.DocumentData
 
 object BrisatraIdModelsService {
     /**

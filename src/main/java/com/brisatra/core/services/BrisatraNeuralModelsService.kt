@@ -1,6 +1,6 @@
 package com.brisatra.core.services
 
-import sdk.core.internal.AppConfig
+import app.sdk.core.AppConfig
 import sdk.core.internal.network.api.ModelApi
 import sdk.core.internal.network.model.NeuralCountry
 import sdk.core.internal.network.model.NeuralModel

@@ -1,7 +1,7 @@
 package com.brisatra.core.services
 
 import com.brisatra.core.listeners.BrisatraListener
-import sdk.core.internal.network.model.DocumentData
+import brisatra.internal.core.documents.model.DocumentData
 
 class CountriesHandler(
     private val listener: BrisatraListener<List<DocumentData>>,

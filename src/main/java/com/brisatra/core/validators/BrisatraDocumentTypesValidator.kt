@@ -28,9 +28,9 @@ open class BrisatraDocumentTypesValidator(
 
         docType = if (docTypeFromDocument.isNullOrEmpty()) {
             if (docTypeFromMrz.isNullOrEmpty()) return false
-            DocumentType.parse(docTypeFromMrz)
+            DocumentType.fromCode(docTypeFromMrz)
         } else {
-            DocumentType.parse(docTypeFromDocument)
+            DocumentType.fromCode(docTypeFromDocument)
         }
         return (if (docType in documentTypes) true else false)
     }

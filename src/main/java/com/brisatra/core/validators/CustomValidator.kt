@@ -11,7 +11,7 @@ class CustomValidator(override var document: BrisatraDocumentResult?) : Brisatra
             val passportTypes: List<DocumentType> = listOf(DocumentType.PASSPORT, DocumentType.IDENTITY_CARD)
             val dutchTypes: List<DocumentType> = listOf(DocumentType.PASSPORT, DocumentType.IDENTITY_CARD, DocumentType.DRIVING_LICENCE)
 
-            return when(DocumentType.parse(document!!.type)) {
+            return when(DocumentType.fromCode(document!!.type)) {
                 in passportTypes -> true
                 in dutchTypes -> if (document!!.country == "NL" ) true else false
                 else -> false

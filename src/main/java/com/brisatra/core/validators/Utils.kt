@@ -1,8 +1,8 @@
 package com.brisatra.core.validators
 
-import sdk.engine.core.AppConfig
-import sdk.engine.core.neural.model.DocumentData
-import sdk.engine.core.neural.model.NeuralCountry
+import app.sdk.core.AppConfig
+import brisatra.internal.core.documents.model.DocumentData
+import sdk.core.internal.network.model.NeuralCountry
 import com.brisatra.core.extensions.toBrisatraDocumentResult
 import com.brisatra.core.filters.BrisatraDocumentBlackListFilter
 import com.brisatra.core.filters.BrisatraDocumentWhiteListFilter

@@ -27,6 +27,8 @@ object BrisatraLicenceHelper {
     @JvmField
     var licenceDetails: LicenceInfo? = null
 
+    val licenceInfo get() = licenceDetails
+
     /**
      * True only when the licence parses, lists this identifier for ANDROID (case-insensitive) and
      * has not expired. licenceDetails is filled as a side effect, also when the check fails.

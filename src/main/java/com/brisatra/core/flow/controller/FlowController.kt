@@ -1,12 +1,14 @@
 package com.brisatra.core.flow.controller
 
-import sdk.core.session.AppConfig.CaptureState
-import sdk.core.session.AppConfig.ConfigHolder
-import sdk.core.session.AppConfig.ImageState
-import sdk.core.session.AppConfig.ListenerHolder
-import sdk.core.session.AppConfig.Phase
+import app.sdk.core.AppConfig.CaptureState
+import app.sdk.core.AppConfig.ConfigHolder
+import app.sdk.core.AppConfig.ImageState
+import app.sdk.core.AppConfig.ListenerHolder
+import app.sdk.core.AppConfig.Phase
 import sdk.core.session.progress.ProgressReporter
 import sdk.core.session.navigation.actions.ShowFragmentAction
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -17,7 +19,7 @@ import com.brisatra.core.flow.views.BrisatraParentFragment
 import com.brisatra.core.internal.Side
 import java.util.Stack
 
-internal class FlowController {
+class FlowController {
 
     internal var activity: FragmentActivity? = null
 
@@ -59,7 +61,7 @@ internal class FlowController {
         if (activity is BrisatraCoreActivity) {
             activity.finishFlow(true)
         } else {
-            ConfigHolder.config = null
+            ConfigHolder.session = null
             ImageState.front = null
             ImageState.back = null
 
@@ -74,6 +76,14 @@ internal class FlowController {
 
             ListenerHolder.listener?.onCanceled()
         }
+    }
+
+    fun removeFragment(fragmentDefinition: FragmentDefinition) = removeBack(fragmentDefinition)
+
+    fun finish() = finishBrisatra()
+
+    fun post(action: () -> Unit) {
+        Handler(Looper.getMainLooper()).post(action)
     }
 
     fun removeBack(fragmentDefinition: FragmentDefinition) {
@@ -128,18 +138,17 @@ internal class FlowController {
     }
 
     fun showFragment(
-        fragmentDefinition: FragmentDefinition,
-        animation: AnimationDirection = AnimationDirection.NONE,
-        onDismiss: (() -> Unit)? = null,
-        purgeBackStack: Boolean = false,
+        fragment: FragmentDefinition,
+        animationDirection: AnimationDirection = AnimationDirection.NONE,
+        onComplete: (() -> Unit)? = null,
     ) {
         activity?.runOnUiThread(
             ShowFragmentAction(
                 flowController = this,
-                fragmentDefinition = fragmentDefinition,
-                animationDirection = animation,
-                onDismiss = onDismiss,
-                blockNewFragments = purgeBackStack,
+                fragmentDefinition = fragment,
+                animationDirection = animationDirection,
+                onDismiss = onComplete,
+                blockNewFragments = false,
             )
         )
     }

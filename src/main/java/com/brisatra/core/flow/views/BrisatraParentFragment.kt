@@ -3,7 +3,7 @@ package com.brisatra.core.flow.views
 import android.util.Log
 import androidx.fragment.app.Fragment
 import com.brisatra.core.extensions.setAnimation
-import sdk.shared.core.FlowControllerProvider
+import sdk.internal.flow.FlowControllerProvider
 import sdk.shared.core.FragmentRequest
 import sdk.shared.core.ui.flow.ChildScreen
 

@@ -1,6 +1,6 @@
 package com.brisatra.core.ocr.classifier
 
-import sdk.internal.impl.ocr.classifier.scores.CharScores
+import lib.core.engine.ocr.classes.scores.CharScores
 
 import android.content.Context
 

@@ -1,6 +1,6 @@
 package com.brisatra.core.ocr.parser
 
-import lib.core.engine.mrz.prefix.MrzPrefix
+import brisatra.internal.core.scanning.mrz.MrzPrefix
 import com.brisatra.core.ocr.classifier.classification.MrzClassification
 import java.util.Collections
 import java.util.HashMap

@@ -1,8 +1,9 @@
 package com.brisatra.core.ocr.parser
 
-import sdk.core.model.document.data.DocumentData
+import brisatra.internal.core.documents.model.DocumentData
 import androidx.annotation.Keep
 import com.brisatra.core.extensions.EMPTY
+import com.brisatra.core.extensions.getMrzFormat
 import com.brisatra.core.ocr.MrzData
 import java.util.Locale
 
@@ -82,7 +83,7 @@ object MrzParser {
     internal fun parse(mrz: ArrayList<String>, document: DocumentData): MrzData? {
         // Same shape guess as the String overload. When it fails, the null format goes on to that
         // overload and ends in null.
-        if (document.mrzFormat == null) {
+        if (document.getMrzFormat() == null) {
             if (mrz.size == 3 && mrz[0].length == 30) {
                 return parseTD1(mrz)
             } else if (mrz.size == 2 && mrz[0].length == 44) {
@@ -91,7 +92,7 @@ object MrzParser {
         }
         // Delegates to the String overload, so the stack frame check and the format-name matching
         // apply here too.
-        return parse(mrz, document.mrzFormat)
+        return parse(mrz, document.getMrzFormat())
     }
 
     /** TD1, 3 lines with 30 characters each. */

@@ -1,6 +1,6 @@
 package com.brisatra.core.flow.coordinators.flowA
 
-import brisatra.sdk.core.flow.coordinator.flowa.AFlowCoordinator
+import app.sdk.core.flow.coordinators.flowa.AFlowCoordinator
 import com.brisatra.core.flow.controller.AnimationDirection
 import com.brisatra.core.flow.controller.FragmentDefinition
 

@@ -1,6 +1,6 @@
 package com.brisatra.core.flow.coordinators.flowG
 
-import core.internal.shared.AppConfig
+import app.sdk.core.AppConfig
 import core.internal.shared.flow.base.FlowAContext
 import com.brisatra.core.flow.controller.AnimationDirection
 import com.brisatra.core.flow.controller.FlowController

@@ -1,6 +1,6 @@
 package com.brisatra.core.ocr.classifier.classification
 
-import sdk.engine.core.ocr.classifier.model.CharScores
+import lib.core.engine.ocr.classes.scores.CharScores
 import com.brisatra.core.extensions.EMPTY
 
 /**

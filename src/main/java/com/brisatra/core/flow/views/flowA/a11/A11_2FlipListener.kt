@@ -1,6 +1,6 @@
 package com.brisatra.core.flow.views.flowA.a11
 
-import sdk.core.impl.FlowControllerProvider
+import sdk.internal.flow.FlowControllerProvider
 import sdk.core.impl.ui.flow.steps.a11.A11Fragment
 import android.animation.Animator
 import com.brisatra.core.utils.CycleTimer

@@ -1,11 +1,11 @@
 package com.brisatra.core.flow.views.flowJ.j1
 
-import lib.sdk.core.AppConfig
+import app.sdk.core.AppConfig
 import lib.sdk.core.databinding.J1Binding
 import lib.sdk.core.flow.views.flowj.BaseJFragment
 import lib.sdk.core.flow.views.flowj.DocumentSelectionInterface
-import lib.sdk.core.flow.views.flowj.viewmodel.J1ViewModel
-import lib.sdk.core.documents.DocumentProvider
+import app.sdk.core.flow.screens.flowj.j1.J1ViewModel
+import brisatra.internal.core.documents.DocumentProvider
 import lib.sdk.core.documents.api.MaskingTemplateApi
 import lib.sdk.core.documents.model.Documents
 import android.os.Bundle

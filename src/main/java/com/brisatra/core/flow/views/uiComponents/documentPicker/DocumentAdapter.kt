@@ -1,7 +1,7 @@
 package com.brisatra.core.flow.views.uiComponents.documentPicker
 
-import sdk.core.shared.SdkCore
-import sdk.core.shared.model.document.DocumentData
+import app.sdk.core.AppConfig as SdkCore
+import brisatra.internal.core.documents.model.DocumentData
 import sdk.core.shared.util.ResourceHelper
 import android.content.Context
 import android.content.res.Resources

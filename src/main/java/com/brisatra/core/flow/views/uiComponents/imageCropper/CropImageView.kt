@@ -1,6 +1,6 @@
 package com.brisatra.core.flow.views.uiComponents.imageCropper
 
-import sdk.shared.core.AppConfig
+import app.sdk.core.AppConfig
 import sdk.shared.core.segmentation.CardSegmenter
 import sdk.shared.core.util.PaintUtils
 import sdk.shared.core.util.ResourceUtils

@@ -1,7 +1,7 @@
 package com.brisatra.core.flow.views.uiComponents.imageCropper
 
-import sdk.core.shared.AppConfig
-import sdk.core.shared.model.document.DocumentData
+import app.sdk.core.AppConfig
+import brisatra.internal.core.documents.model.DocumentData
 import sdk.core.shared.util.PaintFactory
 import android.content.Context
 import android.graphics.Bitmap

@@ -1,0 +1,9 @@
+package app.sdk.core.flow.coordinators.flowe
+
+import com.brisatra.core.flow.controller.AnimationDirection
+import com.brisatra.core.flow.controller.FlowController
+import com.brisatra.core.flow.controller.FragmentDefinition
+import core.internal.shared.flow.base.FlowAContext
+
+/** Steps of the F screens. */
+class EFlowCoordinator(flowController: FlowController) : FlowAContext(flowController)

@@ -1,0 +1,17 @@
+package lib.core.engine.ocr.country
+
+import lib.core.engine.ocr.classes.CodeNames
+
+/** The MRZ issuing-state codes, with each code's characters as class indices. */
+object CountryTable {
+    val names: List<String> = ("ABW AFG AGO AIA ALB AND ARE ARG ARM ASM ATA ATG AUS AUT AZE BDI BEL BEN BFA BGD BGR BHR BHS " +
+        "BIH BLR BLZ BMU BOL BRA BRB BRN BTN BWA CAF CAN CHE CHL CHN CIV CMR COD COG COL COM CPV CRI CUB CYM CYP CZE D<< " +
+        "DJI DMA DNK DOM DZA ECU EGY ERI ESP EST ETH EUE FIN FJI FRA FSM GAB GBD GBN GBO GBP GBR GBS GEO GHA GIB GIN GMB " +
+        "GNB GNQ GRC GRD GTM GUY HKG HND HRV HTI HUN IDN IND IRL IRN IRQ ISL ISR ITA JAM JOR JPN KAZ KEN KGZ KHM KIR KNA " +
+        "KOR KWT LAO LBN LBR LBY LCA LIE LKA LSO LTU LUX LVA MAC MAR MCO MDA MDG MDV MEX MHL MKD MLI MLT MMR MNE MNG MOZ " +
+        "MRT MSR MUS MWI MYS NAM NER NGA NIC NLD NOR NPL NRU NZL OMN PAK PAN PER PHL PLW PNG POL PRK PRT PRY PSE QAT RKS " +
+        "ROU RUS RWA SAU SDN SEN SGP SLB SLE SLV SMR SOM SRB SSD STP SUR SVK SVN SWE SWZ SYC SYR TCA TCD TGO THA TJK TKM " +
+        "TLS TON TTO TUN TUR TUV TWN TZA UGA UKR UNA UNK UNO URY USA UZB VAT VCT VEN VGB VNM VUT WSM XOM XXA XXB XXC XXX " +
+        "YEM ZAF ZMB ZWE").split(" ")
+    val countryIndices: List<List<Int>> = names.map { name -> name.map { CodeNames.codes.indexOf(it.toString()) } }
+}
