@@ -136,7 +136,7 @@ internal fun DocumentData.getMrzPrefix(): MrzPrefix? {
 }
 
 internal fun DocumentData.getMrzFormat(): MrzFormat? {
-    return MrzFormat.formatsByName[this.formatName]
+    return MrzFormat.MRZTypeFormatMap[this.formatName]
 }
 
 internal fun DocumentData.getBaseDocument(): DocumentData {

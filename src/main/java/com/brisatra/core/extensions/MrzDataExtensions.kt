@@ -13,9 +13,9 @@ import com.brisatra.core.result.BrisatraMrzDataResult
  */
 private fun MrzData.getDocumentSpecificData(): DocumentSpecificData? = when (format) {
     "DUTCH_DRIVING_LICENCE" -> EdlData(
-        version = version,
-        random = random,
-        chip = chip,
+        driversLicenceVersion = version,
+        driversLicenceRandomItem = random,
+        driversLicenceChip = chip,
     )
     "FRENCH_IDENTITY_CARD" -> FrenchIdData(
         departmentOfIssuance = departmentOfIssuance,
@@ -32,13 +32,13 @@ private fun MrzData.getDocumentSpecificData(): DocumentSpecificData? = when (for
 @SuppressLint("SimpleDateFormat")
 fun MrzData.toBrisatraMrzDataResult() =
     BrisatraMrzDataResult(
-        raw = raw,
+        mrzString = raw,
         format = format,
         documentType = documentType,
         documentSubType = documentSubType,
-        issuingCountry = issuingCountry,
-        surname = surname,
-        names = names,
+        countryCode = issuingCountry,
+        lastName = surname,
+        firstName = names,
         documentNumber = documentNumber,
         documentNumberCheckDigit = documentNumberCheckDigit,
         nationality = nationality,
@@ -47,21 +47,21 @@ fun MrzData.toBrisatraMrzDataResult() =
         sex = sex,
         dateOfExpiryRaw = dateOfExpiryRaw,
         dateOfExpiryCheckDigit = dateOfExpiryCheckDigit,
-        optional1 = optional1,
-        optional1CheckDigit = optional1CheckDigit,
-        optional2 = optional2,
+        optionalData = optional1,
+        optionalDataCheckDigit = optional1CheckDigit,
+        optionalDataTwo = optional2,
         compositeCheckDigit = compositeCheckDigit,
         documentSpecificData = getDocumentSpecificData(),
         nfcKey = biometricPassportNfcKey ?: dutchDrivingLicenceNfcKey,
-        nfcKeyScore = score,
+        validityScore = score,
         isNfcKeyValid = isBiometricPassportNfcKeyValid == true || isDutchDrivingLicenceNfcKeyValid == true,
         isDocumentCodeValid = isDocumentCodeValid,
         isDocumentNumberValid = isDocumentNumberValid,
         isDateOfBirthValid = isDateOfBirthValid,
-        isExpirationDateValid = isDateOfExpiryValid,
+        isDateOfExpiryValid = isDateOfExpiryValid,
         isCompositeValid = isCompositeValid,
-        isPersonalNumberValid = isOptional1Valid,
-        isLineOneLengthValid = isLine1LengthValid,
-        isLineTwoLengthValid = isLine2LengthValid,
-        isLineThreeLengthValid = isLine3LengthValid,
+        isOptionalDataValid = isOptional1Valid,
+        isLine1LengthValid = isLine1LengthValid,
+        isLine2LengthValid = isLine2LengthValid,
+        isLine3LengthValid = isLine3LengthValid,
     )

@@ -17,7 +17,7 @@ class Utils {
             val validator = appConfig.validators
 
             for (item in documentsList) {
-                val doc = toBrisatraDocumentResult(item)
+                val doc = item.toBrisatraDocumentResult()
                 val mrz = AppConfig.Phase.data.mrzData
 
                 if (validator is BrisatraBaseDocumentValidatorInterface) validator.document = doc

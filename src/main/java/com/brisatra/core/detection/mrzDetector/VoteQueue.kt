@@ -76,7 +76,7 @@ class VoteQueue(private val maxSize: Int) : ArrayList<RecognitionResult>() {
                 }
             }
             // Returns the result held by the winning group's first key, with its count.
-            return Pair(maxEntry.key.result, maxEntry.value)
+            return Pair(maxEntry!!.key.result, maxEntry.value)
         }
         // Null when the queue is empty.
         return null

@@ -51,6 +51,7 @@ internal object ApiAccess {
      * The API object.
      * @throws IllegalStateException - on Android 5.1 and below, if an attempt to use ApiAccess.api without calling ApiAccess.init() is made
      */
+    @Suppress("DEPRECATION_ERROR")
     val api: Retrofit by lazy {
         val okHttpClient = when {
             // Only Android 5.1 and below get the custom socket factory, and only that path reads

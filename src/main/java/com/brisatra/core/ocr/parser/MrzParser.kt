@@ -3,7 +3,6 @@ package com.brisatra.core.ocr.parser
 import brisatra.internal.core.documents.model.DocumentData
 import androidx.annotation.Keep
 import com.brisatra.core.extensions.EMPTY
-import com.brisatra.core.extensions.getMrzFormat
 import com.brisatra.core.ocr.MrzData
 import java.util.Locale
 
@@ -31,13 +30,13 @@ object MrzParser {
 
     internal fun parse(mrz: List<String>, format: MrzFormat): MrzData? {
         return when (format) {
-            MrzFormat.TD1 -> parseTD1(mrz)
-            MrzFormat.TD2 -> parseTD2(mrz)
-            MrzFormat.TD3 -> parseTD3(mrz)
-            MrzFormat.MRVA -> parseMRV(mrz, 44)
-            MrzFormat.MRVB -> parseMRV(mrz, 36)
-            MrzFormat.EDL_NL -> parseDutchDrivingLicence(mrz)
-            MrzFormat.ID_FR -> parseFrenchIdentityCard(mrz)
+            MrzFormat.td1 -> parseTD1(mrz)
+            MrzFormat.td2 -> parseTD2(mrz)
+            MrzFormat.td3 -> parseTD3(mrz)
+            MrzFormat.mrva -> parseMRV(mrz, 44)
+            MrzFormat.mrvb -> parseMRV(mrz, 36)
+            MrzFormat.edlNl -> parseDutchDrivingLicence(mrz)
+            MrzFormat.idFr -> parseFrenchIdentityCard(mrz)
             else -> null
         }
     }
@@ -83,7 +82,7 @@ object MrzParser {
     internal fun parse(mrz: ArrayList<String>, document: DocumentData): MrzData? {
         // Same shape guess as the String overload. When it fails, the null format goes on to that
         // overload and ends in null.
-        if (document.getMrzFormat() == null) {
+        if (document.formatName == null) {
             if (mrz.size == 3 && mrz[0].length == 30) {
                 return parseTD1(mrz)
             } else if (mrz.size == 2 && mrz[0].length == 44) {
@@ -92,7 +91,7 @@ object MrzParser {
         }
         // Delegates to the String overload, so the stack frame check and the format-name matching
         // apply here too.
-        return parse(mrz, document.getMrzFormat())
+        return parse(mrz, document.formatName)
     }
 
     /** TD1, 3 lines with 30 characters each. */

@@ -1,6 +1,6 @@
 package com.brisatra.core.flow.views.uiComponents.imageCropper
 
-import sdk.core.shared.util.PaintFactory
+import brisatra.internal.core.graphics.PaintFactory
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas

@@ -2,7 +2,7 @@ package com.brisatra.core.flow.views.uiComponents.imageCropper
 
 import app.sdk.core.AppConfig
 import brisatra.internal.core.documents.model.DocumentData
-import sdk.core.shared.util.PaintFactory
+import brisatra.internal.core.graphics.PaintFactory
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -26,7 +26,7 @@ import org.opencv.imgproc.Imgproc
 /**
  * Class for polygon storing
  */
-internal class Polygon() : ArrayList<Point>() {
+class Polygon() : ArrayList<Point>() {
     /**
      * Every polygon holds exactly four corners, which the init block fills with the origin.
      */
