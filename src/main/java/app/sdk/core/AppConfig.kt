@@ -71,10 +71,6 @@ object AppConfig {
         /** The images as they were when the final image was taken, put back when going back to it. */
         val snapshot = AtomicReference<Pair<Bitmap?, Bitmap?>>(Pair(null, null))
 
-        fun setSide(side: Side) {
-            this.side = side
-        }
-
         fun restore(images: Pair<Bitmap?, Bitmap?>) {
             frontImage = images.first
             backImage = images.second

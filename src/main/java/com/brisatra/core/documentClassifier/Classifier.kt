@@ -1,6 +1,6 @@
 package com.brisatra.core.documentClassifier
 
-import sdk.core.internal.classifier.SessionData
+import sdk.core.impl.data.SessionData
 import android.graphics.Bitmap
 
 interface Classifier {

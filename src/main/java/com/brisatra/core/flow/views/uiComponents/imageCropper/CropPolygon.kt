@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Point
-import com.brisatra.core.extensions.getRect
+import com.brisatra.core.extensions.rect
 import com.brisatra.core.extensions.toBitmap
 import com.brisatra.core.extensions.toMat
 import com.brisatra.core.extensions.toOpenCVPoint
@@ -39,7 +39,7 @@ internal class CropPolygon(val polygon: Polygon) {
         val paint = PaintFactory.create(context, 1.0)
         val canvas2 = Canvas(croppedImage)
         val blockablePolygon = Polygon()
-        blockablePolygon.setFromRect(croppedImage.getRect())
+        blockablePolygon.setFromRect(croppedImage.rect)
         val cropRectangle2 = Rectangle(blockablePolygon)
         blockablePolygon.drawBlockingTemplate(
             context,

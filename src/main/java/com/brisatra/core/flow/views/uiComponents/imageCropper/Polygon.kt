@@ -93,18 +93,18 @@ class Polygon() : ArrayList<Point>() {
             val transformMatrix: Mat = Imgproc.getPerspectiveTransform(destPoints, sourcePoints)
             for (blockingZone in docData.getBlockingZonesForSide(side)) {
                 val topLeft =
-                    PointF(blockingZone.x.toFloat(), blockingZone.y.toFloat())
+                    PointF(blockingZone.left.toFloat(), blockingZone.top.toFloat())
                 val topRight = PointF(
-                    blockingZone.x.toFloat() + blockingZone.width.toFloat(),
-                    blockingZone.y.toFloat()
+                    blockingZone.left.toFloat() + blockingZone.width.toFloat(),
+                    blockingZone.top.toFloat()
                 )
                 val bottomLeft = PointF(
-                    blockingZone.x.toFloat(),
-                    blockingZone.y.toFloat() + blockingZone.height.toFloat()
+                    blockingZone.left.toFloat(),
+                    blockingZone.top.toFloat() + blockingZone.height.toFloat()
                 )
                 val bottomRight = PointF(
-                    blockingZone.x.toFloat() + blockingZone.width.toFloat(),
-                    blockingZone.y.toFloat() + blockingZone.height.toFloat()
+                    blockingZone.left.toFloat() + blockingZone.width.toFloat(),
+                    blockingZone.top.toFloat() + blockingZone.height.toFloat()
                 )
                 val blockingZoneSourceMat = MatOfPoint2f(
                     topLeft.toOpenCVPoint(),
@@ -158,7 +158,7 @@ class Polygon() : ArrayList<Point>() {
         val vNext = centerPoint - nextPoint
         // atan2 of cross and dot gives the signed turn at the center point, from -pi to pi. Its
         // sign shows the turning direction.
-        return atan2(vPrev cross vNext, vPrev dot vNext)
+        return atan2((vPrev cross vNext).toDouble(), (vPrev dot vNext).toDouble())
     }
 
     /**
