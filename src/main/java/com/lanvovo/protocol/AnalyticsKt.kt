@@ -12,7 +12,7 @@ object AnalyticsKt {
   @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(
-    @kotlin.jvm.JvmField private val _builder: com.lanvovo.protocol.AnalyticsProtos.Analytics.Builder
+    private val _builder: com.lanvovo.protocol.AnalyticsProtos.Analytics.Builder
   ) {
     /**
      * The constructor is private, so _create is the only way to wrap a builder. PublishedApi lets
@@ -52,7 +52,7 @@ object AnalyticsKt {
     @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     class Dsl private constructor(
-      @kotlin.jvm.JvmField private val _builder: com.lanvovo.protocol.AnalyticsProtos.Analytics.RegistrationProgress.Builder
+      private val _builder: com.lanvovo.protocol.AnalyticsProtos.Analytics.RegistrationProgress.Builder
     ) {
       companion object {
         @kotlin.jvm.JvmSynthetic
@@ -489,7 +489,7 @@ object AnalyticsKt {
     @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     class Dsl private constructor(
-      @kotlin.jvm.JvmField private val _builder: com.lanvovo.protocol.AnalyticsProtos.Analytics.UserAnalytic.Builder
+      private val _builder: com.lanvovo.protocol.AnalyticsProtos.Analytics.UserAnalytic.Builder
     ) {
       companion object {
         @kotlin.jvm.JvmSynthetic
@@ -637,7 +637,7 @@ object AnalyticsKt {
     @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     class Dsl private constructor(
-      @kotlin.jvm.JvmField private val _builder: com.lanvovo.protocol.AnalyticsProtos.Analytics.UserAnalyticList.Builder
+      private val _builder: com.lanvovo.protocol.AnalyticsProtos.Analytics.UserAnalyticList.Builder
     ) {
       /**
        * Same construction rules as the other Dsl classes.

@@ -80,7 +80,7 @@ public object CaseSearchRequestKt {
      */
     @kotlin.jvm.JvmSynthetic
     @kotlin.jvm.JvmName("addAllFilterId")
-    public fun com.google.protobuf.kotlin.DslList<kotlin.Long, FilterIdProxy>.addAll(values: kotlin.Iterable<kotlin.Long>) {
+    public fun com.google.protobuf.kotlin.DslList<kotlin.Long, FilterIdProxy>.addAll(values: kotlin.collections.Iterable<kotlin.Long>) {
       _builder.addAllFilterId(values)
     }
     /**
@@ -89,7 +89,7 @@ public object CaseSearchRequestKt {
     @kotlin.jvm.JvmSynthetic
     @kotlin.jvm.JvmName("plusAssignAllFilterId")
     @Suppress("NOTHING_TO_INLINE")
-    public inline operator fun com.google.protobuf.kotlin.DslList<kotlin.Long, FilterIdProxy>.plusAssign(values: kotlin.Iterable<kotlin.Long>) {
+    public inline operator fun com.google.protobuf.kotlin.DslList<kotlin.Long, FilterIdProxy>.plusAssign(values: kotlin.collections.Iterable<kotlin.Long>) {
       addAll(values)
     }
     /**

@@ -114,7 +114,7 @@ public object CreateCaseTemplateKt {
     @kotlin.jvm.JvmSynthetic
     @kotlin.jvm.JvmName("plusAssignAllTopics")
     @Suppress("NOTHING_TO_INLINE")
-    public inline operator fun com.google.protobuf.kotlin.DslList<CasesProto.CreateCaseTemplate.TopicSection, TopicsProxy>.plusAssignAll(values: kotlin.collections.Iterable<CasesProto.CreateCaseTemplate.TopicSection>) {
+    public inline fun com.google.protobuf.kotlin.DslList<CasesProto.CreateCaseTemplate.TopicSection, TopicsProxy>.plusAssignAll(values: kotlin.collections.Iterable<CasesProto.CreateCaseTemplate.TopicSection>) {
       // Same as addAll, written as "topics += listOf(...)".
       addAll(values)
     }
@@ -285,7 +285,7 @@ public object CreateCaseTemplateKt {
     @kotlin.jvm.JvmSynthetic
     @kotlin.jvm.JvmName("plusAssignAllShareTargets")
     @Suppress("NOTHING_TO_INLINE")
-    public inline operator fun com.google.protobuf.kotlin.DslList<CasesProto.CreateCaseTemplate.TargetSection, ShareTargetsProxy>.plusAssignAll(values: kotlin.collections.Iterable<CasesProto.CreateCaseTemplate.TargetSection>) {
+    public inline fun com.google.protobuf.kotlin.DslList<CasesProto.CreateCaseTemplate.TargetSection, ShareTargetsProxy>.plusAssignAll(values: kotlin.collections.Iterable<CasesProto.CreateCaseTemplate.TargetSection>) {
       // Inline shorthand for addAll.
       addAll(values)
     }
@@ -508,7 +508,7 @@ public object CreateCaseTemplateKt {
       @kotlin.jvm.JvmSynthetic
       @kotlin.jvm.JvmName("plusAssignAllTopics")
       @Suppress("NOTHING_TO_INLINE")
-      public inline operator fun com.google.protobuf.kotlin.DslList<CasesProto.CreateCaseTemplate.CreateCaseTopic, TopicsProxy>.plusAssignAll(values: kotlin.collections.Iterable<CasesProto.CreateCaseTemplate.CreateCaseTopic>) {
+      public inline fun com.google.protobuf.kotlin.DslList<CasesProto.CreateCaseTemplate.CreateCaseTopic, TopicsProxy>.plusAssignAll(values: kotlin.collections.Iterable<CasesProto.CreateCaseTemplate.CreateCaseTopic>) {
         // Inline shorthand for addAll.
         addAll(values)
       }
@@ -781,7 +781,7 @@ public object CreateCaseTemplateKt {
       @kotlin.jvm.JvmSynthetic
       @kotlin.jvm.JvmName("plusAssignAllSupportedEncryptionType")
       @Suppress("NOTHING_TO_INLINE")
-      public inline operator fun com.google.protobuf.kotlin.DslList<CasesProto.CaseHeader.EncryptionType, SupportedEncryptionTypeProxy>.plusAssignAll(values: kotlin.collections.Iterable<CasesProto.CaseHeader.EncryptionType>) {
+      public inline fun com.google.protobuf.kotlin.DslList<CasesProto.CaseHeader.EncryptionType, SupportedEncryptionTypeProxy>.plusAssignAll(values: kotlin.collections.Iterable<CasesProto.CaseHeader.EncryptionType>) {
         // Inline shorthand for addAll.
         addAll(values)
       }
@@ -917,7 +917,7 @@ public object CreateCaseTemplateKt {
       @kotlin.jvm.JvmSynthetic
       @kotlin.jvm.JvmName("plusAssignAllTargets")
       @Suppress("NOTHING_TO_INLINE")
-      public inline operator fun com.google.protobuf.kotlin.DslList<CasesProto.CreateCaseTemplate.ShareCaseTarget, TargetsProxy>.plusAssignAll(values: kotlin.collections.Iterable<CasesProto.CreateCaseTemplate.ShareCaseTarget>) {
+      public inline fun com.google.protobuf.kotlin.DslList<CasesProto.CreateCaseTemplate.ShareCaseTarget, TargetsProxy>.plusAssignAll(values: kotlin.collections.Iterable<CasesProto.CreateCaseTemplate.ShareCaseTarget>) {
         // Inline shorthand for addAll.
         addAll(values)
       }

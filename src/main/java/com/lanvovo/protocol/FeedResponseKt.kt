@@ -1,12 +1,6 @@
 package com.lanvovo.protocol
 
 /**
- * Protobuf type `FeedResponse`
- */
-@kotlin.jvm.JvmName("-initializefeedResponse")
-public inline fun feedResponse(block: com.lanvovo.protocol.FeedResponseKt.Dsl.() -> kotlin.Unit): FeedProto.FeedResponse =
-  com.lanvovo.protocol.FeedResponseKt.Dsl._create(FeedProto.FeedResponse.newBuilder()).apply { block() }._build()
-/**
  * DSL scope for FeedProto.FeedResponse, holding two repeated fields and several scalar and message
  * fields.
  */

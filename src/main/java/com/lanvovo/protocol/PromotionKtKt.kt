@@ -27,6 +27,6 @@ public inline fun com.lanvovo.protocol.MiscProto.Promotion.PanelButton.copy(bloc
 /**
  * Gives null when no button is set, where getPanelButton would return the default instance.
  */
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 public val com.lanvovo.protocol.MiscProto.PromotionOrBuilder.panelButtonOrNull: com.lanvovo.protocol.MiscProto.Promotion.PanelButton?
   get() = if (hasPanelButton()) getPanelButton() else null

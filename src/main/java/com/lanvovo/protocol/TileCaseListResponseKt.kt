@@ -174,6 +174,7 @@ public object TileCaseListResponseKt {
      */
     @kotlin.jvm.JvmSynthetic
     @Suppress("NOTHING_TO_INLINE")
+    @kotlin.jvm.JvmName("plusAssignAllTopicsForCreate")
     public inline operator fun com.google.protobuf.kotlin.DslList<com.lanvovo.protocol.CasesProto.TopicInformation, TopicsForCreateProxy>.plusAssign(values: kotlin.collections.Iterable<com.lanvovo.protocol.CasesProto.TopicInformation>) {
       addAll(values)
     }
@@ -278,6 +279,7 @@ public object TileCaseListResponseKt {
      */
     @kotlin.jvm.JvmSynthetic
     @Suppress("NOTHING_TO_INLINE")
+    @kotlin.jvm.JvmName("plusAssignAllFilters")
     public inline operator fun com.google.protobuf.kotlin.DslList<com.lanvovo.protocol.SpacesProto.CaseListFilter, FiltersProxy>.plusAssign(values: kotlin.collections.Iterable<com.lanvovo.protocol.SpacesProto.CaseListFilter>) {
       addAll(values)
     }
@@ -362,6 +364,7 @@ public object TileCaseListResponseKt {
      */
     @kotlin.jvm.JvmSynthetic
     @Suppress("NOTHING_TO_INLINE")
+    @kotlin.jvm.JvmName("plusAssignAllEntry")
     public inline operator fun com.google.protobuf.kotlin.DslList<com.lanvovo.protocol.SpacesProto.TileCaseListResponse.TileCaseListEntry, EntryProxy>.plusAssign(values: kotlin.collections.Iterable<com.lanvovo.protocol.SpacesProto.TileCaseListResponse.TileCaseListEntry>) {
       addAll(values)
     }
