@@ -49,6 +49,10 @@ public interface ContactsProto {
             return _emptyArray;
         }
 
+        /** Marks an int that holds a Request.SearchScope value. */
+        public @interface Scope {
+        }
+
         /**
          * Describes a modal dialog the server asks the client to show. Field numbers are title=1,
          * text=2, buttonText=3 and buttonAction=4.
