@@ -3457,6 +3457,654 @@ public interface Protos {
         }
     }
 
+    public static final class NotificationSettingRequest extends MessageNano {
+        private static volatile NotificationSettingRequest[] _emptyArray;
+
+        public static NotificationSettingRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new NotificationSettingRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public static final class GeneralSetting extends MessageNano {
+            private static volatile GeneralSetting[] _emptyArray;
+
+            public static GeneralSetting[] emptyArray() {
+                if (_emptyArray == null) {
+                    synchronized (InternalNano.LAZY_INIT_LOCK) {
+                        if (_emptyArray == null) {
+                            _emptyArray = new GeneralSetting[0];
+                        }
+                    }
+                }
+                return _emptyArray;
+            }
+
+            public int suppression;
+            public boolean smsReminderDisabled;
+            public boolean readReceiptsDisabled;
+            public boolean lastSeenDisabled;
+            public boolean pushPreviewEnabled;
+
+            public GeneralSetting() {
+                clear();
+            }
+
+            public GeneralSetting clear() {
+                suppression = 0;
+                smsReminderDisabled = false;
+                readReceiptsDisabled = false;
+                lastSeenDisabled = false;
+                pushPreviewEnabled = false;
+                cachedSize = -1;
+                return this;
+            }
+
+            @Override
+            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+                if (suppression != 0) {
+                    output.writeInt32(1, suppression);
+                }
+                if (smsReminderDisabled) {
+                    output.writeBool(2, smsReminderDisabled);
+                }
+                if (readReceiptsDisabled) {
+                    output.writeBool(3, readReceiptsDisabled);
+                }
+                if (lastSeenDisabled) {
+                    output.writeBool(4, lastSeenDisabled);
+                }
+                if (pushPreviewEnabled) {
+                    output.writeBool(5, pushPreviewEnabled);
+                }
+                super.writeTo(output);
+            }
+
+            @Override
+            public int computeSerializedSize() {
+                int size = super.computeSerializedSize();
+                if (suppression != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(1, suppression);
+                }
+                if (smsReminderDisabled) {
+                    size += CodedOutputByteBufferNano.computeBoolSize(2, smsReminderDisabled);
+                }
+                if (readReceiptsDisabled) {
+                    size += CodedOutputByteBufferNano.computeBoolSize(3, readReceiptsDisabled);
+                }
+                if (lastSeenDisabled) {
+                    size += CodedOutputByteBufferNano.computeBoolSize(4, lastSeenDisabled);
+                }
+                if (pushPreviewEnabled) {
+                    size += CodedOutputByteBufferNano.computeBoolSize(5, pushPreviewEnabled);
+                }
+                return size;
+            }
+
+            @Override
+            public GeneralSetting mergeFrom(CodedInputByteBufferNano input) throws IOException {
+                while (true) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            return this;
+                        default:
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
+                                return this;
+                            }
+                            break;
+                        case 8:
+                            suppression = input.readInt32();
+                            break;
+                        case 16:
+                            smsReminderDisabled = input.readBool();
+                            break;
+                        case 24:
+                            readReceiptsDisabled = input.readBool();
+                            break;
+                        case 32:
+                            lastSeenDisabled = input.readBool();
+                            break;
+                        case 40:
+                            pushPreviewEnabled = input.readBool();
+                            break;
+                    }
+                }
+            }
+
+            public static GeneralSetting parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+                return MessageNano.mergeFrom(new GeneralSetting(), data);
+            }
+
+            public static GeneralSetting parseFrom(CodedInputByteBufferNano input) throws IOException {
+                return new GeneralSetting().mergeFrom(input);
+            }
+        }
+
+        public static final class UpdateKeepSetting extends MessageNano {
+            private static volatile UpdateKeepSetting[] _emptyArray;
+
+            public static UpdateKeepSetting[] emptyArray() {
+                if (_emptyArray == null) {
+                    synchronized (InternalNano.LAZY_INIT_LOCK) {
+                        if (_emptyArray == null) {
+                            _emptyArray = new UpdateKeepSetting[0];
+                        }
+                    }
+                }
+                return _emptyArray;
+            }
+
+            public long conversationId;
+            public boolean keepConversation;
+
+            public UpdateKeepSetting() {
+                clear();
+            }
+
+            public UpdateKeepSetting clear() {
+                conversationId = 0L;
+                keepConversation = false;
+                cachedSize = -1;
+                return this;
+            }
+
+            @Override
+            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+                if (conversationId != 0) {
+                    output.writeInt64(1, conversationId);
+                }
+                if (keepConversation) {
+                    output.writeBool(2, keepConversation);
+                }
+                super.writeTo(output);
+            }
+
+            @Override
+            public int computeSerializedSize() {
+                int size = super.computeSerializedSize();
+                if (conversationId != 0) {
+                    size += CodedOutputByteBufferNano.computeInt64Size(1, conversationId);
+                }
+                if (keepConversation) {
+                    size += CodedOutputByteBufferNano.computeBoolSize(2, keepConversation);
+                }
+                return size;
+            }
+
+            @Override
+            public UpdateKeepSetting mergeFrom(CodedInputByteBufferNano input) throws IOException {
+                while (true) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            return this;
+                        default:
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
+                                return this;
+                            }
+                            break;
+                        case 8:
+                            conversationId = input.readInt64();
+                            break;
+                        case 16:
+                            keepConversation = input.readBool();
+                            break;
+                    }
+                }
+            }
+
+            public static UpdateKeepSetting parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+                return MessageNano.mergeFrom(new UpdateKeepSetting(), data);
+            }
+
+            public static UpdateKeepSetting parseFrom(CodedInputByteBufferNano input) throws IOException {
+                return new UpdateKeepSetting().mergeFrom(input);
+            }
+        }
+
+        public Protos.NotificationSettingRequest.GeneralSetting generalSetting;
+        public Protos.NotificationSetting notificationSetting;
+        public Protos.NotificationSettingRequest.UpdateKeepSetting[] updateKeepSetting;
+
+        public NotificationSettingRequest() {
+            clear();
+        }
+
+        public NotificationSettingRequest clear() {
+            generalSetting = null;
+            notificationSetting = null;
+            updateKeepSetting = Protos.NotificationSettingRequest.UpdateKeepSetting.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (generalSetting != null) {
+                output.writeMessage(1, generalSetting);
+            }
+            if (notificationSetting != null) {
+                output.writeMessage(2, notificationSetting);
+            }
+            if (updateKeepSetting != null && updateKeepSetting.length > 0) {
+                for (int i = 0; i < updateKeepSetting.length; i++) {
+                    Protos.NotificationSettingRequest.UpdateKeepSetting element = updateKeepSetting[i];
+                    if (element != null) {
+                        output.writeMessage(3, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (generalSetting != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, generalSetting);
+            }
+            if (notificationSetting != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, notificationSetting);
+            }
+            if (updateKeepSetting != null && updateKeepSetting.length > 0) {
+                for (int i = 0; i < updateKeepSetting.length; i++) {
+                    Protos.NotificationSettingRequest.UpdateKeepSetting element = updateKeepSetting[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public NotificationSettingRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    case 10:
+                        if (generalSetting == null) {
+                            generalSetting = new Protos.NotificationSettingRequest.GeneralSetting();
+                        }
+                        input.readMessage(generalSetting);
+                        break;
+                    case 18:
+                        if (notificationSetting == null) {
+                            notificationSetting = new Protos.NotificationSetting();
+                        }
+                        input.readMessage(notificationSetting);
+                        break;
+                    case 26: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                        int i = updateKeepSetting == null ? 0 : updateKeepSetting.length;
+                        Protos.NotificationSettingRequest.UpdateKeepSetting[] newArray = new Protos.NotificationSettingRequest.UpdateKeepSetting[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(updateKeepSetting, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Protos.NotificationSettingRequest.UpdateKeepSetting();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new Protos.NotificationSettingRequest.UpdateKeepSetting();
+                        input.readMessage(newArray[i]);
+                        updateKeepSetting = newArray;
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static NotificationSettingRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new NotificationSettingRequest(), data);
+        }
+
+        public static NotificationSettingRequest parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new NotificationSettingRequest().mergeFrom(input);
+        }
+    }
+
+    public static final class Patient extends MessageNano {
+        private static volatile Patient[] _emptyArray;
+
+        public static Patient[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Patient[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public static final class Invite extends MessageNano {
+            private static volatile Invite[] _emptyArray;
+
+            public static Invite[] emptyArray() {
+                if (_emptyArray == null) {
+                    synchronized (InternalNano.LAZY_INIT_LOCK) {
+                        if (_emptyArray == null) {
+                            _emptyArray = new Invite[0];
+                        }
+                    }
+                }
+                return _emptyArray;
+            }
+
+            public static final class Request extends MessageNano {
+                private static volatile Request[] _emptyArray;
+
+                public static Request[] emptyArray() {
+                    if (_emptyArray == null) {
+                        synchronized (InternalNano.LAZY_INIT_LOCK) {
+                            if (_emptyArray == null) {
+                                _emptyArray = new Request[0];
+                            }
+                        }
+                    }
+                    return _emptyArray;
+                }
+
+                public int invitationType;
+                public String name;
+                public String birthday;
+                public String phoneNumber;
+
+                public Request() {
+                    clear();
+                }
+
+                public Request clear() {
+                    invitationType = 0;
+                    name = "";
+                    birthday = "";
+                    phoneNumber = "";
+                    cachedSize = -1;
+                    return this;
+                }
+
+                @Override
+                public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+                    if (invitationType != 0) {
+                        output.writeInt32(1, invitationType);
+                    }
+                    if (!name.equals("")) {
+                        output.writeString(2, name);
+                    }
+                    if (!birthday.equals("")) {
+                        output.writeString(3, birthday);
+                    }
+                    if (!phoneNumber.equals("")) {
+                        output.writeString(4, phoneNumber);
+                    }
+                    super.writeTo(output);
+                }
+
+                @Override
+                public int computeSerializedSize() {
+                    int size = super.computeSerializedSize();
+                    if (invitationType != 0) {
+                        size += CodedOutputByteBufferNano.computeInt32Size(1, invitationType);
+                    }
+                    if (!name.equals("")) {
+                        size += CodedOutputByteBufferNano.computeStringSize(2, name);
+                    }
+                    if (!birthday.equals("")) {
+                        size += CodedOutputByteBufferNano.computeStringSize(3, birthday);
+                    }
+                    if (!phoneNumber.equals("")) {
+                        size += CodedOutputByteBufferNano.computeStringSize(4, phoneNumber);
+                    }
+                    return size;
+                }
+
+                @Override
+                public Request mergeFrom(CodedInputByteBufferNano input) throws IOException {
+                    while (true) {
+                        int tag = input.readTag();
+                        switch (tag) {
+                            case 0:
+                                return this;
+                            default:
+                                if (!WireFormatNano.parseUnknownField(input, tag)) {
+                                    return this;
+                                }
+                                break;
+                            case 8:
+                                invitationType = input.readInt32();
+                                break;
+                            case 18:
+                                name = input.readString();
+                                break;
+                            case 26:
+                                birthday = input.readString();
+                                break;
+                            case 34:
+                                phoneNumber = input.readString();
+                                break;
+                        }
+                    }
+                }
+
+                public static Request parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+                    return MessageNano.mergeFrom(new Request(), data);
+                }
+
+                public static Request parseFrom(CodedInputByteBufferNano input) throws IOException {
+                    return new Request().mergeFrom(input);
+                }
+            }
+
+            public static final class Response extends MessageNano {
+                private static volatile Response[] _emptyArray;
+
+                public static Response[] emptyArray() {
+                    if (_emptyArray == null) {
+                        synchronized (InternalNano.LAZY_INIT_LOCK) {
+                            if (_emptyArray == null) {
+                                _emptyArray = new Response[0];
+                            }
+                        }
+                    }
+                    return _emptyArray;
+                }
+
+                public long invitationId;
+                public String url;
+                public String birthday;
+                public String phoneNumber;
+
+                public Response() {
+                    clear();
+                }
+
+                public Response clear() {
+                    invitationId = 0L;
+                    url = "";
+                    birthday = "";
+                    phoneNumber = "";
+                    cachedSize = -1;
+                    return this;
+                }
+
+                @Override
+                public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+                    if (invitationId != 0) {
+                        output.writeInt64(1, invitationId);
+                    }
+                    if (!url.equals("")) {
+                        output.writeString(2, url);
+                    }
+                    if (!birthday.equals("")) {
+                        output.writeString(3, birthday);
+                    }
+                    if (!phoneNumber.equals("")) {
+                        output.writeString(4, phoneNumber);
+                    }
+                    super.writeTo(output);
+                }
+
+                @Override
+                public int computeSerializedSize() {
+                    int size = super.computeSerializedSize();
+                    if (invitationId != 0) {
+                        size += CodedOutputByteBufferNano.computeInt64Size(1, invitationId);
+                    }
+                    if (!url.equals("")) {
+                        size += CodedOutputByteBufferNano.computeStringSize(2, url);
+                    }
+                    if (!birthday.equals("")) {
+                        size += CodedOutputByteBufferNano.computeStringSize(3, birthday);
+                    }
+                    if (!phoneNumber.equals("")) {
+                        size += CodedOutputByteBufferNano.computeStringSize(4, phoneNumber);
+                    }
+                    return size;
+                }
+
+                @Override
+                public Response mergeFrom(CodedInputByteBufferNano input) throws IOException {
+                    while (true) {
+                        int tag = input.readTag();
+                        switch (tag) {
+                            case 0:
+                                return this;
+                            default:
+                                if (!WireFormatNano.parseUnknownField(input, tag)) {
+                                    return this;
+                                }
+                                break;
+                            case 8:
+                                invitationId = input.readInt64();
+                                break;
+                            case 18:
+                                url = input.readString();
+                                break;
+                            case 26:
+                                birthday = input.readString();
+                                break;
+                            case 34:
+                                phoneNumber = input.readString();
+                                break;
+                        }
+                    }
+                }
+
+                public static Response parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+                    return MessageNano.mergeFrom(new Response(), data);
+                }
+
+                public static Response parseFrom(CodedInputByteBufferNano input) throws IOException {
+                    return new Response().mergeFrom(input);
+                }
+            }
+
+
+            public Invite() {
+                clear();
+            }
+
+            public Invite clear() {
+                cachedSize = -1;
+                return this;
+            }
+
+            @Override
+            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+                super.writeTo(output);
+            }
+
+            @Override
+            public int computeSerializedSize() {
+                int size = super.computeSerializedSize();
+                return size;
+            }
+
+            @Override
+            public Invite mergeFrom(CodedInputByteBufferNano input) throws IOException {
+                while (true) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            return this;
+                        default:
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
+                                return this;
+                            }
+                            break;
+                    }
+                }
+            }
+
+            public static Invite parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+                return MessageNano.mergeFrom(new Invite(), data);
+            }
+
+            public static Invite parseFrom(CodedInputByteBufferNano input) throws IOException {
+                return new Invite().mergeFrom(input);
+            }
+        }
+
+
+        public Patient() {
+            clear();
+        }
+
+        public Patient clear() {
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public Patient mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static Patient parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Patient(), data);
+        }
+
+        public static Patient parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new Patient().mergeFrom(input);
+        }
+    }
+
     public static final class PersistentSettingsResponse extends MessageNano {
         private static volatile PersistentSettingsResponse[] _emptyArray;
 
@@ -5101,6 +5749,326 @@ public interface Protos {
                 }
             }
             return _emptyArray;
+        }
+
+        public static final class BrisatraResult extends MessageNano {
+            private static volatile BrisatraResult[] _emptyArray;
+
+            public static BrisatraResult[] emptyArray() {
+                if (_emptyArray == null) {
+                    synchronized (InternalNano.LAZY_INIT_LOCK) {
+                        if (_emptyArray == null) {
+                            _emptyArray = new BrisatraResult[0];
+                        }
+                    }
+                }
+                return _emptyArray;
+            }
+
+            public static final class ImageZone extends MessageNano {
+                private static volatile ImageZone[] _emptyArray;
+
+                public static ImageZone[] emptyArray() {
+                    if (_emptyArray == null) {
+                        synchronized (InternalNano.LAZY_INIT_LOCK) {
+                            if (_emptyArray == null) {
+                                _emptyArray = new ImageZone[0];
+                            }
+                        }
+                    }
+                    return _emptyArray;
+                }
+
+                public double width;
+                public double height;
+                public String side;
+                public String title;
+                public double x;
+                public double y;
+
+                public ImageZone() {
+                    clear();
+                }
+
+                public ImageZone clear() {
+                    width = 0D;
+                    height = 0D;
+                    side = "";
+                    title = "";
+                    x = 0D;
+                    y = 0D;
+                    cachedSize = -1;
+                    return this;
+                }
+
+                @Override
+                public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+                    if (Double.doubleToLongBits(width) != Double.doubleToLongBits(0D)) {
+                        output.writeDouble(1, width);
+                    }
+                    if (Double.doubleToLongBits(height) != Double.doubleToLongBits(0D)) {
+                        output.writeDouble(2, height);
+                    }
+                    if (!side.equals("")) {
+                        output.writeString(3, side);
+                    }
+                    if (!title.equals("")) {
+                        output.writeString(4, title);
+                    }
+                    if (Double.doubleToLongBits(x) != Double.doubleToLongBits(0D)) {
+                        output.writeDouble(5, x);
+                    }
+                    if (Double.doubleToLongBits(y) != Double.doubleToLongBits(0D)) {
+                        output.writeDouble(6, y);
+                    }
+                    super.writeTo(output);
+                }
+
+                @Override
+                public int computeSerializedSize() {
+                    int size = super.computeSerializedSize();
+                    if (Double.doubleToLongBits(width) != Double.doubleToLongBits(0D)) {
+                        size += CodedOutputByteBufferNano.computeDoubleSize(1, width);
+                    }
+                    if (Double.doubleToLongBits(height) != Double.doubleToLongBits(0D)) {
+                        size += CodedOutputByteBufferNano.computeDoubleSize(2, height);
+                    }
+                    if (!side.equals("")) {
+                        size += CodedOutputByteBufferNano.computeStringSize(3, side);
+                    }
+                    if (!title.equals("")) {
+                        size += CodedOutputByteBufferNano.computeStringSize(4, title);
+                    }
+                    if (Double.doubleToLongBits(x) != Double.doubleToLongBits(0D)) {
+                        size += CodedOutputByteBufferNano.computeDoubleSize(5, x);
+                    }
+                    if (Double.doubleToLongBits(y) != Double.doubleToLongBits(0D)) {
+                        size += CodedOutputByteBufferNano.computeDoubleSize(6, y);
+                    }
+                    return size;
+                }
+
+                @Override
+                public ImageZone mergeFrom(CodedInputByteBufferNano input) throws IOException {
+                    while (true) {
+                        int tag = input.readTag();
+                        switch (tag) {
+                            case 0:
+                                return this;
+                            default:
+                                if (!WireFormatNano.parseUnknownField(input, tag)) {
+                                    return this;
+                                }
+                                break;
+                            case 9:
+                                width = input.readDouble();
+                                break;
+                            case 17:
+                                height = input.readDouble();
+                                break;
+                            case 26:
+                                side = input.readString();
+                                break;
+                            case 34:
+                                title = input.readString();
+                                break;
+                            case 41:
+                                x = input.readDouble();
+                                break;
+                            case 49:
+                                y = input.readDouble();
+                                break;
+                        }
+                    }
+                }
+
+                public static ImageZone parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+                    return MessageNano.mergeFrom(new ImageZone(), data);
+                }
+
+                public static ImageZone parseFrom(CodedInputByteBufferNano input) throws IOException {
+                    return new ImageZone().mergeFrom(input);
+                }
+            }
+
+            public int state;
+            public boolean nfcFailed;
+            public boolean livenessChecksPassed;
+            public byte[] selfie;
+            public byte[] frontImage;
+            public byte[] backImage;
+            public Protos.Verification.BrisatraResult.ImageZone[] photoZone;
+            public String mrzFirstName;
+            public String mrzLastName;
+            public String mrzSex;
+
+            public BrisatraResult() {
+                clear();
+            }
+
+            public BrisatraResult clear() {
+                state = 0;
+                nfcFailed = false;
+                livenessChecksPassed = false;
+                selfie = WireFormatNano.EMPTY_BYTES;
+                frontImage = WireFormatNano.EMPTY_BYTES;
+                backImage = WireFormatNano.EMPTY_BYTES;
+                photoZone = Protos.Verification.BrisatraResult.ImageZone.emptyArray();
+                mrzFirstName = "";
+                mrzLastName = "";
+                mrzSex = "";
+                cachedSize = -1;
+                return this;
+            }
+
+            @Override
+            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+                if (state != 0) {
+                    output.writeInt32(1, state);
+                }
+                if (nfcFailed) {
+                    output.writeBool(2, nfcFailed);
+                }
+                if (livenessChecksPassed) {
+                    output.writeBool(3, livenessChecksPassed);
+                }
+                if (!Arrays.equals(selfie, WireFormatNano.EMPTY_BYTES)) {
+                    output.writeBytes(4, selfie);
+                }
+                if (!Arrays.equals(frontImage, WireFormatNano.EMPTY_BYTES)) {
+                    output.writeBytes(5, frontImage);
+                }
+                if (!Arrays.equals(backImage, WireFormatNano.EMPTY_BYTES)) {
+                    output.writeBytes(6, backImage);
+                }
+                if (photoZone != null && photoZone.length > 0) {
+                    for (int i = 0; i < photoZone.length; i++) {
+                        Protos.Verification.BrisatraResult.ImageZone element = photoZone[i];
+                        if (element != null) {
+                            output.writeMessage(7, element);
+                        }
+                    }
+                }
+                if (!mrzFirstName.equals("")) {
+                    output.writeString(8, mrzFirstName);
+                }
+                if (!mrzLastName.equals("")) {
+                    output.writeString(9, mrzLastName);
+                }
+                if (!mrzSex.equals("")) {
+                    output.writeString(10, mrzSex);
+                }
+                super.writeTo(output);
+            }
+
+            @Override
+            public int computeSerializedSize() {
+                int size = super.computeSerializedSize();
+                if (state != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(1, state);
+                }
+                if (nfcFailed) {
+                    size += CodedOutputByteBufferNano.computeBoolSize(2, nfcFailed);
+                }
+                if (livenessChecksPassed) {
+                    size += CodedOutputByteBufferNano.computeBoolSize(3, livenessChecksPassed);
+                }
+                if (!Arrays.equals(selfie, WireFormatNano.EMPTY_BYTES)) {
+                    size += CodedOutputByteBufferNano.computeBytesSize(4, selfie);
+                }
+                if (!Arrays.equals(frontImage, WireFormatNano.EMPTY_BYTES)) {
+                    size += CodedOutputByteBufferNano.computeBytesSize(5, frontImage);
+                }
+                if (!Arrays.equals(backImage, WireFormatNano.EMPTY_BYTES)) {
+                    size += CodedOutputByteBufferNano.computeBytesSize(6, backImage);
+                }
+                if (photoZone != null && photoZone.length > 0) {
+                    for (int i = 0; i < photoZone.length; i++) {
+                        Protos.Verification.BrisatraResult.ImageZone element = photoZone[i];
+                        if (element != null) {
+                            size += CodedOutputByteBufferNano.computeMessageSize(7, element);
+                        }
+                    }
+                }
+                if (!mrzFirstName.equals("")) {
+                    size += CodedOutputByteBufferNano.computeStringSize(8, mrzFirstName);
+                }
+                if (!mrzLastName.equals("")) {
+                    size += CodedOutputByteBufferNano.computeStringSize(9, mrzLastName);
+                }
+                if (!mrzSex.equals("")) {
+                    size += CodedOutputByteBufferNano.computeStringSize(10, mrzSex);
+                }
+                return size;
+            }
+
+            @Override
+            public BrisatraResult mergeFrom(CodedInputByteBufferNano input) throws IOException {
+                while (true) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            return this;
+                        default:
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
+                                return this;
+                            }
+                            break;
+                        case 8:
+                            state = input.readInt32();
+                            break;
+                        case 16:
+                            nfcFailed = input.readBool();
+                            break;
+                        case 24:
+                            livenessChecksPassed = input.readBool();
+                            break;
+                        case 34:
+                            selfie = input.readBytes();
+                            break;
+                        case 42:
+                            frontImage = input.readBytes();
+                            break;
+                        case 50:
+                            backImage = input.readBytes();
+                            break;
+                        case 58: {
+                            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
+                            int i = photoZone == null ? 0 : photoZone.length;
+                            Protos.Verification.BrisatraResult.ImageZone[] newArray = new Protos.Verification.BrisatraResult.ImageZone[i + arrayLength];
+                            if (i != 0) {
+                                System.arraycopy(photoZone, 0, newArray, 0, i);
+                            }
+                            for (; i < newArray.length - 1; i++) {
+                                newArray[i] = new Protos.Verification.BrisatraResult.ImageZone();
+                                input.readMessage(newArray[i]);
+                                input.readTag();
+                            }
+                            newArray[i] = new Protos.Verification.BrisatraResult.ImageZone();
+                            input.readMessage(newArray[i]);
+                            photoZone = newArray;
+                            break;
+                        }
+                        case 66:
+                            mrzFirstName = input.readString();
+                            break;
+                        case 74:
+                            mrzLastName = input.readString();
+                            break;
+                        case 82:
+                            mrzSex = input.readString();
+                            break;
+                    }
+                }
+            }
+
+            public static BrisatraResult parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+                return MessageNano.mergeFrom(new BrisatraResult(), data);
+            }
+
+            public static BrisatraResult parseFrom(CodedInputByteBufferNano input) throws IOException {
+                return new BrisatraResult().mergeFrom(input);
+            }
         }
 
         public static final class MedicalRegistrationResult extends MessageNano {
