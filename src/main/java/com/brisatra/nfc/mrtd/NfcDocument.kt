@@ -28,7 +28,7 @@ import java.security.Security
 import java.util.Arrays
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 
-internal class NfcDocument(
+class NfcDocument(
     val isoDep: IsoDep,
     val documentType: DocumentType,
     private val accessKey: String
