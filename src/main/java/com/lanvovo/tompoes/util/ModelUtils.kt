@@ -1,4 +1,12 @@
 package com.lanvovo.tompoes.util
 
-/** The older name of the app's JSON helper. */
-typealias ModelUtils = com.lanvovo.android.util.ModelUtils
+import com.google.gson.Gson
+
+/** JSON through Gson; fromJson gives null for null data. */
+object ModelUtils {
+    @JvmStatic
+    fun toJson(data: Any?): String = Gson().toJson(data)
+
+    @JvmStatic
+    fun <T> fromJson(data: String?, typeClass: Class<T>): T = Gson().fromJson(data, typeClass)
+}
