@@ -1,6 +1,5 @@
 package app.sdk.core.flow.coordinators.flowb
 
-import com.brisatra.core.flow.controller.AnimationDirection
 import com.brisatra.core.flow.controller.FlowController
 import com.brisatra.core.flow.controller.FragmentDefinition
 import core.internal.shared.flow.base.FlowAContext
