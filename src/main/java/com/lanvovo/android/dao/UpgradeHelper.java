@@ -5,9 +5,9 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import com.lanvovo.nucleus.android.control.CryptoControl;
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.media.MediaType;
-import com.lanvovo.nucleus.android.model.AttachmentInfo;
+import com.lanvovo.android.model.AttachmentInfo;
 import com.lanvovo.nucleus.android.persistence.db.LanvovoDatabaseHelper;
 import com.lanvovo.nucleus.android.proto.util.AttachmentUtils;
 import com.lanvovo.tompoes.util.ArrayUtils;

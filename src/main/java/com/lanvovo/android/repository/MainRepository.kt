@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.lanvovo.android.client.repository.EnvelopeRepository
 import com.lanvovo.android.model.ModalInfo
-import com.lanvovo.nucleus.android.util.Event
+import com.lanvovo.android.util.Event
 import com.lanvovo.tompoes.util.ModelUtils
 import javax.inject.Inject
 import javax.inject.Singleton

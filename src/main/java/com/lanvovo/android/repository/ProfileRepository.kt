@@ -2,7 +2,7 @@ package com.lanvovo.android.repository
 
 import android.content.Context
 import com.lanvovo.android.protocol.util.toContactInformation
-import com.lanvovo.nucleus.android.ClientServiceFactory
+import com.lanvovo.android.ClientServiceFactory
 import com.lanvovo.nucleus.android.control.AccountControl
 import com.lanvovo.nucleus.android.proto.services.ProfileService
 import com.lanvovo.protocol.nano.Protos.Verification

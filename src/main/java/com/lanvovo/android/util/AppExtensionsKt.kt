@@ -1,3 +1,5 @@
+@file:JvmName("AppExtensionsKt")
+
 package com.lanvovo.android.util
 
 import android.Manifest

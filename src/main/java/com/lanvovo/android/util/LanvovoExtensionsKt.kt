@@ -1,3 +1,5 @@
+@file:JvmName("LanvovoExtensionsKt")
+
 package com.lanvovo.android.util
 
 import android.app.Activity

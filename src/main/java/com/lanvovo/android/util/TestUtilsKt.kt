@@ -1,3 +1,5 @@
+@file:JvmName("TestUtilsKt")
+
 package com.lanvovo.android.util
 
 // True when the Espresso test framework is on the classpath

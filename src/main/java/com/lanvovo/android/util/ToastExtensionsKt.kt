@@ -1,3 +1,5 @@
+@file:JvmName("ToastExtensionsKt")
+
 package com.lanvovo.android.util
 
 import android.content.Context

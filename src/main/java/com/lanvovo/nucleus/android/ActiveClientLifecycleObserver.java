@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.tompoes.util.EventBus;
 
 import javax.inject.Inject;

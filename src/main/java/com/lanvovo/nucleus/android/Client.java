@@ -1,5 +1,7 @@
 package com.lanvovo.nucleus.android;
 
+import com.lanvovo.android.ClientServiceFactory;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -32,11 +34,11 @@ import com.lanvovo.android.ui.activity.EmailVerificationActivity;
 import com.lanvovo.nucleus.android.analytics.LanvovoAnalytics;
 import com.lanvovo.nucleus.android.analytics.provider.BackendAnalyticsProvider;
 import com.lanvovo.nucleus.android.control.AccountControl;
-import com.lanvovo.nucleus.android.control.CloudControl;
+import com.lanvovo.android.control.CloudControl;
 import com.lanvovo.nucleus.android.control.ContactControl;
 import com.lanvovo.nucleus.android.control.ConversationControl;
 import com.lanvovo.nucleus.android.control.CryptoControl;
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.control.PersistentSettingsControl;
 import com.lanvovo.nucleus.android.events.AppEvent;
 import com.lanvovo.nucleus.android.events.BootstrapEvent;

@@ -12,12 +12,12 @@ import com.lanvovo.android.attachments.util.VideoSizeNotAcceptedException
 import com.lanvovo.android.protocol.util.toAttachment
 import com.lanvovo.android.protocol.util.toAttachmentFile
 import com.lanvovo.nucleus.android.control.CryptoControl
-import com.lanvovo.nucleus.android.control.MediaControl
+import com.lanvovo.android.control.MediaControl
 import com.lanvovo.nucleus.android.media.MediaDescriptor
 import com.lanvovo.nucleus.android.media.MediaType
 import com.lanvovo.nucleus.android.media.WrappedUri
 import com.lanvovo.nucleus.android.media.util.sendmedia.MarkableFileInputStream
-import com.lanvovo.nucleus.android.model.AttachmentFile
+import com.lanvovo.android.model.media.AttachmentFile
 import com.lanvovo.nucleus.android.proto.util.AttachmentUtils
 import com.lanvovo.nucleus.android.util.io.IOUtils
 import com.lanvovo.protocol.nano.AttachmentsProto

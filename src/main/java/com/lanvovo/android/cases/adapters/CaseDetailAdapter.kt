@@ -37,7 +37,7 @@ import com.lanvovo.android.ui.util.BindableViewHolder
 import com.lanvovo.android.ui.util.CaseDetailItemDataDiffCallback
 import com.lanvovo.android.ui.util.getType
 import com.lanvovo.android.util.formatTimestamp
-import com.lanvovo.nucleus.android.model.AttachmentFile
+import com.lanvovo.android.model.media.AttachmentFile
 import com.lanvovo.protocol.nano.CasesProto.CaseMessage
 import java.text.DateFormat
 

@@ -7,7 +7,7 @@ import com.lanvovo.android.ui.util.ContactPicker
 import com.lanvovo.android.ui.util.showToast
 import com.lanvovo.android.util.viemwodel.ItemAction
 import com.lanvovo.nucleus.android.media.MediaType
-import com.lanvovo.nucleus.android.util.Event
+import com.lanvovo.android.util.Event
 
 class BottomSheetActionObserver(val fragment: CaseDetailFragment) : Observer<Event<ItemAction>> {
 

@@ -1,7 +1,7 @@
 package com.lanvovo.android.cases.ui;
 
 import com.lanvovo.nucleus.android.control.ContactControl;
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 
 /**
  * Assigns directly to the fields, so they must not be private in CaseDetailFragment.

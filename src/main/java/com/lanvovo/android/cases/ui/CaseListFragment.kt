@@ -37,7 +37,7 @@ import com.lanvovo.android.ui.util.showSnackbarWithDrawable
 import com.lanvovo.android.ui.util.showToast
 import com.lanvovo.android.ui.util.vibrate
 import com.lanvovo.android.util.Resource
-import com.lanvovo.nucleus.android.control.MediaControl
+import com.lanvovo.android.control.MediaControl
 import com.lanvovo.protocol.nano.CasesProto
 import com.lanvovo.tompoes.android.ui.util.TooltipHelper
 import com.lanvovo.tompoes.ui.util.BackPressCallback

@@ -1,6 +1,6 @@
 package com.lanvovo.android.cases.ui;
 
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 
 /**
  * Writes mediaControl straight into the fragment's non-private field.

@@ -1,3 +1,5 @@
+@file:JvmName("MediaMetadataKt")
+
 package com.lanvovo.android.model.media
 
 import android.text.TextUtils

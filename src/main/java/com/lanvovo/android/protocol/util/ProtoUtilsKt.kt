@@ -1,3 +1,5 @@
+@file:JvmName("ProtoUtilsKt")
+
 package com.lanvovo.android.protocol.util
 
 import android.util.Base64

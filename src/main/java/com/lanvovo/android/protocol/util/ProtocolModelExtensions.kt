@@ -11,8 +11,8 @@ import com.lanvovo.android.cases.models.TopicDetails
 import com.lanvovo.android.model.AttachmentDetails
 import com.lanvovo.nucleus.android.media.MediaMetadata
 import com.lanvovo.nucleus.android.media.util.MetadataUtils
-import com.lanvovo.nucleus.android.model.AttachmentFile
-import com.lanvovo.nucleus.android.model.MessagePartStatus
+import com.lanvovo.android.model.media.AttachmentFile
+import com.lanvovo.android.model.MessagePartStatus
 import com.lanvovo.nucleus.android.proto.util.AttachmentUtils
 import com.lanvovo.protocol.nano.AttachmentsProto
 import com.lanvovo.protocol.nano.CasesProto

@@ -1,6 +1,6 @@
 package com.lanvovo.android.search.model;
 
-import com.lanvovo.nucleus.android.model.AttachmentInfo;
+import com.lanvovo.android.model.AttachmentInfo;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.lanvovo.android.ui.fragment;
 
 import com.lanvovo.nucleus.android.control.ContactControl;
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator;
 import com.lanvovo.tompoes.util.EventBus;
 

@@ -1,5 +1,7 @@
 package com.lanvovo.nucleus.android.control;
 
+import com.lanvovo.android.control.CloudControl;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;

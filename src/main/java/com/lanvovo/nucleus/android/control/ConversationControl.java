@@ -1,5 +1,7 @@
 package com.lanvovo.nucleus.android.control;
 
+import com.lanvovo.android.control.MediaControl;
+
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.content.Context;
@@ -16,7 +18,7 @@ import com.google.protobuf.nano.MessageNano;
 import com.lanvovo.android.R;
 import com.lanvovo.android.injection.entrypoints.control.ConversationControlEntryPoint;
 import com.lanvovo.nucleus.android.Client;
-import com.lanvovo.nucleus.android.ClientServiceFactory;
+import com.lanvovo.android.ClientServiceFactory;
 import com.lanvovo.nucleus.android.analytics.LanvovoEventData;
 import com.lanvovo.nucleus.android.events.CloudEvent;
 import com.lanvovo.nucleus.android.events.ContactEvent;
@@ -29,10 +31,10 @@ import com.lanvovo.nucleus.android.media.MediaType;
 import com.lanvovo.nucleus.android.media.util.MediaAccessHelper;
 import com.lanvovo.nucleus.android.media.util.sendmedia.SentMediaMessage;
 import com.lanvovo.nucleus.android.media.util.sendmedia.SentMediaStorage;
-import com.lanvovo.nucleus.android.model.AttachmentFile;
-import com.lanvovo.nucleus.android.model.AttachmentInfo;
+import com.lanvovo.android.model.media.AttachmentFile;
+import com.lanvovo.android.model.AttachmentInfo;
 import com.lanvovo.nucleus.android.model.CaseInfo;
-import com.lanvovo.nucleus.android.model.ChatInfo;
+import com.lanvovo.android.model.ChatInfo;
 import com.lanvovo.nucleus.android.model.Conversation;
 import com.lanvovo.nucleus.android.model.CryptoMessage;
 import com.lanvovo.nucleus.android.model.Message;

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lanvovo.nucleus.android.ClientServiceFactory;
+import com.lanvovo.android.ClientServiceFactory;
 import com.lanvovo.nucleus.android.events.ExperimentEvent;
 import com.lanvovo.nucleus.android.proto.services.AccountService;
 import com.lanvovo.protocol.nano.Protos;

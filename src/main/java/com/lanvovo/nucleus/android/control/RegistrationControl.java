@@ -1,12 +1,14 @@
 package com.lanvovo.nucleus.android.control;
 
+import com.lanvovo.android.control.CloudControl;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.lanvovo.android.injection.entrypoints.control.RegistrationControlEntryPoint;
 import com.lanvovo.nucleus.android.Client;
-import com.lanvovo.nucleus.android.ClientServiceFactory;
+import com.lanvovo.android.ClientServiceFactory;
 import com.lanvovo.nucleus.android.proto.handlers.EnvelopeHandler;
 import com.lanvovo.nucleus.android.proto.handlers.MessageEnvelopeHandler;
 import com.lanvovo.nucleus.android.proto.services.RegistrationService;

@@ -1,5 +1,7 @@
 package com.lanvovo.nucleus.android.model;
 
+import com.lanvovo.android.model.media.AttachmentFile;
+
 import com.lanvovo.protocol.nano.ContactsProto;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import androidx.work.Data;
 import androidx.work.WorkerParameters;
 
 import com.lanvovo.android.R;
-import com.lanvovo.nucleus.android.control.CloudControl;
+import com.lanvovo.android.control.CloudControl;
 import com.lanvovo.nucleus.android.util.BaseWorker;
 import com.lanvovo.tompoes.util.AndroidUtils;
 

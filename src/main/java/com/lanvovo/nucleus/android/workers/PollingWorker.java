@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters;
 import com.google.protobuf.nano.MessageNano;
 import com.lanvovo.android.R;
 import com.lanvovo.nucleus.android.Client;
-import com.lanvovo.nucleus.android.ClientServiceFactory;
+import com.lanvovo.android.ClientServiceFactory;
 import com.lanvovo.nucleus.android.analytics.LanvovoAnalytics;
 import com.lanvovo.nucleus.android.analytics.LanvovoEventData;
 import com.lanvovo.nucleus.android.events.AppEvent;

@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters;
 
 import com.lanvovo.android.R;
 import com.lanvovo.nucleus.android.control.CryptoControl;
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.media.MediaDescriptor;
 import com.lanvovo.nucleus.android.media.MediaMetadata;
 import com.lanvovo.nucleus.android.media.MediaType;

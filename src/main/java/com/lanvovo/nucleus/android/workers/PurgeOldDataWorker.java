@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters;
 
 import com.lanvovo.nucleus.android.Client;
 import com.lanvovo.nucleus.android.control.ConversationControl;
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.events.MediaEvent;
 import com.lanvovo.nucleus.android.persistence.db.dao.ConversationDao;
 import com.lanvovo.nucleus.android.util.BaseWorker;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.work.WorkerParameters;
 
 import com.google.protobuf.nano.MessageNano;
-import com.lanvovo.nucleus.android.ClientServiceFactory;
+import com.lanvovo.android.ClientServiceFactory;
 import com.lanvovo.nucleus.android.proto.services.RegistrationService;
 import com.lanvovo.nucleus.android.util.BaseWorker;
 import com.lanvovo.protocol.nano.AnalyticsProtos.Analytics;

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 import androidx.work.WorkerParameters;
 
-import com.lanvovo.nucleus.android.ClientServiceFactory;
+import com.lanvovo.android.ClientServiceFactory;
 import com.lanvovo.nucleus.android.control.AccountControl;
 import com.lanvovo.nucleus.android.proto.services.ContactService;
 import com.lanvovo.nucleus.android.util.BaseWorker;

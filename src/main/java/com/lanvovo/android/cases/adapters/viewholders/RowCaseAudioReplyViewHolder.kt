@@ -16,8 +16,8 @@ import com.lanvovo.android.ui.util.hide
 import com.lanvovo.android.ui.util.show
 import com.lanvovo.android.ui.util.showToast
 import com.lanvovo.nucleus.android.media.ui.AudioWaveView
-import com.lanvovo.nucleus.android.model.AttachmentFile
-import com.lanvovo.nucleus.android.model.AttachmentInfo
+import com.lanvovo.android.model.media.AttachmentFile
+import com.lanvovo.android.model.AttachmentInfo
 import com.lanvovo.nucleus.android.util.LanvovoUtils
 import com.lanvovo.protocol.nano.CasesProto.CaseMessage
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ import com.lanvovo.android.ui.util.BindableCaseViewHolder
 import com.lanvovo.android.ui.util.hide
 import com.lanvovo.android.ui.util.show
 import com.lanvovo.android.ui.util.showToast
-import com.lanvovo.nucleus.android.model.AttachmentInfo
+import com.lanvovo.android.model.AttachmentInfo
 import com.lanvovo.nucleus.android.proto.util.AttachmentUtils
 import com.lanvovo.protocol.nano.CasesProto.CaseMessage
 import kotlinx.coroutines.launch

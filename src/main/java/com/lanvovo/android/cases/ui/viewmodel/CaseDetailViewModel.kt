@@ -21,12 +21,12 @@ import com.lanvovo.android.util.Resource
 import com.lanvovo.nucleus.android.Client
 import com.lanvovo.nucleus.android.analytics.LanvovoEventData
 import com.lanvovo.nucleus.android.control.ConversationControl
-import com.lanvovo.nucleus.android.control.MediaControl
+import com.lanvovo.android.control.MediaControl
 import com.lanvovo.nucleus.android.media.MediaDescriptor
 import com.lanvovo.nucleus.android.media.MediaMetadata
 import com.lanvovo.nucleus.android.media.MediaType
 import com.lanvovo.nucleus.android.media.WrappedUri
-import com.lanvovo.nucleus.android.model.AttachmentFile
+import com.lanvovo.android.model.media.AttachmentFile
 import com.lanvovo.nucleus.android.model.UserProfileInfo
 import com.lanvovo.nucleus.android.util.MentionsUtils
 import com.lanvovo.nucleus.android.util.LanvovoUtils

@@ -27,7 +27,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.lanvovo.android.R;
 import com.lanvovo.android.ui.adapter.DiagnosticsAdapter;
-import com.lanvovo.nucleus.android.control.CloudControl;
+import com.lanvovo.android.control.CloudControl;
 import com.lanvovo.nucleus.android.control.DiagnosticsControl;
 import com.lanvovo.tompoes.ui.adapter.viewholder.IconTextViewHolder;
 import com.lanvovo.tompoes.util.ActivityUtils;

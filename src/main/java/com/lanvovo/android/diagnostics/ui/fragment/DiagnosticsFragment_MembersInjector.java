@@ -2,7 +2,7 @@ package com.lanvovo.android.diagnostics.ui.fragment;
 
 import android.content.SharedPreferences;
 
-import com.lanvovo.nucleus.android.control.CloudControl;
+import com.lanvovo.android.control.CloudControl;
 import com.lanvovo.nucleus.android.control.DiagnosticsControl;
 
 public final class DiagnosticsFragment_MembersInjector {

@@ -4,7 +4,7 @@ import com.lanvovo.android.util.glide.GlideAttachmentDownloader
 import com.lanvovo.nucleus.android.Client
 import com.lanvovo.nucleus.android.control.ContactControl
 import com.lanvovo.nucleus.android.control.ConversationControl
-import com.lanvovo.nucleus.android.control.MediaControl
+import com.lanvovo.android.control.MediaControl
 import com.lanvovo.nucleus.android.control.RegistrationControl
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator
 import com.lanvovo.tompoes.util.EventBus

@@ -1,6 +1,6 @@
 package com.lanvovo.android.injection.entrypoints.control
 
-import com.lanvovo.nucleus.android.ClientServiceFactory
+import com.lanvovo.android.ClientServiceFactory
 import com.lanvovo.tompoes.util.EventBus
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn

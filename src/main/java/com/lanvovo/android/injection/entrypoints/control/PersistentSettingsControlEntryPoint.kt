@@ -1,7 +1,7 @@
 package com.lanvovo.android.injection.entrypoints.control
 
 import com.lanvovo.nucleus.android.Client
-import com.lanvovo.nucleus.android.ClientServiceFactory
+import com.lanvovo.android.ClientServiceFactory
 import com.lanvovo.nucleus.android.control.ConversationControl
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn

@@ -38,7 +38,7 @@ import com.lanvovo.android.ui.util.LanvovoActivity;
 import com.lanvovo.nucleus.android.Client;
 import com.lanvovo.nucleus.android.analytics.LanvovoEventData;
 import com.lanvovo.nucleus.android.control.AccountControl;
-import com.lanvovo.nucleus.android.control.CloudControl;
+import com.lanvovo.android.control.CloudControl;
 import com.lanvovo.nucleus.android.control.DiagnosticsControl;
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator;
 import com.lanvovo.nucleus.android.util.LanvovoUtils;

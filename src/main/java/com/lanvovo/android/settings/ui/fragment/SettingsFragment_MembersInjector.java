@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.lanvovo.android.notifications.helper.NotificationsHelper;
 import com.lanvovo.nucleus.android.Client;
 import com.lanvovo.nucleus.android.control.AccountControl;
-import com.lanvovo.nucleus.android.control.CloudControl;
+import com.lanvovo.android.control.CloudControl;
 import com.lanvovo.nucleus.android.control.DiagnosticsControl;
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator;
 

@@ -22,14 +22,14 @@ import com.lanvovo.android.injection.entrypoints.adapter.viewholder.PhotosFilesV
 import com.lanvovo.android.profile.user.ui.adapter.MyProfileAdapter;
 import com.lanvovo.android.ui.Screens;
 import com.lanvovo.android.util.glide.GlideApp;
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.media.MediaMetadata;
 import com.lanvovo.nucleus.android.media.MediaType;
 import com.lanvovo.nucleus.android.media.WrappedUri;
 import com.lanvovo.nucleus.android.media.ui.AudioWaveView;
 import com.lanvovo.nucleus.android.media.ui.activity.BaseMediaPreviewActivity;
-import com.lanvovo.nucleus.android.model.AttachmentFile;
-import com.lanvovo.nucleus.android.model.AttachmentInfo;
+import com.lanvovo.android.model.media.AttachmentFile;
+import com.lanvovo.android.model.AttachmentInfo;
 import com.lanvovo.nucleus.android.proto.util.AttachmentUtils;
 import com.lanvovo.tompoes.ui.adapter.TypedRecyclerViewAdapter;
 import com.lanvovo.tompoes.ui.adapter.viewholder.BaseViewHolder;

@@ -2,7 +2,7 @@ package com.lanvovo.nucleus.android.media.repository
 
 import android.content.Context
 import androidx.annotation.WorkerThread
-import com.lanvovo.nucleus.android.control.MediaControl
+import com.lanvovo.android.control.MediaControl
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.lanvovo.android.R;
 import com.lanvovo.android.attachments.util.DefaultVideoTranscoderListener;
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.media.MediaDescriptor;
 import com.lanvovo.nucleus.android.media.MediaMetadata;
 import com.lanvovo.nucleus.android.media.MediaType;

@@ -9,7 +9,7 @@ import com.otaliastudios.transcoder.TranscoderListener;
 import com.otaliastudios.transcoder.TranscoderOptions;
 import com.otaliastudios.transcoder.strategy.DefaultVideoStrategy;
 import com.lanvovo.android.attachments.util.DefaultVideoTranscoderListener;
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.media.MediaDescriptor;
 import com.lanvovo.nucleus.android.media.MediaMetadata;
 import com.lanvovo.nucleus.android.media.util.sendmedia.MarkableFileInputStream;

@@ -2,7 +2,7 @@ package com.lanvovo.nucleus.android.proto.handlers;
 
 import android.content.Context;
 
-import com.lanvovo.nucleus.android.control.CloudControl;
+import com.lanvovo.android.control.CloudControl;
 import com.lanvovo.protocol.nano.Protos;
 
 import javax.inject.Inject;

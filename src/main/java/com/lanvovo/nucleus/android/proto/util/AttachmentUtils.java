@@ -17,7 +17,7 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.lanvovo.nucleus.android.media.MediaMetadata;
 import com.lanvovo.nucleus.android.media.MediaType;
 import com.lanvovo.nucleus.android.media.WrappedUri;
-import com.lanvovo.nucleus.android.model.AttachmentFile;
+import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.nucleus.android.util.io.IOUtils;
 import com.lanvovo.protocol.nano.AttachmentsProto;
 import com.lanvovo.tompoes.util.ArrayUtils;

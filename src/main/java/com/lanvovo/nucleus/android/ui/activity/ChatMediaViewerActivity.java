@@ -5,13 +5,13 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.lanvovo.nucleus.android.control.CryptoControl;
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.media.MediaType;
 import com.lanvovo.nucleus.android.media.ui.activity.MediaViewerActivity;
-import com.lanvovo.nucleus.android.model.AttachmentFile;
-import com.lanvovo.nucleus.android.model.AttachmentInfo;
+import com.lanvovo.android.model.media.AttachmentFile;
+import com.lanvovo.android.model.AttachmentInfo;
 import com.lanvovo.nucleus.android.model.Message;
-import com.lanvovo.nucleus.android.model.MessagePartStatus;
+import com.lanvovo.android.model.MessagePartStatus;
 import com.lanvovo.tompoes.ui.dialog.DialogEvent;
 import com.lanvovo.tompoes.util.CollectionUtils;
 import com.squareup.otto.Subscribe;

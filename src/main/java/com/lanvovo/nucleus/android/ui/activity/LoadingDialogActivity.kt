@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import com.lanvovo.nucleus.android.ui.helper.DialogExecutionStateHelper
-import com.lanvovo.nucleus.android.util.ExecutionViewModel
+import com.lanvovo.android.util.ExecutionViewModel
 
 /**
  * When autoShow is true, the in-progress state is set on every onCreate, recreations included.

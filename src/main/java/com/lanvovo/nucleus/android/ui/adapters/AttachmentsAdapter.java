@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvovo.android.R;
 import com.lanvovo.android.injection.entrypoints.control.ControlsEntryPoint;
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.media.MediaType;
 import com.lanvovo.nucleus.android.media.WrappedUri;
-import com.lanvovo.nucleus.android.model.AttachmentInfo;
+import com.lanvovo.android.model.AttachmentInfo;
 import com.lanvovo.nucleus.android.proto.ui.util.AttachmentInfoViewModel;
 import com.lanvovo.nucleus.android.ui.adapters.viewholders.AttachmentViewHolder;
 import com.lanvovo.nucleus.android.ui.adapters.viewholders.DateViewHolder;

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.lanvovo.android.R;
-import com.lanvovo.nucleus.android.model.FixedValue;
+import com.lanvovo.android.model.FixedValue;
 import com.lanvovo.nucleus.android.ui.dialog.adapter.SelectableEntryAdapter;
 import com.lanvovo.nucleus.android.ui.dialog.adapter.TextEntryAdapter;
 import com.lanvovo.nucleus.android.ui.dialog.adapter.WorkPlaceEntryAdapter;

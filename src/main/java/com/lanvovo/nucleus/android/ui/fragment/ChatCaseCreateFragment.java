@@ -27,7 +27,7 @@ import com.lanvovo.android.ui.util.UiExtensionsKt;
 import com.lanvovo.android.ui.viewmodel.ChatCreateCaseViewModel;
 import com.lanvovo.nucleus.android.control.ContactControl;
 import com.lanvovo.nucleus.android.control.ConversationControl;
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.media.WrappedUri;
 import com.lanvovo.nucleus.android.media.ui.activity.MediaPreviewActivity;
 import com.lanvovo.nucleus.android.media.util.MediaAccessHelper;

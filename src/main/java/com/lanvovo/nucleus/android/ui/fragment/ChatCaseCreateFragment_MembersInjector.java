@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.lanvovo.nucleus.android.control.ContactControl;
 import com.lanvovo.nucleus.android.control.ConversationControl;
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.tompoes.util.EventBus;
 
 public final class ChatCaseCreateFragment_MembersInjector {

@@ -6,10 +6,10 @@ import com.lanvovo.nucleus.android.Client;
 import com.lanvovo.nucleus.android.control.AccountControl;
 import com.lanvovo.nucleus.android.control.ContactControl;
 import com.lanvovo.nucleus.android.control.ConversationControl;
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.control.PatientControl;
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator;
-import com.lanvovo.nucleus.android.util.ExporterHelper;
+import com.lanvovo.android.util.ExporterHelper;
 import com.lanvovo.tompoes.util.EventBus;
 
 public final class ChatFragment_MembersInjector {

@@ -2,7 +2,7 @@ package com.lanvovo.nucleus.android.ui.fragment;
 
 import android.content.SharedPreferences;
 
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.tompoes.util.EventBus;
 
 @SuppressWarnings({

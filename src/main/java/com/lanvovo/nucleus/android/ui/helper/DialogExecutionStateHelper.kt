@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.lanvovo.android.R
-import com.lanvovo.nucleus.android.util.ExecutionViewModel
+import com.lanvovo.android.util.ExecutionViewModel
 import timber.log.Timber
 
 class DialogExecutionStateHelper(

@@ -2,8 +2,8 @@ package com.lanvovo.nucleus.android.ui.helper
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
-import com.lanvovo.nucleus.android.util.Event
-import com.lanvovo.nucleus.android.util.ExecutionViewModel
+import com.lanvovo.android.util.Event
+import com.lanvovo.android.util.ExecutionViewModel
 
 abstract class ExecutionStateHelper(
     val activity: AppCompatActivity,

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.lanvovo.android.R;
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.media.ui.fragment.PhotoViewFragment;
 import com.lanvovo.nucleus.android.ui.fragment.PhotoEditFragment;
 import com.lanvovo.tompoes.util.ActivityUtils;

@@ -1,6 +1,6 @@
 package com.lanvovo.nucleus.android.ui.util;
 
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 
 public final class BasePhotoEditorActivity_MembersInjector {
 

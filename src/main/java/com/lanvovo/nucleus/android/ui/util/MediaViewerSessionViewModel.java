@@ -3,7 +3,7 @@ package com.lanvovo.nucleus.android.ui.util;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.lanvovo.nucleus.android.model.AttachmentInfo;
+import com.lanvovo.android.model.AttachmentInfo;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.lanvovo.android.injection.entrypoints.adapter.viewholder
 import com.lanvovo.nucleus.android.Client
 import com.lanvovo.nucleus.android.control.ContactControl
 import com.lanvovo.nucleus.android.control.ConversationControl
-import com.lanvovo.nucleus.android.control.MediaControl
+import com.lanvovo.android.control.MediaControl
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator
 
 /**

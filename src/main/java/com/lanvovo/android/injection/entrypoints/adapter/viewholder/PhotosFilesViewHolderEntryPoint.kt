@@ -1,6 +1,6 @@
 package com.lanvovo.android.injection.entrypoints.adapter.viewholder
 
-import com.lanvovo.nucleus.android.control.MediaControl
+import com.lanvovo.android.control.MediaControl
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator
 
 /**

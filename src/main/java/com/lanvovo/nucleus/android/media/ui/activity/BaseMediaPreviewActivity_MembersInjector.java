@@ -1,6 +1,6 @@
 package com.lanvovo.nucleus.android.media.ui.activity;
 
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.tompoes.util.EventBus;
 
 @SuppressWarnings({

@@ -2,7 +2,7 @@ package com.lanvovo.nucleus.android.media.ui.activity;
 
 import com.lanvovo.nucleus.android.control.ContactControl;
 import com.lanvovo.nucleus.android.control.ConversationControl;
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator;
 import com.lanvovo.tompoes.util.EventBus;
 

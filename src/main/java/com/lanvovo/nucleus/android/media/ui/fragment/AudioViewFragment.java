@@ -14,7 +14,7 @@ import com.lanvovo.android.attachments.ui.util.AudioProgressListener;
 import com.lanvovo.nucleus.android.events.CloudEvent;
 import com.lanvovo.nucleus.android.media.ui.AudioWaveView;
 import com.lanvovo.nucleus.android.media.util.audio.OldAudioPlayerHelper;
-import com.lanvovo.nucleus.android.model.AttachmentInfo;
+import com.lanvovo.android.model.AttachmentInfo;
 import com.lanvovo.nucleus.android.util.LanvovoUtils;
 import com.lanvovo.tompoes.ui.util.EventfulOnPageChangeListener;
 import com.lanvovo.tompoes.ui.util.OnSwipeListener;

@@ -20,7 +20,7 @@ import com.otaliastudios.cameraview.gesture.Gesture
 import com.otaliastudios.cameraview.gesture.GestureAction
 import com.otaliastudios.cameraview.markers.DefaultAutoFocusMarker
 import com.lanvovo.android.R
-import com.lanvovo.nucleus.android.control.MediaControl
+import com.lanvovo.android.control.MediaControl
 import com.lanvovo.nucleus.android.media.repository.MediaRepository
 import com.lanvovo.nucleus.android.media.ui.util.CaptureMode
 import com.lanvovo.nucleus.android.media.ui.viewmodel.CameraViewModel

@@ -2,7 +2,7 @@ package com.lanvovo.nucleus.android.media.ui.fragment;
 
 import android.content.SharedPreferences;
 
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.media.repository.MediaRepository;
 
 /**

@@ -13,10 +13,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.lanvovo.nucleus.android.control.ContactControl;
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.events.CloudEvent;
 import com.lanvovo.nucleus.android.media.WrappedUri;
-import com.lanvovo.nucleus.android.model.AttachmentInfo;
+import com.lanvovo.android.model.AttachmentInfo;
 import com.lanvovo.nucleus.android.proto.ui.util.AttachmentInfoViewModel;
 import com.lanvovo.nucleus.android.ui.util.BasePhotoEditorActivity;
 import com.lanvovo.nucleus.android.ui.util.MediaViewerSessionViewModel;

@@ -1,6 +1,6 @@
 package com.lanvovo.nucleus.android.media.ui.fragment;
 
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 
 public final class PhotoViewFragment_MembersInjector {
   public static void injectMediaControl(PhotoViewFragment photoViewFragment,

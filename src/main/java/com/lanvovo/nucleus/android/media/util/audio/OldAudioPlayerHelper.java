@@ -9,7 +9,7 @@ import androidx.annotation.AnyThread;
 
 import com.lanvovo.android.attachments.ui.util.AudioProgressListener;
 import com.lanvovo.android.injection.entrypoints.control.ControlsEntryPoint;
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.util.io.IOUtils;
 import com.lanvovo.tompoes.util.AsyncRunnable;
 import com.lanvovo.tompoes.util.SaneExecutor;

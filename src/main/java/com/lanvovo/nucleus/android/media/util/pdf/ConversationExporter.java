@@ -1,8 +1,8 @@
 package com.lanvovo.nucleus.android.media.util.pdf;
 
-import com.lanvovo.nucleus.android.model.AttachmentFile;
+import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.nucleus.android.model.CaseInfo;
-import com.lanvovo.nucleus.android.model.ChatInfo;
+import com.lanvovo.android.model.ChatInfo;
 
 import java.io.IOException;
 import java.util.Date;

@@ -2,7 +2,7 @@ package com.lanvovo.nucleus.android.media.util.pdf
 
 import android.content.Context
 
-import com.lanvovo.nucleus.android.control.MediaControl
+import com.lanvovo.android.control.MediaControl
 import com.lanvovo.protocol.nano.CasesProto
 import com.lanvovo.protocol.nano.ContactsProto
 import com.lanvovo.tompoes.util.CollectionUtils

@@ -11,11 +11,11 @@ import com.lanvovo.android.protocol.util.getAttachmentUri
 import com.lanvovo.android.util.formatDate
 import com.lanvovo.nucleus.android.control.CryptoControl.CryptoException
 import com.lanvovo.nucleus.android.control.CryptoControl.NoKeyStoredException
-import com.lanvovo.nucleus.android.control.MediaControl
+import com.lanvovo.android.control.MediaControl
 import com.lanvovo.nucleus.android.media.MediaDescriptor
 import com.lanvovo.nucleus.android.media.MediaMetadata
 import com.lanvovo.nucleus.android.media.MediaType
-import com.lanvovo.nucleus.android.model.AttachmentFile
+import com.lanvovo.android.model.media.AttachmentFile
 import com.lanvovo.nucleus.android.util.io.IOUtils.closeQuietly
 import com.lanvovo.protocol.nano.AttachmentsProto
 import com.lanvovo.protocol.nano.AttachmentsProto.Attachment

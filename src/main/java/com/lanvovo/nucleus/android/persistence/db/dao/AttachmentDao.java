@@ -13,10 +13,10 @@ import androidx.core.util.Pair;
 
 import com.lanvovo.nucleus.android.media.MediaMetadata;
 import com.lanvovo.nucleus.android.media.MediaType;
-import com.lanvovo.nucleus.android.model.AttachmentFile;
-import com.lanvovo.nucleus.android.model.AttachmentInfo;
-import com.lanvovo.nucleus.android.model.AttachmentInfo.ArchiveStatus;
-import com.lanvovo.nucleus.android.model.MessagePartStatus;
+import com.lanvovo.android.model.media.AttachmentFile;
+import com.lanvovo.android.model.AttachmentInfo;
+import com.lanvovo.android.model.AttachmentInfo.ArchiveStatus;
+import com.lanvovo.android.model.MessagePartStatus;
 import com.lanvovo.nucleus.android.proto.util.AttachmentUtils;
 import com.lanvovo.tompoes.util.ArrayUtils;
 import com.lanvovo.tompoes.util.CollectionUtils;

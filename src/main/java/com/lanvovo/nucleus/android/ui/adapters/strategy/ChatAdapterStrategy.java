@@ -10,7 +10,7 @@ import com.lanvovo.android.R;
 import com.lanvovo.android.injection.entrypoints.adapter.ChatAdapterStrategyEntryPoint;
 import com.lanvovo.nucleus.android.control.ContactControl;
 import com.lanvovo.nucleus.android.media.MediaType;
-import com.lanvovo.nucleus.android.model.AttachmentFile;
+import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.nucleus.android.model.Message;
 import com.lanvovo.nucleus.android.ui.adapters.BaseChatAdapter;
 import com.lanvovo.nucleus.android.ui.adapters.viewholders.AudioChatViewHolder;

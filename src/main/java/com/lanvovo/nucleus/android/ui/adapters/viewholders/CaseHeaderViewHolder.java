@@ -19,7 +19,7 @@ import com.lanvovo.android.R;
 import com.lanvovo.android.chat.viewmodel.ChatViewModel;
 import com.lanvovo.android.injection.entrypoints.control.ControlsEntryPoint;
 import com.lanvovo.nucleus.android.control.ContactControl;
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.media.MediaType;
 import com.lanvovo.nucleus.android.media.WrappedUri;
 import com.lanvovo.nucleus.android.media.ui.fragment.AudioViewFragment;
@@ -27,7 +27,7 @@ import com.lanvovo.nucleus.android.media.ui.fragment.CaseReferenceFileViewFragme
 import com.lanvovo.nucleus.android.media.ui.fragment.PdfViewFragment;
 import com.lanvovo.nucleus.android.media.ui.fragment.PhotoViewFragment;
 import com.lanvovo.nucleus.android.media.ui.fragment.VideoViewFragment;
-import com.lanvovo.nucleus.android.model.AttachmentFile;
+import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.nucleus.android.model.CaseInfo;
 import com.lanvovo.nucleus.android.model.Message;
 import com.lanvovo.nucleus.android.ui.adapters.BaseChatAdapter;

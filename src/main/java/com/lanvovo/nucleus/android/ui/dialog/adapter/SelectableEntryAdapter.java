@@ -8,7 +8,7 @@ import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.lanvovo.android.R;
-import com.lanvovo.nucleus.android.model.FixedValue;
+import com.lanvovo.android.model.FixedValue;
 import com.lanvovo.tompoes.ui.adapter.TypedAdapter;
 
 import java.util.List;

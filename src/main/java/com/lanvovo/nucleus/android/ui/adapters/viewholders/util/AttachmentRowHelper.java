@@ -2,8 +2,8 @@ package com.lanvovo.nucleus.android.ui.adapters.viewholders.util;
 
 import com.lanvovo.nucleus.android.media.MediaMetadata;
 import com.lanvovo.nucleus.android.media.WrappedUri;
-import com.lanvovo.nucleus.android.model.AttachmentFile;
-import com.lanvovo.nucleus.android.model.AttachmentInfo;
+import com.lanvovo.android.model.media.AttachmentFile;
+import com.lanvovo.android.model.AttachmentInfo;
 import com.lanvovo.nucleus.android.proto.util.AttachmentUtils;
 import com.lanvovo.nucleus.android.ui.adapters.AttachmentsAdapter;
 import com.lanvovo.tompoes.util.ArrayUtils;

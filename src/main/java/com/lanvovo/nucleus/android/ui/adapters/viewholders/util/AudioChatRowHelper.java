@@ -12,13 +12,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.android.R;
 import com.lanvovo.android.injection.entrypoints.adapter.viewholder.AudioChatRowHelperEntryPoint;
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.media.ui.AudioWaveView;
 import com.lanvovo.nucleus.android.media.util.audio.OldAudioPlayerHelper;
-import com.lanvovo.nucleus.android.model.AttachmentFile;
-import com.lanvovo.nucleus.android.model.AttachmentInfo;
+import com.lanvovo.android.model.media.AttachmentFile;
+import com.lanvovo.android.model.AttachmentInfo;
 import com.lanvovo.nucleus.android.model.Message;
-import com.lanvovo.nucleus.android.model.MessagePartStatus;
+import com.lanvovo.android.model.MessagePartStatus;
 import com.lanvovo.nucleus.android.proto.ui.util.AttachmentInfoViewModel;
 import com.lanvovo.nucleus.android.proto.util.AttachmentUtils;
 import com.lanvovo.nucleus.android.ui.adapters.BaseChatAdapter;

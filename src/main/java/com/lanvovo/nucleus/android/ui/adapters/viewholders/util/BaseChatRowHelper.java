@@ -13,7 +13,7 @@ import com.lanvovo.android.injection.entrypoints.adapter.viewholder.BaseChatRowH
 import com.lanvovo.nucleus.android.Client;
 import com.lanvovo.nucleus.android.control.ContactControl;
 import com.lanvovo.nucleus.android.control.ConversationControl;
-import com.lanvovo.nucleus.android.control.MediaControl;
+import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.model.Message;
 import com.lanvovo.nucleus.android.ui.adapters.BaseChatAdapter;
 import com.lanvovo.nucleus.android.ui.util.ContactUiUtils;

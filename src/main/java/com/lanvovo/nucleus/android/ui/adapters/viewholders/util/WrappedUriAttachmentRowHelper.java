@@ -16,7 +16,7 @@ import com.lanvovo.nucleus.android.media.MediaMetadata;
 import com.lanvovo.nucleus.android.media.MediaType;
 import com.lanvovo.nucleus.android.media.WrappedUri;
 import com.lanvovo.nucleus.android.media.util.photoeditor.PhotoEditor;
-import com.lanvovo.nucleus.android.model.AttachmentInfo;
+import com.lanvovo.android.model.AttachmentInfo;
 import com.lanvovo.nucleus.android.ui.adapters.AttachmentsAdapter;
 import com.lanvovo.tompoes.util.CollectionUtils;
 

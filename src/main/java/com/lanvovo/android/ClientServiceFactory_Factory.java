@@ -1,4 +1,4 @@
-package com.lanvovo.nucleus.android;
+package com.lanvovo.android;
 
 import android.content.Context;
 

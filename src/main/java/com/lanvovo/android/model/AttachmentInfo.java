@@ -1,8 +1,8 @@
-package com.lanvovo.nucleus.android.model;
+package com.lanvovo.android.model;
 
 import android.os.Bundle;
 
-import com.lanvovo.nucleus.android.media.MediaMetadata;
+import com.lanvovo.android.model.media.MediaMetadata;
 import com.lanvovo.nucleus.android.media.MediaType;
 
 /**

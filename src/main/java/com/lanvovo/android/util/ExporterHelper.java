@@ -1,16 +1,16 @@
-package com.lanvovo.nucleus.android.util;
+package com.lanvovo.android.util;
 
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.lanvovo.nucleus.android.Client;
-import com.lanvovo.nucleus.android.control.ContactControl;
-import com.lanvovo.nucleus.android.media.util.pdf.ConversationExporter;
-import com.lanvovo.nucleus.android.media.util.pdf.PdfBoxConversationExporter;
-import com.lanvovo.nucleus.android.model.AttachmentFile;
+import com.lanvovo.android.Client;
+import com.lanvovo.android.control.ContactControl;
+import com.lanvovo.android.media.util.pdf.ConversationExporter;
+import com.lanvovo.android.media.util.pdf.PdfBoxConversationExporter;
+import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.nucleus.android.model.CaseInfo;
-import com.lanvovo.nucleus.android.model.ChatInfo;
-import com.lanvovo.nucleus.android.model.Message;
+import com.lanvovo.android.model.ChatInfo;
+import com.lanvovo.android.chat.data.model.Message;
 import com.lanvovo.tompoes.util.CollectionUtils;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-package com.lanvovo.nucleus.android.model;
+package com.lanvovo.android.model;
 
 /**
  * Numeric codes for message part states, kept separate from enum ordinal so values stay fixed if

@@ -1,4 +1,4 @@
-package com.lanvovo.nucleus.android.util
+package com.lanvovo.android.util
 
 open class Event<out T>(private val content: T) {
 

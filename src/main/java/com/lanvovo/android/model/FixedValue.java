@@ -1,4 +1,4 @@
-package com.lanvovo.nucleus.android.model;
+package com.lanvovo.android.model;
 
 import com.lanvovo.protocol.nano.ContactsProto;
 

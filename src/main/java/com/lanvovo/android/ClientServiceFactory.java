@@ -1,8 +1,8 @@
-package com.lanvovo.nucleus.android;
+package com.lanvovo.android;
 
 import android.content.Context;
 
-import com.lanvovo.nucleus.android.proto.services.ConversationService;
+import com.lanvovo.android.service.ConversationService;
 
 import j$.util.concurrent.ConcurrentHashMap;
 

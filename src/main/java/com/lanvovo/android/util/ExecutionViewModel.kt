@@ -1,4 +1,5 @@
-package com.lanvovo.nucleus.android.util
+package com.lanvovo.android.util
+
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -1,4 +1,4 @@
-package com.lanvovo.nucleus.android;
+package com.lanvovo.android;
 
 import retrofit2.Retrofit;
 

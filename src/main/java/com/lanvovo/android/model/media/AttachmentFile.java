@@ -1,6 +1,6 @@
-package com.lanvovo.nucleus.android.model;
+package com.lanvovo.android.model.media;
 
-import com.lanvovo.nucleus.android.media.MediaMetadata;
+import com.lanvovo.android.model.media.MediaMetadata;
 import com.lanvovo.nucleus.android.media.MediaType;
 
 import java.util.Arrays;
