@@ -1,10 +1,77 @@
 package com.lanvovo.android.actions
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
+import com.lanvovo.android.util.getOpenAppIntent
+import com.lanvovo.android.util.logEvent
+import com.lanvovo.protocol.AnalyticsProtos.Analytics
+import kotlinx.parcelize.Parcelize
 import timber.log.Timber
 import java.util.Locale
+
+/** What an in-app link opens; a link names it as its host, lower case. */
+enum class OpenAction {
+    DEFAULT, EXTERNAL, OPEN_CASES, OPEN_CASES_TILE, OPEN_CASE_DETAIL, OPEN_CHAT, OPEN_CHAT_ADD_TO_GROUP,
+    OPEN_CHAT_CREATE_A_GROUP, OPEN_CHAT_PROFILE, OPEN_CONTACT_SEARCH, OPEN_CONTACT_SEARCH_WITH_SCOPE,
+    OPEN_CONTACT_SEARCH_WITH_SCOPE_AND_CONTEXT, OPEN_EDIT_PROFILE, OPEN_FAB_CASES, OPEN_FAB_CHATS,
+    OPEN_FAB_NETWORK, OPEN_FAB_PROFILE, OPEN_FEED, OPEN_HELP, OPEN_INVITE_COLLEAGUE, OPEN_NETWORK,
+    OPEN_NETWORK_CASE_DETAIL, OPEN_NETWORK_DIRECTORY, OPEN_NETWORK_TILE, OPEN_PROFILE, OPEN_QR_CODE,
+    OPEN_RESPONSE_MODAL, OPEN_SERVICEDESK, OPEN_SETTINGS, OPEN_SPACES, OPEN_SPACES_DIRECTORY, OPEN_SURVEY,
+    OPEN_VERIFICATION, OPEN_WEB
+}
+
+/**
+ * A request to open a screen: "lanvovo://<action>/<segment_1>/<segment_2>?<data>", or the
+ * intent that carries one.
+ */
+@Parcelize
+class OpenRequest(val originalUri: Uri? = null, val action: OpenAction, val data: Bundle = Bundle()) : Parcelable {
+
+    fun makeLink(context: Context): Uri =
+        Uri.parse("$SCHEME://${action.name.lowercase(Locale.ROOT)}${data.toQueryParameters(null)}")
+
+    fun toIntent(context: Context, fromInside: Boolean = false, analyticsContext: String? = null,
+                 closeSearch: Boolean = false, tag: String? = null): Intent =
+        context.getOpenAppIntent(originalUri ?: makeLink(context)).putExtras(data).apply {
+            putExtra("from_inside", fromInside)
+            putExtra("close_search", closeSearch)
+            analyticsContext?.let { putExtra("analytics_context", it) }
+            tag?.let { putExtra("tag", it) }
+        }
+
+    fun logDeeplinkUsage(context: Context, analyticsContext: String?) =
+        Analytics.UserAnalytic.Type.DEEPLINK_USED.logEvent(context, analyticsContext, stringParam = action.name)
+
+    override fun toString() = "OpenRequest(action=$action, data=$data, originalUri=$originalUri)"
+
+    companion object {
+        const val SCHEME = "lanvovo"
+
+        enum class WildCardType { ANY, NUMERIC, NONE }
+
+        @JvmStatic
+        fun isOpenRequestLink(uri: Uri?) = uri?.scheme == SCHEME
+
+        @JvmStatic
+        fun isOpenRequestLink(link: String?) = isOpenRequestLink(link?.let { Uri.parse(it) })
+
+        @JvmStatic
+        fun parseLink(link: String?): OpenRequest? = link?.let { parseLink(Uri.parse(it)) }
+
+        /** Path segments go into the data as segment_1, segment_2 ...; null when no action matches. */
+        @JvmStatic
+        fun parseLink(uri: Uri): OpenRequest? {
+            if (!isOpenRequestLink(uri)) return null
+            val action = OpenAction.entries.find { it.name.equals(uri.host, true) } ?: return null
+            val data = uri.extractQueryParameters()
+            uri.pathSegments.forEachIndexed { i, segment -> data.putString("segment_${i + 1}", segment) }
+            return OpenRequest(uri, action, data)
+        }
+    }
+}
 
 /**
  * Builds a Bundle from every query parameter; a key seen once is stored typed, a repeated key

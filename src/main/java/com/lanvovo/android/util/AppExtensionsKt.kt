@@ -65,6 +65,8 @@ import timber.log.Timber
 
 fun Class<*>.logInitialized() = logInitialized("")
 
+fun logInitialized(clazz: Class<*>) = clazz.logInitialized()
+
 fun Class<*>.logInitialized(suffix: String) {
 }
 

@@ -7,7 +7,7 @@ import java.net.UnknownHostException
 /**
  * Only a cause that is an UnknownHostException counts; other I/O failures return false.
  */
-fun Resource.isNetworkError(): Boolean {
+fun Resource<*>.isNetworkError(): Boolean {
     return errorCause?.isNetworkError() == true
 }
 
@@ -18,7 +18,7 @@ fun Throwable.isNetworkError(): Boolean {
 /**
  * A null code matches any protocol error; otherwise the error's code must equal it.
  */
-fun Resource.isProtocolError(code: Protos.Error.ErrorCode?): Boolean {
+fun Resource<*>.isProtocolError(code: Protos.Error.ErrorCode?): Boolean {
     return errorCause?.isProtocolError() == true && code?.equals((errorCause as ProtocolErrorException).error.code) ?: true
 }
 

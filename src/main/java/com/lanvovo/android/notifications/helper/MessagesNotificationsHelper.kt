@@ -353,7 +353,7 @@ class MessagesNotificationsHelper(val notificationsHelper: NotificationsHelper) 
         // reaches the intent extras.
         tab?.let { params.putString("tab_name", it.name) }
 
-        val uri = action?.let { OpenRequest(action = it, params = params).makeLink(context) }
+        val uri = action?.let { OpenRequest(action = it, data = params).makeLink(context) }
 
         return notificationsHelper.context.getOpenAppIntent(uri).apply {
             // The same params go both into the deep link and into the intent extras.

@@ -49,14 +49,14 @@ fun ContactsProto.QRCode.ScanResponse.toOpenRequest():OpenRequest?
                 putInt("association_id", associationId)
                 putString("analytics_context", "organisation")
             }
-            request = OpenRequest(action = OpenAction.OPEN_CONTACT_SEARCH, bundle = bundle)
+            request = OpenRequest(action = OpenAction.OPEN_CONTACT_SEARCH, data = bundle)
         }
         ContactsProto.QRCode.ScanResponse.Action.OPEN_PROFILE, ContactsProto.QRCode.ScanResponse.Action.OPEN_GROUP_PROFILE -> {
             val bundle = Bundle().apply {
                 putLong("contact_id", contactId)
                 putString("analytics_context", "qr_scan")
             }
-            request = OpenRequest(action = OpenAction.OPEN_CHAT_PROFILE, bundle = bundle)
+            request = OpenRequest(action = OpenAction.OPEN_CHAT_PROFILE, data = bundle)
         }
         ContactsProto.QRCode.ScanResponse.Action.OPEN_CASE -> {
             // CASES_TAB opens the case inside the cases tab with its tile and section; any other
@@ -69,14 +69,14 @@ fun ContactsProto.QRCode.ScanResponse.toOpenRequest():OpenRequest?
                     putString("tab_name", MainTab.CASES.name)
                     putString("analytics_context", "external_link")
                 }
-                OpenRequest(action = OpenAction.OPEN_CASE_DETAIL, bundle = bundle)
+                OpenRequest(action = OpenAction.OPEN_CASE_DETAIL, data = bundle)
             } else {
                 val bundle = Bundle().apply {
                     putString("case_id", caseId)
                     putString("tab_name", MainTab.NETWORK_FEED.name)
                     putString("analytics_context", "external_link")
                 }
-                OpenRequest(action = OpenAction.OPEN_NETWORK_CASE_DETAIL, bundle = bundle)
+                OpenRequest(action = OpenAction.OPEN_NETWORK_CASE_DETAIL, data = bundle)
             }
         }
         ContactsProto.QRCode.ScanResponse.Action.OPEN_LINK -> {
