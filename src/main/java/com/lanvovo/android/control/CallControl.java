@@ -24,6 +24,7 @@ import com.lanvovo.android.call.model.CurrentCall;
 import com.lanvovo.android.call.ui.CallActivity;
 import com.lanvovo.android.injection.entrypoints.control.CallControlEntryPoint;
 import com.lanvovo.android.notifications.helper.NotificationsChannelsHelper;
+import com.lanvovo.android.notifications.model.ChannelInfo;
 import com.lanvovo.android.notifications.helper.NotificationsHelper;
 import com.lanvovo.android.profile.user.ui.activity.UserProfileActivity;
 import com.lanvovo.android.ui.activity.OpeningActivity;
@@ -159,7 +160,7 @@ public class CallControl extends BaseControl {
         // the pending intent of the previous one, so older notifications' taps stop working.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        NotificationCompat.Builder builder = createNotificationBuilder(getChannelId(NotificationsChannelsHelper.ChannelInfo.CHANNEL_ID_MESSAGES));
+        NotificationCompat.Builder builder = createNotificationBuilder(getChannelId(ChannelInfo.CHANNEL_ID_MESSAGES));
         builder.setCategory(NotificationCompat.CATEGORY_MESSAGE);
         builder.setSmallIcon(R.drawable.ic_notification_phone_missed);
         builder.setContentTitle(contactName);
@@ -179,7 +180,7 @@ public class CallControl extends BaseControl {
         notificationManager.notify(nId, builder.build());
     }
 
-    public String getChannelId(NotificationsChannelsHelper.ChannelInfo channelInfo) {
+    public String getChannelId(ChannelInfo channelInfo) {
         return getNotificationsHelper().getChannelId(channelInfo);
     }
 
@@ -384,7 +385,7 @@ public class CallControl extends BaseControl {
         Intent intent = createCallInfoIntent(callInfo);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        NotificationCompat.Builder builder = createNotificationBuilder(getChannelId(NotificationsChannelsHelper.ChannelInfo.CHANNEL_ID_LANVOVO_CALLS));
+        NotificationCompat.Builder builder = createNotificationBuilder(getChannelId(ChannelInfo.CHANNEL_ID_LANVOVO_CALLS));
         builder.setCategory(NotificationCompat.CATEGORY_CALL);
 
         long contactId = callInfo.getContactId();
@@ -463,7 +464,7 @@ public class CallControl extends BaseControl {
         Intent notificationIntent = getOngoingCallIntent(callInfo);
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        NotificationCompat.Builder builder = createNotificationBuilder(getChannelId(NotificationsChannelsHelper.ChannelInfo.CHANNEL_ID_SILENT_NOTIFICATIONS));
+        NotificationCompat.Builder builder = createNotificationBuilder(getChannelId(ChannelInfo.CHANNEL_ID_SILENT_NOTIFICATIONS));
         builder.setCategory(NotificationCompat.CATEGORY_SERVICE);
         builder.setContentTitle(context.getText(R.string.call_in_progress_title));
         builder.setSmallIcon(R.drawable.ic_notification);

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lanvovo.android.injection.entrypoints.workers.PushHandlerEntryPoint
 import com.lanvovo.nucleus.android.util.LanvovoUtils
-import com.lanvovo.nucleus.android.workers.SendPushDestinationWorker
+import com.lanvovo.android.workers.SendPushDestinationWorker
 import com.lanvovo.protocol.nano.Protos
 import dagger.hilt.android.EntryPointAccessors
 import java.util.UUID

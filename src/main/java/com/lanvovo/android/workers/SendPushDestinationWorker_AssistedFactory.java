@@ -1,4 +1,4 @@
-package com.lanvovo.nucleus.android.workers;
+package com.lanvovo.android.workers;
 
 import androidx.hilt.work.WorkerAssistedFactory;
 

@@ -1,4 +1,4 @@
-package com.lanvovo.nucleus.android.workers;
+package com.lanvovo.android.workers;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,9 +11,9 @@ import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkerParameters;
 
-import com.lanvovo.nucleus.android.Client;
-import com.lanvovo.nucleus.android.control.AccountControl;
-import com.lanvovo.nucleus.android.util.BaseWorker;
+import com.lanvovo.android.Client;
+import com.lanvovo.android.control.AccountControl;
+import com.lanvovo.android.util.BaseWorker;
 
 import dagger.assisted.Assisted;
 import dagger.assisted.AssistedInject;
