@@ -111,3 +111,20 @@ object DateExtensions {
         return date.substringBefore(time) to time
     }
 }
+
+fun formatTimestamp(timestamp: Long, pattern: String): String = formatTimestamp(timestamp, SimpleDateFormat(pattern, Locale.getDefault()))
+
+fun formatTimestamp(timestamp: Long, format: DateFormat): String = format.format(Date(timestamp))
+
+@JvmName("formatTimestampOf")
+fun Long.formatTimestamp(pattern: String): String = formatTimestamp(this, pattern)
+
+fun Date.formatDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(this)
+
+fun Long.getYear(): Int = Calendar.getInstance().apply { timeInMillis = this@getYear }.get(Calendar.YEAR)
+
+/**
+ * For example "Monday, 05 Feb".
+ */
+fun Long.weekdayAndDateFormat(resources: Resources): String =
+    "${DateExtensions.getWeekDayAsText(resources, this)}, ${formatTimestamp("dd MMM")}"

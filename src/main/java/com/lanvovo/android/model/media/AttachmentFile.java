@@ -1,7 +1,7 @@
 package com.lanvovo.android.model.media;
 
-import com.lanvovo.android.model.media.MediaMetadata;
-import com.lanvovo.nucleus.android.media.MediaType;
+import com.lanvovo.android.model.MessagePartStatus;
+import com.lanvovo.protocol.AttachmentsProto;
 
 import java.util.Arrays;
 
@@ -66,7 +66,7 @@ public class AttachmentFile {
     /**
      * Throws NullPointerException if the object was built with null metadata.
      */
-    public MediaType getType() {
+    public AttachmentsProto.Attachment.Type getType() {
         return mediaMetadata.getMediaType();
     }
 

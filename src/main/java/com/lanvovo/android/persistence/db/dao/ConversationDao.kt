@@ -18,7 +18,7 @@ import com.lanvovo.android.control.ContactControl
 import com.lanvovo.android.model.GroupParticipantStatus
 import com.lanvovo.android.model.Reaction
 import com.lanvovo.android.model.media.AttachmentFile
-import com.lanvovo.android.model.media.databaseFriendlyName
+import com.lanvovo.android.model.media.getDatabaseFriendlyName
 import com.lanvovo.android.persistence.db.dao.util.MessagesQueryFilter
 import com.lanvovo.android.persistence.db.util.ConversationCursorRowReaderCallback
 import com.lanvovo.android.persistence.db.util.toMessagesResult
@@ -453,7 +453,7 @@ open class ConversationDao @Inject constructor(context: Context?) : BaseDao(cont
                                     // group.
                                     val attachmentTypeValue = attch.type
                                     value.put("attch_type",
-                                            attachmentTypeValue.databaseFriendlyName)
+                                            attachmentTypeValue.getDatabaseFriendlyName())
                                     // Only the first attachment's type is reported to the caller
                                     // as the message's attachment type.
                                     if (attachmentType == null) {

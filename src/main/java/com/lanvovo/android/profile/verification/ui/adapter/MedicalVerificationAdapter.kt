@@ -9,7 +9,7 @@ import com.lanvovo.android.databinding.CardVerifyWithPhotoBinding
 import com.lanvovo.android.databinding.RowMedVerificationCountryItemBinding
 import com.lanvovo.android.profile.verification.ui.adapter.viewholder.MedVerificationCardItemViewHolder
 import com.lanvovo.android.profile.verification.ui.adapter.viewholder.MedVerificationCountryViewHolder
-import com.lanvovo.nucleus.android.model.Country
+import com.lanvovo.android.data.model.Country
 import com.lanvovo.tompoes.ui.adapter.BaseTypedRecyclerViewAdapter
 import com.lanvovo.tompoes.ui.adapter.util.RowInfo
 import com.lanvovo.tompoes.ui.adapter.viewholder.BaseViewHolder

@@ -1,4 +1,4 @@
-package com.lanvovo.nucleus.android.model
+package com.lanvovo.android.data.model
 
 import java.util.Objects
 
