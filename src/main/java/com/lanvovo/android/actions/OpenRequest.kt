@@ -28,7 +28,7 @@ enum class OpenAction {
  * intent that carries one.
  */
 @Parcelize
-class OpenRequest(val originalUri: Uri? = null, val action: OpenAction, val data: Bundle = Bundle()) : Parcelable {
+class OpenRequest(val originalUri: Uri? = null, val action: OpenAction = OpenAction.DEFAULT, val data: Bundle = Bundle()) : Parcelable {
 
     fun makeLink(context: Context): Uri =
         Uri.parse("$SCHEME://${action.name.lowercase(Locale.ROOT)}${data.toQueryParameters(null)}")

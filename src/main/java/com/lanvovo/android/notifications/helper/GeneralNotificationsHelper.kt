@@ -66,7 +66,7 @@ class GeneralNotificationsHelper(private val notificationsHelper: NotificationsH
         } ?: when (notificationInfo.type) {
             // Only new-contact notifications carry the extras bundle, so the contact id and push
             // markers reach the chat screen.
-            NotificationInfo.Type.NEW_CONTACT -> OpenRequest(target = null, action = OpenAction.OPEN_CHAT, bundle = extras)
+            NotificationInfo.Type.NEW_CONTACT -> OpenRequest(action = OpenAction.OPEN_CHAT, data = extras)
             else -> OpenRequest()
         }
 

@@ -3,8 +3,52 @@ package com.lanvovo.android.notifications.model
 import com.lanvovo.android.Client
 import com.lanvovo.android.protocol.data.model.getEnvelopeChatContactId
 import com.lanvovo.android.protocol.data.model.getEnvelopeSenderId
+import com.lanvovo.android.util.MainTab
 import com.lanvovo.android.util.convertTo
 import com.lanvovo.protocol.Protos
+import kotlinx.serialization.Serializable
+
+/**
+ * A notification to show or keep pending: chat messages group by contact, case replies by case.
+ */
+@Serializable
+data class NotificationInfo(
+    val type: Type,
+    val caseId: String? = null,
+    val patientCaseId: String? = null,
+    val msgId: Int = 0,
+    val ts: Long = 0,
+    val title: String? = null,
+    val defaultTextWithContent: String? = null,
+    val defaultText: String? = null,
+    val contactId: Long? = null,
+    val contactName: String? = null,
+    val senderId: Long? = null,
+    val senderName: String? = null,
+    val receivedTs: Long = ts,
+    val tileId: Long? = null,
+    val wallGroupId: Long? = null,
+    val link: String? = null,
+    val analyticsContext: String? = null,
+    val isFromCustomerService: Boolean = false,
+    val tab: MainTab? = null,
+    val envelopeType: Protos.Envelope.Type? = null,
+    val topicId: Int? = null,
+    val sectionId: Long? = null
+) {
+    enum class Type { TEXT, NEW_CONTACT, SERVER_SPECIFIED }
+
+    val targetTab: MainTab? get() = tab
+
+    val isCaseNotification: Boolean get() = !caseId.isNullOrEmpty()
+
+    val isChatNotification: Boolean get() = !isCaseNotification && contactId != null
+
+    val groupingKey: String? get() = if (isCaseNotification) caseId else contactId?.toString()
+
+    /** One id per conversation, or per notification for envelope types that need unique ids. */
+    val notificationId: Int get() = if (useUniqueIds(envelopeType)) (ts xor msgId.toLong()).hashCode() else (groupingKey ?: type.name).hashCode()
+}
 
 /**
  * True only for NOTIFICATION_ONLY and SHOW_MODAL envelopes; a null type gives false.

@@ -401,14 +401,14 @@ open class NotificationsRepository @Inject constructor(
                 val notification = NotificationInfo(
                     contactId = messageNB.contactId,
                     senderId = messageNB.senderId,
-                    body = pair.first,
+                    defaultTextWithContent = pair.first,
                     type = NotificationInfo.Type.TEXT,
-                    winnerId = messageNB.msgId,
-                    winnerTs = messageNB.ts,
-                    contactTitle = nTitle ?: "",
-                    user = contactRepository.getContactDisplayName(messageNB.senderId),
-                    winnerTimestamp = messageNB.ts,
-                    groupId = messageNB.topicId,
+                    msgId = messageNB.msgId,
+                    ts = messageNB.ts,
+                    contactName = nTitle ?: "",
+                    senderName = contactRepository.getContactDisplayName(messageNB.senderId),
+                    receivedTs = messageNB.ts,
+                    topicId = messageNB.topicId,
                     title = pair.second
                 )
 
@@ -603,7 +603,7 @@ open class NotificationsRepository @Inject constructor(
         val notification = envelope.notification
         // The contact title is replaced with the generic patient-case label.
         val nInfo = notification.toNotificationInfo(envelope = envelope, client = client).copy(
-            contactTitle = context.getString(R.string.patient_case_notification)
+            contactName = context.getString(R.string.patient_case_notification)
         )
 
         pendingSystemNotificationsStorage.addPendingNotification(nInfo)

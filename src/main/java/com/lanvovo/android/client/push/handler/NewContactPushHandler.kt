@@ -22,9 +22,9 @@ class NewContactPushHandler @Inject constructor(
 
         val notification = NotificationInfo(
             NotificationInfo.Type.NEW_CONTACT,
-            timestamp = System.currentTimeMillis(),
-            userId = senderId,
-            name = senderName,
+            ts = System.currentTimeMillis(),
+            contactId = senderId,
+            contactName = senderName,
             senderId = senderId,
             senderName = senderName
         )

@@ -35,12 +35,12 @@ open class TextPushHandler @Inject constructor(
         // with no group_id and group_name.
         val notification = NotificationInfo(
             NotificationInfo.Type.TEXT,
-            timestamp = System.currentTimeMillis(),
-            groupId = groupId ?: senderId,
-            groupName = groupName ?: senderName,
+            ts = System.currentTimeMillis(),
+            contactId = groupId ?: senderId,
+            contactName = groupName ?: senderName,
             senderId = senderId,
             senderName = senderName,
-            topicIndex = topicId
+            topicId = topicId
         )
 
         // A missing badge counts as zero.
