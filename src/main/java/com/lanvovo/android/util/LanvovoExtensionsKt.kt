@@ -3,6 +3,7 @@
 package com.lanvovo.android.util
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
@@ -137,3 +138,6 @@ fun SharedPreferences.getLanvovoUserId(): Long {
     // -1 means no user id is stored.
     return getLong("PREF_USERID", -1L)
 }
+
+val Context.lanvovoUserId: Long
+    get() = getAppSharedPreferences().getLanvovoUserId()

@@ -19,3 +19,8 @@ fun LongArray.asCommaSeparatedString(): String = asCommaSeparatedString(false)
 
 fun LongArray.asCommaSeparatedString(withSpace: Boolean): String =
     this.joinToString(separator = if (withSpace) ", " else ",")
+
+fun String.md5(): String = EncodingUtils.md5(this)
+
+@JvmName("md5Of")
+fun md5(s: String): String = s.md5()
