@@ -36,7 +36,7 @@ import com.lanvovo.nucleus.android.media.MediaType;
 import com.lanvovo.android.media.util.audio.AudioUtils;
 import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.android.model.AttachmentInfo;
-import com.lanvovo.nucleus.android.model.CloudSession;
+import com.lanvovo.android.model.CloudSession;
 import com.lanvovo.android.persistence.db.LanvovoDatabaseHelper;
 import com.lanvovo.android.persistence.db.dao.AttachmentDao;
 import com.lanvovo.android.service.CloudService;

@@ -42,20 +42,20 @@ internal suspend fun FeedProto.FeedListEntry.convertTo(context: Context) =
     NetworkFeedListEntry(
         entryType = this.entryType,
         entryId = this.entryId,
-        caseEntry = this.caseHeader.convertTo(context),
-        entryHeader = this.entryHeader.convertTo(),
+        caseHeader = this.caseHeader.convertTo(context),
+        networkFeedEntryHeader = this.entryHeader.convertTo(),
         networkEntries = this.networkEntries.convertTo(this.entryType),
         contactEntries = this.contactEntries.convertTo(),
         promotion = this.promotion.convertTo(MainTab.NETWORK_FEED)
     )
 
 /**
- * The proto field is named deeplink; it is mapped to deepLink.
+ * The header title and the deeplink it opens.
  */
 internal fun FeedProto.FeedListEntry.FeedEntryHeader.convertTo() =
     NetworkFeedEntryHeader(
         title = this.title,
-        deepLink = this.deeplink
+        deeplink = this.deeplink
     )
 
 /**
@@ -67,14 +67,14 @@ internal fun FeedProto.NetworkHeaderResponse.convertTo() =
         networkId = this.networkId,
         name = this.name,
         logoUrl = this.logoUrl,
-        heroUrl = this.heroImageUrl,
+        heroImageUrl = this.heroImageUrl,
         heroColour = this.heroColour.convertTo(),
         memberAvatars = this.memberAvatarsList.map { it.convertTo() },
         memberCount = this.memberCount,
         memberSearchRequest = this.memberSearchRequest,
         categories = this.categoriesList.map { it.convertTo() },
         createCaseTemplate = this.createCaseTemplate.convertTo(),
-        caseSearchFilters = this.caseSearchFiltersList.convertTo()
+        caseListFilterList = this.caseSearchFiltersList.convertTo()
     )
 
 // Top-level filters (group 0), each with its standard child filters

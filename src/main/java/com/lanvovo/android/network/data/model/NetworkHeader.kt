@@ -1,0 +1,3 @@
+package com.lanvovo.android.network.data.model
+
+typealias NetworkHeader = NetworkHeaderResponse

@@ -1,0 +1,5 @@
+package com.lanvovo.android.network.data.model
+
+import com.lanvovo.android.contacts.data.model.ContactInformation
+
+typealias SearchMemberAvatar = ContactInformation
