@@ -1,4 +1,5 @@
 @file:JvmName("AppExtensionsKt")
+@file:JvmMultifileClass
 
 package com.lanvovo.android.util
 
@@ -62,13 +63,6 @@ import dagger.hilt.android.EntryPointAccessors
 import java.io.File
 import kotlinx.coroutines.launch
 import timber.log.Timber
-
-fun Class<*>.logInitialized() = logInitialized("")
-
-fun logInitialized(clazz: Class<*>) = clazz.logInitialized()
-
-fun Class<*>.logInitialized(suffix: String) {
-}
 
 fun Context.isNetworkAvailable(): Boolean {
     try {

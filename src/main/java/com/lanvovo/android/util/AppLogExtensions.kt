@@ -1,0 +1,11 @@
+@file:JvmName("AppExtensionsKt")
+@file:JvmMultifileClass
+
+package com.lanvovo.android.util
+
+fun Class<*>.logInitialized() = logInitialized("")
+
+fun logInitialized(clazz: Class<*>) = clazz.logInitialized()
+
+fun Class<*>.logInitialized(suffix: String) {
+}
