@@ -53,10 +53,10 @@ import timber.log.Timber
  */
 open class ContactRepository @Inject constructor(
     private var context: Context,
-    private val contactDao: ContactDao,
+    internal val contactDao: ContactDao,
     private val sharedPreferences: SharedPreferences,
     private val clientServiceFactory: ClientServiceFactory,
-    private val contactControl: ContactControl,
+    internal val contactControl: ContactControl,
     private val conversationControl: ConversationControl,
     private val searchRepository: SearchRepository,
     private val featuresRepository: FeaturesRepository

@@ -18,4 +18,9 @@ open class Event<out T>(private val content: T) {
             content
         }
     }
+
+    /** getContentIfNotHandled() for callers that read it as a property. */
+    @get:JvmName("takeContentIfNotHandled")
+    val contentIfNotHandled: T?
+        get() = getContentIfNotHandled()
 }

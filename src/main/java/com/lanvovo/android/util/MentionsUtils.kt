@@ -19,9 +19,9 @@ class MentionsUtils private constructor() {
          * "ann lee" matches "le". An empty keywords matches any name with a word.
          */
         fun isMentionMatch(name: String, keywords: String): Boolean {
-            val tokenizer = StringTokenizer(name.toLowerCase(Locale.getDefault()))
+            val tokenizer = StringTokenizer(name.lowercase(Locale.getDefault()))
             while (tokenizer.hasMoreTokens()) {
-                if (tokenizer.nextToken().startsWith(keywords.toLowerCase(Locale.getDefault()))) {
+                if (tokenizer.nextToken().startsWith(keywords.lowercase(Locale.getDefault()))) {
                     return true
                 }
             }

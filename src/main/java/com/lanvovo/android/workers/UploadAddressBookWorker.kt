@@ -1,5 +1,7 @@
 package com.lanvovo.android.workers
 
+import com.google.protobuf.ByteString
+import java.nio.ByteBuffer
 import android.content.Context
 import android.text.format.DateUtils
 import androidx.work.CoroutineWorker
@@ -18,13 +20,14 @@ class UploadAddressBookWorker(context: Context, workerParams: WorkerParameters, 
     override suspend fun doWork(): Result {
         try {
 
-            val addressBookHashed: List<String> = PhoneUtils.getContactPhoneNumbersHashed(applicationContext)
+            val addressBookHashed: List<ByteString> = PhoneUtils.getContactPhoneNumbersHashed(applicationContext)
+                .map { ByteString.copyFrom(ByteBuffer.allocate(8).putLong(it).array()) }
             // An empty address book ends the work for good rather than retrying, since retrying
             // would find nothing new to send.
             if (addressBookHashed.isEmpty()) {
                 Timber.d("...empty AddressBook...nothing to upload")
                 return Result.failure()
-            } else if (accountControl.isLatestBootstrapResponseSet()) {
+            } else if (accountControl.isLatestBootstrapResponseSet) {
                 try {
                     val isuploadSuccessful = contactRepository.submitAddressBook(addressBookHashed)
                     // A false result is not an error: it falls through to the retry window check

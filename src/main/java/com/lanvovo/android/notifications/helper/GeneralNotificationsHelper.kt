@@ -83,11 +83,11 @@ class GeneralNotificationsHelper(private val notificationsHelper: NotificationsH
 
         val contentTitle: String = when (notificationInfo.type) {
             NotificationInfo.Type.NEW_CONTACT -> context.getString(R.string.notification_new_contact_title)
-            else -> NotificationsHelper.getContentTitleForNotification(notificationInfo, logThrowable = false)
+            else -> NotificationsHelper.getContentTitleForNotification(notificationInfo, isGroup = false)
         }!!
         val contentText: CharSequence = when {
             notificationInfo.type == NotificationInfo.Type.NEW_CONTACT -> context.getString(R.string.notification_new_contact_line, NotificationsHelper.formatter.unicodeWrap(notificationInfo.senderName))!!
-            else -> NotificationsHelper.getContentTextForNotification(context, notificationInfo, shouldHideContent = notificationsHelper.shouldHideContent())
+            else -> NotificationsHelper.getContentTextForNotification(context, notificationInfo, hideContent = notificationsHelper.shouldHideContent())
         }
 
         builder.setContentTitle(contentTitle).setContentText(contentText)

@@ -83,19 +83,19 @@ open class NotificationsRepository @Inject constructor(
         sharedPreferences,
         PREF_CHAT_PENDING_NOTIFICATIONS_DATA
     )
-    private val pendingCaseNotificationsStorage = PendingNotificationsStorage(
+    internal val pendingCaseNotificationsStorage = PendingNotificationsStorage(
         sharedPreferences,
         PREF_CASE_PENDING_NOTIFICATIONS_DATA
     )
-    private val pendingNetworkNotificationsStorage = PendingNotificationsStorage(
+    internal val pendingNetworkNotificationsStorage = PendingNotificationsStorage(
         sharedPreferences,
         PREF_NETWORK_PENDING_NOTIFICATIONS_DATA
     )
-    private val pendingFeedNotificationsStorage = PendingNotificationsStorage(
+    internal val pendingFeedNotificationsStorage = PendingNotificationsStorage(
         sharedPreferences,
         PREF_FEED_PENDING_NOTIFICATIONS_DATA
     )
-    private val pendingSystemNotificationsStorage = PendingNotificationsStorage(
+    internal val pendingSystemNotificationsStorage = PendingNotificationsStorage(
         sharedPreferences,
         PREF_SYSTEM_PENDING_NOTIFICATIONS_DATA
     )
@@ -282,7 +282,7 @@ open class NotificationsRepository @Inject constructor(
         Timber.d("performUpdateExistingNotificationsCheck() called...${dispatchExistingFlow.value}")
     }
 
-    private suspend fun syncPendingChatNotifications(type: NotificationUpdateInfo.Type) {
+    internal suspend fun syncPendingChatNotifications(type: NotificationUpdateInfo.Type) {
         // The storage returns the ids of notifications dropped by this save, so the UI can cancel
         // them in the same update that carries the new list.
         val canceledIds = pendingChatNotificationsStorage.savePendingNotifications(
@@ -291,7 +291,7 @@ open class NotificationsRepository @Inject constructor(
         syncNotifications(type, canceledIds)
     }
 
-    private suspend fun syncNotifications(
+    internal suspend fun syncNotifications(
         type: NotificationUpdateInfo.Type,
         canceledNotificationIds: List<Int> = emptyList()
     ) {
@@ -332,7 +332,7 @@ open class NotificationsRepository @Inject constructor(
             dispatchEvent(
                 NotificationUpdateInfo(
                     type,
-                    notifications = pendingNotifications,
+                    pendingNotifications = pendingNotifications,
                     canceledNotificationIds = canceledNotificationIds
                 )
             )

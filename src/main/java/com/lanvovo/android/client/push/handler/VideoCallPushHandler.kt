@@ -21,7 +21,7 @@ open class VideoCallPushHandler @Inject constructor(
      * Returns true on both paths, so the push is treated as consumed even when it falls back to
      * the flat call fields.
      */
-    override suspend fun handle(bundle: Bundle): Boolean {
+    suspend fun handle(bundle: Bundle): Boolean {
         // Only the keys are logged, the bundle carries an access token
         Timber.d("handleCall() called with: %s", bundle.keySet())
         if (!handleEnvelope(bundle)) {

@@ -12,7 +12,7 @@ class WebchatOnlinePushHandler @Inject constructor(
         pushHelper: PushHelper
 ) : BasePushHandler(pushHelper) {
 
-    override suspend fun handle(bundle: Bundle): Boolean {
+    suspend fun handle(bundle: Bundle): Boolean {
         val token = bundle.getString("access_token")
         val session = bundle.getString("session_id")
         // Either value may be null when its key is absent from the bundle, and is passed on as is.

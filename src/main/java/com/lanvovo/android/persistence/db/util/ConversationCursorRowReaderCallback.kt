@@ -52,7 +52,7 @@ open class ConversationCursorRowReaderCallback : CursorRowReaderCallback {
         val mediaType = Conversation.MediaType.forNumber(cursor.getInt(hasAttachmentsIdx))
         // NULL and empty blobs are treated the same below: no payload, rich bubble or case data is
         // decoded.
-        val extraDataBytes: ByteArray? = readBlobColumnFromCursor(cursor, extraDataIdx)
+        val extraDataBytes: ByteArray? = cursor.readBlobColumnFromCursor(extraDataIdx)
         val messageStatus = cursor.getInt(statusIdx)
         var callInfoPayload: CallInfoPayload? = null
         var richBubbleData: RichBubbleData? = null

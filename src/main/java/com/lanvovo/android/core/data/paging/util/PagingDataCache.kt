@@ -3,8 +3,8 @@ package com.lanvovo.android.core.data.paging.util
 /**
  * Stores pages by key and links each page key to the key of the page before it.
  */
-interface PagingDataCache {
-    fun getPageFromCache(pageKey: String): Any?
+interface PagingDataCache<T> {
+    fun getPageFromCache(pageKey: String): T?
 
     fun clearPagesCache()
 
@@ -12,12 +12,12 @@ interface PagingDataCache {
 
     fun getPrevPageKey(pageKey: String): String?
 
-    fun addToCache(pageKey: String?, page: Any?)
+    fun addToCache(pageKey: String?, page: T?)
 
     /**
      * The first page is stored under a fixed placeholder key, matching addToCache with a null key.
      */
-    fun getFirstPageFromCache(): Any? {
+    fun getFirstPageFromCache(): T? {
         return getPageFromCache("FIRST_PAGE_KEY_PLACEHOLDER")
     }
 }

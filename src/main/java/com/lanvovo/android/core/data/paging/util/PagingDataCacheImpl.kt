@@ -6,9 +6,9 @@ import timber.log.Timber
  * Backed by plain mutable maps with no locking, so callers must not share it across threads
  * without their own synchronisation.
  */
-open class PagingDataCacheImpl : PagingDataCache {
+open class PagingDataCacheImpl<T> : PagingDataCache<T> {
     // page cache contains pages by their page key
-    val pageCacheMap = mutableMapOf<String, Any?>()
+    val pageCacheMap = mutableMapOf<String, T?>()
 
     // prev pages maps a page key to the key of the previous page
     val prevPages = mutableMapOf<String, String>()
@@ -19,7 +19,7 @@ open class PagingDataCacheImpl : PagingDataCache {
         pageCacheMap.clear()
     }
 
-    override fun getPageFromCache(pageKey: String): Any? {
+    override fun getPageFromCache(pageKey: String): T? {
         return pageCacheMap[pageKey]
     }
 
@@ -31,7 +31,7 @@ open class PagingDataCacheImpl : PagingDataCache {
         return prevPages[pageKey]
     }
 
-    override fun addToCache(pageKey: String?, page: Any?) {
+    override fun addToCache(pageKey: String?, page: T?) {
         // A null key means the first page; it is stored under the same placeholder that
         // getFirstPageFromCache reads.
         val key = pageKey ?: "FIRST_PAGE_KEY_PLACEHOLDER"
