@@ -66,7 +66,7 @@ class GeneralNotificationsHelper(private val notificationsHelper: NotificationsH
         } ?: when (notificationInfo.type) {
             // Only new-contact notifications carry the extras bundle, so the contact id and push
             // markers reach the chat screen.
-            NotificationInfo.Type.NEW_CONTACT -> OpenRequest(target = null, action = OpenAction.OPEN_CHAT, bundle = extras)
+            NotificationInfo.Type.NEW_CONTACT -> OpenRequest(action = OpenAction.OPEN_CHAT, data = extras)
             else -> OpenRequest()
         }
 
@@ -83,11 +83,11 @@ class GeneralNotificationsHelper(private val notificationsHelper: NotificationsH
 
         val contentTitle: String = when (notificationInfo.type) {
             NotificationInfo.Type.NEW_CONTACT -> context.getString(R.string.notification_new_contact_title)
-            else -> NotificationsHelper.getContentTitleForNotification(notificationInfo, logThrowable = false)
+            else -> NotificationsHelper.getContentTitleForNotification(notificationInfo, isGroup = false)
         }!!
         val contentText: CharSequence = when {
             notificationInfo.type == NotificationInfo.Type.NEW_CONTACT -> context.getString(R.string.notification_new_contact_line, NotificationsHelper.formatter.unicodeWrap(notificationInfo.senderName))!!
-            else -> NotificationsHelper.getContentTextForNotification(context, notificationInfo, shouldHideContent = notificationsHelper.shouldHideContent())
+            else -> NotificationsHelper.getContentTextForNotification(context, notificationInfo, hideContent = notificationsHelper.shouldHideContent())
         }
 
         builder.setContentTitle(contentTitle).setContentText(contentText)
