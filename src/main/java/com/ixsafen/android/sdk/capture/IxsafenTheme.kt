@@ -1,0 +1,3 @@
+package com.ixsafen.android.sdk.capture
+
+enum class IxsafenTheme { LIGHT, DARK }

@@ -1,0 +1,8 @@
+package com.ixsafen.android.sdk.capture.internal.camera.factory
+
+import com.ixsafen.android.sdk.capture.internal.config.IxsafenRemoteConfig
+
+internal class CameraUseCaseConfigProvider(
+    val ixsafenRemoteConfig: IxsafenRemoteConfig,
+    val docCaptureCameraConfigProvider: DocCaptureCameraConfigProvider,
+)

@@ -1,0 +1,4 @@
+package com.ixsafen.android.sdk.capture.internal.util.logging
+
+/** The SDK's logger: the app's Timber. */
+internal typealias Timber = timber.log.Timber

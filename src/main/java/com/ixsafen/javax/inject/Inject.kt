@@ -1,0 +1,3 @@
+package com.ixsafen.javax.inject
+
+typealias Inject = javax.inject.Inject

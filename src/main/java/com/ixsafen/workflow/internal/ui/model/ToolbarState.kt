@@ -1,0 +1,3 @@
+package com.ixsafen.workflow.internal.ui.model
+
+internal class ToolbarState(val isVisible: Boolean)
