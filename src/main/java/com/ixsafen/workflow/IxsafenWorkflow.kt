@@ -3,6 +3,7 @@ package com.ixsafen.workflow
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.core.content.IntentCompat
 import com.ixsafen.android.sdk.capture.ExitCode
 import com.ixsafen.android.sdk.workflow.internal.workflow.WorkflowHttpExceptionMapper
 import com.ixsafen.api.client.jsonParserInstance
@@ -15,11 +16,11 @@ class IxsafenWorkflow private constructor(private val context: Context) {
         Intent(context, WorkflowActivity::class.java).putExtra(EXTRA_CONFIG, workflowConfig)
 
     fun handleActivityResult(resultCode: Int, intent: Intent?, resultListener: ResultListener) {
-        val exception = intent?.getSerializableExtra(EXTRA_EXCEPTION) as? WorkflowException
+        val exception = intent?.let { IntentCompat.getSerializableExtra(it, EXTRA_EXCEPTION, WorkflowException::class.java) }
         when {
             resultCode == Activity.RESULT_OK -> resultListener.onUserCompleted()
             exception != null -> resultListener.onException(exception)
-            else -> resultListener.onUserExited(intent?.getSerializableExtra(EXTRA_EXIT_CODE) as? ExitCode ?: ExitCode.USER_LEFT_ACTIVITY)
+            else -> resultListener.onUserExited(intent?.let { IntentCompat.getSerializableExtra(it, EXTRA_EXIT_CODE, ExitCode::class.java) } ?: ExitCode.USER_LEFT_ACTIVITY)
         }
     }
 

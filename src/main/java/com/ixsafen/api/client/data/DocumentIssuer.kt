@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * decoding.
  */
 @Serializable
-internal data class DocumentIssuer(
+data class DocumentIssuer(
     @SerialName("display") val displayName: String,
     val alpha2: String,
 )

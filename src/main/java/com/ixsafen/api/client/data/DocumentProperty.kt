@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * null.
  */
 @Serializable
-internal data class DocumentProperty(
+data class DocumentProperty(
     @SerialName("use") val useCases: List<String?> = emptyList(),
     @SerialName("back_required") val backRequired: Boolean = false,
     val versions: List<String?> = emptyList(),

@@ -12,7 +12,7 @@ class ExceptionHandlerReference(receiver: Any) : FunctionReferenceImpl(
     "handleExceptions",
     "handleExceptions(Ljava/lang/Throwable;)V",
     0
-), Function1<Throwable, Unit> {
+), Function1<Throwable, Any?> {
     /**
      * The receiver must be a WorkflowViewModel, or the cast throws. Every Throwable is forwarded
      * unchanged to handleExceptions.

@@ -14,7 +14,7 @@ class FaceTaskOutcomeReference(receiver: Any) : FunctionReferenceImpl(
     "handleFaceTaskProcessorOutcome" +
             "(Lcom/ixsafen/workflow/internal/ui/processor/DisplayFaceCaptureFlowProcessor\$ProcessorOutcome;)V",
     0
-), Function1<DisplayFaceCaptureFlowProcessor.ProcessorOutcome, Unit> {
+), Function1<DisplayFaceCaptureFlowProcessor.ProcessorOutcome, Any?> {
     /**
      * The receiver must be a WorkflowViewModel; the cast fails at call time, not at construction.
      * The descriptor string must keep matching the handler's signature for reflection.

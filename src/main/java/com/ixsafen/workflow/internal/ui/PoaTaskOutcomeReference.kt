@@ -13,7 +13,7 @@ class PoaTaskOutcomeReference(receiver: Any) : FunctionReferenceImpl(
     "handlePoaTaskProcessorOutcome",
     "handlePoaTaskProcessorOutcome(Lcom/ixsafen/workflow/internal/ui/processor/PoaFlowProcessor\$ProcessorOutcome;)V",
     0
-), Function1<PoaFlowProcessor.ProcessorOutcome, Unit> {
+), Function1<PoaFlowProcessor.ProcessorOutcome, Any?> {
     /**
      * Casts the bound receiver back to WorkflowViewModel; any other receiver type throws
      * ClassCastException on the first outcome.

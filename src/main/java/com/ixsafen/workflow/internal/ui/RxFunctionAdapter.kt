@@ -1,7 +1,7 @@
 package com.ixsafen.workflow.internal.ui
 
 // Adapts a Kotlin function to an RxJava Function
-class RxFunctionAdapter<T, R>(val function: (T) -> R) : io.reactivex.rxjava3.functions.Function<T, R> {
+class RxFunctionAdapter<T : Any, R : Any>(val function: (T) -> R) : io.reactivex.rxjava3.functions.Function<T, R> {
     /**
      * Delegates directly, so exceptions from the function reach the Rx chain as errors.
      */

@@ -67,19 +67,19 @@ internal class WorkflowViewModel(private val api: IxsafenApi, private val workfl
             tasks.filter(DocumentTaskFilter).cast(WorkflowTask.DocumentTask::class.java)
                 .switchMap { DisplayDocumentCaptureFlowProcessor().process(it, _uiEvents) }
                 .subscribe(DocumentOutcomeHandler(this), DocumentOutcomeErrorLogger),
-            tasks.filter(SelfieAndFaceVideoTaskFilter).switchMap { DisplayFaceCaptureFlowProcessor().process(it) }
-                .subscribe(FaceTaskOutcomeReference(this), FaceTaskErrorLogger),
+            tasks.filter(SelfieAndFaceVideoTaskFilter::invoke).switchMap { DisplayFaceCaptureFlowProcessor().process(it) }
+                .subscribe(FaceTaskOutcomeReference(this)::invoke, FaceTaskErrorLogger::invoke),
             tasks.filter(WorkflowViewModelObservePoaTasksGetInteractiveTask1).cast(WorkflowTask.ProofOfAddressTask::class.java)
                 .switchMap { PoaFlowProcessor().process(it, _uiEvents) }
-                .subscribe(PoaTaskOutcomeReference(this), PoaTasksErrorLogger),
+                .subscribe(PoaTaskOutcomeReference(this)::invoke, PoaTasksErrorLogger::invoke),
             tasks.filter(WorkflowViewModelObserveMotionTasksGetInteractiveTask1)
                 .subscribe({ screens.onNext(MotionHostFragment.MotionHostScreen) }, WorkflowViewModelObserveMotionTasks3),
             // The hosted web module's screen is not part of this build.
             tasks.filter(CaptureSdkModuleTaskPredicate)
-                .subscribe({ handleExceptionResult(WorkflowException.WorkflowUnknownException("Task ${it.id} needs the web module")) }, WebModuleErrorLogger),
-            tasks.filter(RetryTaskPredicate).subscribe({ completeTask(it.id) }, RetryTasksErrorLogger),
+                .subscribe({ handleExceptionResult(WorkflowException.WorkflowUnknownException("Task ${it.id} needs the web module")) }, WebModuleErrorLogger::invoke),
+            tasks.filter(RetryTaskPredicate).subscribe({ completeTask(it.id) }, RetryTasksErrorLogger::invoke),
             tasks.filter(UnsupportedTaskPredicate).cast(WorkflowTask.UnsupportedTask::class.java)
-                .subscribe({ handleExceptionResult(WorkflowException.WorkflowUnknownException("Unsupported task: ${it.type}")) }, UnsupportedTaskErrorLogger),
+                .subscribe({ handleExceptionResult(WorkflowException.WorkflowUnknownException("Unsupported task: ${it.type}")) }, UnsupportedTaskErrorLogger::invoke),
             tasks.filter(WorkflowViewModelObserveFinishFlowTaskGetInteractiveTask1)
                 .subscribe({ flowResult.onNext(Activity.RESULT_OK to Intent()) }, WorkflowViewModelObserveFinishFlowTask2),
             fragmentResults.filter(DocumentCaptureFragmentResultFilter).cast(UIEvent.OnFragmentResult.OnDocumentCaptureFragmentResult::class.java)
@@ -103,7 +103,7 @@ internal class WorkflowViewModel(private val api: IxsafenApi, private val workfl
                 .map { (it as MotionHostFragment.AvcHostResult.Error).exception }
                 .subscribe(::handleExceptionResult, WorkflowViewModelObserveMotionErrorResults3),
             _uiEvents.filter(HostedWebModuleResultPredicate).map { HostedWebModuleResultProperty.get(it)!! }.filter(HostedWebModuleFailedPredicate)
-                .subscribe({ handleExceptionResult(WorkflowException.WorkflowUnknownException((it as HostedWebModuleFailed).body)) }, WebModuleErrorLogger),
+                .subscribe({ handleExceptionResult(WorkflowException.WorkflowUnknownException((it as HostedWebModuleFailed).body)) }, WebModuleErrorLogger::invoke),
             activityResults.map(RxFunctionAdapter(CaptureResultSelector)).filter(ErrorResultFilter).cast(CaptureResult.ErrorResult::class.java)
                 .subscribe(ErrorResultHandler(this), ErrorResultLogger),
             _uiEvents.filter(WorkflowViewModelObserveFlowCancellationCaptureActivityResultFilterIsInstance1).cast(UIEvent.OnActivityResult::class.java)
@@ -126,7 +126,7 @@ internal class WorkflowViewModel(private val api: IxsafenApi, private val workfl
         disposables.add(
             Single.fromCallable { jsonParserInstance.decodeFromString(TaskResponse.serializer(), api.getCurrentTask(workflowRunId).fetch()) }
                 .subscribeOn(Schedulers.io())
-                .subscribe({ flowTasks.onNext(FlowTask.InteractiveTask(WorkflowTask.from(it.id, it.type, it.documentType))) }, ExceptionHandlerReference(this)),
+                .subscribe({ flowTasks.onNext(FlowTask.InteractiveTask(WorkflowTask.from(it.id, it.type, it.documentType))) }, ExceptionHandlerReference(this)::invoke),
         )
     }
 
@@ -136,7 +136,7 @@ internal class WorkflowViewModel(private val api: IxsafenApi, private val workfl
         disposables.add(
             Completable.fromCallable { api.completeTask(workflowRunId, taskId, body).fetch() }
                 .subscribeOn(Schedulers.io())
-                .subscribe(::loadCurrentTask, ExceptionHandlerReference(this)),
+                .subscribe(::loadCurrentTask, ExceptionHandlerReference(this)::invoke),
         )
     }
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON key is supportsExternalLink; with no default, decoding fails without it.
  */
 @Serializable
-internal data class CaptureSDKContextConfiguration(
+data class CaptureSDKContextConfiguration(
     @SerialName("supportsExternalLink")
     val isSupportsExternalLink: Boolean
 )

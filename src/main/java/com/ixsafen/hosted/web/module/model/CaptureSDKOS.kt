@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Keeps the version as raw text, with no parsing or range check here.
  */
 @Serializable
-internal data class CaptureSDKOS(
+data class CaptureSDKOS(
     val version: String
 )

@@ -2,8 +2,7 @@ package com.ixsafen.android.sdk.capture.common.di;
 
 import android.content.Context;
 
-import androidx.camera.lifecycle.ProcessCameraProvider;
-
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
@@ -22,8 +21,9 @@ public class SdkModule {
         return new ApplicantId(tokenProvider.getPayload().getApplicantId());
     }
 
-    public ListenableFuture<ProcessCameraProvider> provideCameraProvider(Context context) {
-        return ProcessCameraProvider.getInstance(context);
+    /** CameraX is not served to this build: the camera provider never comes, as on a device without a camera. */
+    public ListenableFuture<Object> provideCameraProvider(Context context) {
+        return Futures.immediateFailedFuture(new IllegalStateException("No camera provider"));
     }
 
     public FrameSampler<IxsafenImage> provideFrameSampler$ixsafen_capture_sdk_core_release(SchedulersProvider schedulersProvider) {

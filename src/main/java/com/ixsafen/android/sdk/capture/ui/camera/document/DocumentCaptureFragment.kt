@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
@@ -43,7 +44,7 @@ internal class DocumentCaptureFragment : Fragment(R.layout.ixsafen_fragment_docu
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val captureButton = view.findViewById<View>(R.id.captureButton)
+        val captureButton = ViewCompat.requireViewById<View>(view, R.id.captureButton)
         captureButton.setOnClickListener {
             runCatching { takePicture.launch(null) }.onFailure {
                 viewModel.result.value = DocumentCaptureResult.Error(WorkflowException.WorkflowUnknownException("No camera", it))
