@@ -2,7 +2,8 @@ package com.ixsafen.android.sdk.capture.common.di;
 
 import android.content.Context;
 
-import com.google.common.util.concurrent.Futures;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
@@ -23,7 +24,7 @@ public class SdkModule {
 
     /** CameraX is not served to this build: the camera provider never comes, as on a device without a camera. */
     public ListenableFuture<Object> provideCameraProvider(Context context) {
-        return Futures.immediateFailedFuture(new IllegalStateException("No camera provider"));
+        return CallbackToFutureAdapter.getFuture(completer -> completer.setException(new IllegalStateException("No camera provider")));
     }
 
     public FrameSampler<IxsafenImage> provideFrameSampler$ixsafen_capture_sdk_core_release(SchedulersProvider schedulersProvider) {
