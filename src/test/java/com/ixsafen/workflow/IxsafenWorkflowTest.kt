@@ -46,9 +46,10 @@ class IxsafenWorkflowTest {
         responses.forEach(server::enqueue)
         val urls = """{"payload":{"app":"applicant-1","client_uuid":"client-1"},"urls":{"ixsafen_api_url":"${server.url("/")}"}}"""
         val token = "e30.${Base64.getUrlEncoder().withoutPadding().encodeToString(urls.toByteArray())}.sig"
-        val intent = IxsafenWorkflow.create(Robolectric.setupActivity(Activity::class.java)).createIntent(WorkflowConfig.Builder(token, "run-1").build())
+        val intent = IxsafenWorkflow.create(Robolectric.buildActivity(Activity::class.java).get()).createIntent(WorkflowConfig.Builder(token, "run-1").build())
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
     /** Waits for the screen to finish, then reads its result as the app does. */

@@ -1,5 +1,6 @@
 package com.ixsafen.workflow.internal.ui
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -13,6 +14,7 @@ import com.ixsafen.android.sdk.capture.component.utils.createViewModelFactory
 import com.ixsafen.android.sdk.capture.ui.camera.document.DocumentCaptureScreen
 import com.ixsafen.workflow.IxsafenWorkflow
 import com.ixsafen.workflow.WorkflowConfig
+import com.ixsafen.workflow.toWorkflowException
 import com.ixsafen.workflow.internal.di.WorkflowComponent
 import com.ixsafen.workflow.internal.ui.model.UIEvent
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -33,6 +35,11 @@ internal class WorkflowActivity : AppCompatActivity(), SdkComponent.Owner {
             delegate.localNightMode = if (it == IxsafenTheme.DARK) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
         }
         super.onCreate(savedInstanceState)
+        // A token that names no server ends the run the way the app handles a failed run.
+        runCatching { sdkComponent }.onFailure {
+            setResult(RESULT_CANCELED, Intent().putExtra(IxsafenWorkflow.EXTRA_EXCEPTION, it.toWorkflowException()))
+            return finish()
+        }
         supportFragmentManager.setFragmentResultListener(DocumentCaptureScreen.REQUEST_KEY, this) { _, result ->
             val captureResult = BundleCompat.getParcelable(result, DocumentCaptureScreen.RESULT, DocumentCaptureScreen.DocumentCaptureResult::class.java)
             viewModel._uiEvents.onNext(UIEvent.OnFragmentResult.OnDocumentCaptureFragmentResult(captureResult!!))
