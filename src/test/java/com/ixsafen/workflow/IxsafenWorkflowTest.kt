@@ -72,7 +72,7 @@ class IxsafenWorkflowTest {
             json("{}"),
             json("""{"id":"t2","type":"finish"}"""),
         )
-        activity.findViewById<View>(R.id.captureButton).performClick()
+        activity.requireViewById<View>(R.id.captureButton).performClick()
         val camera = shadowOf(activity).nextStartedActivityForResult
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.intent.action)
         val picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
