@@ -1,7 +1,7 @@
 package com.lanvovo.android.diagnostics.ui
 
 import com.lanvovo.android.R
-import com.lanvovo.android.ui.util.DefaultLanvovoActivity
+import com.lanvovo.android.base.ui.activity.DefaultLanvovoActivity
 
 /**
  * The layout passed here is the whole screen; no extra behaviour is added.

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import com.lanvovo.android.R;
 import com.lanvovo.android.diagnostics.ui.DiagnosticsActivity;
 import com.lanvovo.android.settings.ui.fragment.SettingsFragment;
-import com.lanvovo.android.ui.util.DefaultLanvovoActivity;
+import com.lanvovo.android.base.ui.activity.DefaultLanvovoActivity;
 import com.lanvovo.nucleus.android.util.LanvovoUtils;
 
 public class SettingsDetailActivity extends DefaultLanvovoActivity {

@@ -2,7 +2,7 @@ package com.lanvovo.android.ui.activity;
 
 import android.os.Bundle;
 
-import com.lanvovo.android.ui.util.LanvovoActivity;
+import com.lanvovo.android.base.ui.activity.LanvovoActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;

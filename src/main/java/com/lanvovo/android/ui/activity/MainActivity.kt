@@ -513,8 +513,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
   override val openRequestHandler: OpenRequestHandler?
     get() = mainOpenRequestHandler
 
-  override val layoutResId: Int
-    get() = R.layout.activity_main
+  override fun getLayoutResId(): Int = R.layout.activity_main
 
   private fun configureFabItems() {
     Timber.d("configureFabItems() called")

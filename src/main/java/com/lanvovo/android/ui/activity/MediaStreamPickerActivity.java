@@ -1,7 +1,7 @@
 package com.lanvovo.android.ui.activity;
 
 import com.lanvovo.android.R;
-import com.lanvovo.android.ui.util.DefaultLanvovoActivity;
+import com.lanvovo.android.base.ui.activity.DefaultLanvovoActivity;
 
 /**
  * Inflates the media picker layout through the base class constructor.

@@ -1,7 +1,7 @@
 package com.lanvovo.android.ui.activity;
 
 import com.lanvovo.android.R;
-import com.lanvovo.android.ui.util.DefaultLanvovoActivity;
+import com.lanvovo.android.base.ui.activity.DefaultLanvovoActivity;
 
 /**
  * Used by MEDIA_PINNED_VIEW, which clears the stack when it opens.

@@ -21,7 +21,7 @@ import com.lanvovo.android.ui.adapter.viewholder.util.ConversationRowHelper;
 import com.lanvovo.android.ui.helper.ConversationRowContextMenuHelper;
 import com.lanvovo.android.ui.helper.PatientViewHelper;
 import com.lanvovo.android.ui.util.MainTab;
-import com.lanvovo.android.ui.util.LanvovoActivity;
+import com.lanvovo.android.base.ui.activity.LanvovoActivity;
 import com.lanvovo.android.ui.viewmodel.MainViewModel;
 import com.lanvovo.nucleus.android.Client;
 import com.lanvovo.nucleus.android.control.AccountControl;

@@ -28,7 +28,7 @@ import com.lanvovo.android.ui.activity.SecurePhotosActivity;
 import com.lanvovo.android.ui.helper.GridSpacingItemDecoration;
 import com.lanvovo.android.ui.util.ContactPicker;
 import com.lanvovo.android.ui.util.DateStickyHeaderItemDecorator;
-import com.lanvovo.android.ui.util.LanvovoActivity;
+import com.lanvovo.android.base.ui.activity.LanvovoActivity;
 import com.lanvovo.android.ui.util.StickyHeaderItemDecorator;
 import com.lanvovo.nucleus.android.control.ContactControl;
 import com.lanvovo.nucleus.android.control.MediaControl;

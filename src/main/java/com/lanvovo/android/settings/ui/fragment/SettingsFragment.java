@@ -34,7 +34,7 @@ import com.lanvovo.android.settings.ui.adapter.model.SwitchSettingItemInfo;
 import com.lanvovo.android.settings.ui.adapter.model.TextSettingItemInfo;
 import com.lanvovo.android.ui.Screens;
 import com.lanvovo.android.ui.activity.PushStatusActivity;
-import com.lanvovo.android.ui.util.LanvovoActivity;
+import com.lanvovo.android.base.ui.activity.LanvovoActivity;
 import com.lanvovo.nucleus.android.Client;
 import com.lanvovo.nucleus.android.analytics.LanvovoEventData;
 import com.lanvovo.nucleus.android.control.AccountControl;
