@@ -1154,7 +1154,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
 
         val progressTitle: String = getString(R.string.msg_please_wait_while_we_process)
 
-        val deletionTask = object : BlockingAsyncTask<Void?, Boolean?>(this, progressTitle) {
+        val deletionTask = object : BlockingAsyncTask<Void?, Void?, Boolean?>(this, progressTitle) {
           override fun doInBackground(vararg params: Void?): Boolean? {
             return cloudControl.deleteCloudSession(sessionId, accessToken)
           }
