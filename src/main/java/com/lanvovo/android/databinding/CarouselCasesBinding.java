@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lanvovo.android.R;
-import com.lanvovo.android.ui.util.BetterRecyclerView;
+import com.lanvovo.tompoes.ui.util.BetterRecyclerView;
 
 /**
  * Holds a carousel of cases: a title and the recycler view listing the entries.

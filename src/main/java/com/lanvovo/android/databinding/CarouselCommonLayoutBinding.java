@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lanvovo.android.R;
-import com.lanvovo.android.ui.util.BetterRecyclerView;
+import com.lanvovo.tompoes.ui.util.BetterRecyclerView;
 
 /**
  * Shared carousel body with a list, an empty state and a loading state; it has only bind because

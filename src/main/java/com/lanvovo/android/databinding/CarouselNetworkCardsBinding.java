@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lanvovo.android.R;
-import com.lanvovo.android.ui.util.BetterRecyclerView;
+import com.lanvovo.tompoes.ui.util.BetterRecyclerView;
 
 /**
  * Holds the views of R.layout.carousel_network_cards; every field is set once in the constructor

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lanvovo.android.R;
-import com.lanvovo.android.ui.util.BetterRecyclerView;
+import com.lanvovo.tompoes.ui.util.BetterRecyclerView;
 
 /**
  * Binds fragment_diagnostics; recyclerView uses the app's own RecyclerView subclass, so the layout

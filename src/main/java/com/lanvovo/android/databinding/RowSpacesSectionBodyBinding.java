@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lanvovo.android.R;
-import com.lanvovo.android.ui.util.BetterRecyclerView;
+import com.lanvovo.tompoes.ui.util.BetterRecyclerView;
 
 /**
  * Holds typed references to the views of row_spaces_section_body, including its

@@ -21,8 +21,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.lanvovo.android.R;
-import com.lanvovo.android.ui.util.CharacterCountTextWatcher;
-import com.lanvovo.android.ui.util.ErrorResetTextWatcher;
+import com.lanvovo.tompoes.ui.util.CharacterCountTextWatcher;
+import com.lanvovo.tompoes.ui.util.ErrorResetTextWatcher;
 import com.lanvovo.android.util.AndroidUtils;
 import com.lanvovo.android.util.StringUtils;
 

@@ -48,7 +48,7 @@ import com.lanvovo.android.ui.dialog.ConfirmationDialog;
 import com.lanvovo.android.ui.dialog.DialogEvent;
 import com.lanvovo.android.ui.helper.BlockingDialogHelper;
 import com.lanvovo.android.ui.util.BottomSheetActionListener;
-import com.lanvovo.android.ui.util.EventfulOnPageChangeListener;
+import com.lanvovo.tompoes.ui.util.EventfulOnPageChangeListener;
 import com.lanvovo.android.ui.util.MediaViewerSessionViewModel;
 import com.lanvovo.android.ui.util.SnackbarExtensionsKt;
 import com.lanvovo.android.ui.viewmodel.AttachmentInfoViewModel;

@@ -15,7 +15,7 @@ import com.lanvovo.android.event.CloudEvent;
 import com.lanvovo.android.media.ui.AudioWaveView;
 import com.lanvovo.android.media.util.audio.OldAudioPlayerHelper;
 import com.lanvovo.android.model.AttachmentInfo;
-import com.lanvovo.android.ui.util.EventfulOnPageChangeListener;
+import com.lanvovo.tompoes.ui.util.EventfulOnPageChangeListener;
 import com.lanvovo.android.ui.util.OnSwipeListener;
 import com.lanvovo.android.util.ActivityUtils;
 import com.lanvovo.android.util.DateExtensionsKt;

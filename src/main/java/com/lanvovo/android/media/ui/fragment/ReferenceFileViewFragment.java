@@ -8,7 +8,7 @@ import com.lanvovo.android.R;
 import com.lanvovo.android.event.CloudEvent;
 import com.lanvovo.android.model.AttachmentInfo;
 import com.lanvovo.android.model.media.MediaMetadata;
-import com.lanvovo.android.ui.util.EventfulOnPageChangeListener;
+import com.lanvovo.tompoes.ui.util.EventfulOnPageChangeListener;
 import com.lanvovo.android.ui.util.OnSwipeListener;
 import com.lanvovo.android.util.ActivityUtils;
 import com.lanvovo.android.util.AttachmentUtils;

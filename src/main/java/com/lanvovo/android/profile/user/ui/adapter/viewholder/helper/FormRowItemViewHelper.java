@@ -16,7 +16,7 @@ import com.lanvovo.android.profile.user.viewmodel.MyProfileEditViewModel;
 import com.lanvovo.android.ui.adapter.TypedRecyclerViewAdapter;
 import com.lanvovo.android.ui.adapter.viewholder.util.BaseRowHelper;
 import com.lanvovo.android.ui.adapter.viewholder.util.FormRowItem;
-import com.lanvovo.android.ui.util.BaseTextWatcher;
+import com.lanvovo.tompoes.ui.util.BaseTextWatcher;
 import com.lanvovo.android.ui.util.BindableViewHolder;
 import com.lanvovo.android.ui.util.UiUtilsKt;
 import com.lanvovo.android.util.AndroidUtils;
