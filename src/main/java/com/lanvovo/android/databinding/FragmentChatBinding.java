@@ -1,0 +1,75 @@
+package com.lanvovo.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lanvovo.android.R;
+
+public final class FragmentChatBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final FrameLayout chatContainer;
+
+  @NonNull
+  public final IncludeChatInputbarBinding layoutInputField;
+
+  public FragmentChatBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout chatContainer, @NonNull IncludeChatInputbarBinding layoutInputField) {
+    this.rootView = rootView;
+    this.chatContainer = chatContainer;
+    this.layoutInputField = layoutInputField;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentChatBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentChatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_chat, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentChatBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.chat_container;
+      FrameLayout chatContainer = ViewBindings.findChildViewById(rootView, id);
+      if (chatContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_input_field;
+      View layoutInputField = ViewBindings.findChildViewById(rootView, id);
+      if (layoutInputField == null) {
+        break missingId;
+      }
+      IncludeChatInputbarBinding binding_layoutInputField = IncludeChatInputbarBinding.bind(layoutInputField);
+
+      return new FragmentChatBinding((RelativeLayout) rootView, chatContainer, binding_layoutInputField);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
