@@ -114,7 +114,7 @@ public abstract class BasePhotoEditorActivity extends Hilt_BasePhotoEditorActivi
     public final void configureFragment(Fragment fragment) {
         if (ActivityUtils.isAlive(this)) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragment, fragment)
+                    .replace(R.id.root_fragment, fragment)
                     .commitAllowingStateLoss();
         }
     }

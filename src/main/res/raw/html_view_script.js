@@ -1,0 +1,1 @@
+// Functions the page calls; none are needed here.
