@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +15,7 @@ import com.lanvovo.android.R;
 
 public final class FragmentChatBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final FrameLayout chatContainer;
@@ -23,7 +23,7 @@ public final class FragmentChatBinding implements ViewBinding {
   @NonNull
   public final IncludeChatInputbarBinding layoutInputField;
 
-  public FragmentChatBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout chatContainer, @NonNull IncludeChatInputbarBinding layoutInputField) {
+  public FragmentChatBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout chatContainer, @NonNull IncludeChatInputbarBinding layoutInputField) {
     this.rootView = rootView;
     this.chatContainer = chatContainer;
     this.layoutInputField = layoutInputField;
@@ -31,7 +31,7 @@ public final class FragmentChatBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -67,7 +67,7 @@ public final class FragmentChatBinding implements ViewBinding {
       }
       IncludeChatInputbarBinding binding_layoutInputField = IncludeChatInputbarBinding.bind(layoutInputField);
 
-      return new FragmentChatBinding((RelativeLayout) rootView, chatContainer, binding_layoutInputField);
+      return new FragmentChatBinding((LinearLayout) rootView, chatContainer, binding_layoutInputField);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
