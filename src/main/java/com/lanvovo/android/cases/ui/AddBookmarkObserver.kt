@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.lanvovo.android.R
 import com.lanvovo.android.cases.models.BookmarkCase
 import com.lanvovo.android.ui.util.showSnackbarWithDrawable
-import com.lanvovo.android.ui.util.showToast
+import com.lanvovo.android.util.showToast
 import com.lanvovo.android.util.Resource
 
 internal class AddBookmarkObserver(val caseDetailFragment: CaseDetailFragment,

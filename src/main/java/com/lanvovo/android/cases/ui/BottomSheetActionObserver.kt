@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.Observer
 import com.lanvovo.android.R
 import com.lanvovo.android.ui.util.ContactPicker
-import com.lanvovo.android.ui.util.showToast
+import com.lanvovo.android.util.showToast
 import com.lanvovo.android.util.viemwodel.ItemAction
 import com.lanvovo.nucleus.android.media.MediaType
 import com.lanvovo.nucleus.android.util.Event

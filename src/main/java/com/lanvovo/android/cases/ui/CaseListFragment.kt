@@ -34,7 +34,7 @@ import com.lanvovo.android.ui.helper.SearchHelper
 import com.lanvovo.android.ui.util.hide
 import com.lanvovo.android.ui.util.show
 import com.lanvovo.android.ui.util.showSnackbarWithDrawable
-import com.lanvovo.android.ui.util.showToast
+import com.lanvovo.android.util.showToast
 import com.lanvovo.android.ui.util.vibrate
 import com.lanvovo.android.util.Resource
 import com.lanvovo.nucleus.android.control.MediaControl

@@ -4,7 +4,7 @@ import android.text.Html
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.lanvovo.android.R
-import com.lanvovo.android.ui.util.showToast
+import com.lanvovo.android.util.showToast
 import com.lanvovo.android.util.Resource
 
 class PdfExportObserver(private val observer: BottomSheetActionObserver) : Observer<Resource<Boolean>> {

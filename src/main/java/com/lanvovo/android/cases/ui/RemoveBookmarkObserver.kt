@@ -6,7 +6,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
 import com.lanvovo.android.R
 import com.lanvovo.android.ui.util.showSnackbarWithDrawable
-import com.lanvovo.android.ui.util.showToast
+import com.lanvovo.android.util.showToast
 import com.lanvovo.android.util.Resource
 import com.lanvovo.android.util.Resource.Status.ERROR
 import com.lanvovo.android.util.Resource.Status.LOADING

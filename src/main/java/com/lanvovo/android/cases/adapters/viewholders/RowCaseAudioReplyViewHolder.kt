@@ -14,7 +14,7 @@ import com.lanvovo.android.protocol.util.getAttachmentUri
 import com.lanvovo.android.ui.util.BindableCaseViewHolder
 import com.lanvovo.android.ui.util.hide
 import com.lanvovo.android.ui.util.show
-import com.lanvovo.android.ui.util.showToast
+import com.lanvovo.android.util.showToast
 import com.lanvovo.nucleus.android.media.ui.AudioWaveView
 import com.lanvovo.nucleus.android.model.AttachmentFile
 import com.lanvovo.nucleus.android.model.AttachmentInfo

@@ -13,7 +13,7 @@ import com.lanvovo.android.databinding.RowCaseRefattachmentReplyBinding
 import com.lanvovo.android.ui.util.BindableCaseViewHolder
 import com.lanvovo.android.ui.util.hide
 import com.lanvovo.android.ui.util.show
-import com.lanvovo.android.ui.util.showToast
+import com.lanvovo.android.util.showToast
 import com.lanvovo.nucleus.android.model.AttachmentInfo
 import com.lanvovo.nucleus.android.proto.util.AttachmentUtils
 import com.lanvovo.protocol.nano.CasesProto.CaseMessage
