@@ -12,8 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 
 /**
  * Binding for the privacy settings dialog layout. Each field holds a view found once in bind(), so
@@ -75,7 +74,7 @@ public final class FragmentPrivacySettingsDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach false, even when a parent is given, so the parent only supplies
     // layout params; attaching happens below by hand.
-    View root = inflater.inflate(R$layout.fragment_privacy_settings_dialog, parent, false);
+    View root = inflater.inflate(R.layout.fragment_privacy_settings_dialog, parent, false);
     // With attachToParent true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -88,25 +87,25 @@ public final class FragmentPrivacySettingsDialogBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then names that view.
     int id;
     missingId: {
-      id = R$id.all_content;
+      id = R.id.all_content;
       ConstraintLayout allContent = ViewBindings.findChildViewById(rootView, id);
       if (allContent == null) {
         break missingId;
       }
 
-      id = R$id.btn_confirm_privacy_settings;
+      id = R.id.btn_confirm_privacy_settings;
       TextView btnConfirmPrivacySettings = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmPrivacySettings == null) {
         break missingId;
       }
 
-      id = R$id.privacy_description;
+      id = R.id.privacy_description;
       TextView privacyDescription = ViewBindings.findChildViewById(rootView, id);
       if (privacyDescription == null) {
         break missingId;
       }
 
-      id = R$id.privacy_list;
+      id = R.id.privacy_list;
       View privacyList = ViewBindings.findChildViewById(rootView, id);
       if (privacyList == null) {
         break missingId;
@@ -115,13 +114,13 @@ public final class FragmentPrivacySettingsDialogBinding implements ViewBinding {
       // the nested bind, not here.
       IncludePrivacySettingsCommonLayoutBinding binding_privacyList = IncludePrivacySettingsCommonLayoutBinding.bind(privacyList);
 
-      id = R$id.privacy_title;
+      id = R.id.privacy_title;
       TextView privacyTitle = ViewBindings.findChildViewById(rootView, id);
       if (privacyTitle == null) {
         break missingId;
       }
 
-      id = R$id.scroll_content;
+      id = R.id.scroll_content;
       NestedScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;

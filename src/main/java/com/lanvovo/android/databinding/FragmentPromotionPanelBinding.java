@@ -14,8 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 /**
@@ -61,7 +60,7 @@ public final class FragmentPromotionPanelBinding implements ViewBinding {
   @NonNull
   public static FragmentPromotionPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_promotion_panel, parent, false);
+    View root = inflater.inflate(R.layout.fragment_promotion_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,31 +72,31 @@ public final class FragmentPromotionPanelBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then names that view.
     int id;
     missingId: {
-      id = R$id.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R$id.btn_panel_cta;
+      id = R.id.btn_panel_cta;
       AppCompatTextView btnPanelCta = ViewBindings.findChildViewById(rootView, id);
       if (btnPanelCta == null) {
         break missingId;
       }
 
-      id = R$id.dots;
+      id = R.id.dots;
       DotsIndicator dots = ViewBindings.findChildViewById(rootView, id);
       if (dots == null) {
         break missingId;
       }
 
-      id = R$id.panels_view_pager;
+      id = R.id.panels_view_pager;
       ViewPager2 panelsViewPager = ViewBindings.findChildViewById(rootView, id);
       if (panelsViewPager == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

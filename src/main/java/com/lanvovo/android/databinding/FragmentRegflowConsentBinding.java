@@ -11,7 +11,7 @@ import androidx.emoji2.widget.EmojiTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
+import com.lanvovo.android.R;
 
 /**
  * Binding for the registration consent layout, holding two nested include bindings: the privacy
@@ -72,37 +72,37 @@ public final class FragmentRegflowConsentBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then names that view.
     int id;
     missingId: {
-      id = R$id.all_content;
+      id = R.id.all_content;
       ConstraintLayout allContent = ViewBindings.findChildViewById(rootView, id);
       if (allContent == null) {
         break missingId;
       }
 
-      id = R$id.button_done;
+      id = R.id.button_done;
       TextView buttonDone = ViewBindings.findChildViewById(rootView, id);
       if (buttonDone == null) {
         break missingId;
       }
 
-      id = R$id.confirmation_body;
+      id = R.id.confirmation_body;
       TextView confirmationBody = ViewBindings.findChildViewById(rootView, id);
       if (confirmationBody == null) {
         break missingId;
       }
 
-      id = R$id.confirmation_title;
+      id = R.id.confirmation_title;
       EmojiTextView confirmationTitle = ViewBindings.findChildViewById(rootView, id);
       if (confirmationTitle == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.privacy_list;
+      id = R.id.privacy_list;
       View privacyList = ViewBindings.findChildViewById(rootView, id);
       if (privacyList == null) {
         break missingId;
@@ -111,13 +111,13 @@ public final class FragmentRegflowConsentBinding implements ViewBinding {
       // both layouts must keep its inner ids.
       IncludePrivacySettingsCommonLayoutBinding binding_privacyList = IncludePrivacySettingsCommonLayoutBinding.bind(privacyList);
 
-      id = R$id.scroll_content;
+      id = R.id.scroll_content;
       NestedScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
-      id = R$id.top_header;
+      id = R.id.top_header;
       View topHeader = ViewBindings.findChildViewById(rootView, id);
       if (topHeader == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.emoji2.widget.EmojiTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 import com.lanvovo.android.ui.util.PinListView;
 
 /**
@@ -59,7 +58,7 @@ public final class FragmentRegflowPinDefBinding implements ViewBinding {
   @NonNull
   public static FragmentRegflowPinDefBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_regflow_pin_def, parent, false);
+    View root = inflater.inflate(R.layout.fragment_regflow_pin_def, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,31 +70,31 @@ public final class FragmentRegflowPinDefBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then names that view.
     int id;
     missingId: {
-      id = R$id.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.pin_bullets;
+      id = R.id.pin_bullets;
       PinListView pinBullets = ViewBindings.findChildViewById(rootView, id);
       if (pinBullets == null) {
         break missingId;
       }
 
-      id = R$id.regflow_pin_def_text1;
+      id = R.id.regflow_pin_def_text1;
       EmojiTextView regflowPinDefText1 = ViewBindings.findChildViewById(rootView, id);
       if (regflowPinDefText1 == null) {
         break missingId;
       }
 
-      id = R$id.regflow_pin_def_text2;
+      id = R.id.regflow_pin_def_text2;
       TextView regflowPinDefText2 = ViewBindings.findChildViewById(rootView, id);
       if (regflowPinDefText2 == null) {
         break missingId;
       }
 
-      id = R$id.top_header;
+      id = R.id.top_header;
       View topHeader = ViewBindings.findChildViewById(rootView, id);
       if (topHeader == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
+import com.lanvovo.android.R;
 
 /**
  * Binding for the profession selection layout, rooted at a ScrollView with a nested top header
@@ -65,37 +65,37 @@ public final class FragmentRegflowProfessionBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then names that view.
     int id;
     missingId: {
-      id = R$id.header;
+      id = R.id.header;
       LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R$id.in_training_checkbox;
+      id = R.id.in_training_checkbox;
       AppCompatCheckBox inTrainingCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (inTrainingCheckbox == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.reg_flow_profession_text1;
+      id = R.id.reg_flow_profession_text1;
       TextView regFlowProfessionText1 = ViewBindings.findChildViewById(rootView, id);
       if (regFlowProfessionText1 == null) {
         break missingId;
       }
 
-      id = R$id.reg_flow_profession_text2;
+      id = R.id.reg_flow_profession_text2;
       EmojiTextView regFlowProfessionText2 = ViewBindings.findChildViewById(rootView, id);
       if (regFlowProfessionText2 == null) {
         break missingId;
       }
 
-      id = R$id.top_header;
+      id = R.id.top_header;
       View topHeader = ViewBindings.findChildViewById(rootView, id);
       if (topHeader == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.emoji2.widget.EmojiTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
+import com.lanvovo.android.R;
 
 /**
  * Binding for the profession headline layout. regFlowRootScrollview is the same object as
@@ -69,13 +69,13 @@ public final class FragmentRegflowProfessionHeadlineBinding implements ViewBindi
     // Leaves the block at the first missing view; id then names that view.
     int id;
     missingId: {
-      id = R$id.button_done;
+      id = R.id.button_done;
       TextView buttonDone = ViewBindings.findChildViewById(rootView, id);
       if (buttonDone == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -86,25 +86,25 @@ public final class FragmentRegflowProfessionHeadlineBinding implements ViewBindi
       // root throws ClassCastException here.
       ScrollView regFlowRootScrollview = (ScrollView) rootView;
 
-      id = R$id.reg_profession;
+      id = R.id.reg_profession;
       EditText regProfession = ViewBindings.findChildViewById(rootView, id);
       if (regProfession == null) {
         break missingId;
       }
 
-      id = R$id.regflow_profession_headline_text1;
+      id = R.id.regflow_profession_headline_text1;
       TextView regflowProfessionHeadlineText1 = ViewBindings.findChildViewById(rootView, id);
       if (regflowProfessionHeadlineText1 == null) {
         break missingId;
       }
 
-      id = R$id.regflow_profession_headline_text2;
+      id = R.id.regflow_profession_headline_text2;
       EmojiTextView regflowProfessionHeadlineText2 = ViewBindings.findChildViewById(rootView, id);
       if (regflowProfessionHeadlineText2 == null) {
         break missingId;
       }
 
-      id = R$id.top_header;
+      id = R.id.top_header;
       View topHeader = ViewBindings.findChildViewById(rootView, id);
       if (topHeader == null) {
         break missingId;

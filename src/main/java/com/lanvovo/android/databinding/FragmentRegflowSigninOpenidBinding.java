@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
+import com.lanvovo.android.R;
 
 /**
  * Binding for the OpenID sign-in layout, with a Compose host view and two include bindings.
@@ -63,19 +63,19 @@ public final class FragmentRegflowSigninOpenidBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then names that view.
     int id;
     missingId: {
-      id = R$id.buttons_compose;
+      id = R.id.buttons_compose;
       ComposeView buttonsCompose = ViewBindings.findChildViewById(rootView, id);
       if (buttonsCompose == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.loading_view;
+      id = R.id.loading_view;
       View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -88,13 +88,13 @@ public final class FragmentRegflowSigninOpenidBinding implements ViewBinding {
       // type fails here, before the later lookups.
       ScrollView regFlowRootScrollview = (ScrollView) rootView;
 
-      id = R$id.regflow_security_key_text2;
+      id = R.id.regflow_security_key_text2;
       TextView regflowSecurityKeyText2 = ViewBindings.findChildViewById(rootView, id);
       if (regflowSecurityKeyText2 == null) {
         break missingId;
       }
 
-      id = R$id.top_header;
+      id = R.id.top_header;
       View topHeader = ViewBindings.findChildViewById(rootView, id);
       if (topHeader == null) {
         break missingId;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
+import com.lanvovo.android.R;
 
 /**
  * Holds the views of a row whose root is a ConstraintLayout with one nested button binding.
@@ -35,7 +35,7 @@ public final class RowAddGroupBtnBinding implements ViewBinding {
   public static RowAddGroupBtnBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.btn_add_group;
+      id = R.id.btn_add_group;
       View btnAddGroup = ViewBindings.findChildViewById(rootView, id);
       if (btnAddGroup == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 
 /**
  * Binding for row_add_group_header. The root must be a ConstraintLayout holding an
@@ -42,7 +41,7 @@ public final class RowAddGroupHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false lets the parent supply layout params, and the call returns
     // the row root rather than the parent. The root is then added by hand below.
-    View root = inflater.inflate(R$layout.row_add_group_header, parent, false);
+    View root = inflater.inflate(R.layout.row_add_group_header, parent, false);
     // A true attachToParent with a null parent throws at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -54,7 +53,7 @@ public final class RowAddGroupHeaderBinding implements ViewBinding {
   public static RowAddGroupHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.text;
+      id = R.id.text;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

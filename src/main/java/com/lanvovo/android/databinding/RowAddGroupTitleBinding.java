@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 
 /**
  * Same shape as the header row but inflates row_add_group_title. The root must be a
@@ -42,7 +41,7 @@ public final class RowAddGroupTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attachment happens below, so the view handed to
     // bind is always the row root.
-    View root = inflater.inflate(R$layout.row_add_group_title, parent, false);
+    View root = inflater.inflate(R.layout.row_add_group_title, parent, false);
     // attachToParent must be false when parent is null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -54,7 +53,7 @@ public final class RowAddGroupTitleBinding implements ViewBinding {
   public static RowAddGroupTitleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.text;
+      id = R.id.text;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
+import com.lanvovo.android.R;
 
 /**
  * Binds four required views under a ConstraintLayout root. There is no inflate here, so callers
@@ -53,25 +53,25 @@ public final class RowArrowSubHeaderBinding implements ViewBinding {
     // Only the first missing view in this order is reported.
     int id;
     missingId: {
-      id = R$id.img_section;
+      id = R.id.img_section;
       ImageView imgSection = ViewBindings.findChildViewById(rootView, id);
       if (imgSection == null) {
         break missingId;
       }
 
-      id = R$id.pagination_arrow;
+      id = R.id.pagination_arrow;
       ImageView paginationArrow = ViewBindings.findChildViewById(rootView, id);
       if (paginationArrow == null) {
         break missingId;
       }
 
-      id = R$id.tv_section_subtitle;
+      id = R.id.tv_section_subtitle;
       TextView tvSectionSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_section_title;
+      id = R.id.tv_section_title;
       TextView tvSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionTitle == null) {
         break missingId;

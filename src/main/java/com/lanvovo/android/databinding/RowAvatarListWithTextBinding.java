@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
+import com.lanvovo.android.R;
 
 /**
  * Binding whose root is a LinearLayout holding an avatar RecyclerView and a members text view.
@@ -43,13 +43,13 @@ public final class RowAvatarListWithTextBinding implements ViewBinding {
     // left on that view.
     int id;
     missingId: {
-      id = R$id.rv_avatar_list;
+      id = R.id.rv_avatar_list;
       RecyclerView rvAvatarList = ViewBindings.findChildViewById(rootView, id);
       if (rvAvatarList == null) {
         break missingId;
       }
 
-      id = R$id.tv_members_info;
+      id = R.id.tv_members_info;
       TextView tvMembersInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvMembersInfo == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 import com.lanvovo.android.ui.util.custom.AvatarView;
 
 /**
@@ -76,7 +75,7 @@ public final class RowCaseAccessBinding implements ViewBinding {
   @NonNull
   public static RowCaseAccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.row_case_access, parent, false);
+    View root = inflater.inflate(R.layout.row_case_access, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,7 +88,7 @@ public final class RowCaseAccessBinding implements ViewBinding {
     // ends the block.
     int id;
     missingId: {
-      id = R$id.avatar_view;
+      id = R.id.avatar_view;
       AvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
@@ -100,25 +99,25 @@ public final class RowCaseAccessBinding implements ViewBinding {
 
       // rowContact gets no lookup or null check, because findChildViewById searches only below the
       // root and would not find it.
-      id = R$id.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R$id.timestamp;
+      id = R.id.timestamp;
       TextView timestamp = ViewBindings.findChildViewById(rootView, id);
       if (timestamp == null) {
         break missingId;
       }
 
-      id = R$id.tv_creator_label;
+      id = R.id.tv_creator_label;
       TextView tvCreatorLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCreatorLabel == null) {
         break missingId;
       }
 
-      id = R$id.tv_job_title;
+      id = R.id.tv_job_title;
       TextView tvJobTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJobTitle == null) {
         break missingId;
@@ -126,13 +125,13 @@ public final class RowCaseAccessBinding implements ViewBinding {
 
       // user_icon_container must be a RelativeLayout in the layout. Another type makes this
       // assignment throw ClassCastException instead of the missing-view error.
-      id = R$id.user_icon_container;
+      id = R.id.user_icon_container;
       RelativeLayout userIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (userIconContainer == null) {
         break missingId;
       }
 
-      id = R$id.verified_status_1;
+      id = R.id.verified_status_1;
       ImageView verifiedStatus1 = ViewBindings.findChildViewById(rootView, id);
       if (verifiedStatus1 == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 import com.lanvovo.android.media.ui.AudioWaveView;
 
 /**
@@ -84,7 +83,7 @@ public final class RowCaseAudioReplyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params, and the root is added afterwards so bind always
     // receives the row itself. attachToParent with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.row_case_audio_reply, parent, false);
+    View root = inflater.inflate(R.layout.row_case_audio_reply, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,25 +96,25 @@ public final class RowCaseAudioReplyBinding implements ViewBinding {
     // view missing in this order.
     int id;
     missingId: {
-      id = R$id.audio_clip;
+      id = R.id.audio_clip;
       TextView audioClip = ViewBindings.findChildViewById(rootView, id);
       if (audioClip == null) {
         break missingId;
       }
 
-      id = R$id.audio_holder;
+      id = R.id.audio_holder;
       RelativeLayout audioHolder = ViewBindings.findChildViewById(rootView, id);
       if (audioHolder == null) {
         break missingId;
       }
 
-      id = R$id.button_retry;
+      id = R.id.button_retry;
       TextView buttonRetry = ViewBindings.findChildViewById(rootView, id);
       if (buttonRetry == null) {
         break missingId;
       }
 
-      id = R$id.contact_info;
+      id = R.id.contact_info;
       View contactInfo = ViewBindings.findChildViewById(rootView, id);
       if (contactInfo == null) {
         break missingId;
@@ -124,19 +123,19 @@ public final class RowCaseAudioReplyBinding implements ViewBinding {
       // surfaces from this call, before duration and the later views are checked.
       IncludeContactInfoRowChatWallPostBinding binding_contactInfo = IncludeContactInfoRowChatWallPostBinding.bind(contactInfo);
 
-      id = R$id.duration;
+      id = R.id.duration;
       TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
-      id = R$id.play_icon;
+      id = R.id.play_icon;
       ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R$id.progress_wave;
+      id = R.id.progress_wave;
       // progress_wave must be an AudioWaveView in the layout, or the assignment throws
       // ClassCastException rather than the missing-view error.
       AudioWaveView progressWave = ViewBindings.findChildViewById(rootView, id);
@@ -144,7 +143,7 @@ public final class RowCaseAudioReplyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.reaction;
+      id = R.id.reaction;
       View reaction = ViewBindings.findChildViewById(rootView, id);
       if (reaction == null) {
         break missingId;
@@ -153,13 +152,13 @@ public final class RowCaseAudioReplyBinding implements ViewBinding {
       // fails.
       ReactionBinding binding_reaction = ReactionBinding.bind(reaction);
 
-      id = R$id.row_body;
+      id = R.id.row_body;
       RelativeLayout rowBody = ViewBindings.findChildViewById(rootView, id);
       if (rowBody == null) {
         break missingId;
       }
 
-      id = R$id.row_content;
+      id = R.id.row_content;
       RelativeLayout rowContent = ViewBindings.findChildViewById(rootView, id);
       if (rowContent == null) {
         break missingId;

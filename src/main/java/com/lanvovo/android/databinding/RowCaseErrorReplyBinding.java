@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 
 /**
  * Binding for an error reply row: a contact info include, the message text, and two containers
@@ -55,7 +54,7 @@ public final class RowCaseErrorReplyBinding implements ViewBinding {
   @NonNull
   public static RowCaseErrorReplyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.row_case_error_reply, parent, false);
+    View root = inflater.inflate(R.layout.row_case_error_reply, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +65,7 @@ public final class RowCaseErrorReplyBinding implements ViewBinding {
   public static RowCaseErrorReplyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.contact_info;
+      id = R.id.contact_info;
       View contactInfo = ViewBindings.findChildViewById(rootView, id);
       if (contactInfo == null) {
         break missingId;
@@ -75,13 +74,13 @@ public final class RowCaseErrorReplyBinding implements ViewBinding {
       // contact_info are raised first.
       IncludeContactInfoRowChatWallPostBinding binding_contactInfo = IncludeContactInfoRowChatWallPostBinding.bind(contactInfo);
 
-      id = R$id.message_text;
+      id = R.id.message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R$id.row_body;
+      id = R.id.row_body;
       // row_body is a LinearLayout here, while the audio reply row types the same id as a
       // RelativeLayout. The type follows this layout only.
       LinearLayout rowBody = ViewBindings.findChildViewById(rootView, id);
@@ -89,7 +88,7 @@ public final class RowCaseErrorReplyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.row_content;
+      id = R.id.row_content;
       RelativeLayout rowContent = ViewBindings.findChildViewById(rootView, id);
       if (rowContent == null) {
         break missingId;

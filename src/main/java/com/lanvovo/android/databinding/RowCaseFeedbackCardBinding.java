@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 
 /**
  * Binding for the feedback card: two text buttons, a headline, a title, an icon and a
@@ -66,7 +65,7 @@ public final class RowCaseFeedbackCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Uses parent only for layout params, then attaches manually when asked. A null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(R$layout.row_case_feedback_card, parent, false);
+    View root = inflater.inflate(R.layout.row_case_feedback_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,31 +78,31 @@ public final class RowCaseFeedbackCardBinding implements ViewBinding {
     // one so the thrown message can name it.
     int id;
     missingId: {
-      id = R$id.button_1;
+      id = R.id.button_1;
       TextView button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
-      id = R$id.button_2;
+      id = R.id.button_2;
       TextView button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
-      id = R$id.feedback_headline;
+      id = R.id.feedback_headline;
       TextView feedbackHeadline = ViewBindings.findChildViewById(rootView, id);
       if (feedbackHeadline == null) {
         break missingId;
       }
 
-      id = R$id.feedback_title;
+      id = R.id.feedback_title;
       TextView feedbackTitle = ViewBindings.findChildViewById(rootView, id);
       if (feedbackTitle == null) {
         break missingId;
       }
 
-      id = R$id.icon_discussion;
+      id = R.id.icon_discussion;
       ImageView iconDiscussion = ViewBindings.findChildViewById(rootView, id);
       if (iconDiscussion == null) {
         break missingId;
@@ -111,7 +110,7 @@ public final class RowCaseFeedbackCardBinding implements ViewBinding {
 
       // section_header is a ConstraintLayout nested under the root. Only its presence is checked,
       // not its children.
-      id = R$id.section_header;
+      id = R.id.section_header;
       ConstraintLayout sectionHeader = ViewBindings.findChildViewById(rootView, id);
       if (sectionHeader == null) {
         break missingId;

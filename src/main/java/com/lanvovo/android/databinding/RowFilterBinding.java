@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 
 @SuppressWarnings("ALL")
 public final class RowFilterBinding implements ViewBinding {
@@ -54,7 +53,7 @@ public final class RowFilterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the root gets the parent's layout params but is not
     // added twice. It is added explicitly below only when asked.
-    View root = inflater.inflate(R$layout.row_filter, parent, false);
+    View root = inflater.inflate(R.layout.row_filter, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true, otherwise this throws
       // NullPointerException.
@@ -67,25 +66,25 @@ public final class RowFilterBinding implements ViewBinding {
   public static RowFilterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.dropdown;
+      id = R.id.dropdown;
       ImageView dropdown = ViewBindings.findChildViewById(rootView, id);
       if (dropdown == null) {
         break missingId;
       }
 
-      id = R$id.filter_button;
+      id = R.id.filter_button;
       LinearLayout filterButton = ViewBindings.findChildViewById(rootView, id);
       if (filterButton == null) {
         break missingId;
       }
 
-      id = R$id.label;
+      id = R.id.label;
       AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R$id.selector;
+      id = R.id.selector;
       LinearLayout selector = ViewBindings.findChildViewById(rootView, id);
       if (selector == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 
 @SuppressWarnings("ALL")
 public final class RowInviteCardBinding implements ViewBinding {
@@ -58,7 +57,7 @@ public final class RowInviteCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false and adding manually keeps the inflated root's layout params while avoiding a
     // double attach. A null parent with attachToParent true fails on addView.
-    View root = inflater.inflate(R$layout.row_invite_card, parent, false);
+    View root = inflater.inflate(R.layout.row_invite_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,31 +68,31 @@ public final class RowInviteCardBinding implements ViewBinding {
   public static RowInviteCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.invite_card_button;
+      id = R.id.invite_card_button;
       TextView inviteCardButton = ViewBindings.findChildViewById(rootView, id);
       if (inviteCardButton == null) {
         break missingId;
       }
 
-      id = R$id.invite_card_close;
+      id = R.id.invite_card_close;
       ImageView inviteCardClose = ViewBindings.findChildViewById(rootView, id);
       if (inviteCardClose == null) {
         break missingId;
       }
 
-      id = R$id.invite_card_icon;
+      id = R.id.invite_card_icon;
       ImageView inviteCardIcon = ViewBindings.findChildViewById(rootView, id);
       if (inviteCardIcon == null) {
         break missingId;
       }
 
-      id = R$id.invite_card_message;
+      id = R.id.invite_card_message;
       TextView inviteCardMessage = ViewBindings.findChildViewById(rootView, id);
       if (inviteCardMessage == null) {
         break missingId;
       }
 
-      id = R$id.section_header;
+      id = R.id.section_header;
       ConstraintLayout sectionHeader = ViewBindings.findChildViewById(rootView, id);
       if (sectionHeader == null) {
         break missingId;

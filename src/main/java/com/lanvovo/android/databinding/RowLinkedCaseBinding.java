@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 
 @SuppressWarnings("ALL")
 public final class RowLinkedCaseBinding implements ViewBinding {
@@ -54,7 +53,7 @@ public final class RowLinkedCaseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so that a false flag leaves the caller to add it, for
     // example a RecyclerView adapter.
-    View root = inflater.inflate(R$layout.row_linked_case, parent, false);
+    View root = inflater.inflate(R.layout.row_linked_case, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,25 +64,25 @@ public final class RowLinkedCaseBinding implements ViewBinding {
   public static RowLinkedCaseBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.img_case_header;
+      id = R.id.img_case_header;
       FrameLayout imgCaseHeader = ViewBindings.findChildViewById(rootView, id);
       if (imgCaseHeader == null) {
         break missingId;
       }
 
-      id = R$id.img_remove_linked_case;
+      id = R.id.img_remove_linked_case;
       AppCompatImageView imgRemoveLinkedCase = ViewBindings.findChildViewById(rootView, id);
       if (imgRemoveLinkedCase == null) {
         break missingId;
       }
 
-      id = R$id.search_text;
+      id = R.id.search_text;
       TextView searchText = ViewBindings.findChildViewById(rootView, id);
       if (searchText == null) {
         break missingId;
       }
 
-      id = R$id.search_title;
+      id = R.id.search_title;
       TextView searchTitle = ViewBindings.findChildViewById(rootView, id);
       if (searchTitle == null) {
         break missingId;

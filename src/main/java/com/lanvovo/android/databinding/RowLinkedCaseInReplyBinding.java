@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 
 @SuppressWarnings("ALL")
 public final class RowLinkedCaseInReplyBinding implements ViewBinding {
@@ -58,7 +57,7 @@ public final class RowLinkedCaseInReplyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches directly, and the attach happens below so that bind runs on the
     // same root either way.
-    View root = inflater.inflate(R$layout.row_linked_case_in_reply, parent, false);
+    View root = inflater.inflate(R.layout.row_linked_case_in_reply, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,31 +68,31 @@ public final class RowLinkedCaseInReplyBinding implements ViewBinding {
   public static RowLinkedCaseInReplyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.img_case_header;
+      id = R.id.img_case_header;
       FrameLayout imgCaseHeader = ViewBindings.findChildViewById(rootView, id);
       if (imgCaseHeader == null) {
         break missingId;
       }
 
-      id = R$id.linked_case_container;
+      id = R.id.linked_case_container;
       ConstraintLayout linkedCaseContainer = ViewBindings.findChildViewById(rootView, id);
       if (linkedCaseContainer == null) {
         break missingId;
       }
 
-      id = R$id.tv_linked_case_deleted;
+      id = R.id.tv_linked_case_deleted;
       TextView tvLinkedCaseDeleted = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkedCaseDeleted == null) {
         break missingId;
       }
 
-      id = R$id.tv_linked_case_description;
+      id = R.id.tv_linked_case_description;
       TextView tvLinkedCaseDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkedCaseDescription == null) {
         break missingId;
       }
 
-      id = R$id.tv_linked_case_title;
+      id = R.id.tv_linked_case_title;
       TextView tvLinkedCaseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkedCaseTitle == null) {
         break missingId;

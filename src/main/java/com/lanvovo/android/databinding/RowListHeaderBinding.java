@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 
 @SuppressWarnings("ALL")
 public final class RowListHeaderBinding implements ViewBinding {
@@ -38,7 +37,7 @@ public final class RowListHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added to parent only when attachToParent is true, and parent must then be
     // non-null.
-    View root = inflater.inflate(R$layout.row_list_header, parent, false);
+    View root = inflater.inflate(R.layout.row_list_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,7 +48,7 @@ public final class RowListHeaderBinding implements ViewBinding {
   public static RowListHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

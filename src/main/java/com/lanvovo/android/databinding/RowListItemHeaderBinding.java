@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 
 @SuppressWarnings("ALL")
 public final class RowListItemHeaderBinding implements ViewBinding {
@@ -49,7 +48,7 @@ public final class RowListItemHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that layout params come from parent while attachment stays
     // under the caller's flag.
-    View root = inflater.inflate(R$layout.row_list_item_header, parent, false);
+    View root = inflater.inflate(R.layout.row_list_item_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class RowListItemHeaderBinding implements ViewBinding {
   public static RowListItemHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.icon_pagination_arrow;
+      id = R.id.icon_pagination_arrow;
       ImageView iconPaginationArrow = ViewBindings.findChildViewById(rootView, id);
       if (iconPaginationArrow == null) {
         break missingId;
@@ -70,7 +69,7 @@ public final class RowListItemHeaderBinding implements ViewBinding {
       // this throws ClassCastException before the remaining lookups.
       ConstraintLayout sectionHeaderContainer = (ConstraintLayout) rootView;
 
-      id = R$id.tv_section_header;
+      id = R.id.tv_section_header;
       TextView tvSectionHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionHeader == null) {
         break missingId;

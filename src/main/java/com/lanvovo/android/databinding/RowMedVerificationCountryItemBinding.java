@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 
 @SuppressWarnings("ALL")
 public final class RowMedVerificationCountryItemBinding implements ViewBinding {
@@ -48,7 +47,7 @@ public final class RowMedVerificationCountryItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation uses attach false, and the explicit addView below replaces it when attachToParent
     // is set, which needs a non-null parent.
-    View root = inflater.inflate(R$layout.row_med_verification_country_item, parent, false);
+    View root = inflater.inflate(R.layout.row_med_verification_country_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,19 +58,19 @@ public final class RowMedVerificationCountryItemBinding implements ViewBinding {
   public static RowMedVerificationCountryItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.arrow;
+      id = R.id.arrow;
       ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = R$id.country_flag;
+      id = R.id.country_flag;
       ImageView countryFlag = ViewBindings.findChildViewById(rootView, id);
       if (countryFlag == null) {
         break missingId;
       }
 
-      id = R$id.country_text;
+      id = R.id.country_text;
       TextView countryText = ViewBindings.findChildViewById(rootView, id);
       if (countryText == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 import com.lanvovo.android.ui.util.custom.AvatarView;
 
 @SuppressWarnings("ALL")
@@ -43,7 +42,7 @@ public final class RowMemberAvatarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added to parent only when asked, after inflating unattached to keep its layout
     // params.
-    View root = inflater.inflate(R$layout.row_member_avatar, parent, false);
+    View root = inflater.inflate(R.layout.row_member_avatar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +53,7 @@ public final class RowMemberAvatarBinding implements ViewBinding {
   public static RowMemberAvatarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.avatar_view;
+      id = R.id.avatar_view;
       AvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 
 @SuppressWarnings("ALL")
 public final class RowNetworkBinding implements ViewBinding {
@@ -52,7 +51,7 @@ public final class RowNetworkBinding implements ViewBinding {
   public static RowNetworkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, and a null parent with attachToParent true throws on addView.
-    View root = inflater.inflate(R$layout.row_network, parent, false);
+    View root = inflater.inflate(R.layout.row_network, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,25 +62,25 @@ public final class RowNetworkBinding implements ViewBinding {
   public static RowNetworkBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.card;
+      id = R.id.card;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.terms_icon;
+      id = R.id.terms_icon;
       ImageView termsIcon = ViewBindings.findChildViewById(rootView, id);
       if (termsIcon == null) {
         break missingId;
       }
 
-      id = R$id.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

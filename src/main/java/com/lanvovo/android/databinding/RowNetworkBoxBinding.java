@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 
 @SuppressWarnings("ALL")
 public final class RowNetworkBoxBinding implements ViewBinding {
@@ -62,7 +61,7 @@ public final class RowNetworkBoxBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added to parent only when attachToParent is true, and parent must then be
     // non-null.
-    View root = inflater.inflate(R$layout.row_network_box, parent, false);
+    View root = inflater.inflate(R.layout.row_network_box, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,7 +72,7 @@ public final class RowNetworkBoxBinding implements ViewBinding {
   public static RowNetworkBoxBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.avatar_list;
+      id = R.id.avatar_list;
       // Found as a plain View first so that a missing include reports the avatar_list id here.
       View avatarList = ViewBindings.findChildViewById(rootView, id);
       if (avatarList == null) {
@@ -83,32 +82,32 @@ public final class RowNetworkBoxBinding implements ViewBinding {
       // if the included layout is incomplete. The later ids here are then never checked.
       RowAvatarListWithTextBinding binding_avatarList = RowAvatarListWithTextBinding.bind(avatarList);
 
-      id = R$id.btn_join;
+      id = R.id.btn_join;
       FrameLayout btnJoin = ViewBindings.findChildViewById(rootView, id);
       if (btnJoin == null) {
         break missingId;
       }
 
-      id = R$id.btn_join_text;
+      id = R.id.btn_join_text;
       TextView btnJoinText = ViewBindings.findChildViewById(rootView, id);
       if (btnJoinText == null) {
         break missingId;
       }
 
-      id = R$id.icon_view;
+      id = R.id.icon_view;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R$id.line;
+      id = R.id.line;
       // line stays a plain View because only its presence and generic View behaviour are needed.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R$id.tv_network_name;
+      id = R.id.tv_network_name;
       TextView tvNetworkName = ViewBindings.findChildViewById(rootView, id);
       if (tvNetworkName == null) {
         break missingId;

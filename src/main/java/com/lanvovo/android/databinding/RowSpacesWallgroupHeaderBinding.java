@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 
 /**
  * Holds direct references to the views of the wall group header row so callers avoid repeated
@@ -82,7 +81,7 @@ public final class RowSpacesWallgroupHeaderBinding implements ViewBinding {
     // Inflating with attachToParent false keeps the layout params from parent while leaving the
     // attach step to the explicit addView below, so both paths return the same
     // unattached-then-optionally-added root.
-    View root = inflater.inflate(R$layout.row_spaces_wallgroup_header, parent, false);
+    View root = inflater.inflate(R.layout.row_spaces_wallgroup_header, parent, false);
     // parent is nullable in the signature, but passing true with a null parent throws a
     // NullPointerException here.
     if (attachToParent) {
@@ -96,7 +95,7 @@ public final class RowSpacesWallgroupHeaderBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R$id.arrow_header;
+      id = R.id.arrow_header;
       View arrowHeader = ViewBindings.findChildViewById(rootView, id);
       if (arrowHeader == null) {
         break missingId;
@@ -105,50 +104,50 @@ public final class RowSpacesWallgroupHeaderBinding implements ViewBinding {
       // inner views are missing.
       RowArrowSubHeaderBinding binding_arrowHeader = RowArrowSubHeaderBinding.bind(arrowHeader);
 
-      id = R$id.corner_icon;
+      id = R.id.corner_icon;
       FrameLayout cornerIcon = ViewBindings.findChildViewById(rootView, id);
       if (cornerIcon == null) {
         break missingId;
       }
 
-      id = R$id.expand_collapse_icon;
+      id = R.id.expand_collapse_icon;
       ImageView expandCollapseIcon = ViewBindings.findChildViewById(rootView, id);
       if (expandCollapseIcon == null) {
         break missingId;
       }
 
-      id = R$id.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.indicator_holder;
+      id = R.id.indicator_holder;
       RelativeLayout indicatorHolder = ViewBindings.findChildViewById(rootView, id);
       if (indicatorHolder == null) {
         break missingId;
       }
 
-      id = R$id.indicator_view;
+      id = R.id.indicator_view;
       TextView indicatorView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
-      id = R$id.prisma_header;
+      id = R.id.prisma_header;
       View prismaHeader = ViewBindings.findChildViewById(rootView, id);
       if (prismaHeader == null) {
         break missingId;
       }
       RowPrismaHeaderBinding binding_prismaHeader = RowPrismaHeaderBinding.bind(prismaHeader);
 
-      id = R$id.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R$id.wall_header;
+      id = R.id.wall_header;
       ConstraintLayout wallHeader = ViewBindings.findChildViewById(rootView, id);
       if (wallHeader == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 
 /**
  * Binding for a layout whose root is itself the only text view, so rootView and textView are the
@@ -36,7 +36,7 @@ public final class RowSurveyAnswerOptionBinding implements ViewBinding {
   @NonNull
   public static RowSurveyAnswerOptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.row_survey_answer_option, parent, false);
+    View root = inflater.inflate(R.layout.row_survey_answer_option, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

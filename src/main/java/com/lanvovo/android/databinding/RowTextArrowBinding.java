@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 
 /**
  * Binding for a single-text row with a RelativeLayout root; the one text child is required.
@@ -41,7 +40,7 @@ public final class RowTextArrowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the addView below is the only attach step; passing true with a
     // null parent throws.
-    View root = inflater.inflate(R$layout.row_text_arrow, parent, false);
+    View root = inflater.inflate(R.layout.row_text_arrow, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +52,7 @@ public final class RowTextArrowBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R$id.tv_configure_settings;
+      id = R.id.tv_configure_settings;
       TextView tvConfigureSettings = ViewBindings.findChildViewById(rootView, id);
       if (tvConfigureSettings == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 
 /**
  * Binding for a topic row: a container, an overlay layer used for the disabled look, a checkmark
@@ -56,7 +55,7 @@ public final class RowTopicBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and then optionally added, so the returned root is the same view in both
     // cases; a null parent with attachToParent true throws.
-    View root = inflater.inflate(R$layout.row_topic, parent, false);
+    View root = inflater.inflate(R.layout.row_topic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,26 +67,26 @@ public final class RowTopicBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R$id.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.disable_layer;
+      id = R.id.disable_layer;
       // Looked up as a plain View, so any view type under this id is accepted.
       View disableLayer = ViewBindings.findChildViewById(rootView, id);
       if (disableLayer == null) {
         break missingId;
       }
 
-      id = R$id.selected_checkmark;
+      id = R.id.selected_checkmark;
       ImageView selectedCheckmark = ViewBindings.findChildViewById(rootView, id);
       if (selectedCheckmark == null) {
         break missingId;
       }
 
-      id = R$id.specialism;
+      id = R.id.specialism;
       TextView specialism = ViewBindings.findChildViewById(rootView, id);
       if (specialism == null) {
         break missingId;

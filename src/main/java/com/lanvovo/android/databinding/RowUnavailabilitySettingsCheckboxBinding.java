@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
+import com.lanvovo.android.R;
 
 /**
  * Binding for an all-day checkbox row; it offers only bind, so the caller must supply a view
@@ -43,13 +43,13 @@ public final class RowUnavailabilitySettingsCheckboxBinding implements ViewBindi
     // id holds the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R$id.checkbox_all_day;
+      id = R.id.checkbox_all_day;
       CheckBox checkboxAllDay = ViewBindings.findChildViewById(rootView, id);
       if (checkboxAllDay == null) {
         break missingId;
       }
 
-      id = R$id.tv_quick_action_all_day;
+      id = R.id.tv_quick_action_all_day;
       TextView tvQuickActionAllDay = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickActionAllDay == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 import com.lanvovo.android.ui.util.custom.AvatarView;
 
 /**
@@ -123,7 +122,7 @@ public final class RowWallPostBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so parent supplies only layout params; attaching happens below
     // when requested, and needs a non-null parent then.
-    View root = inflater.inflate(R$layout.row_wall_post, parent, false);
+    View root = inflater.inflate(R.layout.row_wall_post, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -135,7 +134,7 @@ public final class RowWallPostBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R$id.avatar_list;
+      id = R.id.avatar_list;
       View avatarList = ViewBindings.findChildViewById(rootView, id);
       if (avatarList == null) {
         break missingId;
@@ -144,13 +143,13 @@ public final class RowWallPostBinding implements ViewBinding {
       // error for inner ids before later ids here are checked.
       RowAvatarListWithTextBinding binding_avatarList = RowAvatarListWithTextBinding.bind(avatarList);
 
-      id = R$id.avatar_view;
+      id = R.id.avatar_view;
       AvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R$id.barrier;
+      id = R.id.barrier;
       // The barrier is a ConstraintLayout helper, but it is still required to be present under
       // this root.
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
@@ -158,49 +157,49 @@ public final class RowWallPostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.bookmark_icon;
+      id = R.id.bookmark_icon;
       ImageView bookmarkIcon = ViewBindings.findChildViewById(rootView, id);
       if (bookmarkIcon == null) {
         break missingId;
       }
 
-      id = R$id.case_category_info;
+      id = R.id.case_category_info;
       TextView caseCategoryInfo = ViewBindings.findChildViewById(rootView, id);
       if (caseCategoryInfo == null) {
         break missingId;
       }
 
-      id = R$id.case_description;
+      id = R.id.case_description;
       TextView caseDescription = ViewBindings.findChildViewById(rootView, id);
       if (caseDescription == null) {
         break missingId;
       }
 
-      id = R$id.img_case_header;
+      id = R.id.img_case_header;
       ConstraintLayout imgCaseHeader = ViewBindings.findChildViewById(rootView, id);
       if (imgCaseHeader == null) {
         break missingId;
       }
 
-      id = R$id.label_draft;
+      id = R.id.label_draft;
       TextView labelDraft = ViewBindings.findChildViewById(rootView, id);
       if (labelDraft == null) {
         break missingId;
       }
 
-      id = R$id.media_icon;
+      id = R.id.media_icon;
       LinearLayoutCompat mediaIcon = ViewBindings.findChildViewById(rootView, id);
       if (mediaIcon == null) {
         break missingId;
       }
 
-      id = R$id.media_icon_content;
+      id = R.id.media_icon_content;
       ImageView mediaIconContent = ViewBindings.findChildViewById(rootView, id);
       if (mediaIconContent == null) {
         break missingId;
       }
 
-      id = R$id.reaction;
+      id = R.id.reaction;
       View reaction = ViewBindings.findChildViewById(rootView, id);
       if (reaction == null) {
         break missingId;
@@ -209,44 +208,44 @@ public final class RowWallPostBinding implements ViewBinding {
       // from that call.
       ReactionBinding binding_reaction = ReactionBinding.bind(reaction);
 
-      id = R$id.spacer;
+      id = R.id.spacer;
       // Looked up as a plain View, so any view type with this id satisfies the check.
       View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = R$id.tv_case_title;
+      id = R.id.tv_case_title;
       TextView tvCaseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_contact_name;
+      id = R.id.tv_contact_name;
       TextView tvContactName = ViewBindings.findChildViewById(rootView, id);
       if (tvContactName == null) {
         break missingId;
       }
 
-      id = R$id.tv_job_title;
+      id = R.id.tv_job_title;
       TextView tvJobTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJobTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_nearby_label;
+      id = R.id.tv_nearby_label;
       TextView tvNearbyLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNearbyLabel == null) {
         break missingId;
       }
 
-      id = R$id.user_icon_container;
+      id = R.id.user_icon_container;
       RelativeLayout userIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (userIconContainer == null) {
         break missingId;
       }
 
-      id = R$id.verified_status_1;
+      id = R.id.verified_status_1;
       ImageView verifiedStatus1 = ViewBindings.findChildViewById(rootView, id);
       if (verifiedStatus1 == null) {
         break missingId;

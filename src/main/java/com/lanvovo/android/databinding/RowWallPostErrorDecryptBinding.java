@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 
 /**
  * Binds the views of row_wall_post_error_decrypt; every field is set once in the constructor and
@@ -44,7 +43,7 @@ public final class RowWallPostErrorDecryptBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated detached and added by hand below, so a null parent is allowed
     // only when attachToParent is false.
-    View root = inflater.inflate(R$layout.row_wall_post_error_decrypt, parent, false);
+    View root = inflater.inflate(R.layout.row_wall_post_error_decrypt, parent, false);
     if (attachToParent) {
       // With attachToParent true and a null parent this throws a NullPointerException.
       parent.addView(root);
@@ -58,13 +57,13 @@ public final class RowWallPostErrorDecryptBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first null breaks out with id still naming that view.
     missingId: {
-      id = R$id.icon;
+      id = R.id.icon;
       FrameLayout icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 
 /**
  * Binds the six required child views of row_wall_tile_wide; all must exist or bind throws.
@@ -58,7 +57,7 @@ public final class RowWallTileWideBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the parent's layout params apply without adding it
     // twice.
-    View root = inflater.inflate(R$layout.row_wall_tile_wide, parent, false);
+    View root = inflater.inflate(R.layout.row_wall_tile_wide, parent, false);
     if (attachToParent) {
       // Needs a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -73,37 +72,37 @@ public final class RowWallTileWideBinding implements ViewBinding {
     // Order matters only for the error: the first missing view in this sequence is the one
     // reported, e.g. a missing subtitle is named even if textView2 is also absent.
     missingId: {
-      id = R$id.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.mute_indicator;
+      id = R.id.mute_indicator;
       ImageView muteIndicator = ViewBindings.findChildViewById(rootView, id);
       if (muteIndicator == null) {
         break missingId;
       }
 
-      id = R$id.overflow_menu;
+      id = R.id.overflow_menu;
       AppCompatImageView overflowMenu = ViewBindings.findChildViewById(rootView, id);
       if (overflowMenu == null) {
         break missingId;
       }
 
-      id = R$id.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R$id.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R$id.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -14,7 +14,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.lanvovo.android.R$string;
+import com.lanvovo.android.R;
 import com.lanvovo.android.security.screenguardian.ScreenGuardian;
 import com.lanvovo.android.util.AndroidUtils;
 import com.lanvovo.protocol.Protos.Bootstrap;
@@ -66,7 +66,7 @@ public class BootstrapDialogActivity extends FragmentActivity {
             // Each dialog is non-cancelable, and dismissing it finishes the activity, because
             // newBootstrapDialog sets that listener.
             MaterialAlertDialogBuilder dialogBuilder = newBootstrapDialog(response, false);
-            dialogBuilder.setPositiveButton(R$string.ok, (dialog, which) -> {
+            dialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
                 dialog.dismiss();
             });
             dialogBuilder.show();
@@ -76,7 +76,7 @@ public class BootstrapDialogActivity extends FragmentActivity {
             // only choice.
             final boolean optional = updateStatus == Bootstrap.Response.UpdateStatus.OPTIONAL;
             MaterialAlertDialogBuilder dialogBuilder = newBootstrapDialog(response, false);
-            dialogBuilder.setPositiveButton(R$string.download, (dialog, which) -> {
+            dialogBuilder.setPositiveButton(R.string.download, (dialog, which) -> {
                 try {
                     // Opens the Play Store app first and falls back to the web store page when no
                     // app handles market: links.
@@ -89,7 +89,7 @@ public class BootstrapDialogActivity extends FragmentActivity {
             });
 
             if (optional) {
-                dialogBuilder.setNegativeButton(R$string.cancel, (dialog, which) -> {
+                dialogBuilder.setNegativeButton(R.string.cancel, (dialog, which) -> {
                     dialog.dismiss();
                 });
             }
@@ -100,14 +100,14 @@ public class BootstrapDialogActivity extends FragmentActivity {
             response.getSupportNumber();
 
             MaterialAlertDialogBuilder dialogBuilder = newBootstrapDialog(response, false);
-            dialogBuilder.setPositiveButton(R$string.call_support, (dialog, which) -> {
-                String[] to = {getString(R$string.lanvovo_support_email)};
+            dialogBuilder.setPositiveButton(R.string.call_support, (dialog, which) -> {
+                String[] to = {getString(R.string.lanvovo_support_email)};
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 // The bare mailto: URI limits the chooser to email apps; the recipient is passed
                 // in EXTRA_EMAIL.
                 intent.setData(Uri.parse("mailto:"));
                 intent.putExtra(Intent.EXTRA_EMAIL, to);
-                intent.putExtra(Intent.EXTRA_SUBJECT, getString(R$string.contact_team_lanvovo_subject));
+                intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.contact_team_lanvovo_subject));
                 // When no email app exists the failure is swallowed, and the dialog still
                 // dismisses.
                 try {
@@ -118,14 +118,14 @@ public class BootstrapDialogActivity extends FragmentActivity {
                 }
                 dialog.dismiss();
             });
-            dialogBuilder.setNegativeButton(R$string.exit, (dialog, which) -> {
+            dialogBuilder.setNegativeButton(R.string.exit, (dialog, which) -> {
                 exitApp();
                 dialog.dismiss();
             });
             dialogBuilder.show();
         } else if (updateStatus == UNSUPPORTED) {
             MaterialAlertDialogBuilder dialogBuilder = newBootstrapDialog(response, false);
-            dialogBuilder.setPositiveButton(R$string.exit, (dialog, which) -> {
+            dialogBuilder.setPositiveButton(R.string.exit, (dialog, which) -> {
                 exitApp();
                 dialog.dismiss();
             });

@@ -6,9 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$plurals;
-import com.lanvovo.android.R$string;
+import com.lanvovo.android.R;
 import com.lanvovo.android.chat.data.model.Message;
 import com.lanvovo.android.media.ui.activity.MediaViewerActivity;
 import com.lanvovo.android.model.AttachmentInfo;
@@ -57,7 +55,7 @@ public class ChatMediaViewerActivity extends MediaViewerActivity {
             // ignored.
             if (contactId != -1L && !CollectionUtils.isEmpty(messages)) {
                 // The id of the clicked item tells whether to delete for everyone
-                boolean deleteForBoth = it.getId() == R$id.bottomsheet_delete_for_all;
+                boolean deleteForBoth = it.getId() == R.id.bottomsheet_delete_for_all;
                 handleDeleteMessageConfirmation(contactId, messages, deleteForBoth);
             }
         }
@@ -84,7 +82,7 @@ public class ChatMediaViewerActivity extends MediaViewerActivity {
                 loadData(null, viewPager.getCurrentItem(), -1, -1L);
             } else {
                 SnackbarExtensionsKt.showNetworkErrorSnackbar(viewPager,
-                        R$string.network_error,
+                        R.string.network_error,
                         () -> {
                             // Retry reruns the same deletion with the same arguments, showing the
                             // blocking dialog again.
@@ -127,8 +125,8 @@ public class ChatMediaViewerActivity extends MediaViewerActivity {
             boolean deleteForBoth = message != null && message.getSenderId() == AppExtensionsKt.getLanvovoUserId(getApplicationContext());
             Resources resources = getResources();
             // Quantity is 1 because this screen deletes a single attachment message.
-            String bottomSheetTitle = deleteForBoth ? resources.getQuantityString(R$plurals.delete_message_xxx, 1, 1) :
-                    resources.getQuantityString(R$plurals.delete_message_only_for_me, 1, 1);
+            String bottomSheetTitle = deleteForBoth ? resources.getQuantityString(R.plurals.delete_message_xxx, 1, 1) :
+                    resources.getQuantityString(R.plurals.delete_message_only_for_me, 1, 1);
             DeleteMessageBottomSheetMenuFragmentKt.showDeleteMessageBottomSheetMenuFragment(getSupportFragmentManager(), bottomSheetTitle, deleteForBoth, false, "DELETE_MESSAGE_BOTTOMSHEET_TAG", bundle);
 
         });

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.lanvovo.android.R$string;
+import com.lanvovo.android.R;
 import com.lanvovo.android.actions.OpenAction;
 import com.lanvovo.android.actions.OpenRequest;
 import com.lanvovo.android.analytics.LanvovoEventData;
@@ -44,7 +44,7 @@ public class ConversationShareActivity extends ShareActivity {
         }
         // Single selection, so only the first returned id is used.
         Intent shareIntent = ContactsPickerActivityKt.getContactPickerIntent(this, new ContactPickerInfo(
-                ContactPickerInfo.PickerMode.FORWARD_TO, ContactPickerInfo.SelectionMode.SINGLE, getString(R$string.title_send_to), null, "compose", null, null
+                ContactPickerInfo.PickerMode.FORWARD_TO, ContactPickerInfo.SelectionMode.SINGLE, getString(R.string.title_send_to), null, "compose", null, null
         ));
         // The picker opens first; the shared content is read only after a contact is chosen.
         startActivityForResult(shareIntent, CONTACT_SHARE_PICKER_REQUEST_CODE);
@@ -67,7 +67,7 @@ public class ConversationShareActivity extends ShareActivity {
                         // Assumes a non-empty array; an empty one would throw.
                         final long selected_contact_id = contacts[0];
 
-                        new BlockingAsyncTask<Void, Void, Bundle>(this, getString(R$string.msg_please_wait_while_we_process)) {
+                        new BlockingAsyncTask<Void, Void, Bundle>(this, getString(R.string.msg_please_wait_while_we_process)) {
                             public Bundle doInBackground(Void... params) {
                                 Intent intent = getIntent();
                                 String mimeType = intent.getType();
@@ -119,7 +119,7 @@ public class ConversationShareActivity extends ShareActivity {
                                     // open.
                                     finish();
                                 } else {
-                                    Toast.makeText(context, R$string.error_something_went_wrong, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(context, R.string.error_something_went_wrong, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }.execute();

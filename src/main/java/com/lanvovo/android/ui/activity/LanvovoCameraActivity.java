@@ -3,7 +3,7 @@ package com.lanvovo.android.ui.activity;
 import android.content.ContentResolver;
 import android.os.Bundle;
 
-import com.lanvovo.android.R$string;
+import com.lanvovo.android.R;
 import com.lanvovo.android.analytics.LanvovoEventData;
 import com.lanvovo.android.attachments.util.DefaultVideoTranscoderListener;
 import com.lanvovo.android.control.MediaControl;
@@ -75,7 +75,7 @@ public class LanvovoCameraActivity extends BaseMediaPreviewActivity {
 		wrappedUriList.toArray(pendingMedia[0]);
 		AnalyticsExtensionsKt.logEvent(new LanvovoEventData(AnalyticsProtos.Analytics.UserAnalytic.Type.MEDIA_EXTERNAL_APP_IMPORT), this);
 		final ContentResolver contentResolver = getContentResolver();
-		ProgressAsyncTask<String[][], Void, Boolean> task = new ProgressAsyncTask<String[][], Void, Boolean>(this, getString(R$string.importing)) {
+		ProgressAsyncTask<String[][], Void, Boolean> task = new ProgressAsyncTask<String[][], Void, Boolean>(this, getString(R.string.importing)) {
 
 			private DefaultVideoTranscoderListener createMediaTranscoderListener() {
 				return new DefaultVideoTranscoderListener() {
@@ -133,10 +133,10 @@ public class LanvovoCameraActivity extends BaseMediaPreviewActivity {
 				if (ActivityUtils.isAlive(c)) {
 					// A null result counts as failure.
 					if (Boolean.TRUE.equals(success)) {
-						ToastExtensionsKt.showToast(c, R$string.msg_saved_in_secure_photos, 0);
+						ToastExtensionsKt.showToast(c, R.string.msg_saved_in_secure_photos, 0);
 						finish();
 					} else {
-						ToastExtensionsKt.showToast(c, R$string.error_something_went_wrong, 0);
+						ToastExtensionsKt.showToast(c, R.string.error_something_went_wrong, 0);
 						// On failure the activity stays open and the display is refreshed so the
 						// user can retry.
 						updateCurrentDisplay(null);

@@ -5,8 +5,7 @@ import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 
-import com.lanvovo.android.R$color;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 import com.lanvovo.android.base.ui.activity.DefaultLanvovoActivity;
 
 /**
@@ -16,12 +15,12 @@ import com.lanvovo.android.base.ui.activity.DefaultLanvovoActivity;
 public class QRCodeInfoActivity extends DefaultLanvovoActivity {
 
     public QRCodeInfoActivity(){
-        super(R$layout.activity_qr_code_info);
+        super(R.layout.activity_qr_code_info);
     }
 
     @Override
     public Integer getExpectedStatusBarColor() {
-        return ContextCompat.getColor(this, R$color.nightshift_800);
+        return ContextCompat.getColor(this, R.color.nightshift_800);
     }
 
     @Override
@@ -32,7 +31,7 @@ public class QRCodeInfoActivity extends DefaultLanvovoActivity {
         Drawable navigationIcon = getToolbar().getNavigationIcon();
         // The toolbar may have no navigation icon, so the tint is applied only when one exists.
         if (navigationIcon != null) {
-            navigationIcon.setTint(getColor(R$color.white));
+            navigationIcon.setTint(getColor(R.color.white));
         }
     }
 

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.util.Pair;
 
 import com.lanvovo.android.Client;
-import com.lanvovo.android.R$layout;
-import com.lanvovo.android.R$string;
+import com.lanvovo.android.R;
 import com.lanvovo.android.analytics.LanvovoEventData;
 import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.android.media.MediaDescriptor;
@@ -76,7 +75,7 @@ public abstract class ShareActivity extends Hilt_ShareActivity implements MediaA
 		if (client.isRegistered()) {
 			handleShareIntent();
 		} else {
-			Toast.makeText(this, R$string.error_finish_registration_first, Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, R.string.error_finish_registration_first, Toast.LENGTH_SHORT).show();
 			AppExtensionsKt.openOpeningScreen(this, null);
 		}
 	}
@@ -88,7 +87,7 @@ public abstract class ShareActivity extends Hilt_ShareActivity implements MediaA
 
 	@Override
 	public int getLayoutResId() {
-		return R$layout.activity_opening;
+		return R.layout.activity_opening;
 	}
 
 	@Override
@@ -265,7 +264,7 @@ public abstract class ShareActivity extends Hilt_ShareActivity implements MediaA
             if (!ArrayUtils.isEmpty(wUriArray)) {
                 List<WrappedUri> wUriList = new ArrayList<>();
                 wUriList.addAll(ArrayUtils.asList(wUriArray));
-                String processingMessage = getString(R$string.importing);
+                String processingMessage = getString(R.string.importing);
                 new ImportAsyncTask(this, mediaControl, processingMessage) {
 
 					@Override
@@ -283,13 +282,13 @@ public abstract class ShareActivity extends Hilt_ShareActivity implements MediaA
 						Activity activity = ShareActivity.this;
                         if (ActivityUtils.isAlive(activity)) {
                             if (mdList != null) {
-                                ToastExtensionsKt.showToast(activity, R$string.msg_saved_successfully, 0);
+                                ToastExtensionsKt.showToast(activity, R.string.msg_saved_successfully, 0);
 								openProfileTab(activity);
 
 								AnalyticsExtensionsKt.logEvent(new LanvovoEventData(AnalyticsProtos.Analytics.UserAnalytic.Type.MEDIA_EXTERNAL_APP_IMPORT)
 										.setAnalyticsContext(getEventContext()), activity);
 							} else {
-                                ToastExtensionsKt.showToast(activity, R$string.error_something_went_wrong, 0);
+                                ToastExtensionsKt.showToast(activity, R.string.error_something_went_wrong, 0);
                             }
                         }
                     }

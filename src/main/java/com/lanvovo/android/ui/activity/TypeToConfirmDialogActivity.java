@@ -15,9 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
-import com.lanvovo.android.R$string;
+import com.lanvovo.android.R;
 
 /**
  * Confirmation dialog that returns RESULT_OK only after the user types the requested text; closing
@@ -52,7 +50,7 @@ public class TypeToConfirmDialogActivity extends FragmentActivity {
 				.setTitle(title)
 				.setMessage(msg);
 
-	    alertDialogBuilder.setPositiveButton(R$string.forgot_pin_confirm, (DialogInterface dialog, int id) -> {
+	    alertDialogBuilder.setPositiveButton(R.string.forgot_pin_confirm, (DialogInterface dialog, int id) -> {
 				Thread thread = new Thread(() -> {
 					// setResult is called before finish so the caller receives RESULT_OK;
 					// dismissing the dialog without it leaves RESULT_CANCELED.
@@ -67,15 +65,15 @@ public class TypeToConfirmDialogActivity extends FragmentActivity {
 	    alertDialogBuilder.setCancelable(false);
 
 	    alertDialogBuilder.setNegativeButton(
-				R$string.forgot_pin_cancel, (DialogInterface dialog, int id) -> {
+				R.string.forgot_pin_cancel, (DialogInterface dialog, int id) -> {
     				dialog.dismiss();
 				}
 		);
-	    View dialogRoot = getLayoutInflater().inflate(R$layout.dialog_reset, null);
+	    View dialogRoot = getLayoutInflater().inflate(R.layout.dialog_reset, null);
 	    alertDialogBuilder.setView(dialogRoot);
 
-	    editText = dialogRoot.findViewById(R$id.confirm_entry);
-	    editText.setHint(getResources().getString(R$string.forgot_pin_confirm_hint, confirmationText));
+	    editText = dialogRoot.findViewById(R.id.confirm_entry);
+	    editText.setHint(getResources().getString(R.string.forgot_pin_confirm_hint, confirmationText));
 	    InputFilter[] filterArray = new InputFilter[1];
 	    // Input is forced to upper case, and the comparison below also ignores case.
 	    filterArray[0] = new InputFilter.AllCaps();

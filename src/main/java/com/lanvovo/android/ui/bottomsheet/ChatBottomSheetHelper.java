@@ -7,8 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$string;
+import com.lanvovo.android.R;
 import com.lanvovo.android.chat.chatcase.ui.ChatCaseCreateActivity;
 import com.lanvovo.android.injection.entrypoints.helper.ChatBottomSheetHelperEntryPoint;
 import com.lanvovo.android.ui.fragment.ChatFragment;
@@ -45,14 +44,14 @@ public class ChatBottomSheetHelper extends MediaAccessBottomSheetHelper {
         // With no network no action runs; the snackbar's retry calls this method again with the
         // same view and id, repeating the check.
         if(!AppExtensionsKt.isNetworkAvailable(chatFragment.getContext())){
-            SnackbarExtensionsKt.showNetworkErrorSnackbar(chatFragment.getView(), R$string.network_error,
+            SnackbarExtensionsKt.showNetworkErrorSnackbar(chatFragment.getView(), R.string.network_error,
                 () -> {
                     onBottomSheetItemClicked(view, viewId);
                     return null;
                 });
         }
         else {
-            if (viewId == R$id.media_bottomsheet_item_create_case) {
+            if (viewId == R.id.media_bottomsheet_item_create_case) {
                 long contactId = chatFragment.getChatViewModel().getContactId();
                 Bundle extras = new Bundle();
                 extras.putLong("contact_id", contactId);
@@ -67,7 +66,7 @@ public class ChatBottomSheetHelper extends MediaAccessBottomSheetHelper {
 
     @Override
     public boolean isBottomSheetItemVisible(int viewId) {
-        if(viewId == R$id.media_bottomsheet_item_create_case){
+        if(viewId == R.id.media_bottomsheet_item_create_case){
             // Case creation is only offered in a chat that has no topic id.
             return chatFragment.getChatViewModel().getTopicId() == null;
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 import com.lanvovo.android.ui.bottomsheet.helper.BottomSheetHelper;
 import com.lanvovo.android.ui.bottomsheet.helper.ListBottomSheetHelper;
 import com.lanvovo.android.ui.fragment.BaseBottomSheetDialogFragment;
@@ -23,7 +23,7 @@ public class DefaultListBottomSheetFragment extends BaseBottomSheetDialogFragmen
     public final Set<Integer> itemsIds = new HashSet<>();
 
     public DefaultListBottomSheetFragment() {
-        super(R$layout.fragment_bottomsheet);
+        super(R.layout.fragment_bottomsheet);
     }
 
     public static DefaultListBottomSheetFragment newInstance(String tag, int... ids) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.lanvovo.android.R$id;
+import com.lanvovo.android.R;
 import com.lanvovo.android.media.util.MediaAccessHelper;
 import com.lanvovo.android.ui.bottomsheet.helper.DefaultListBottomSheetHelper;
 import com.lanvovo.protocol.AttachmentsProto;
@@ -17,9 +17,9 @@ public abstract class MediaAccessBottomSheetHelper extends DefaultListBottomShee
      */
     public MediaAccessBottomSheetHelper(FragmentManager fragmentManager){
         this(fragmentManager,
-            new int[]{ R$id.media_bottomsheet_item_camera,
-                R$id.media_bottomsheet_item_gallery,
-                R$id.media_bottomsheet_item_archive
+            new int[]{ R.id.media_bottomsheet_item_camera,
+                R.id.media_bottomsheet_item_gallery,
+                R.id.media_bottomsheet_item_archive
             });
     }
 
@@ -42,11 +42,11 @@ public abstract class MediaAccessBottomSheetHelper extends DefaultListBottomShee
      */
     @Override
     public void onBottomSheetItemClicked(View view, int id) {
-        if (id == R$id.media_bottomsheet_item_camera) {
+        if (id == R.id.media_bottomsheet_item_camera) {
             getMediaAccessHelper().pickFromCamera(AttachmentsProto.Attachment.Type.IMAGE);
-        } else if (id == R$id.media_bottomsheet_item_gallery) {
+        } else if (id == R.id.media_bottomsheet_item_gallery) {
             getMediaAccessHelper().pickFromGallery();
-        } else if (id == R$id.media_bottomsheet_item_archive) {
+        } else if (id == R.id.media_bottomsheet_item_archive) {
             getMediaAccessHelper().pickFromArchive(null);
         }
         super.onBottomSheetItemClicked(view, id);
@@ -58,8 +58,8 @@ public abstract class MediaAccessBottomSheetHelper extends DefaultListBottomShee
      */
     @Override
     public boolean isBottomSheetItemVisible(int id) {
-        return id == R$id.media_bottomsheet_item_camera ||
-                id == R$id.media_bottomsheet_item_gallery ||
-                id == R$id.media_bottomsheet_item_archive;
+        return id == R.id.media_bottomsheet_item_camera ||
+                id == R.id.media_bottomsheet_item_gallery ||
+                id == R.id.media_bottomsheet_item_archive;
     }
 }

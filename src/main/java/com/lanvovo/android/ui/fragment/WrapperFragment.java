@@ -9,8 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 import com.lanvovo.android.ui.util.BackPressCallback;
 import com.lanvovo.android.util.CollectionUtils;
 
@@ -41,7 +40,7 @@ import timber.log.Timber;
   }
 
   public WrapperFragment(boolean commitAllowingStateLoss) {
-    super(R$layout.fragment_wrapper);
+    super(R.layout.fragment_wrapper);
     this.commitAllowingStateLoss = commitAllowingStateLoss;
   }
 
@@ -98,9 +97,9 @@ import timber.log.Timber;
 
 
     if (addToBackStack) {
-      transaction = fragmentManager.beginTransaction().replace(R$id.wrapped_fragment, fragment).addToBackStack(null);
+      transaction = fragmentManager.beginTransaction().replace(R.id.wrapped_fragment, fragment).addToBackStack(null);
     } else {
-      transaction = fragmentManager.beginTransaction().replace(R$id.wrapped_fragment, fragment);
+      transaction = fragmentManager.beginTransaction().replace(R.id.wrapped_fragment, fragment);
     }
 
 
@@ -121,9 +120,9 @@ import timber.log.Timber;
 
 
     if (addToBackStack) {
-      transaction = fragmentManager.beginTransaction().add(R$id.wrapped_fragment, fragment).addToBackStack(null);
+      transaction = fragmentManager.beginTransaction().add(R.id.wrapped_fragment, fragment).addToBackStack(null);
     } else {
-      transaction = fragmentManager.beginTransaction().add(R$id.wrapped_fragment, fragment);
+      transaction = fragmentManager.beginTransaction().add(R.id.wrapped_fragment, fragment);
     }
 
 

@@ -13,10 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.lanvovo.android.R$drawable;
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
-import com.lanvovo.android.R$string;
+import com.lanvovo.android.R;
 import com.lanvovo.android.chat.data.model.Message;
 import com.lanvovo.android.control.ContactControl;
 import com.lanvovo.android.model.media.AttachmentFile;
@@ -80,7 +77,7 @@ public class QuoteUIHelper {
     }
 
     public final void quoteFile(List<AttachmentFile> attachments) {
-        getViewRefs(R$layout.quote_photo);
+        getViewRefs(R.layout.quote_photo);
 
         quoteNameView.setText(contactControl.getContactDisplayName(quotedMessage.getSenderId()));
 
@@ -90,28 +87,28 @@ public class QuoteUIHelper {
 
         switch (type) {
             case IMAGE:
-                iconView.setImageResource(R$drawable.ic_camera_dark);
-                quoteMessageView.setText(R$string.photo);
+                iconView.setImageResource(R.drawable.ic_camera_dark);
+                quoteMessageView.setText(R.string.photo);
                 imageView.setVisibility(View.VISIBLE);
                 break;
             case PDF:
-                iconView.setImageResource(R$drawable.ic_pdf_dark);
-                quoteMessageView.setText(R$string.pdf);
+                iconView.setImageResource(R.drawable.ic_pdf_dark);
+                quoteMessageView.setText(R.string.pdf);
                 imageView.setVisibility(View.VISIBLE);
                 break;
             case VIDEO:
-                iconView.setImageResource(R$drawable.ic_videocamera_filled_dark);
-                quoteMessageView.setText(R$string.video);
+                iconView.setImageResource(R.drawable.ic_videocamera_filled_dark);
+                quoteMessageView.setText(R.string.video);
                 imageView.setVisibility(View.VISIBLE);
                 break;
             case AUDIO:
-                iconView.setImageResource(R$drawable.ic_mic_filled_dark);
-                quoteMessageView.setText(R$string.audio);
+                iconView.setImageResource(R.drawable.ic_mic_filled_dark);
+                quoteMessageView.setText(R.string.audio);
                 imageView.setVisibility(View.GONE);
                 break;
             default:
-                iconView.setImageResource(R$drawable.ic_file_dark);
-                quoteMessageView.setText(R$string.media_file_label_reference);
+                iconView.setImageResource(R.drawable.ic_file_dark);
+                quoteMessageView.setText(R.string.media_file_label_reference);
                 imageView.setVisibility(View.GONE);
                 break;
         }
@@ -126,7 +123,7 @@ public class QuoteUIHelper {
                 imageUri = AttachmentKt.toLanvovoMediaUri(item, AttachmentFile.Size.THUMBNAIL);
             }
             int errorPlaceholder = item.getType() == AttachmentsProto.Attachment.Type.PDF ?
-                    R$drawable.ic_pdf_export_dark : R$drawable.ic_picture_landscape_dark;
+                    R.drawable.ic_pdf_export_dark : R.drawable.ic_picture_landscape_dark;
 
             float density = context.getResources().getDisplayMetrics().density;
 
@@ -147,7 +144,7 @@ public class QuoteUIHelper {
     }
 
     public final void quoteText(Message arg) {
-        getViewRefs(R$layout.quote_text);
+        getViewRefs(R.layout.quote_text);
 
         String text = arg.getText();
         // Mention markup is converted to printable text only when the message has mentions.
@@ -185,11 +182,11 @@ public class QuoteUIHelper {
         // container.
         quoteContainerView = chatFragment.getLayoutInflater().inflate(layout, quoteDynamicContainer, false);
         quoteDynamicContainer.addView(quoteContainerView);
-        quoteNameView = quoteContainerView.findViewById(R$id.quote_name);
-        quoteMessageView = quoteContainerView.findViewById(R$id.quote_message);
-        quoteCloseButtonView = quoteContainerView.findViewById(R$id.quote_close_button);
-        imageView = quoteContainerView.findViewById(R$id.quote_image);
-        iconView = quoteContainerView.findViewById(R$id.quote_icon);
+        quoteNameView = quoteContainerView.findViewById(R.id.quote_name);
+        quoteMessageView = quoteContainerView.findViewById(R.id.quote_message);
+        quoteCloseButtonView = quoteContainerView.findViewById(R.id.quote_close_button);
+        imageView = quoteContainerView.findViewById(R.id.quote_image);
+        iconView = quoteContainerView.findViewById(R.id.quote_icon);
 
         quoteCloseButtonView.setOnClickListener(v -> this.clear());
         return quoteContainerView;

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.lanvovo.android.R$drawable;
+import com.lanvovo.android.R;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -38,7 +38,7 @@ public class GradientTransform extends BitmapTransformation {
         // ARGB_8888 keeps an alpha channel so the gradient can blend over the image.
         Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
 
-        Drawable mask = getMaskDrawable(context.getApplicationContext(), R$drawable.chat_media_gradient);
+        Drawable mask = getMaskDrawable(context.getApplicationContext(), R.drawable.chat_media_gradient);
         Canvas canvas = new Canvas(result);
         // The image must be drawn first so the mask is painted on top of it.
         canvas.drawBitmap(toTransform, 0, 0, null);

@@ -3,8 +3,7 @@ package com.lanvovo.android.ui.adapter.viewholder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lanvovo.android.R$color;
-import com.lanvovo.android.R$id;
+import com.lanvovo.android.R;
 import com.lanvovo.android.ui.adapter.TypedRecyclerViewAdapter;
 import com.lanvovo.android.ui.util.BindableViewHolder;
 
@@ -14,7 +13,7 @@ public class CategoryHeaderViewHolder extends BindableViewHolder {
     public final int colorResId;
 
     public CategoryHeaderViewHolder(TypedRecyclerViewAdapter adapter, View itemView) {
-        this(itemView, adapter.getResources().getColor(R$color.callToAction));
+        this(itemView, adapter.getResources().getColor(R.color.callToAction));
     }
 
     /**
@@ -24,7 +23,7 @@ public class CategoryHeaderViewHolder extends BindableViewHolder {
     public CategoryHeaderViewHolder(View itemView, int colorResId) {
         super(itemView);
         this.colorResId = colorResId;
-        labelTextView = findViewById(R$id.textView);
+        labelTextView = findViewById(R.id.textView);
     }
 
     @Override

@@ -9,9 +9,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.lanvovo.android.R$drawable;
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$string;
+import com.lanvovo.android.R;
 import com.lanvovo.android.model.CloudSession;
 import com.lanvovo.android.ui.adapter.CloudSessionAdapter;
 import com.lanvovo.android.ui.util.BindableViewHolder;
@@ -28,10 +26,10 @@ public class CloudSessionViewHolder extends BindableViewHolder {
     public CloudSessionViewHolder(CloudSessionAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        tvd = findViewById(R$id.text_description);
-        browserView = findViewById(R$id.browser_image);
-        tvt = findViewById(R$id.text_time);
-        logout = findViewById(R$id.cloud_logout_button);
+        tvd = findViewById(R.id.text_description);
+        browserView = findViewById(R.id.browser_image);
+        tvt = findViewById(R.id.text_time);
+        logout = findViewById(R.id.cloud_logout_button);
     }
 
     @Override
@@ -51,16 +49,16 @@ public class CloudSessionViewHolder extends BindableViewHolder {
         switch (model.getType()) {
             case EDGE:
             case MSIE:
-                img = R$drawable.img_ie;
+                img = R.drawable.img_ie;
                 break;
             case CHROME:
-                img =  R$drawable.img_chrome;
+                img =  R.drawable.img_chrome;
                 break;
             case SAFARI:
-                img =  R$drawable.img_safari;
+                img =  R.drawable.img_safari;
                 break;
             case FIREFOX:
-                img =  R$drawable.img_firefox;
+                img =  R.drawable.img_firefox;
                 break;
         }
         browserView.setImageResource(img);
@@ -99,10 +97,10 @@ public class CloudSessionViewHolder extends BindableViewHolder {
                 // The activity may have finished while the request ran. The toast is skipped then.
                 if (ActivityUtils.isAlive(activity)) {
                     if (result) {
-                        Toast.makeText(activity, activity.getText(R$string.lanvovo_web_logout_success), Toast.LENGTH_SHORT)
+                        Toast.makeText(activity, activity.getText(R.string.lanvovo_web_logout_success), Toast.LENGTH_SHORT)
                                 .show();
                     } else {
-                        Toast.makeText(activity, activity.getText(R$string.lanvovo_web_logout_failure), Toast.LENGTH_SHORT)
+                        Toast.makeText(activity, activity.getText(R.string.lanvovo_web_logout_failure), Toast.LENGTH_SHORT)
                                 .show();
                     }
                 }

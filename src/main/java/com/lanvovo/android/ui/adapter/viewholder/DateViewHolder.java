@@ -3,7 +3,7 @@ package com.lanvovo.android.ui.adapter.viewholder;
 import android.content.Context;
 import android.view.View;
 
-import com.lanvovo.android.R$string;
+import com.lanvovo.android.R;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -46,9 +46,9 @@ public class DateViewHolder extends IconTextViewHolder {
         // Checked in order: today, yesterday, same year (short form), and otherwise the locale's
         // default date format.
         if(calendarCompare.get(Calendar.YEAR) == calendarToday.get(Calendar.YEAR) && calendarCompare.get(Calendar.DAY_OF_YEAR) == calendarToday.get(Calendar.DAY_OF_YEAR)){
-           dt = context.getString(R$string.today);
+           dt = context.getString(R.string.today);
         }else if (calendarCompare.get(Calendar.YEAR) == calendarYesterday.get(Calendar.YEAR) && calendarCompare.get(Calendar.DAY_OF_YEAR) == calendarYesterday.get(Calendar.DAY_OF_YEAR)){
-            dt = context.getString(R$string.yesterday);
+            dt = context.getString(R.string.yesterday);
         }else if (calendarToday.get(Calendar.YEAR) == calendarCompare.get(Calendar.YEAR)) {
             dt = smallDuration.format(model);
         }else{

@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.lanvovo.android.R$color;
-import com.lanvovo.android.R$id;
+import com.lanvovo.android.R;
 import com.lanvovo.android.ui.adapter.util.RowInfo;
 import com.lanvovo.android.ui.util.BindableViewHolder;
 
@@ -24,7 +23,7 @@ public class IconTextViewHolder extends BindableViewHolder {
     public final Context context;
 
     public IconTextViewHolder(Context context, View itemView) {
-        this(context, itemView, R$id.iconView, R$id.textView);
+        this(context, itemView, R.id.iconView, R.id.textView);
     }
 
     /**
@@ -40,7 +39,7 @@ public class IconTextViewHolder extends BindableViewHolder {
         textView = textViewId != null ? itemView.findViewById(textViewId) : null;
 
         // Optional view. Layouts without it give null, which bindWith checks before use.
-        subTextView = itemView.findViewById(R$id.subTextView);
+        subTextView = itemView.findViewById(R.id.subTextView);
     }
 
     @Override
@@ -80,7 +79,7 @@ public class IconTextViewHolder extends BindableViewHolder {
         if(row.getIconTintResId() != null) {
             tintResId = row.getIconTintResId();
         } else {
-            tintResId = R$color.callToAction;
+            tintResId = R.color.callToAction;
         }
 
         if(icon != null) {

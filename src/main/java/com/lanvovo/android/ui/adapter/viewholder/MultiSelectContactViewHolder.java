@@ -3,8 +3,7 @@ package com.lanvovo.android.ui.adapter.viewholder;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.lanvovo.android.R$drawable;
-import com.lanvovo.android.R$id;
+import com.lanvovo.android.R;
 import com.lanvovo.android.contacts.util.ContactPickerInfo;
 import com.lanvovo.android.ui.adapter.ContactsPickerAdapter;
 import com.lanvovo.android.ui.adapter.viewholder.base.BaseContactViewHolder;
@@ -18,7 +17,7 @@ public class MultiSelectContactViewHolder extends BaseContactViewHolder {
     public MultiSelectContactViewHolder(ContactsPickerAdapter adapter, View itemView, ContactPickerInfo.SelectionMode mode) {
         super(adapter, itemView);
 
-        selectedCheckMarkIndicatorView = findViewById(R$id.selected_checkmark);
+        selectedCheckMarkIndicatorView = findViewById(R.id.selected_checkmark);
         // The checkmark is shown for every mode except SINGLE. In SINGLE mode it keeps the
         // layout's visibility.
         if(mode != ContactPickerInfo.SelectionMode.SINGLE) {
@@ -47,11 +46,11 @@ public class MultiSelectContactViewHolder extends BaseContactViewHolder {
                 });
 
                 if (adapter.isRowSelected(contactId)) {
-                    selectedCheckMarkIndicatorView.setImageResource(R$drawable.ic_checkbox_circle_dark);
+                    selectedCheckMarkIndicatorView.setImageResource(R.drawable.ic_checkbox_circle_dark);
                 } else {
-                    selectedCheckMarkIndicatorView.setImageResource(R$drawable.ic_checkbox_circle_uncheck);
+                    selectedCheckMarkIndicatorView.setImageResource(R.drawable.ic_checkbox_circle_uncheck);
                     // The ripple background is set only on unselected rows.
-                    itemView.setBackgroundResource(R$drawable.ripple_bg);
+                    itemView.setBackgroundResource(R.drawable.ripple_bg);
                 }
 
                 setupContactRow(model);

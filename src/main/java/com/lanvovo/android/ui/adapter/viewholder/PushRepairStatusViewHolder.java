@@ -18,11 +18,7 @@ import androidx.core.widget.ImageViewCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.lanvovo.android.R$anim;
-import com.lanvovo.android.R$color;
-import com.lanvovo.android.R$drawable;
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$string;
+import com.lanvovo.android.R;
 import com.lanvovo.android.injection.entrypoints.control.ControlsEntryPoint;
 import com.lanvovo.android.notifications.helper.NotificationsChannelsHelper;
 import com.lanvovo.android.notifications.model.ChannelInfo;
@@ -49,9 +45,9 @@ public class PushRepairStatusViewHolder extends BindableViewHolder {
         super(itemView);
         this.adapter = adapter;
 
-        itemLabelTextView = findViewById(R$id.item_label);
-        itemValueTextView = findViewById(R$id.item_value_text);
-        itemValueImageView = findViewById(R$id.item_value_image);
+        itemLabelTextView = findViewById(R.id.item_label);
+        itemValueTextView = findViewById(R.id.item_value_text);
+        itemValueImageView = findViewById(R.id.item_value_image);
     }
 
     @Override
@@ -75,10 +71,10 @@ public class PushRepairStatusViewHolder extends BindableViewHolder {
         if(val == null) {
             // show a spinning refresh icon
             itemValueImageView.setVisibility(View.VISIBLE);
-            itemValueImageView.setImageResource(R$drawable.ic_synchronize_light);
-            ImageViewCompat.setImageTintList(itemValueImageView, ColorStateList.valueOf(adapter.getResources().getColor(R$color.callToAction)));
+            itemValueImageView.setImageResource(R.drawable.ic_synchronize_light);
+            ImageViewCompat.setImageTintList(itemValueImageView, ColorStateList.valueOf(adapter.getResources().getColor(R.color.callToAction)));
 
-            Animation clockwise = AnimationUtils.loadAnimation(adapter.getContext(), R$anim.it_spins);
+            Animation clockwise = AnimationUtils.loadAnimation(adapter.getContext(), R.anim.it_spins);
             itemValueImageView.startAnimation(clockwise);
 
         } else if(val instanceof Drawable) {
@@ -90,21 +86,21 @@ public class PushRepairStatusViewHolder extends BindableViewHolder {
             PushRepairStatusFragment.PushRepairStatus status = (PushRepairStatusFragment.PushRepairStatus)val;
             // Red for error statuses, green otherwise. A status missing from the switch leaves
             // text null, which shows an empty colored label.
-            int color = status.isError() ? R$color.basicRed : R$color.basicGreen;
+            int color = status.isError() ? R.color.basicRed : R.color.basicGreen;
 
             // special handler for each status...
             switch(status) {
                 case SUCCESS:
-                    text = activity.getString(R$string.success);
+                    text = activity.getString(R.string.success);
                     break;
                 case NO_PUSH_RECEIVED:
-                    text = activity.getString(R$string.repair_push_status_push_not_received);
+                    text = activity.getString(R.string.repair_push_status_push_not_received);
                     break;
                 case APP_NOTIFICATION_SETTINGS_WAS_DISABLED:
-                    text = activity.getString(R$string.repair_push_status_app_notifications_was_disabled);
+                    text = activity.getString(R.string.repair_push_status_app_notifications_was_disabled);
                     break;
                 case GOOGLE_PLAY_SERVICES_NOT_OPERATIONAL:
-                    text = activity.getString(R$string.repair_push_status_push_destination_not_available);
+                    text = activity.getString(R.string.repair_push_status_push_destination_not_available);
                     // Only this status and SYSTEM_NOTIFICATION_SETTINGS_DISABLED make the row
                     // clickable. Every other value sets a null listener below, which drops a
                     // recycled row's old one.
@@ -126,13 +122,13 @@ public class PushRepairStatusViewHolder extends BindableViewHolder {
                     };
                     break;
                 case SYSTEM_NOTIFICATION_SETTINGS_DISABLED:
-                    text = activity.getString(R$string.repair_push_status_system_notifications_disabled);
+                    text = activity.getString(R.string.repair_push_status_system_notifications_disabled);
 
                     // false opens the app-level notification settings, not the messages channel.
                     ocl = v -> openSystemNotificationSettings(activity, false);
                     break;
                 case FAILED_TO_CONTACT_BACKEND:
-                    text = activity.getString(R$string.network_error);
+                    text = activity.getString(R.string.network_error);
                     break;
             }
 

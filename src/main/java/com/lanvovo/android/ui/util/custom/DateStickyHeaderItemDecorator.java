@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 import com.lanvovo.android.ui.adapter.AttachmentsAdapter;
 import com.lanvovo.android.ui.adapter.viewholder.DateViewHolder;
 
@@ -50,7 +50,7 @@ public class DateStickyHeaderItemDecorator extends StickyHeaderItemDecorator {
             @Override
             public DateViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
                 return new DateViewHolder(adapter.getContext(),
-                        adapter.getLayoutInflater().inflate(R$layout.row_attachment_date, parent, false));
+                        adapter.getLayoutInflater().inflate(R.layout.row_attachment_date, parent, false));
             }
         });
     }

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanvovo.android.R$id;
+import com.lanvovo.android.R;
 
 /**
  * Draws a single reused header view over the list and pushes it up as the next section reaches it.
@@ -198,7 +198,7 @@ public abstract class StickyHeaderItemDecorator extends RecyclerView.ItemDecorat
     }
 
     public final boolean isChildInstanceOfDateSeparator(View child) {
-        return child != null && child.findViewById(R$id.row_chat_date_separator) != null;
+        return child != null && child.findViewById(R.id.row_chat_date_separator) != null;
     }
 
     public final void fixLayoutSize() {

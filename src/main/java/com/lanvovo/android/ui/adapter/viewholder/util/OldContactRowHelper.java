@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.android.Client;
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$string;
+import com.lanvovo.android.R;
 import com.lanvovo.android.injection.entrypoints.adapter.viewholder.ContactRowHelperEntryPoint;
 import com.lanvovo.android.ui.adapter.TypedRecyclerViewAdapter;
 import com.lanvovo.android.ui.util.AvatarViewExtensionsKt;
@@ -50,9 +49,9 @@ public abstract class OldContactRowHelper extends BaseRowHelper {
     public void onInit(BindableViewHolder viewHolder, View itemView) {
         // textView2 and verified_status_1 may be absent from some row layouts; later code checks
         // them for null, while textView and avatar_view are assumed present.
-        textView = itemView.findViewById(R$id.textView);
-        textView2 = itemView.findViewById(R$id.textView2);
-        userAvatarView = itemView.findViewById(R$id.avatar_view);
+        textView = itemView.findViewById(R.id.textView);
+        textView2 = itemView.findViewById(R.id.textView2);
+        userAvatarView = itemView.findViewById(R.id.avatar_view);
     }
 
     /**
@@ -79,7 +78,7 @@ public abstract class OldContactRowHelper extends BaseRowHelper {
         // line; elsewhere the identifier line is kept even when blocked.
         if (LanvovoExtensionsKt.isMainScreen(adapter.getActivity()) &&
                 contact.getContactStatus() == ContactsProto.ContactList.Contact.ContactStatus.BLOCKED) {
-            identifierLine = Html.fromHtml(getResources().getString(R$string.long_press_to_unblock));
+            identifierLine = Html.fromHtml(getResources().getString(R.string.long_press_to_unblock));
         }
         if (textView2 != null) {
             textView2.setText(identifierLine);
@@ -92,7 +91,7 @@ public abstract class OldContactRowHelper extends BaseRowHelper {
                 48,
                 15,
                 contact.getVerificationStatus());
-        ImageView container1 = itemView.findViewById(R$id.verified_status_1);
+        ImageView container1 = itemView.findViewById(R.id.verified_status_1);
         if(container1 != null) {
             ContactUiExtensionsKt.setupVerificationShields(contact.getVerificationStatus(),
                     container1);
