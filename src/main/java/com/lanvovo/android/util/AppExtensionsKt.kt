@@ -1,3 +1,6 @@
+@file:JvmName("AppExtensionsKt")
+@file:JvmMultifileClass
+
 package com.lanvovo.android.util
 
 import android.Manifest
@@ -60,11 +63,6 @@ import dagger.hilt.android.EntryPointAccessors
 import java.io.File
 import kotlinx.coroutines.launch
 import timber.log.Timber
-
-fun Class<*>.logInitialized() = logInitialized("")
-
-fun Class<*>.logInitialized(suffix: String) {
-}
 
 fun Context.isNetworkAvailable(): Boolean {
     try {
