@@ -24,7 +24,7 @@ import tvi.webrtc.VideoSink
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class VideoCallFragment() : BaseCallFragment(R.layout.fragment_call_video) {
+class VideoCallFragment() : InCallFragment(R.layout.fragment_call_video) {
 
     @Inject
     lateinit var accountControl: AccountControl
@@ -49,7 +49,7 @@ class VideoCallFragment() : BaseCallFragment(R.layout.fragment_call_video) {
         super.onActivityCreated(savedInstanceState)
         initViews()
 
-        getCurrentCall()?.apply {
+        currentCall?.apply {
             // Both observers are tied to the view lifecycle, so they stop before the views found
             // in initViews are gone.
             remoteParticipantsLiveData.observe(viewLifecycleOwner) { onRemoteParticipantsChanged(it) }
@@ -90,7 +90,7 @@ class VideoCallFragment() : BaseCallFragment(R.layout.fragment_call_video) {
             .load(accountControl.myContact.avatarUrl)
             .transform(blurTransform)
             .into(thumbnailBackgroundImage)
-        getCurrentCall()?.let { call ->
+        currentCall?.let { call ->
             contactControl.findById(call.contact.contactId)?.let { contact ->
                 findViewById<ImageView>(R.id.verified_status_1)?.let { view ->
                     setupVerificationShields(contact.verificationStatus, view)
@@ -113,7 +113,7 @@ class VideoCallFragment() : BaseCallFragment(R.layout.fragment_call_video) {
     fun onScreenTap() {
         // With no call or no activation time this becomes -1, so the elapsed time is huge and taps
         // are never ignored.
-        val videoActivationTime = getCurrentCall()?.callInfo?.videoActivationTime ?: -1L
+        val videoActivationTime = currentCall?.callInfo?.videoActivationTime ?: -1L
         val callDuration = System.currentTimeMillis() - videoActivationTime
 
         //Ignore screen taps within 5 seconds after starting video
@@ -141,14 +141,14 @@ class VideoCallFragment() : BaseCallFragment(R.layout.fragment_call_video) {
     }
 
     fun syncVideoState() {
-        val currentCall = getCurrentCall() ?: return
+        val currentCall = currentCall ?: return
         configureVideoTrack(currentCall.isVideoActive)
     }
 
     fun configureVideoTrack(videoActive: Boolean) {
         // Listeners and LiveData can fire after the activity is gone; view work is skipped then.
         if (!ActivityUtils.isAlive(activity)) return
-        val currentCall = getCurrentCall() ?: return
+        val currentCall = currentCall ?: return
         val myLocalParticipant = currentCall.localParticipant ?: return
         Timber.d("configureVideoTrack() called with videoActive: %b...localParticipant: %s", videoActive, myLocalParticipant)
         val myLocalParticipantVideoTrack = callingManager.localVideoTrack
