@@ -375,7 +375,7 @@ class AttachmentsViewPagerFragment : Fragment(), BackPressCallback, DialogCallba
                         pickerMode = ContactPickerInfo.PickerMode.FORWARD_TO,
                         selectionMode = ContactPickerInfo.SelectionMode.SINGLE,
                         title = getString(R.string.title_send_to),
-                        exclusionList = null,
+                        contactId = null,
                         source = "compose"
                     )
                     pickContactActivityResult.launch(

@@ -4,9 +4,8 @@ import android.graphics.Bitmap
 import androidx.core.graphics.drawable.IconCompat
 import com.lanvovo.protocol.ContactsProto.ContactList.Contact
 
-val PersonContact.largeIcon: Bitmap?
-    get() {
-        val icon = person.icon
+fun getLargeIcon(contact: PersonContact): Bitmap? {
+        val icon = contact.person.icon
         return when (icon?.type) {
             IconCompat.TYPE_BITMAP -> icon?.bitmap
             else -> null

@@ -1,0 +1,4 @@
+package com.lanvovo.android.search.data.model
+
+/** The text typed into a search field. */
+data class SearchQuery(val query: String)
