@@ -1,0 +1,7 @@
+// Stand-in for pdfbox-android (com.tom_roush:pdfbox-android), which the registry does not serve: hands on to
+// the served Apache PDFBox 2.0.32 (org.apache.pdfbox); only the members the app calls.
+package com.tom_roush.pdfbox.cos;
+
+public final class COSName {
+    public static final org.apache.pdfbox.cos.COSName DCT_DECODE = org.apache.pdfbox.cos.COSName.DCT_DECODE;
+}

@@ -1,0 +1,6 @@
+// Stand-in for pdfbox-android (com.tom_roush:pdfbox-android), which the registry does not serve: hands on to
+// the served Apache PDFBox 2.0.32 (org.apache.pdfbox); only the members the app calls.
+package com.tom_roush.pdfbox.multipdf;
+
+public class PDFMergerUtility extends org.apache.pdfbox.multipdf.PDFMergerUtility {
+}

@@ -1,0 +1,11 @@
+// Stand-in for pdfbox-android (com.tom_roush:pdfbox-android), which the registry does not serve: hands on to
+// the served Apache PDFBox 2.0.32 (org.apache.pdfbox); only the members the app calls.
+package com.tom_roush.pdfbox.pdmodel.common;
+
+import org.apache.pdfbox.cos.COSArray;
+
+public class PDRectangle extends org.apache.pdfbox.pdmodel.common.PDRectangle {
+    public PDRectangle(COSArray array) {
+        super(array);
+    }
+}
