@@ -1,12 +1,11 @@
-// Stand-in for PhotoView (com.github.chrisbanes:PhotoView), which the registry does not serve:
-// an image view that reports taps and flings through the listeners the app sets; no zooming.
+// Stand-in for PhotoView (com.github.chrisbanes:PhotoView), which the registry does not serve: an ImageView
+// that reports taps and flings to the listeners the app sets; it does not zoom.
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -23,8 +22,13 @@ public class PhotoView extends AppCompatImageView {
         super(context, attrs);
         detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                if (photoTapListener != null) {
+                if (photoTapListener != null && getWidth() > 0 && getHeight() > 0) {
                     photoTapListener.onPhotoTap(PhotoView.this, e.getX() / getWidth(), e.getY() / getHeight());
                 }
                 return true;
@@ -48,13 +52,5 @@ public class PhotoView extends AppCompatImageView {
 
     public void setOnSingleFlingListener(OnSingleFlingListener listener) {
         singleFlingListener = listener;
-    }
-
-    public interface OnPhotoTapListener {
-        void onPhotoTap(ImageView view, float x, float y);
-    }
-
-    public interface OnSingleFlingListener {
-        boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY);
     }
 }
