@@ -5,6 +5,7 @@ import com.lanvovo.android.cases.data.model.CaseViewResponse
 import com.lanvovo.android.ui.util.hide
 import com.lanvovo.android.ui.util.show
 import com.lanvovo.android.ui.util.showNetworkErrorSnackbar
+import com.lanvovo.android.model.ItemData
 import com.lanvovo.android.util.Resource
 
 /**
@@ -32,7 +33,7 @@ class RefreshDataResultHandler(private val caseDetailFragment: CaseDetailFragmen
                     val list = triple.second?.mentionable ?: emptyList()
                     fragment2.handleMentions(list)
                     // A null list is passed to the adapter unchanged.
-                    this.caseDetailFragment.caseDetailAdapter.submitList(triple.first)
+                    this.caseDetailFragment.caseDetailAdapter.submitList(triple.first?.filterIsInstance<ItemData>())
                     val caseHeader = triple.second?.caseHeader
                     if (caseHeader != null) {
                         this.caseDetailFragment.setupCaseHeader(caseHeader)

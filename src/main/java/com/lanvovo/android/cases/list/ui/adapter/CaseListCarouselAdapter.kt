@@ -143,8 +143,8 @@ class CaseListCarouselAdapter(
                 val avatarsAdapter = CaseMemberAvatarListAdapter(
                     fragment.requireContext(),
                     0,
-                    viewType = CaseMemberAvatarListAdapter.AvatarViewType.OPEN_NETWORK,
-                    itemClickCallback = {
+                    avatarViewType = CaseMemberAvatarListAdapter.AvatarViewType.OPEN_NETWORK,
+                    onItemPositionClick = {
                     },
                 )
                 adapter = avatarsAdapter
