@@ -9,7 +9,6 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
-import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.lanvovo.android.R
@@ -94,7 +93,7 @@ class CreateCaseFragment : Fragment() {
 
     fun createCase() {
         createCaseMainViewModel.stopAutoSave()
-        createCaseMainViewModel.createCase(requireActivity().contentResolver).asLiveData()
+        createCaseMainViewModel.createCase(requireActivity().contentResolver)
             .observe(viewLifecycleOwner) { resource ->
                 when (resource.status) {
                     Status.LOADING -> binding.loadingView.genericLoading.show()
