@@ -11,8 +11,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The picker of the create-case flow: the topics of the template (several may be chosen), or,
- * for a template that offers only share targets, the one colleague to share the case with.
+ * The picker of the create-case flow: the topics of the template (as many as its topic picker
+ * allows), or, for a template that offers only share targets, the one colleague to share with.
  */
 @HiltViewModel
 class ChooseTopicViewModel @Inject constructor(
@@ -32,7 +32,7 @@ class ChooseTopicViewModel @Inject constructor(
     /** Section headers and selectable rows, rebuilt on every selection change. */
     val sectionsLiveData = ChooseTopicMapFlow(selectedIds, this).asLiveData()
 
-    fun canSelectMultiple() = mode == Mode.CHOOSE_TOPIC
+    fun canSelectMultiple() = mode == Mode.CHOOSE_TOPIC && createCaseTemplate.topicPickerInfo?.allowMultiple == true
 
     fun configureSelectedIds(ids: List<Long>) {
         selectedIds.value = ids.toSet()
@@ -54,7 +54,7 @@ class ChooseTopicViewModel @Inject constructor(
 
     fun getSelectedIds(): Set<Long> = selectedIds.value
 
-    fun getPickerTitle(resources: Resources): String = resources.getString(
-        if (mode == Mode.CHOOSE_TOPIC) R.string.title_choose_topic else R.string.title_share_with
-    )
+    fun getPickerTitle(resources: Resources): String =
+        if (mode == Mode.SHARE_WITH) resources.getString(R.string.title_share_with)
+        else createCaseTemplate.topicPickerInfo?.pickerTitle ?: resources.getString(R.string.title_choose_topic)
 }
