@@ -24,7 +24,7 @@ import com.lanvovo.android.dao.UpgradeHelper;
 import com.lanvovo.android.injection.entrypoints.ClientEntryPoint;
 import com.lanvovo.android.notifications.helper.NotificationsHelper;
 import com.lanvovo.android.security.SecurityPolicyHelper;
-import com.lanvovo.android.security.screenguardian.PinEvent;
+import com.lanvovo.android.security.screenguardian.data.model.PinEvent;
 import com.lanvovo.android.security.screenguardian.ScreenGuardian;
 import com.lanvovo.android.security.screenguardian.ui.GuardianActivity;
 import com.lanvovo.android.ui.activity.BootstrapDialogActivity;

@@ -464,7 +464,7 @@ class PersistentSettingsRepository @Inject constructor(private val context: Cont
 
         // With no unavailability setting the user counts as available.
         _persistentSettingsInfoRef.get()?.unavailability?.let {
-            return it.isAvailable
+            return it.isAvailable()
         }
 
         return true

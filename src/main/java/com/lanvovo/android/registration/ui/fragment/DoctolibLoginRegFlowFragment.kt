@@ -90,12 +90,12 @@ class DoctolibLoginRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_regfl
         super.onResume()
         // Reset on every resume, so returning from the scanner replaces the SECURITY_KEY_QR step
         // set before launch.
-        viewModel.step = RegStep.DOCTOLIB_LOGIN
+        viewModel.setStep(RegStep.DOCTOLIB_LOGIN)
     }
 
     override fun onDoneClicked() {
         if (ActivityUtils.isAlive(activity)) {
-            viewModel.step = RegStep.SECURITY_KEY_QR
+            viewModel.setStep(RegStep.SECURITY_KEY_QR)
             getQRData.launch(Intent(activity, LoginDLQRCodeActivity::class.java).apply {
                 putExtra("doctolib_managed", true)
             })

@@ -30,7 +30,7 @@ class DoctolibWelcomeFragment : BaseRegFlowFragment(R.layout.fragment_regflow_do
      */
     override fun onResume() {
         super.onResume()
-        viewModel.step = RegStep.DOCTOLIB_CONFIRMATION
+        viewModel.setStep(RegStep.DOCTOLIB_CONFIRMATION)
     }
 
     /**

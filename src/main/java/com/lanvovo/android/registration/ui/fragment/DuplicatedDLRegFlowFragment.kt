@@ -19,7 +19,7 @@ class DuplicatedDLRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_regflo
 
     override fun onResume() {
         super.onResume()
-        viewModel.step = RegStep.DOCTOLIB_DUPLICATE
+        viewModel.setStep(RegStep.DOCTOLIB_DUPLICATE)
     }
 
     /**

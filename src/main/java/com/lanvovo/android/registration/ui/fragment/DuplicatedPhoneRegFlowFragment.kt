@@ -35,7 +35,7 @@ class DuplicatedPhoneRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_reg
 
     override fun onResume() {
         super.onResume()
-        viewModel.step = RegStep.DUPLICATED_PHONE
+        viewModel.setStep(RegStep.DUPLICATED_PHONE)
     }
 
     override fun onDoneClicked() {

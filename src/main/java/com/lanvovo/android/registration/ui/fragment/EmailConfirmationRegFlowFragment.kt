@@ -21,7 +21,7 @@ class EmailConfirmationRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_r
 
     override fun onResume() {
         super.onResume()
-        viewModel.step = RegStep.EMAIL_CONFIRMATION
+        viewModel.setStep(RegStep.EMAIL_CONFIRMATION)
     }
 
     override fun onDoneClicked() {

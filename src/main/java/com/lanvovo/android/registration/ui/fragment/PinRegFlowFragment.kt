@@ -18,9 +18,9 @@ import androidx.lifecycle.observe
 import com.lanvovo.android.R
 import com.lanvovo.android.cases.ui.viewmodel.DialogViewModel
 import com.lanvovo.android.databinding.FragmentRegflowPinDefBinding
-import com.lanvovo.android.registration.model.RecoverState
-import com.lanvovo.android.registration.model.RegState
-import com.lanvovo.android.registration.model.RegStep
+import com.lanvovo.android.registration.data.model.RecoverState
+import com.lanvovo.android.registration.data.model.RegState
+import com.lanvovo.android.registration.data.model.RegStep
 import com.lanvovo.android.registration.ui.RegFlowActivity
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
 import com.lanvovo.tompoes.ui.dialog.ConfirmationDialog

@@ -39,7 +39,7 @@ class ProfessionHeadlineRegFlowFragment :
   override fun onResume() {
     super.onResume()
     // Set on every resume, not once, so returning from a later step marks this step current again.
-    viewModel.step = RegStep.HEADLINE
+    viewModel.setStep(RegStep.HEADLINE)
   }
 
   override fun onCreateView(

@@ -56,7 +56,7 @@ class ProfessionRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_regflow_
                 viewModel.selectProfessionId(professionId)
                 // Flow types other than Default and OpenId stay on this screen after a profession
                 // is chosen.
-                when (viewModel.getRegFlowType()) {
+                when (viewModel.regFlowType) {
                     RegFlowType.Default -> findNavController().navigate(ProfessionRegFlowFragmentDirections.openRegflowEmail())
                     RegFlowType.OpenId -> findNavController().navigate(ProfessionRegFlowFragmentDirections.openRegflowNotifications())
                     else -> {}

@@ -212,7 +212,7 @@ class SigninOpenIdRegFlowFragment :
         // Defaults to login mode each time the view is created. Starting an OpenID request
         // switches it off.
         viewModel.setLoginFlow(true)
-        viewModel.setRegFlowType(RegFlowType.OpenId)
+        viewModel.regFlowType = RegFlowType.OpenId
     }
 
     override fun onResume() {

@@ -162,7 +162,7 @@ class SignupOpenIdRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_regflo
                     modifier = buttonModifier,
                     label = stringResource(R.string.reg_psc_signup_cta_phone),
                     onClick = {
-                        viewModel.setRegFlowType(RegFlowType.Default)
+                        viewModel.regFlowType = RegFlowType.Default
                         onNewUserClicked()
                     }
                 )
@@ -175,7 +175,7 @@ class SignupOpenIdRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_regflo
                         label = stringResource(R.string.reg_psc_signup_cta_openid, method.name),
                         imageUrl = method.imageUrl,
                         onClick = {
-                            viewModel.setRegFlowType(RegFlowType.OpenId)
+                            viewModel.regFlowType = RegFlowType.OpenId
                             makeOidcAuthRequest(method.oidcConfig, method.id)
                         }
                     )

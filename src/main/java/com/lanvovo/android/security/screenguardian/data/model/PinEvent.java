@@ -1,4 +1,4 @@
-package com.lanvovo.android.security.screenguardian;
+package com.lanvovo.android.security.screenguardian.data.model;
 
 import com.lanvovo.tompoes.android.events.BaseEvent;
 
