@@ -5,21 +5,23 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.lanvovo.android.control.AccountControl
 import com.lanvovo.android.settings.repository.FeaturesRepository
+import timber.log.Timber
 
 /**
- * Sends a feature override ("key", "value") and bootstraps again so the server's features come back
- * with it; retried a limited number of times.
+ * Sends the feature override ("key", "value" in the input data) that scheduleOverrideFeature
+ * stored locally; retried a limited number of times when the server does not accept it.
  */
 open class SendOverrideFeatureWorker(context: Context, parameters: WorkerParameters, private val featuresRepository: FeaturesRepository, private val accountControl: AccountControl) : CoroutineWorker(context, parameters) {
 
     override suspend fun doWork(): Result {
         val key = inputData.getString("key") ?: return Result.failure()
+        val value = inputData.getBoolean("value", false)
         return when {
-            featuresRepository.submitOverrideFeatureRequest(key, inputData.getBoolean("value", false)) -> {
-                accountControl.bootstrapAsynchronously(true)
-                Result.success()
+            featuresRepository.submitOverrideFeatureRequest(key, value) -> Result.success()
+            runAttemptCount >= 3 -> {
+                Timber.d("abandoning override feature $key...excess of retries...")
+                Result.failure()
             }
-            runAttemptCount >= 3 -> Result.failure()
             else -> Result.retry()
         }
     }
