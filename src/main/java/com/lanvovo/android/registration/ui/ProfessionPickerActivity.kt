@@ -26,8 +26,8 @@ class ProfessionPickerActivity : LanvovoActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing "profession_category" extra passes null to the view model.
-        viewModel.setCategory(intent.getParcelableExtra<ProfessionCategory>("profession_category"))
+        viewModel.category = intent.getParcelableExtra<ProfessionCategory>("profession_category")
         // Defaults to not in training when the caller omits "in_training".
-        viewModel.setInTraining(intent.getBooleanExtra("in_training", false))
+        viewModel.inTraining = intent.getBooleanExtra("in_training", false)
     }
 }

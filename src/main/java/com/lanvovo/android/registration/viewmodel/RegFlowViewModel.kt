@@ -183,7 +183,7 @@ class RegFlowViewModel(
     val selectedCategory: LiveData<ProfessionCategory>
         get() = _selectedCategory
 
-    fun selectCategory(category: ProfessionCategory) {
+    fun selectCategory(category: ProfessionCategory?) {
         _selectedCategory.value = category
     }
 

@@ -28,20 +28,20 @@ class GeneralSettingsScreen(
     ) {
         GeneralSettingsContent(
             viewModel = activity.viewModel,
-            onDiagnosticsClick = {
+            onDiagnostics = {
                 activity.startActivity(Intent(context, DiagnosticsActivity::class.java))
             },
-            onShortcutClick = {
+            onCreateCameraShortcut = {
                 activity.createCameraShortcut()
             },
-            onAppRatingClick = {
+            onReviewApp = {
                 if (ActivityUtils.isAlive(activity)) {
                     // The review prompt and the export screen are only started while the activity
                     // is still alive, so late clicks after finishing do nothing.
                     LanvovoUtils.reviewApp(activity, true)
                 }
             },
-            onPrivacyPolicyClick = {
+            onPrivacyPolicy = {
                 activity.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
@@ -49,18 +49,18 @@ class GeneralSettingsScreen(
                     )
                 )
             },
-            onFacebookClick = { url ->
+            onTermsOfUse = { url ->
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             },
-            onLinkedInClick = { url ->
+            onProcessorAgreement = { url ->
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             },
-            onAskForDataClick = {
+            onExportChats = {
                 if (ActivityUtils.isAlive(activity)) {
                     activity.startActivity(Intent(context, ExportActivity::class.java))
                 }
             },
-            getVersionInfo = {
+            onGetAppVersion = {
                 val versionInfo = AppInfoUtils.getAppVersionInfo(activity)
                 context.getString(R.string.version_info, "9.21.0", versionInfo.second)
             }

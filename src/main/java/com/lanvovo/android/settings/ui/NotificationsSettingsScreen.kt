@@ -25,26 +25,26 @@ class NotificationsSettingsScreen(
         // consistent across settings screens.
         NotificationsSettingsContent(
             viewModel = activity.viewModel,
-            onNewMessageNotificationsClick = {
+            onConfigureNewMessageNotifications = {
                 activity.launchConfigureNewMessageNotifications()
             },
-            onAnnouncementNotificationsClick = {
+            onConfigureAnnouncementsNotifications = {
                 activity.launchConfigureAnnouncementNotification()
             },
-            onCallNotificationsClick = {
+            onConfigureCallNotifications = {
                 activity.launchConfigureCallNotifications()
             },
-            onLaunchRingtoneLauncher = { uri ->
+            onConfigureRingtone = { uri ->
                 activity.launchConfigureRingtone(uri)
             },
-            getRingtoneTitle = { uriString ->
+            onGetRingtoneTitle = { uriString ->
                 val ringtone = android.media.RingtoneManager.getRingtone(
                     context,
                     android.net.Uri.parse(uriString)
                 )
                 ringtone.getTitle(context)
             },
-            onPushStatusClick = {
+            onRepairPush = {
                 activity.startActivity(Intent(context, PushStatusActivity::class.java))
             }
         )

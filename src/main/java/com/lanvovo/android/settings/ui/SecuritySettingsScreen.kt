@@ -21,10 +21,10 @@ class SecuritySettingsScreen(
         // PIN change and web session flows are started by the activity, not by this composable.
         SecuritySettingsContent(
             viewModel = activity.viewModel,
-            onChangePinClick = {
+            onChangePin = {
                 activity.launchChangePin()
             },
-            onWebSessionsClick = {
+            onWebSessions = {
                 activity.launchWebSessions()
             }
         )

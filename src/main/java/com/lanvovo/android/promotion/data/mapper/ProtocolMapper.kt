@@ -11,25 +11,25 @@ import com.lanvovo.protocol.MiscProto
  * The tab is supplied by the caller because the protocol message does not carry it.
  */
 internal fun MiscProto.Promotion.convertTo(
-    mainTab: MainTab
+    targetSection: MainTab
 ) = Promotion(
-    id = this.promotionId,
+    promotionId = this.promotionId,
     displayStyle = this.displayStyle,
-    questBackgroundColor = this.backgroundColour,
-    questBackgroundColorDark = this.backgroundColourDark,
-    questHeadline = this.headlineText,
-    questHeadlineColor = this.headlineTextColour,
-    questHeadlineColorDark = this.headlineTextColourDark,
-    questBody = this.bodyText,
-    questBodyColor = this.bodyTextColour,
-    questBodyColorDark = this.bodyTextColourDark,
-    questCTAText = this.ctaText,
-    questCTAActionUrl = this.ctaActionUrl.orNull(),
-    questMediaType = this.mediaType,
-    questMediaURL = this.mediaUrl,
+    backgroundColor = this.backgroundColour,
+    backgroundColorDark = this.backgroundColourDark,
+    headlineText = this.headlineText,
+    headlineTextColor = this.headlineTextColour,
+    headlineTextColourDark = this.headlineTextColourDark,
+    bodyText = this.bodyText,
+    bodyTextColour = this.bodyTextColour,
+    bodyTextColourDark = this.bodyTextColourDark,
+    ctaText = this.ctaText,
+    ctaUrl = this.ctaActionUrl.orNull(),
+    mediaType = this.mediaType,
+    mediaUrl = this.mediaUrl,
     panels = this.panelsList.map { it.convertTo() },
     panelButton = this.panelButton.convertTo(),
-    mainTab = mainTab
+    mainTab = targetSection
 )
 
 /**
@@ -37,9 +37,9 @@ internal fun MiscProto.Promotion.convertTo(
  */
 internal fun MiscProto.Promotion.Panel.convertTo() = Panel(
     mediaType = this.mediaType,
-    mediaURL = this.mediaUrl,
-    panelHeadline = this.headlineText,
-    panelBody = this.bodyText
+    mediaUrl = this.mediaUrl,
+    headlineText = this.headlineText,
+    bodyText = this.bodyText
 )
 
 internal fun MiscProto.Promotion.PanelButton.convertTo() = PanelButton(

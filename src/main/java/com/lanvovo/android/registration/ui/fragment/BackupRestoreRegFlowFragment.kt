@@ -23,7 +23,7 @@ class BackupRestoreRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_regfl
         super.onViewCreated(view, savedInstanceState)
         // This step relies on a token set by an earlier step; a missing or empty token fails here
         // with an IllegalArgumentException instead of later.
-        require(!TextUtils.isEmpty(viewModel.getRegistrationToken())) { "Registration Token must have been already set on this step" }
+        require(!TextUtils.isEmpty(viewModel.registrationToken)) { "Registration Token must have been already set on this step" }
         val buttonNo: View? = findViewById(R.id.button_no)
         // The layout may have no "no" button, so it is wired up only when present.
         if (buttonNo != null) {
@@ -41,7 +41,7 @@ class BackupRestoreRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_regfl
         // nav controller.
         if (ActivityUtils.isAlive(activity as RegFlowActivity?)) {
             // Declining a restore clears the login flag before moving on to notifications.
-            viewModel.setLoginFlow(false)
+            viewModel.isLoginFlow = false
             findNavController().navigate(BackupRestoreRegFlowFragmentDirections.openRegflowNotifications())
         }
     }
@@ -50,7 +50,7 @@ class BackupRestoreRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_regfl
         if (ActivityUtils.isAlive(activity as RegFlowActivity?)) {
             // Choosing a restore sets the login flag, and the flow continues with the security key
             // step.
-            viewModel.setLoginFlow(true)
+            viewModel.isLoginFlow = true
             findNavController().navigate(BackupRestoreRegFlowFragmentDirections.openRegflowSecurityKey())
         }
     }

@@ -26,7 +26,7 @@ class DuplicatedDLRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_regflo
      * loginFlow is set before navigating so the login screen starts in login mode.
      */
     override fun onDoneClicked() {
-        viewModel.loginFlow = true
+        viewModel.isLoginFlow = true
         findNavController().navigate(DuplicatedDLRegFlowFragmentDirections.openRegflowDoctolibLogin())
     }
 

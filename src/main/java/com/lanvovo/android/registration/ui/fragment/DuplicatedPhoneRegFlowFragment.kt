@@ -26,7 +26,7 @@ class DuplicatedPhoneRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_reg
             // The security key path is a login, so loginFlow is true before the backup restore
             // screen opens.
             setOnClickListener {
-                viewModel.loginFlow = true
+                viewModel.isLoginFlow = true
                 findNavController().navigate(DuplicatedPhoneRegFlowFragmentDirections.openRegflowBackupRestore())
             }
             configureButtonShadow(this)
@@ -41,7 +41,7 @@ class DuplicatedPhoneRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_reg
     override fun onDoneClicked() {
         // Continuing registers anew, so loginFlow is cleared in case the other button set it
         // earlier.
-        viewModel.loginFlow = false
+        viewModel.isLoginFlow = false
         findNavController().navigate(DuplicatedPhoneRegFlowFragmentDirections.openRegflowNotifications())
     }
 

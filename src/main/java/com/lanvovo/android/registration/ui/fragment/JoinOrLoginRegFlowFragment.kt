@@ -50,7 +50,7 @@ class JoinOrLoginRegFlowFragment: BaseRegFlowFragment(R.layout.fragment_regflow_
         configureButtonShadow(exReg)
         // Showing this screen clears the login choice and terms agreement from any earlier pass.
         viewModel.isLoginFlow = false
-        viewModel.isTermsAgreed = false
+        viewModel.termsAgreed = false
     }
 
     override fun onResume() {

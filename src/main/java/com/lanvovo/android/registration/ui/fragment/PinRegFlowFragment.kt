@@ -178,7 +178,7 @@ class PinRegFlowFragment : Hilt_PinRegFlowFragment(R.layout.fragment_regflow_pin
                             // The login flow recovers an existing account; otherwise a new one is
                             // registered. Both outcomes arrive through the observers set up in
                             // onViewCreated.
-                            if (viewModel.isLoginFlow()) recoverAccount() else register()
+                            if (viewModel.isLoginFlow) recoverAccount() else register()
                         } else {
                             bulletsAdapter.clear()
                             // On a mismatch both entries are dropped, and the next five digits

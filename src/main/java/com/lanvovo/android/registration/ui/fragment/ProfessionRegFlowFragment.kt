@@ -82,7 +82,7 @@ class ProfessionRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_regflow_
 
         // Items are set before the adapter is attached, so the first layout already shows the
         // categories.
-        categoriesAdapter.setItems(viewModel.getProfessionCategories())
+        categoriesAdapter.setItems(viewModel.professionCategories)
 
         // list of categories
         with(binding.recyclerView) {
@@ -102,13 +102,13 @@ class ProfessionRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_regflow_
             }
         }
 
-        val hello = " ${viewModel.getFirstName()}"
+        val hello = " ${viewModel.firstName}"
 
         // Illustrate "hello <username>"
         with(binding.regFlowProfessionText1) {
             // Passes an empty string when there is no first name so the greeting has no stray
             // space; otherwise the name carries a leading space.
-            text = resources.getString(R.string.regflow_profession_text1, if (viewModel.getFirstName().isNullOrEmpty()) "" else hello)
+            text = resources.getString(R.string.regflow_profession_text1, if (viewModel.firstName.isNullOrEmpty()) "" else hello)
         }
 
         // launch the profession picker whenever a category gets selected
@@ -120,7 +120,7 @@ class ProfessionRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_regflow_
             if (selectedCategory != null) {
                 val intent = Intent(ctx, ProfessionPickerActivity::class.java)
                 intent.putExtra("profession_category", selectedCategory)
-                intent.putExtra("headline", viewModel.getHeadline())
+                intent.putExtra("headline", viewModel.headline)
                 intent.putExtra("in_training", viewModel.inTraining.value == true)
                 // Also fires when the view is recreated with a category still selected, since
                 // LiveData redelivers its latest value.

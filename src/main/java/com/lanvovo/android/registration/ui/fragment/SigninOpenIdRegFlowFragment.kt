@@ -76,7 +76,7 @@ class SigninOpenIdRegFlowFragment :
                 // Cancelling returns the user to this screen, so the login flag cleared by
                 // makeOidcAuthRequest is set back to true.
                 Activity.RESULT_CANCELED -> {
-                    viewModel.setLoginFlow(true)
+                    viewModel.isLoginFlow = true
                     binding.loadingView.genericLoading.hide()
                 }
                 else -> {
@@ -96,7 +96,7 @@ class SigninOpenIdRegFlowFragment :
                 val directions = when (response?.result) {
                     Result.ACCEPTED -> {
                         binding.loadingView.genericLoading.hide()
-                        viewModel.setRegistrationToken((authResponse.data as Response).authToken)
+                        viewModel.registrationToken = (authResponse.data as Response).authToken
                         if ((authResponse.data as Response).details.displayProfessions)
                             SigninOpenIdRegFlowFragmentDirections.openRegflowProfession()
                         else
@@ -104,8 +104,8 @@ class SigninOpenIdRegFlowFragment :
                     }
                     Result.ACCEPTED_DUPLICATE -> {
                         binding.loadingView.genericLoading.hide()
-                        viewModel.setRegistrationToken((authResponse.data as Response).authToken)
-                        viewModel.setLoginFlow(true)
+                        viewModel.registrationToken = (authResponse.data as Response).authToken
+                        viewModel.isLoginFlow = true
                         SigninOpenIdRegFlowFragmentDirections.openRegflowBackupRestore()
                     }
                     // This branch navigates without storing a registration token, unlike the two
@@ -211,7 +211,7 @@ class SigninOpenIdRegFlowFragment :
         super.onViewCreated(view, savedInstanceState)
         // Defaults to login mode each time the view is created. Starting an OpenID request
         // switches it off.
-        viewModel.setLoginFlow(true)
+        viewModel.isLoginFlow = true
         viewModel.regFlowType = RegFlowType.OpenId
     }
 
@@ -238,7 +238,7 @@ class SigninOpenIdRegFlowFragment :
     fun makeOidcAuthRequest(oidcConfig: OIDCConfig, id: String) {
         // Cleared before the request, and restored only when the auth activity is cancelled or the
         // duplicate-account path is taken.
-        viewModel.setLoginFlow(false)
+        viewModel.isLoginFlow = false
         // Sensitive data is reset before every new sign-in path, so nothing from an earlier
         // attempt carries over.
         viewModel.resetSensitiveData()

@@ -94,13 +94,13 @@ class SignupOpenIdRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_regflo
                     Result.ACCEPTED -> {
                         // The registration token is stored before navigating so the next screens
                         // can use it.
-                        viewModel.setRegistrationToken((authResponse.data as Protos.MultiFactorAuth.Response).authToken)
+                        viewModel.registrationToken = (authResponse.data as Protos.MultiFactorAuth.Response).authToken
                         if ((authResponse.data as Protos.MultiFactorAuth.Response).details.displayProfessions) {
                             SignupOpenIdRegFlowFragmentDirections.openRegflowProfession()
                         } else SignupOpenIdRegFlowFragmentDirections.openRegflowNotifications()
                     }
                     Result.ACCEPTED_DUPLICATE -> {
-                        viewModel.setRegistrationToken((authResponse.data as Protos.MultiFactorAuth.Response).authToken)
+                        viewModel.registrationToken = (authResponse.data as Protos.MultiFactorAuth.Response).authToken
                         SignupOpenIdRegFlowFragmentDirections.openRegflowDuplicatedPhone()
                     }
                     // No token is stored on this path, unlike the other accepted results.
@@ -188,7 +188,7 @@ class SignupOpenIdRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_regflo
         super.onViewCreated(view, savedInstanceState)
 
         // Marks this as a signup flow, not login, each time the view is created.
-        viewModel.setLoginFlow(false)
+        viewModel.isLoginFlow = false
     }
 
     override fun onResume() {

@@ -50,13 +50,13 @@ class TermsRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_regflow_terms
             // The step is recorded before the activity starts so the flow state reflects the
             // declined terms.
             viewModel.setStep(RegStep.MAX_THE_FAX)
-            intent.putExtra("support_number", viewModel.getRegistrationConfig().supportNumber)
+            intent.putExtra("support_number", viewModel.registrationConfig.supportNumber)
             ctx.startActivity(intent)
         }
     }
 
     fun onYesClicked() {
-        viewModel.setTermsAgreed(true)
+        viewModel.termsAgreed = true
 
         // A missing bootstrap response, config or list counts as having no auth methods.
         val authMethods = viewModel.latestBootstrapResponse()?.registrationConfig?.authMethodsList?.map { it.convertTo() }

@@ -1,0 +1,53 @@
+package com.lanvovo.android.registration.ui.fragment
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.EditText
+import androidx.annotation.LayoutRes
+import com.lanvovo.android.R
+
+/**
+ * A registration step with a form: its done (or next) button is enabled while [isFormReady], and
+ * a click stores the input ([populateEntries]) before [onDoneClicked].
+ */
+abstract class RegFlowBaseFormFragment(@LayoutRes layoutResId: Int) : RegistrationFragment(layoutResId) {
+
+    val doneButton: View? get() = findViewById(R.id.button_done) ?: findViewById(R.id.button_next)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        doneButton?.setOnClickListener {
+            populateEntries()
+            onDoneClicked()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        updateDoneButton()
+    }
+
+    fun updateDoneButton() {
+        doneButton?.isEnabled = isFormReady()
+    }
+
+    /** Copies the form's input into the view model; steps add their fields, then call super. */
+    open fun populateEntries() {}
+
+    /** The field's text without surrounding blanks; empty for no field. */
+    open fun getInputValue(editText: EditText?): String = editText?.text?.toString()?.trim().orEmpty()
+
+    /** Clears the field's error once it is edited and re-checks the done button. */
+    open class RegFlowErrorResetTextWatcher(val editText: EditText?, val fragment: RegFlowBaseFormFragment) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+        override fun afterTextChanged(s: Editable) {
+            editText?.error = null
+            fragment.updateDoneButton()
+        }
+    }
+}
