@@ -16,7 +16,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.lanvovo.android.R
-import com.lanvovo.android.notifications.helper.NotificationsChannelsHelper.ChannelInfo
+import com.lanvovo.android.notifications.model.ChannelInfo
 import com.lanvovo.android.notifications.helper.NotificationsHelper
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
 import com.lanvovo.android.settings.ui.viewmodel.SettingsViewModel

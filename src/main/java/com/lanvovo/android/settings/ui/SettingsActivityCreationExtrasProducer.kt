@@ -12,7 +12,7 @@ class SettingsActivityCreationExtrasProducer(
   private val activity: ComponentActivity
 ) : () -> CreationExtras {
   override fun invoke(): CreationExtras {
-    var extras: CreationExtras?
+    var extras: CreationExtras? = null
     if (extrasProducer == null || extrasProducer.invoke().also { extras = it } == null) {
       extras = activity.defaultViewModelCreationExtras
     }

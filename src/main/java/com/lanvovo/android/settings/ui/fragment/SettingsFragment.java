@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.lanvovo.android.R;
-import com.lanvovo.android.notifications.helper.NotificationsChannelsHelper;
+import com.lanvovo.android.notifications.model.ChannelInfo;
 import com.lanvovo.android.notifications.helper.NotificationsHelper;
 import com.lanvovo.android.security.SecurityPolicyHelper;
 import com.lanvovo.android.security.screenguardian.ScreenGuardian;
@@ -404,7 +404,7 @@ public class SettingsFragment extends Hilt_SettingsFragment {
             final Intent openChannelIntent = new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
             // The channel id is resolved through the helper rather than passed as the raw
             // constant.
-            openChannelIntent.putExtra(Settings.EXTRA_CHANNEL_ID, notificationsHelper.getChannelId(NotificationsChannelsHelper.ChannelInfo.CHANNEL_ID_MESSAGES));
+            openChannelIntent.putExtra(Settings.EXTRA_CHANNEL_ID, notificationsHelper.getChannelId(ChannelInfo.CHANNEL_ID_MESSAGES));
             openChannelIntent.putExtra(Settings.EXTRA_APP_PACKAGE, getActivity().getPackageName());
             startActivity(openChannelIntent);
         });
@@ -415,7 +415,7 @@ public class SettingsFragment extends Hilt_SettingsFragment {
                 null);
         callNotificationsInfo.setOnClickListener(v -> {
             final Intent openChannelIntent = new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
-            openChannelIntent.putExtra(Settings.EXTRA_CHANNEL_ID, notificationsHelper.getChannelId(NotificationsChannelsHelper.ChannelInfo.CHANNEL_ID_LANVOVO_CALLS));
+            openChannelIntent.putExtra(Settings.EXTRA_CHANNEL_ID, notificationsHelper.getChannelId(ChannelInfo.CHANNEL_ID_LANVOVO_CALLS));
             openChannelIntent.putExtra(Settings.EXTRA_APP_PACKAGE, getActivity().getPackageName());
             startActivity(openChannelIntent);
         });
