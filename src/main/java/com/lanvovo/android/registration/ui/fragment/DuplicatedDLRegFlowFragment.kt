@@ -19,14 +19,14 @@ class DuplicatedDLRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_regflo
 
     override fun onResume() {
         super.onResume()
-        viewModel.step = RegStep.DOCTOLIB_DUPLICATE
+        viewModel.setStep(RegStep.DOCTOLIB_DUPLICATE)
     }
 
     /**
      * loginFlow is set before navigating so the login screen starts in login mode.
      */
     override fun onDoneClicked() {
-        viewModel.loginFlow = true
+        viewModel.isLoginFlow = true
         findNavController().navigate(DuplicatedDLRegFlowFragmentDirections.openRegflowDoctolibLogin())
     }
 

@@ -18,9 +18,9 @@ import androidx.lifecycle.observe
 import com.lanvovo.android.R
 import com.lanvovo.android.cases.ui.viewmodel.DialogViewModel
 import com.lanvovo.android.databinding.FragmentRegflowPinDefBinding
-import com.lanvovo.android.registration.model.RecoverState
-import com.lanvovo.android.registration.model.RegState
-import com.lanvovo.android.registration.model.RegStep
+import com.lanvovo.android.registration.data.model.RecoverState
+import com.lanvovo.android.registration.data.model.RegState
+import com.lanvovo.android.registration.data.model.RegStep
 import com.lanvovo.android.registration.ui.RegFlowActivity
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
 import com.lanvovo.tompoes.ui.dialog.ConfirmationDialog
@@ -178,7 +178,7 @@ class PinRegFlowFragment : Hilt_PinRegFlowFragment(R.layout.fragment_regflow_pin
                             // The login flow recovers an existing account; otherwise a new one is
                             // registered. Both outcomes arrive through the observers set up in
                             // onViewCreated.
-                            if (viewModel.isLoginFlow()) recoverAccount() else register()
+                            if (viewModel.isLoginFlow) recoverAccount() else register()
                         } else {
                             bulletsAdapter.clear()
                             // On a mismatch both entries are dropped, and the next five digits
