@@ -43,7 +43,7 @@ class RegFlowViewModelFactory @Inject constructor(
                     } catch (e: Exception) {
                         // A copy failure is logged and rethrown, so creation fails rather than
                         // returning a partly filled view model.
-                        logAndThrow(e, "error passing info to the RegFlowViewModel")
+                        e.logAndThrow("error passing info to the RegFlowViewModel")
                     }
                 }
             } as T

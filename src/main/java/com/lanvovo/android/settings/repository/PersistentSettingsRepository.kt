@@ -729,11 +729,11 @@ class PersistentSettingsRepository @Inject constructor(private val context: Cont
 
         }.build()
 
-        return getService().setUnavailabilitySettings(deviceUnavailabilitySetting)
+        getService().setUnavailabilitySettings(deviceUnavailabilitySetting)
     }
 
     suspend fun resetUnavailability() {
-        return getService().deleteUnavailabilitySettings()
+        getService().deleteUnavailabilitySettings()
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
