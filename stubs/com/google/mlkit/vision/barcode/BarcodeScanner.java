@@ -4,14 +4,14 @@ package com.google.mlkit.vision.barcode;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import java.io.Closeable;
 import java.util.Collections;
 import java.util.List;
 
-/** process takes an Object until com.google.mlkit:vision-common (InputImage) is on the class path. */
 public class BarcodeScanner implements Closeable {
-    public Task<List<Barcode>> process(Object image) { return Tasks.forResult(Collections.emptyList()); }
+    public Task<List<Barcode>> process(InputImage image) { return Tasks.forResult(Collections.emptyList()); }
 
     @Override
     public void close() {}

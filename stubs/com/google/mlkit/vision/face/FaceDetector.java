@@ -4,10 +4,10 @@ package com.google.mlkit.vision.face;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.vision.common.InputImage;
 import java.util.Collections;
 import java.util.List;
 
 public class FaceDetector {
-    /** Takes an ML Kit InputImage. */
-    public Task<List<Face>> process(Object image) { return Tasks.forResult(Collections.emptyList()); }
+    public Task<List<Face>> process(InputImage image) { return Tasks.forResult(Collections.emptyList()); }
 }
