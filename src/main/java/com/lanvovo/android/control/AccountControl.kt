@@ -365,7 +365,7 @@ class AccountControl @Inject constructor(
                 // After a blocking update status the cache is cleared, so the next bootstrap again
                 // sends the extra initial request and the data reads as not synced. The success
                 // event is still posted, carrying the response.
-                if (isBlockingBootstrap(bootstrapResponse.body()!!.updateStatus)) {
+                if (bootstrapResponse.body()!!.updateStatus.isBlockingBootstrap()) {
                     // clear bootstrap response
                     latestBootstrapResponse = null
                 } else {

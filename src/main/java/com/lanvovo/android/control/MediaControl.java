@@ -93,6 +93,25 @@ import timber.log.Timber;
 public class MediaControl {
 
     @Deprecated
+    public static final int MAX_DIMENSION = 2000;
+    public static final int MAX_CHUNK_SIZE_IN_BYTES = 2048 * 1024 - 16;
+    public static final int CLOUD_PREVIEW_IDEAL_SIZE = 7 * 1024;
+    public static final int CLOUD_PREVIEW_DIMENSION_PX = 250;
+    public static final int CLOUD_PREVIEW_JPEG_COMPRESSION_QUALITY = 60;
+    public static final int CLOUD_PREVIEW_MAX_SIZE = 25 * 1024;
+    public static final Companion Companion = new Companion();
+
+    /** The constants as callers written against a Kotlin companion read them. */
+    public static final class Companion {
+        public int getMAX_PROFILE_IMAGE_DIMENSION() {
+            return 1024;
+        }
+    }
+
+    public static int getMAX_DIMENSION() {
+        return MAX_DIMENSION;
+    }
+
     public static final AttachmentInfo.ArchiveStatus[] ARCHIVE_STATUS_PINNED_LIST = new AttachmentInfo.ArchiveStatus[]{
             AttachmentInfo.ArchiveStatus.PINNED, AttachmentInfo.ArchiveStatus.SYNC_REQUIRED
     };
@@ -351,7 +370,7 @@ public class MediaControl {
      * @param uri
      * @return the input stream, null if the file doesn't exist locally
      */
-    public InputStream loadDecrytedMediaAsStream(String uri) {
+    public InputStream loadDecryptedMediaAsStream(String uri) {
         InputStream result = null;
         try {
             final byte[] decryptedFile = loadDecrytedMedia(uri);
@@ -754,6 +773,11 @@ public class MediaControl {
         String hash = AttachmentUtils.hashUrls(attachment.attachmentUrls);
         final long id = getAttachmentIdByHashUrls(hash);
         return id;
+    }
+
+    /** The stored info of the file behind a media uri, or null when it is not on the device. */
+    public AttachmentInfo getAttachmentInfoByFileUri(String uri) {
+        return getAttachmentInfoById(retrieveMediaId(uri));
     }
 
     public AttachmentInfo getAttachmentInfoByFileName(String fileName) {

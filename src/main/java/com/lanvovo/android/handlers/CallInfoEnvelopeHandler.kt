@@ -87,7 +87,7 @@ class CallInfoEnvelopeHandler @Inject constructor(
             // the call info payload is persisted as the message's raw data
             val payloadBytes = callInfo.toByteArray()
             val origMsgId = 0
-            val fromUserId = getEnvelopeChatContactId(envelope, userId)
+            val fromUserId = envelope.getEnvelopeChatContactId(userId)
             val mentions = ArrayUtils.toLongArray(envelope.mentionsList)
             val persistMessage = conversationDao.persistMessage(
                 db,

@@ -98,7 +98,7 @@ class LanvovoRepository @Inject constructor(
         if (modalInfoStr != null) {
             // The restored modal always gets the user-verified button and animation, whatever type
             // it was saved from, because the resource ids are not taken from the saved JSON.
-            val modalInfo = fromJson(modalInfoStr, ModalInfo::class.java)
+            val modalInfo = modalInfoStr.fromJson(ModalInfo::class.java)
                 .copy(actionRes = R.string.button_done, animationRes = R.raw.lottie_anim_modal_user_verified)
             Timber.d("restoring persisted $modalInfo")
             // postValue is used because this can run off the main thread; the observer receives
@@ -176,7 +176,7 @@ class LanvovoRepository @Inject constructor(
         get() {
             val modalInfoStr = sharedPreferences.getString(SAVED_PREF_MODEL_INFO, null)
             return if (modalInfoStr != null) {
-                fromJson(modalInfoStr, ModalInfo::class.java)
+                modalInfoStr.fromJson(ModalInfo::class.java)
             } else {
                 null
             }

@@ -88,7 +88,7 @@ fun Context.createFileUri(file: File): Uri =
         Uri.fromFile(file)
     }
 
-fun Context.hasAddressBookPermissions() = hasGrantedPermission(this, Manifest.permission.READ_CONTACTS)
+fun Context.hasAddressBookPermissions() = this.hasGrantedPermission(Manifest.permission.READ_CONTACTS)
 
 fun Context.getOpenAppIntent(uri: Uri? = null, clazz: Class<*> = OpeningActivity::class.java): Intent {
     val intent = Intent(this, clazz)
@@ -411,7 +411,7 @@ private fun logMediaGalleryView(activity: Activity, mediaSetInfo: MediaSetInfo) 
         setAnalyticsContext(
             if (mediaSetInfo.type == MediaSetInfo.Type.FROM_CHAT) "profile_shared_media" else "lanvovo_media"
         )
-        logEvent(this@apply, activity.applicationContext)
+        (this@apply).logEvent(activity.applicationContext)
     }
 }
 

@@ -64,7 +64,7 @@ open class EnvelopeRepository @Inject constructor(
             // Any Exception from loading contacts or from the handler is captured as a value, so
             // retry handling stays outside this inner try.
             val contentOrException = try {
-                ensureRelatedContactsLoaded(envelope, hiltEntryPoint.contactRepository())
+                envelope.ensureRelatedContactsLoaded(hiltEntryPoint.contactRepository())
                 // Types without a handler yield null and are treated as handled.
                 getEnvelopeHandler(envelope.type)?.handle(envelope)
                 null

@@ -129,9 +129,9 @@ class NotificationsHelper @Inject constructor(
                     if (!notification.isSuppressed()) {
                         var message = notification.toString()
                         if (message != null) {
-                            message = removeLineBreaks(message)
+                            message = message.removeLineBreaks()
                         }
-                        Timber.d("envelope.notification: $message, envelope: ${removeLineBreaks(envelope.toString())}")
+                        Timber.d("envelope.notification: $message, envelope: ${envelope.toString().removeLineBreaks()}")
 
                         // Only server-specified notifications are shown here; every other type is
                         // logged and then dropped.

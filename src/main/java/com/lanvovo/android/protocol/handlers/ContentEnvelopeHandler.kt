@@ -90,10 +90,10 @@ class ContentEnvelopeHandler @Inject constructor(
       db.beginTransaction()
       try {
         // Get the chatContactId ('other' person id in the chat)
-        val chatContactId: Long = getEnvelopeChatContactId(envelope, userId)
+        val chatContactId: Long = envelope.getEnvelopeChatContactId(userId)
 
         // Sender id (lives in the envelope)
-        val senderId: Long = getEnvelopeSenderId(envelope, userId)
+        val senderId: Long = envelope.getEnvelopeSenderId(userId)
 
         val msgId: Int = conversationDao.generateMsgId()
 
@@ -199,7 +199,7 @@ class ContentEnvelopeHandler @Inject constructor(
           }
         }
 
-        var richBubbleData: ByteArray? = if (payload.richBubbleData != null && !isDefaultValue(payload.richBubbleData)) {
+        var richBubbleData: ByteArray? = if (payload.richBubbleData != null && !payload.richBubbleData.isDefaultValue()) {
           payload.richBubbleData.toByteArray()
         } else {
           null
@@ -236,7 +236,7 @@ class ContentEnvelopeHandler @Inject constructor(
                   db,
                   msgId,
                   envelope.ts,
-                  getEnvelopeChatContactId(envelope, userId),
+                  envelope.getEnvelopeChatContactId(userId),
                   envelope.senderId,
                   envelope.topicId,
                   contentMessageError.title,
@@ -254,7 +254,7 @@ class ContentEnvelopeHandler @Inject constructor(
                   db,
                   msgId,
                   envelope.ts,
-                  getEnvelopeChatContactId(envelope, userId),
+                  envelope.getEnvelopeChatContactId(userId),
                   envelope.senderId,
                   envelope.topicId,
                   contentMessage.title,
@@ -287,7 +287,7 @@ class ContentEnvelopeHandler @Inject constructor(
     withContext(Dispatchers.IO) {
       try {
         // Get the sender id
-        val chatContactId: Long = getEnvelopeSenderId(envelope, userId)
+        val chatContactId: Long = envelope.getEnvelopeSenderId(userId)
 
         // Extract the encrypted payload
         val payloadList: List<Protos.Envelope.Payload> = envelope.payloadList.filterNotNull()
@@ -305,7 +305,7 @@ class ContentEnvelopeHandler @Inject constructor(
         }
 
         // Should decrypt
-        val shouldDecrypt = requiresPayloadDecryption(envelope)
+        val shouldDecrypt = envelope.requiresPayloadDecryption()
 
         // With no payloads, nothing is decrypted or written.
         if (!CollectionUtils.isEmpty(payloadList)) {

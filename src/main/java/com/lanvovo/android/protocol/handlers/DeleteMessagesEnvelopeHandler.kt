@@ -24,7 +24,7 @@ open class DeleteMessagesEnvelopeHandler @Inject constructor(
 
     override suspend fun handle(envelope: Protos.Envelope, sendTimestamp: Int?) = withContext(Dispatchers.IO) {
 
-        val contactId = getEnvelopeChatContactId(envelope, userId)
+        val contactId = envelope.getEnvelopeChatContactId(userId)
 
         val affectedMessagesList : List<Protos.Envelope.AffectedMessage> = envelope.getAffectedMessagesList()
 

@@ -28,7 +28,7 @@ class InvalidEnvelopeHandler constructor(
         // without setTransactionSuccessful and the insert is rolled back.
         database.beginTransaction()
         try {
-            val chatContactId = getEnvelopeChatContactId(envelope, userId)
+            val chatContactId = envelope.getEnvelopeChatContactId(userId)
             val titlePart = context.getString(R.string.invalid_message).createTextContentMessage()
             // 2: new topic from history, 1: new topic, 0: regular message
             val expectedMessageType = if (envelope.type == Protos.Envelope.Type.NEW_TOPIC) {

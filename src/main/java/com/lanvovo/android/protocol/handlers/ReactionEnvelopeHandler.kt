@@ -14,7 +14,7 @@ class ReactionEnvelopeHandler @Inject constructor(
 
     override suspend fun handle(envelope: Protos.Envelope, extra: Int?) {
         val senderId =  envelope.senderId
-        val chatContactId = getEnvelopeChatContactId(envelope, userId)
+        val chatContactId = envelope.getEnvelopeChatContactId(userId)
         // first() throws on an empty payload list, and this runs before the quoted-message check.
         val reaction= envelope.payloadList.first().reaction
         // Only REACTION_REMOVED removes; every other type adds or updates.

@@ -8,7 +8,7 @@ import javax.inject.Inject
 open class  ReadEnvelopeHandler @Inject constructor(context: Context) : BaseEnvelopeHandler(context) {
 
     override suspend fun handle(envelope: Protos.Envelope, extra: Int?) {
-        val chatContactId = getEnvelopeChatContactId(envelope, userId)
+        val chatContactId = envelope.getEnvelopeChatContactId(userId)
         // The read position is the envelope's msgId. Unlike the reaction and typing handlers, no
         // event is posted here.
         hiltEntryPoint.chatRepository().onReadEnvelope(chatContactId, envelope.msgId,

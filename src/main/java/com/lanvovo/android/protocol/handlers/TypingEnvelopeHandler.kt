@@ -11,7 +11,7 @@ class TypingEnvelopeHandler @Inject constructor(context : Context,
                                                 val eventBus: EventBus)     : BaseEnvelopeHandler(context) {
 
     override suspend fun handle(envelope: Protos.Envelope, extra : Int?) {
-        val chatContactId = getEnvelopeChatContactId(envelope, userId)
+        val chatContactId = envelope.getEnvelopeChatContactId(userId)
         client.conversationControl.extendTypingIndicator(chatContactId,
                 envelope.senderId, if (envelope.topicId > 0) envelope.topicId else null, envelope.ts)
         // The event carries no contact or topic, so listeners must read the typing state

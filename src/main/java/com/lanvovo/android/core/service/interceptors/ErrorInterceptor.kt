@@ -42,7 +42,7 @@ class ErrorInterceptor
                             } catch (e: InvalidProtocolBufferException) {
                                 // If the body is neither protobuf nor JSON, the outer catch logs
                                 // it and returns null, so the response passes through.
-                                val tempMap = fromJson(String(bytes), MutableMap::class.java)
+                                val tempMap = String(bytes).fromJson(MutableMap::class.java)
                                 errorBuilder = Protos.Error.newBuilder()
                                 val message = tempMap["message"]
                                 if (message != null) {
@@ -74,7 +74,7 @@ class ErrorInterceptor
                                     }
                                 }
                             }
-                            convertTo(errorBuilder.build(), requestUrl)
+                            errorBuilder.build().convertTo(requestUrl)
                         }
                     } catch (e: Exception) {
                         Timber.d(e, "Error parsing error response")

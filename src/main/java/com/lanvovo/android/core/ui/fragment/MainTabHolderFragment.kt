@@ -65,7 +65,7 @@ class MainTabHolderFragment : Fragment(), BackPressCallback {
                 // The returning tab resyncs its fab and bottom bar, because another tab may have
                 // changed them while it was hidden.
                 adjustFabAndBottomBar()
-            } else findNavHostFragment(this)?.let { navHostFragment ->
+            } else this.findNavHostFragment()?.let { navHostFragment ->
                 navHostFragment.findNavController().let { navController ->
                     // this is a destination that looks like show-able from other tabs. Let's dismiss it
                     var currentDestinationId = navController.currentDestination?.id
@@ -83,7 +83,7 @@ class MainTabHolderFragment : Fragment(), BackPressCallback {
         }
 
         // Detect nav controller and set listener to show/hide fab based on fragment currently showing
-        findNavHostFragment(this)?.let { frag ->
+        this.findNavHostFragment()?.let { frag ->
             frag.findNavController().let { navController ->
                 navController.addOnDestinationChangedListener { controller, destination, arguments ->
                     adjustFabAndBottomBar(destination.id)
@@ -106,7 +106,7 @@ class MainTabHolderFragment : Fragment(), BackPressCallback {
         }
 
         if (rootFragmentId != -1) {
-            findNavHostFragment(this)?.let { frag ->
+            this.findNavHostFragment()?.let { frag ->
                 frag.findNavController().let { navController ->
                     if (navController.currentDestination?.id != rootFragmentId) {
                         // Pops down to the root while keeping the root itself. The function
@@ -132,7 +132,7 @@ class MainTabHolderFragment : Fragment(), BackPressCallback {
     }
 
     fun adjustFabAndBottomBar() {
-        adjustFabAndBottomBar(findNavHostFragment(this)?.let { frag ->
+        adjustFabAndBottomBar(this.findNavHostFragment()?.let { frag ->
             frag.findNavController().currentDestination
         }?.id)
     }
@@ -164,7 +164,7 @@ class MainTabHolderFragment : Fragment(), BackPressCallback {
         // Back is handled only while this holder's tab is the activity's current tab. Any other
         // tab returns false, so the press passes to another handler.
         return if ((activity as? MainActivity)?.currentTab == mainTab) {
-            findNavHostFragment(this)?.let {
+            this.findNavHostFragment()?.let {
                 handleBackPressOnNavHostFragment(it)
             } ?: false
         } else false

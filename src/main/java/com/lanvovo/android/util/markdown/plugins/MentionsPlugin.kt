@@ -77,7 +77,7 @@ class MentionsPlugin {
                         val font = ResourcesCompat.getFont(context, R.font.tt_norms_medium)
                         val typeface = Typeface.create(font, Typeface.NORMAL)
 
-                        getTypefaceSpan(typeface)
+                        typeface.getTypefaceSpan()
                     }
                 }
 
