@@ -1,5 +1,6 @@
 package com.lanvovo.android.client.repository
 
+import com.lanvovo.android.protocol.data.model.shouldSkipEnvelope
 import android.content.Context
 import android.content.SharedPreferences
 import com.lanvovo.android.UnhandledEnvelopeException
@@ -107,10 +108,7 @@ open class EnvelopeRepository @Inject constructor(
      */
     fun shouldSkipEnvelope(
         envelope: Envelope
-    ) = com.lanvovo.android.protocol.data.model.shouldSkipEnvelope(
-            envelope,
-            hiltEntryPoint.contactRepository().isWallContact(envelope.groupId)
-    )
+    ) = envelope.shouldSkipEnvelope(hiltEntryPoint.contactRepository().isWallContact(envelope.groupId))
 
     /**
      * apply() writes asynchronously. The message id and timestamp are stored together in one edit
