@@ -144,7 +144,7 @@ class CreateCaseChooseTopicFragment : Hilt_CreateCaseChooseTopicFragment(), Back
                 }
             }
             ChooseTopicViewModel.Mode.SHARE_WITH -> {
-                mainViewModel.selectedTargets = selectedIds
+                mainViewModel.setSelectedTargets(selectedIds)
                 sendAnalyticsForType = AnalyticsProtos.Analytics.UserAnalytic.Type.CREATE_CASE_TARGET_PICKED
                 caseActionFlow = CreateCaseFragment.CreateCaseFlowAction.SHARE_WITH_DONE
             }

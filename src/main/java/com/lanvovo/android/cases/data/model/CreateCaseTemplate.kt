@@ -2,6 +2,7 @@ package com.lanvovo.android.cases.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The model contains all of the configuration for the create case screen.
@@ -39,14 +40,14 @@ data class CreateCaseTemplate(
       },
       if (parcel.readInt() == 0) null else mutableListOf<TargetSection>().apply {
         repeat(parcel.readInt()){
-          add(TargetSection.CREATOR.createFromParcel(parcel))
+          add(parcelableCreator<TargetSection>().createFromParcel(parcel))
         }
       },
       parcel.readString(),
       if(parcel.readInt() == 0) null else PickerInfo.CREATOR.createFromParcel(parcel),
       if(parcel.readInt() == 0) null else parcel.readLong(),
       parcel.readInt() != 0,
-      if(parcel.readInt() == 0) null else NetworkInfo.CREATOR.createFromParcel(parcel),
+      if(parcel.readInt() == 0) null else parcelableCreator<NetworkInfo>().createFromParcel(parcel),
       parcel.readString()
   ) {
   }
@@ -112,8 +113,8 @@ data class CreateCaseTemplate(
         shareAsContactId = -1L,
         networkInfo = NetworkInfo(
             networkId = -1L,
-            nameKey = "",
-            subTextKey = ""
+            name = "",
+            logoUrl = ""
         ),
         disabledMessage = ""
     )

@@ -109,11 +109,11 @@ class ChooseNetworkTopicFragment : Hilt_ChooseNetworkTopicFragment(), BackPressC
     }
 
     private fun onDoneClicked() {
-        val selectedIds = viewModel.selectedIds
+        val selectedIds = viewModel.getSelectedIds()
 
         findNavController().navigate(
             ChooseNetworkTopicFragmentDirections.openCreatePost(
-                viewModel.getCreateCaseTemplate(),
+                viewModel.createCaseTemplate,
                 "network-feed",
                 selectedIds.toLongArray()
             )
@@ -122,7 +122,7 @@ class ChooseNetworkTopicFragment : Hilt_ChooseNetworkTopicFragment(), BackPressC
 
     private fun shouldShowDoneButton(): Boolean {
         // A null selection is treated the same as an empty one.
-        return !viewModel.selectedIds.isNullOrEmpty()
+        return viewModel.getSelectedIds().isNotEmpty()
     }
 
     /**

@@ -27,21 +27,21 @@ class ChooseTopicViewModel @Inject constructor(
         if (createCaseTemplate.topics.isNullOrEmpty() && !createCaseTemplate.shareTargets.isNullOrEmpty()) Mode.SHARE_WITH
         else Mode.CHOOSE_TOPIC
 
-    private val selectedIds = MutableStateFlow<Set<Long>>(emptySet())
+    private val selectedIdsFlow = MutableStateFlow<Set<Long>>(emptySet())
 
     /** Section headers and selectable rows, rebuilt on every selection change. */
-    val sectionsLiveData = ChooseTopicMapFlow(selectedIds, this).asLiveData()
+    val sectionsLiveData = ChooseTopicMapFlow(selectedIdsFlow, this).asLiveData()
 
     fun canSelectMultiple() = mode == Mode.CHOOSE_TOPIC && createCaseTemplate.topicPickerInfo?.allowMultiple == true
 
     fun configureSelectedIds(ids: List<Long>) {
-        selectedIds.value = ids.toSet()
+        selectedIdsFlow.value = ids.toSet()
     }
 
     /** Toggles a topic (or contact) id; in single selection it replaces the earlier choice. */
     fun selectTarget(id: Long) {
-        val current = selectedIds.value
-        selectedIds.value = when {
+        val current = selectedIdsFlow.value
+        selectedIdsFlow.value = when {
             current.contains(id) -> current - id
             canSelectMultiple() -> current + id
             else -> setOf(id)
@@ -49,10 +49,10 @@ class ChooseTopicViewModel @Inject constructor(
     }
 
     fun clearSelectedTopics() {
-        selectedIds.value = emptySet()
+        selectedIdsFlow.value = emptySet()
     }
 
-    fun getSelectedIds(): Set<Long> = selectedIds.value
+    fun getSelectedIds(): Set<Long> = selectedIdsFlow.value
 
     fun getPickerTitle(resources: Resources): String =
         if (mode == Mode.SHARE_WITH) resources.getString(R.string.title_share_with)
