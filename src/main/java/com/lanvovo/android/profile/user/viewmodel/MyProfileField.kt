@@ -49,3 +49,5 @@ fun valueAsString(field: MyProfileField?, value: Any?): String? {
         else -> value.toString()
     }
 }
+
+enum class MyProfileField { AVATAR_DATA, TITLE, HEADLINE, PROFESSION, SPECIALISATIONS, INTERESTS, WORKPLACES, EMAIL, EMAIL2 }
