@@ -1,0 +1,3 @@
+package com.lanvovo.android.patientcases.model
+
+data class RemoveParticipantDialogState(val contactId: Long, val onRemove: () -> Unit)
