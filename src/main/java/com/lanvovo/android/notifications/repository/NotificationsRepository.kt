@@ -83,19 +83,19 @@ open class NotificationsRepository @Inject constructor(
         sharedPreferences,
         PREF_CHAT_PENDING_NOTIFICATIONS_DATA
     )
-    private val pendingCaseNotificationsStorage = PendingNotificationsStorage(
+    internal val pendingCaseNotificationsStorage = PendingNotificationsStorage(
         sharedPreferences,
         PREF_CASE_PENDING_NOTIFICATIONS_DATA
     )
-    private val pendingNetworkNotificationsStorage = PendingNotificationsStorage(
+    internal val pendingNetworkNotificationsStorage = PendingNotificationsStorage(
         sharedPreferences,
         PREF_NETWORK_PENDING_NOTIFICATIONS_DATA
     )
-    private val pendingFeedNotificationsStorage = PendingNotificationsStorage(
+    internal val pendingFeedNotificationsStorage = PendingNotificationsStorage(
         sharedPreferences,
         PREF_FEED_PENDING_NOTIFICATIONS_DATA
     )
-    private val pendingSystemNotificationsStorage = PendingNotificationsStorage(
+    internal val pendingSystemNotificationsStorage = PendingNotificationsStorage(
         sharedPreferences,
         PREF_SYSTEM_PENDING_NOTIFICATIONS_DATA
     )
@@ -282,7 +282,7 @@ open class NotificationsRepository @Inject constructor(
         Timber.d("performUpdateExistingNotificationsCheck() called...${dispatchExistingFlow.value}")
     }
 
-    private suspend fun syncPendingChatNotifications(type: NotificationUpdateInfo.Type) {
+    internal suspend fun syncPendingChatNotifications(type: NotificationUpdateInfo.Type) {
         // The storage returns the ids of notifications dropped by this save, so the UI can cancel
         // them in the same update that carries the new list.
         val canceledIds = pendingChatNotificationsStorage.savePendingNotifications(
@@ -291,7 +291,7 @@ open class NotificationsRepository @Inject constructor(
         syncNotifications(type, canceledIds)
     }
 
-    private suspend fun syncNotifications(
+    internal suspend fun syncNotifications(
         type: NotificationUpdateInfo.Type,
         canceledNotificationIds: List<Int> = emptyList()
     ) {
@@ -332,7 +332,7 @@ open class NotificationsRepository @Inject constructor(
             dispatchEvent(
                 NotificationUpdateInfo(
                     type,
-                    notifications = pendingNotifications,
+                    pendingNotifications = pendingNotifications,
                     canceledNotificationIds = canceledNotificationIds
                 )
             )
@@ -401,14 +401,14 @@ open class NotificationsRepository @Inject constructor(
                 val notification = NotificationInfo(
                     contactId = messageNB.contactId,
                     senderId = messageNB.senderId,
-                    body = pair.first,
+                    defaultTextWithContent = pair.first,
                     type = NotificationInfo.Type.TEXT,
-                    winnerId = messageNB.msgId,
-                    winnerTs = messageNB.ts,
-                    contactTitle = nTitle ?: "",
-                    user = contactRepository.getContactDisplayName(messageNB.senderId),
-                    winnerTimestamp = messageNB.ts,
-                    groupId = messageNB.topicId,
+                    msgId = messageNB.msgId,
+                    ts = messageNB.ts,
+                    contactName = nTitle ?: "",
+                    senderName = contactRepository.getContactDisplayName(messageNB.senderId),
+                    receivedTs = messageNB.ts,
+                    topicId = messageNB.topicId,
                     title = pair.second
                 )
 
@@ -603,7 +603,7 @@ open class NotificationsRepository @Inject constructor(
         val notification = envelope.notification
         // The contact title is replaced with the generic patient-case label.
         val nInfo = notification.toNotificationInfo(envelope = envelope, client = client).copy(
-            contactTitle = context.getString(R.string.patient_case_notification)
+            contactName = context.getString(R.string.patient_case_notification)
         )
 
         pendingSystemNotificationsStorage.addPendingNotification(nInfo)
