@@ -1,5 +1,5 @@
-// Stand-in for TextDrawable (com.amulyakhare:com.amulyakhare.textdrawable), which no registry serves:
-// a round shape of the given colour with the text centred on it.
+// Stand-in for TextDrawable (com.amulyakhare:TextDrawable), which the registry does not serve:
+// the builder calls the app makes, drawing the text centred on a round or rectangular shape.
 package com.amulyakhare.textdrawable;
 
 import android.graphics.Canvas;
@@ -7,13 +7,15 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
+import android.graphics.drawable.shapes.RectShape;
+import android.graphics.drawable.shapes.Shape;
 
 public class TextDrawable extends ShapeDrawable {
-    public final String text;
-    public final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final String text;
 
-    TextDrawable(String text, int color, int fontSize) {
-        super(new OvalShape());
+    private TextDrawable(Shape shape, String text, int color, int fontSize) {
+        super(shape);
         this.text = text;
         getPaint().setColor(color);
         textPaint.setColor(Color.WHITE);
@@ -21,35 +23,53 @@ public class TextDrawable extends ShapeDrawable {
         if (fontSize > 0) textPaint.setTextSize(fontSize);
     }
 
-    public static IConfigBuilder builder() {
-        return new IConfigBuilder();
-    }
-
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        canvas.drawText(text, getBounds().exactCenterX(), getBounds().exactCenterY() - (textPaint.descent() + textPaint.ascent()) / 2, textPaint);
+        float y = getBounds().centerY() - (textPaint.descent() + textPaint.ascent()) / 2;
+        canvas.drawText(text, getBounds().centerX(), y, textPaint);
     }
 
-    /** The library's builder, config and shape steps in one. */
-    public static class IConfigBuilder {
-        int fontSize = -1;
+    public static IShapeBuilder builder() {
+        return new Builder();
+    }
 
-        public IConfigBuilder beginConfig() {
-            return this;
-        }
+    public interface IConfigBuilder {
+        IConfigBuilder fontSize(int size);
+
+        IShapeBuilder endConfig();
+    }
+
+    public interface IShapeBuilder {
+        IConfigBuilder beginConfig();
+
+        TextDrawable buildRect(String text, int color);
+
+        TextDrawable buildRound(String text, int color);
+    }
+
+    private static final class Builder implements IConfigBuilder, IShapeBuilder {
+        private int fontSize = -1;
 
         public IConfigBuilder fontSize(int size) {
             fontSize = size;
             return this;
         }
 
-        public IConfigBuilder endConfig() {
+        public IShapeBuilder endConfig() {
             return this;
         }
 
+        public IConfigBuilder beginConfig() {
+            return this;
+        }
+
+        public TextDrawable buildRect(String text, int color) {
+            return new TextDrawable(new RectShape(), text, color, fontSize);
+        }
+
         public TextDrawable buildRound(String text, int color) {
-            return new TextDrawable(text, color, fontSize);
+            return new TextDrawable(new OvalShape(), text, color, fontSize);
         }
     }
 }

@@ -5,22 +5,23 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.lanvovo.android.Client
+import com.lanvovo.android.chat.data.model.Conversation
+import com.lanvovo.android.chat.data.model.Message
 import com.lanvovo.android.chat.data.repository.ConversationControl
 import com.lanvovo.android.control.ContactControl
 import com.lanvovo.android.control.MediaControl
+import com.lanvovo.android.media.util.pdf.ConversationExporter
+import com.lanvovo.android.media.util.pdf.PdfBoxConversationExporter
 import com.lanvovo.android.repository.ContactRepository
-import com.lanvovo.android.util.formatTimestamp
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import timber.log.Timber
 import java.io.File
+import java.util.Date
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import timber.log.Timber
 
 /**
- * Writes every conversation's history as one text file a conversation into
- * Lanvovo_conversations.zip in the shared directory, reporting "Progress" (percent),
- * "CompletedItems" and "TotalItems" as it goes.
+ * Exports every conversation as a PDF into one zip in the shared directory, reporting "Progress"
+ * (percent), "CompletedItems" and "TotalItems" as it goes.
  */
 class ExportWorker(
     context: Context,
@@ -32,25 +33,54 @@ class ExportWorker(
     private val client: Client
 ) : CoroutineWorker(context, parameters) {
 
-    override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        try {
-            val conversations = conversationControl.conversationDao.retrieveMessageHistory(client.readableDatabase)
-                .orEmpty().groupBy { it.contactId }
-            ZipOutputStream(File(mediaControl.sharedDir, "Lanvovo_conversations.zip").outputStream()).use { zip ->
-                conversations.entries.forEachIndexed { index, entry ->
-                    zip.putNextEntry(ZipEntry("${contactRepository.getContactDisplayName(entry.key)}_${entry.key}.txt"))
-                    entry.value.sortedBy { it.ts }.forEach {
-                        zip.write("${formatTimestamp(it.ts, "yyyy-MM-dd HH:mm")} ${contactRepository.getContactDisplayName(it.senderId)}: ${it.text.orEmpty()}\n".toByteArray())
-                    }
+    override suspend fun doWork(): Result = try {
+        val conversations = conversationControl.retrieveLatestConversations(null).filterIsInstance<Conversation>()
+        ZipOutputStream(File(mediaControl.sharedDir, "Lanvovo_conversations.zip").outputStream()).use { zip ->
+            conversations.forEachIndexed { index, conversation ->
+                if (isStopped) return Result.failure()
+                val chatInfo = conversationControl.retrieveChatInfo(conversation.contactId, 0, null, true)
+                if (chatInfo != null) {
+                    val exporter = PdfBoxConversationExporter(client, null, chatInfo.contact)
+                    exporter.addMessagesHeader(chatInfo)
+                    addMessages(exporter, chatInfo.messages, client.userId) { contactControl.retrieveById(it, false)?.name.orEmpty() }
+                    val pdf = exporter.docToByteArray()
+                    zip.putNextEntry(ZipEntry("${index + 1}_${exporter.title}.pdf"))
+                    zip.write(pdf)
                     zip.closeEntry()
-                    setProgress(workDataOf("Progress" to (index + 1) * 100 / conversations.size,
-                        "CompletedItems" to index + 1, "TotalItems" to conversations.size))
                 }
+                setProgress(workDataOf(
+                    "Progress" to (index + 1) * 100 / conversations.size,
+                    "CompletedItems" to index + 1,
+                    "TotalItems" to conversations.size
+                ))
             }
-            Result.success()
-        } catch (e: Exception) {
-            Timber.e(e, "error exporting conversations")
-            Result.failure()
+        }
+        Result.success()
+    } catch (e: Exception) {
+        Timber.e(e, "error exporting the conversations")
+        Result.failure()
+    }
+
+    companion object {
+        /**
+         * Writes the dates and the text and attachment bubbles of [items] (oldest last, as the
+         * chat holds them) to [exporter], oldest first; messages of [userId] go on the right.
+         */
+        fun addMessages(exporter: ConversationExporter, items: List<Any?>, userId: Long, senderName: (Long) -> String) {
+            var added = false
+            for (item in items.asReversed()) {
+                if (item is Date) {
+                    exporter.addDate(item)
+                } else if (item is Message) {
+                    val fromContact = item.senderId != userId
+                    val date = Date(item.ts)
+                    item.firstAttachmentFile?.let { exporter.addBubble(it, senderName(item.senderId), fromContact, date) }
+                    if (item.text.isNullOrEmpty()) continue
+                    exporter.addBubble(item.text, senderName(item.senderId), fromContact, date)
+                } else continue
+                added = true
+            }
+            if (added) exporter.finishBubbles()
         }
     }
 }

@@ -26,7 +26,7 @@ class DuplicatedPhoneRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_reg
             // The security key path is a login, so loginFlow is true before the backup restore
             // screen opens.
             setOnClickListener {
-                viewModel.loginFlow = true
+                viewModel.isLoginFlow = true
                 findNavController().navigate(DuplicatedPhoneRegFlowFragmentDirections.openRegflowBackupRestore())
             }
             configureButtonShadow(this)
@@ -35,13 +35,13 @@ class DuplicatedPhoneRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_reg
 
     override fun onResume() {
         super.onResume()
-        viewModel.step = RegStep.DUPLICATED_PHONE
+        viewModel.setStep(RegStep.DUPLICATED_PHONE)
     }
 
     override fun onDoneClicked() {
         // Continuing registers anew, so loginFlow is cleared in case the other button set it
         // earlier.
-        viewModel.loginFlow = false
+        viewModel.isLoginFlow = false
         findNavController().navigate(DuplicatedPhoneRegFlowFragmentDirections.openRegflowNotifications())
     }
 

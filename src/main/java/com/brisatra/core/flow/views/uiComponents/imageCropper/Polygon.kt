@@ -1,8 +1,8 @@
 package com.brisatra.core.flow.views.uiComponents.imageCropper
 
-import sdk.core.shared.AppConfig
-import sdk.core.shared.model.document.DocumentData
-import sdk.core.shared.util.PaintFactory
+import app.sdk.core.AppConfig
+import brisatra.internal.core.documents.model.DocumentData
+import brisatra.internal.core.graphics.PaintFactory
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -26,7 +26,7 @@ import org.opencv.imgproc.Imgproc
 /**
  * Class for polygon storing
  */
-internal class Polygon() : ArrayList<Point>() {
+class Polygon() : ArrayList<Point>() {
     /**
      * Every polygon holds exactly four corners, which the init block fills with the origin.
      */
@@ -93,18 +93,18 @@ internal class Polygon() : ArrayList<Point>() {
             val transformMatrix: Mat = Imgproc.getPerspectiveTransform(destPoints, sourcePoints)
             for (blockingZone in docData.getBlockingZonesForSide(side)) {
                 val topLeft =
-                    PointF(blockingZone.x.toFloat(), blockingZone.y.toFloat())
+                    PointF(blockingZone.left.toFloat(), blockingZone.top.toFloat())
                 val topRight = PointF(
-                    blockingZone.x.toFloat() + blockingZone.width.toFloat(),
-                    blockingZone.y.toFloat()
+                    blockingZone.left.toFloat() + blockingZone.width.toFloat(),
+                    blockingZone.top.toFloat()
                 )
                 val bottomLeft = PointF(
-                    blockingZone.x.toFloat(),
-                    blockingZone.y.toFloat() + blockingZone.height.toFloat()
+                    blockingZone.left.toFloat(),
+                    blockingZone.top.toFloat() + blockingZone.height.toFloat()
                 )
                 val bottomRight = PointF(
-                    blockingZone.x.toFloat() + blockingZone.width.toFloat(),
-                    blockingZone.y.toFloat() + blockingZone.height.toFloat()
+                    blockingZone.left.toFloat() + blockingZone.width.toFloat(),
+                    blockingZone.top.toFloat() + blockingZone.height.toFloat()
                 )
                 val blockingZoneSourceMat = MatOfPoint2f(
                     topLeft.toOpenCVPoint(),
@@ -158,7 +158,7 @@ internal class Polygon() : ArrayList<Point>() {
         val vNext = centerPoint - nextPoint
         // atan2 of cross and dot gives the signed turn at the center point, from -pi to pi. Its
         // sign shows the turning direction.
-        return atan2(vPrev cross vNext, vPrev dot vNext)
+        return atan2((vPrev cross vNext).toDouble(), (vPrev dot vNext).toDouble())
     }
 
     /**
