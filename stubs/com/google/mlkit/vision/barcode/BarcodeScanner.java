@@ -4,8 +4,8 @@ package com.google.mlkit.vision.barcode;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import java.io.Closeable;
 import java.util.Collections;
 import java.util.List;
