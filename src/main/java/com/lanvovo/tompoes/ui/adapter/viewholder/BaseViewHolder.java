@@ -57,12 +57,12 @@ public abstract class BaseViewHolder<A extends TypedRecyclerViewAdapter, D> exte
     @Nullable
     public <T extends FragmentActivity> T getActivity() {
         //very crazy, may lead to unsafe casts
-        return adapter.getActivity();
+        return (T) adapter.getActivity();
     }
 
     @Nullable
     public <T extends Fragment> T getFragment() {
-        return adapter.getFragment();
+        return (T) adapter.getFragment();
     }
 
     public Context getContext() {
