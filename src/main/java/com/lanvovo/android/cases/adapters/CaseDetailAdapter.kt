@@ -168,7 +168,7 @@ class CaseDetailAdapter(val fragment: CaseDetailFragment, private val audioPlaye
     // A Pair that carries a pending reply goes to the case holder. A Pair without one is a plain
     // message and gets long-click handling. Any other data is bound directly.
     if (data is Pair<*, *> && data.second != null) {
-      (holder as BindableCaseViewHolder).bindWith(data.first as CaseMessage, data.second as PendingReply)
+      (holder as BindableCaseViewHolder<Any?, Any?>).bindWith(data.first as CaseMessage, data.second as PendingReply)
       return
     }
     if (data is Pair<*, *> && data.second == null) {

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Base holder whose subclasses bind untyped data and must cast it themselves.
  */
-abstract class BindableViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+abstract class BindableViewHolder<out T>(view: View) : RecyclerView.ViewHolder(view) {
 
     open fun findViewById(id: Int): View? {
         return itemView.findViewById(id)
     }
 
-    abstract fun bindWith(data: Any?)
+    abstract fun bindWith(data: @UnsafeVariance T)
 }

@@ -5,11 +5,11 @@ import android.view.View
 /**
  * Unselected binding goes through the two-argument form with selected set to false.
  */
-abstract class SelectableBindableViewHolder(view: View) : BindableViewHolder(view) {
+abstract class SelectableBindableViewHolder<out T>(view: View) : BindableViewHolder<T>(view) {
 
-    abstract fun bindWith(model: Any?, selected: Boolean)
+    abstract fun bindWith(model: @UnsafeVariance T, selected: Boolean)
 
-    override fun bindWith(model: Any?) {
+    override fun bindWith(model: @UnsafeVariance T) {
         bindWith(model, false)
     }
 }

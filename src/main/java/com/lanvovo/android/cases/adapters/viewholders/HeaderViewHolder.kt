@@ -25,7 +25,7 @@ import com.lanvovo.protocol.SpacesProto.SpacesResponse.SpacesSection.HeaderStyle
  * the other two, so a recycled row never keeps a previous style's layout.
  */
 class HeaderViewHolder(val fragment: Fragment, val binding: RowSpacesWallgroupHeaderBinding) :
-    BindableViewHolder(binding.root) {
+    BindableViewHolder<Any?>(binding.root) {
     val viewModel: CasesViewModel by fragment.viewModels()
     /**
      * Adapter entry point; the cast throws ClassCastException if the item is not a Header.

@@ -10,7 +10,7 @@ import com.lanvovo.android.ui.util.BindableViewHolder
  * isDarkModeOn is fixed when the holder is created and passed to every promotion row it binds.
  */
 class PromotionCardViewHolder(val fragment: Fragment, val binding: RowPromotionCardBinding, val isDarkModeOn: Boolean) :
-    BindableViewHolder(binding.root) {
+    BindableViewHolder<Any?>(binding.root) {
 
     /**
      * Throws ClassCastException if the item is not a SpacesSection.

@@ -13,7 +13,7 @@ class RowSpacesSectionBodyViewHolder(
     val fragment: Fragment,
     val binding: RowSpacesSectionBodyBinding,
     val isDarkModeOn: Boolean
-) : BindableViewHolder(binding.root) {
+) : BindableViewHolder<Any?>(binding.root) {
 
     val recyclerView: RecyclerView = binding.recyclerView
     val innerAdapter = TilesAdapter(fragment, isDarkModeOn)

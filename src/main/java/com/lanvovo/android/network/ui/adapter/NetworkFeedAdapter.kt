@@ -79,7 +79,7 @@ class NetworkFeedAdapter(
         when (holder) {
             is HeaderTextViewHolder -> holder.bindWith(item)
             is SpacerViewHolder -> holder.bindWith(item.data as? Spacer ?: Spacer(space = 0))
-            is BindableViewHolder -> holder.bindWith(item.data)
+            is BindableViewHolder<Any?> -> holder.bindWith(item.data)
         }
     }
 

@@ -19,6 +19,6 @@ class ProfessionCategoriesAdapter(fragment: Fragment, var viewModelFactory: RegF
      * Inflating with the parent and attachToRoot false lets the row keep its layout params from
      * the parent without being added to it twice.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<Any?> =
             ProfessionCategoryViewHolder(this, layoutInflater.inflate(R.layout.row_profession_category, parent, false), viewModelFactory)
 }

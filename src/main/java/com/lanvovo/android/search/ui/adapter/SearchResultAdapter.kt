@@ -53,7 +53,7 @@ class SearchResultAdapter(val fragment: Fragment) : ListAdapter<ItemData, Recycl
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val data = getItem(position).data
-        if (holder is BindableViewHolder) holder.bindWith(data)
+        if (holder is BindableViewHolder<Any?>) holder.bindWith(data)
         else RowListHeaderBinding.bind(holder.itemView).textView.text = data as String
     }
 

@@ -40,7 +40,7 @@ class ChooseTopicAdapter(private val viewModel: ChooseTopicViewModel) :
         val item = getItem(position)
         when (holder) {
             is HeaderViewHolder -> holder.binding.textView.text = item.data as String
-            is SelectableBindableViewHolder -> holder.bindWith(item.data, item.isSelected)
+            is SelectableBindableViewHolder<Any?> -> holder.bindWith(item.data, item.isSelected)
         }
     }
 

@@ -44,7 +44,7 @@ import com.lanvovo.android.ui.util.getType
  * The adapter also owns the one audio playback slot of the screen.
  */
 class CaseDetailAdapter(val fragment: CaseDetailFragment, private val audioPlayerUtil: AudioPlayerUtil) :
-    ListAdapter<ItemData, BindableViewHolder>(ItemDataDiffCallback) {
+    ListAdapter<ItemData, BindableViewHolder<Any?>>(ItemDataDiffCallback) {
 
     private var playingRow: RowCaseAudioReplyViewHolder.PlayingAudioRowReference? = null
     val viewModel by fragment.viewModels<CaseDetailViewModel>()
@@ -98,7 +98,7 @@ class CaseDetailAdapter(val fragment: CaseDetailFragment, private val audioPlaye
 
     override fun getItemViewType(position: Int): Int = getItem(position).getType().ordinal
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<Any?> {
         val inflater = LayoutInflater.from(parent.context)
         return when (ViewType.entries[viewType]) {
             ViewType.HEADER -> RowCaseHeaderViewHolder(fragment, RowCaseHeaderBinding.inflate(inflater, parent, false))
@@ -115,12 +115,12 @@ class CaseDetailAdapter(val fragment: CaseDetailFragment, private val audioPlaye
         }
     }
 
-    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindableViewHolder<Any?>, position: Int) {
         val data = getItem(position).data
         if (data is Pair<*, *>) {
             val message = data.first as CaseMessage
             if (data.second != null) {
-                (holder as BindableCaseViewHolder).bindWith(message, data.second)
+                (holder as BindableCaseViewHolder<Any?, Any?>).bindWith(message, data.second)
                 return
             }
             holder.bindWith(message)

@@ -7,7 +7,7 @@ import com.lanvovo.android.ui.util.BindableViewHolder
 
 internal class SelectionHighlighter(
     private val item: CaseMessage,
-    private val holder: BindableViewHolder,
+    private val holder: BindableViewHolder<Any?>,
     private val adapter: CaseDetailAdapter
 ) :
     (ArrayList<CaseMessage>?) -> Unit {

@@ -14,7 +14,7 @@ import com.lanvovo.android.util.openInviteScreen
 class InviteCardViewHolder(
     private val fragment: ChatsFragment,
     private val binding: RowInviteCardBinding
-) : BindableViewHolder(binding.root) {
+) : BindableViewHolder<Any?>(binding.root) {
 
     /**
      * Shares the fragment-scoped ChatsViewModel, so dismissing here updates the same state the

@@ -34,7 +34,7 @@ class NetworkListViewHolder(
     private val mediaControl: MediaControl,
     private val onNetworkNameClick: ((String) -> Unit)? = null,
     private val analyticsContext : String
-) : BindableViewHolder(binding.root) {
+) : BindableViewHolder<Any?>(binding.root) {
 
     private var overlapDecoration: RecyclerView.ItemDecoration? = null
 

@@ -14,7 +14,7 @@ class PromotionCardItemViewHolder(
     val marginTopInDp: Int = 8,
     val marginBottomInDp: Int = 8
 )
-    : BindableViewHolder(binding.root) {
+    : BindableViewHolder<Any?>(binding.root) {
     override fun bindWith(item: Any) {
         // Accepts either a Promotion or an ItemData wrapping one; anything else throws
         // ClassCastException.

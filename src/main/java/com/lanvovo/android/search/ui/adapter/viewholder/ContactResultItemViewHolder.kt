@@ -13,7 +13,7 @@ import com.lanvovo.android.ui.util.BindableViewHolder
  * Row for a contact hit; the click opens a chat through the shared search view model.
  */
 class ContactResultItemViewHolder(adapter: SearchResultAdapter, binding: RowSearchResultContactBinding) :
-    BindableViewHolder(binding.root) {
+    BindableViewHolder<Any?>(binding.root) {
 
     /**
      * Scoped to the adapter's fragment, so every row shares the one SearchViewModel that fragment

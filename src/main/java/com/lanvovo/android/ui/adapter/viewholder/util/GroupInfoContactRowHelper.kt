@@ -28,7 +28,7 @@ class GroupInfoContactRowHelper(adapter: TypedRecyclerViewAdapter) :
 
     var handleAdminTag: Boolean = false
 
-    override fun onInit(viewHolder: BindableViewHolder, itemView: View) {
+    override fun onInit(viewHolder: BindableViewHolder<Any?>, itemView: View) {
         super.onInit(viewHolder, itemView)
         // Picker rows never show the administrator tag, even inside a group screen.
         handleAdminTag = adapter !is ContactsPickerAdapter

@@ -34,7 +34,7 @@ import com.lanvovo.protocol.CasesProto
  */
 class RowCaseTextReplyViewHolder(
         val fragment: CaseDetailFragment,
-        val binding: RowCaseTextReplyBinding) : BindableCaseViewHolder(binding.root) {
+        val binding: RowCaseTextReplyBinding) : BindableCaseViewHolder<Any?, Any?>(binding.root) {
 
     private val viewModel: CaseDetailViewModel by fragment.viewModels()
 

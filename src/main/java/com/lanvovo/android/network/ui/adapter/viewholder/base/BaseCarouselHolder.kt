@@ -12,7 +12,7 @@ abstract class BaseCarouselHolder(
     val fragment: Fragment,
     val binding: CarouselCommonLayoutBinding,
     private val linearLayoutManager: LinearLayoutManager = createDefaultLinearLayoutManager(fragment.requireContext())
-) : BindableViewHolder(binding.root) {
+) : BindableViewHolder<Any?>(binding.root) {
     val recyclerView = binding.recyclerView.apply {
         layoutManager = linearLayoutManager
         // Keeps the horizontal list from taking part in nested scrolling of its parent.

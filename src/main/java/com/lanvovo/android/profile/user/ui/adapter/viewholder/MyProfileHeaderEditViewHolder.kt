@@ -16,7 +16,7 @@ import com.lanvovo.android.util.ActivityUtils
 import com.lanvovo.android.util.ArrayUtils
 
 class MyProfileHeaderEditViewHolder(private val adapter: TypedRecyclerViewAdapter,
-                                    view: View) : BindableViewHolder(view) {
+                                    view: View) : BindableViewHolder<Any?>(view) {
     /**
      * Scoped to the activity, so it shares unsaved edits with the rest of the edit screen.
      */

@@ -6,7 +6,7 @@ import com.lanvovo.android.search.data.model.NoResultQueryItem
 import com.lanvovo.android.ui.adapter.TypedRecyclerViewAdapter
 import com.lanvovo.android.ui.util.BindableViewHolder
 
-class NoContactsCardViewHolder(adapter: TypedRecyclerViewAdapter, view: View) : BindableViewHolder(view) {
+class NoContactsCardViewHolder(adapter: TypedRecyclerViewAdapter, view: View) : BindableViewHolder<Any?>(view) {
   /**
    * Needs the adapter to hold a fragment; a null one throws while the holder is built.
    */

@@ -6,7 +6,7 @@ import com.lanvovo.android.profile.user.ui.adapter.viewholder.helper.NoResultQue
 import com.lanvovo.android.search.data.model.NoResultQueryItem
 import com.lanvovo.android.ui.util.BindableViewHolder
 
-class NoContactsResultCardViewHolder(fragment: Fragment, binding: CardNoContactSearchResultsBinding) : BindableViewHolder(binding.root) {
+class NoContactsResultCardViewHolder(fragment: Fragment, binding: CardNoContactSearchResultsBinding) : BindableViewHolder<Any?>(binding.root) {
   /**
    * Receives the fragment directly, so unlike NoContactsCardViewHolder it does not depend on the
    * adapter.

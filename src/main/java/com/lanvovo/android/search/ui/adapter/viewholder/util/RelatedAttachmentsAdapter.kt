@@ -14,12 +14,12 @@ class RelatedAttachmentsAdapter(fragment: Fragment): AttachmentsAdapter(fragment
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BindableViewHolder {
+    ): BindableViewHolder<Any?> {
         val view = layoutInflater
             .inflate(R.layout.row_attachment_message_result, parent, false)
 
         // view is non-null here because inflate with a parent returns the inflated view.
-        return object : BindableViewHolder(view!!) {
+        return object : BindableViewHolder<Any?>(view!!) {
 
             private val attachmentRowHelper = object : AttachmentRowHelper(this@RelatedAttachmentsAdapter){
                 // Row clicks are turned off here, so rows in this list do not react to taps.
