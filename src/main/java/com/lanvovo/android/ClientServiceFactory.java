@@ -38,7 +38,7 @@ public class ClientServiceFactory {
      * Synchronized so two threads cannot both miss the cache and create duplicate services for the
      * same class.
      */
-    public synchronized <S> S getService(Class serviceClass) {
+    public synchronized <S> S getService(Class<S> serviceClass) {
 
         // Keyed by fully qualified class name, so each interface maps to exactly one cached
         // instance.

@@ -92,7 +92,7 @@ class AccountControl @Inject constructor(
         get() = latestBootstrapResponseRef.get()
         set(value) {
             latestBootstrapResponseRef.set(value)
-            hiltEntryPoint.lanvovoRepository().latestBootstrapResponse = value
+            hiltEntryPoint.lanvovoRepository().setLatestBootstrapResponse(value)
         }
 
     val isLatestBootstrapResponseSet: Boolean
@@ -152,7 +152,7 @@ class AccountControl @Inject constructor(
         var result = false
         try {
             val conversationControl = client.getConversationControl()
-            val history = conversationControl.history
+            val history = conversationControl.getHistory()
             val builder = HistoryProtos.HistoryUploadRequest.newBuilder().addAllMessages(ArrayUtils.asList(*history))
             Timber.d("uploading history.... ${CollectionUtils.sizeOf(builder.messagesList)} messages")
             val historyUploadResponse = accountService.enableHistory(builder.build()).execute()
@@ -512,6 +512,8 @@ class AccountControl @Inject constructor(
             null
         }
     }
+
+    fun retrieveUserProfile(): UserProfileInfo = toUserProfileInfo(accountService.retrieveUserProfile().execute().body()!!)
 
     fun toUserProfileInfo(profile: ContactsProto.User.Profile): UserProfileInfo {
         return toUserProfileInfo(profile, client.userId)

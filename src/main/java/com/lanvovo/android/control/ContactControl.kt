@@ -14,6 +14,7 @@ import androidx.work.WorkManager
 import com.google.protobuf.ByteString
 import com.lanvovo.android.Client
 import com.lanvovo.android.R
+import com.lanvovo.android.contacts.data.model.GroupParticipant
 import com.lanvovo.android.contacts.data.model.hasContactStatus
 import com.lanvovo.android.contacts.data.model.isContactFromType
 import com.lanvovo.android.contacts.data.model.isGroupContact
@@ -100,7 +101,7 @@ open class ContactControl @Inject constructor(
         contactsSyncedThisSession = false
     }
 
-    open fun retrieveContacts(includeUnknownUsers: List<Long>) = contactDao.loadContactsFromDatabase(includeUnknownUsers)
+    open fun retrieveContacts(includeUnknownUsers: List<ContactType>?) = contactDao.loadContactsFromDatabase(includeUnknownUsers)
 
     open fun isContactListDirty(): Boolean {
         // A missing flag counts as dirty, so a fresh install or a cleared state always does a full
@@ -138,7 +139,7 @@ open class ContactControl @Inject constructor(
         return retrieveById(localUserId, false)
     }
 
-    open fun retrieveGroupParticipantsMap(): Map<Long, List<Long>> {
+    open fun retrieveGroupParticipantsMap(): Map<Long, List<GroupParticipant>> {
         return contactDao.retrieveGroupParticipantsMap()
     }
 
@@ -187,7 +188,7 @@ open class ContactControl @Inject constructor(
     }
 
     open fun syncContactListOnDatabase(contactList: List<Contact?>, event: ContactEvent?): Boolean {
-        val needNotifyUI = contactDao.syncContactListOnDatabase(contactList)
+        val needNotifyUI = contactDao.syncContactListOnDatabase(contactList.filterNotNull())
         if (needNotifyUI && event != null) {
             eventBus.post(event)
         }

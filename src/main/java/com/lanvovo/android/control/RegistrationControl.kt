@@ -56,7 +56,7 @@ open class RegistrationControl @Inject constructor(
         return clientServiceFactory.getService(RegistrationService::class.java)
     }
 
-    fun authenticate(regContext: Protos.MultiFactorAuth.Context, id: String?, secret: String?): Resource {
+    fun authenticate(regContext: Protos.MultiFactorAuth.Context, id: String?, secret: String?): Resource<Protos.MultiFactorAuth.Response?> {
         Timber.d("authenticate() called...regContext: %s", regContext)
 
         return try {
@@ -79,7 +79,7 @@ open class RegistrationControl @Inject constructor(
         }
     }
 
-    fun requestVerificationCode(phoneNumber: String, verificationType: Protos.Registration.VerificationCodeRequest.Type, registrationUuid: String, captchaResponseToken: String?): Resource {
+    fun requestVerificationCode(phoneNumber: String, verificationType: Protos.Registration.VerificationCodeRequest.Type, registrationUuid: String, captchaResponseToken: String?): Resource<Protos.Registration.VerificationCodeResponse?> {
         Timber.d("requestVerificationCode() called with phoneNumber: $phoneNumber, type: $verificationType, captchaResponseToken: $captchaResponseToken")
 
         return try {

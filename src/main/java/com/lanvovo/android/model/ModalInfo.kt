@@ -2,7 +2,7 @@ package com.lanvovo.android.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.lanvovo.nucleus.android.util.LanvovoUtils
+import com.lanvovo.android.util.LanvovoUtils
 
 /**
  * Defaults produce a fresh message id and the current time for each new instance, but a parcelled

@@ -4,7 +4,7 @@ internal class AddContactToGroupsBlock(
     private val groupIds: Set<Long>,
     private val repository: ContactRepository,
     private val contactId: Long,
-    private val analyticsContext: String,
+    private val analyticsContext: String?,
 ) : suspend () -> Boolean {
     /**
      * Calls groupAddContacts once per group, even after a failure; true only if none returned

@@ -97,7 +97,7 @@ open class ChatRepository @Inject constructor(
 
     open suspend fun retrieveMessage(contactId: Long, msgId: Int, ts: Long): Message? {
         return withContext(Dispatchers.IO) {
-            retrieveMessageBlock(contactId, msgId, ts)
+            conversationControl.retrieveMessage(contactId, msgId, ts)
         }
     }
 
@@ -156,21 +156,21 @@ open class ChatRepository @Inject constructor(
                 // deleted instead of being stored with a count of zero.
                 if (contactIds.isNotEmpty()) {
                     conversationDao.insertOrUpdateReactions(
-                        database = database,
+                        writableDatabase = database,
                         contactId = contactId,
                         msgId = msgId,
                         ts = ts,
-                        value = value,
+                        emoji = value,
                         count = count,
-                        contactIds = contactIds.joinToString(separator = ",")
+                        reactionsList = contactIds.joinToString(separator = ",")
                     )
                 } else {
                     conversationDao.deleteReaction(
-                        database = database,
+                        writableDatabase = database,
                         contactId = contactId,
                         msgId = msgId,
                         ts = ts,
-                        value = value
+                        emoji = value
                     )
                 }
                 database.setTransactionSuccessful()
@@ -183,7 +183,7 @@ open class ChatRepository @Inject constructor(
     suspend fun markConversationMessagesAsRead(contactId: Long, topicId: Int?, forceReadAll: Boolean) {
         // Runs on the single-thread dispatcher so it cannot interleave with markMsgAsRead.
         withContext(markAsUnreadCoroutineDispatcher) {
-            markConversationMessagesAsReadBlock(contactId, topicId, forceReadAll, chatRepository = this@ChatRepository)
+            retrieveUnreadMessages(contactId, topicId, 0, !forceReadAll).forEach { markMessageAsReadLocally(it.contactId, it.msgId, it.ts); dispatchReadReceipt(it) }
         }
     }
 
@@ -223,9 +223,9 @@ open class ChatRepository @Inject constructor(
         val payloads = mutableListOf<Envelope.Payload>()
 
         val contactId = contact.contactId
-        if (isContactFromType(contact, ContactType.GROUP)) {
+        if (contact.isContactFromType(ContactType.GROUP)) {
             contactRepository
-                .retrieveGroupParticipants(conversationId = contactId)
+                .retrieveGroupParticipants(contactId)
                 .forEach {
                     // Skips the participant whose id equals the group id; the check against userId
                     // compares the group id, not the participant, so it does not exclude the
@@ -236,7 +236,7 @@ open class ChatRepository @Inject constructor(
                         )
                     }
                 }
-        } else if (isContactFromType(contact, ContactType.CONTACT) || isContactFromType(contact, ContactType.WALL)) {
+        } else if (contact.isContactFromType(ContactType.CONTACT) || contact.isContactFromType(ContactType.WALL)) {
             payloads.add(
                 preparePayload(contact = contact, content = content).build()
             )
@@ -269,23 +269,17 @@ open class ChatRepository @Inject constructor(
             ts = ts,
             groupId = groupId,
             topicId = topicId,
-            payloads = payloads,
+            payloadList = payloads.filterNotNull(),
             patientCaseId = null
         )
     }
 
     open suspend fun retrieveUnreadMessages(contactId: Long?, topicId: Int?, ts: Long, unreadOnly: Boolean): List<Message> {
-        return conversationDao.retrieveUnreadMessages(
-            db = client.readableDatabase,
-            contactId = contactId,
-            topicId = topicId,
-            ts = ts,
-            unreadOnly = unreadOnly
-        )
+        return conversationDao.retrieveUnreadMessages(client.readableDatabase, contactId, topicId, ts, unreadOnly) ?: emptyList()
     }
 
     open suspend fun topicAsRead(originContactId: Long, topicId: Int) {
-        val topicMessageToRead = conversationControl.getTopicHeaderMessage(contactId = originContactId, topicId = topicId)
+        val topicMessageToRead = conversationControl.getTopicHeaderMessage(originContactId, topicId)
         if (topicMessageToRead != null) {
             Timber.d("topicAsRead() called with contactId: $originContactId, topicId: $topicId")
             markMsgAsRead(topicMessageToRead, reasonNotifyPatientCase = true)
@@ -309,8 +303,8 @@ open class ChatRepository @Inject constructor(
         // Groups, walls and patient cases are addressed by their own id as groupId; one-to-one
         // chats send no groupId.
         val groupId: Long? =
-            if (isContactFromType(contact, ContactType.GROUP) || isContactFromType(contact, ContactType.WALL) ||
-                isContactFromType(contact, ContactType.PATIENT_CASE)
+            if (contact.isContactFromType(ContactType.GROUP) || contact.isContactFromType(ContactType.WALL) ||
+                contact.isContactFromType(ContactType.PATIENT_CASE)
             ) {
                 contactId
             } else {
@@ -385,13 +379,13 @@ open class ChatRepository @Inject constructor(
 
     open suspend fun retrieveReaction(contactId: Long, msgId: Int, ts: Long, value: String): Reaction? {
         return withContext(Dispatchers.IO) {
-            retrieveReactionBlock(contactId, msgId, ts, value)
+            conversationDao.retrieveReaction(client.readableDatabase, contactId, msgId, ts, value)
         }
     }
 
     open suspend fun markMsgAsRead(message: Message, reasonNotifyPatientCase: Boolean) {
         withContext(markAsUnreadCoroutineDispatcher) {
-            markMsgAsReadBlock(message, reasonNotifyPatientCase)
+            markMessageAsReadLocally(message.contactId, message.msgId, message.ts); dispatchReadReceipt(message)
         }
     }
 
@@ -401,14 +395,14 @@ open class ChatRepository @Inject constructor(
             val contactId = message.contactId
             val contact = contactRepository.findById(contactId)
             val groupId: Long? =
-                if (isContactFromType(contact, ContactType.GROUP) || isContactFromType(contact, ContactType.WALL)) {
+                if (contact.isContactFromType(ContactType.GROUP) || contact.isContactFromType(ContactType.WALL)) {
                     contactId
                 } else {
                     null
                 }
             // The read receipt is addressed to the original sender of the message and reuses its
             // msgId so the receiver can match it.
-            val payloads: Array<Envelope.Payload?> = arrayOf(
+            val payloads: Array<Envelope.Payload> = arrayOf(
                 payload {
                     this.recipient = message.senderId
                 }
@@ -420,7 +414,7 @@ open class ChatRepository @Inject constructor(
                 ts = client.nowCorrectedTs,
                 groupId = groupId,
                 topicId = message.topicId,
-                payloads = payloads
+                payloads = *payloads
             )
             // The result of the send is the result of this method; exceptions become false.
             sendEnvelope(envelope)
@@ -506,7 +500,7 @@ open class ChatRepository @Inject constructor(
 
     open suspend fun deleteConversation(contactId: Long) {
         withContext(Dispatchers.IO) {
-            deleteConversationBlock(contactId)
+            conversationDao.deleteConversation(client.writableDatabase, contactId)
         }
     }
 
@@ -523,13 +517,7 @@ open class ChatRepository @Inject constructor(
             val deleteEnvelope = if (deleteForAll) {
                 val notifyPatientCase =
                     contactRepository.isGroupContact(contactId) || contactRepository.isPatientCase(contactId)
-                createDeleteForAllEnvelope(
-                    contactId = contactId,
-                    affectedMessages = affectedMessages,
-                    userId = userId,
-                    ts = ts,
-                    notifyPatientCase = notifyPatientCase
-                )
+                createDeleteForAllEnvelope(contactId, affectedMessages, userId, ts, notifyPatientCase)
             } else {
                 createDeleteForMeEnvelope(contactId, affectedMessages, userId, ts)
             }
@@ -555,13 +543,13 @@ open class ChatRepository @Inject constructor(
         val isPatientCase = contactRepository.isPatientCase(contactId)
         orEmpty(messages).forEach {
             LanvovoEventData(
-                type = if (deleteForAll) {
+                if (deleteForAll) {
                     Analytics.UserAnalytic.Type.DELETE_FOR_ALL
                 } else {
                     Analytics.UserAnalytic.Type.DELETE_FOR_ME
                 }
             )
-                .setDoubleParam(System.currentTimeMillis() - it.createdTs)
+                .setDoubleParam((System.currentTimeMillis() - it.createdTs).toDouble())
                 .setStringParam(if (it.isTopicHeader) "case" else "message")
                 .setAnalyticsContext(
                     when {
@@ -593,7 +581,7 @@ open class ChatRepository @Inject constructor(
 
     open suspend fun keepConversation(contactId: Long, keep: Boolean, category: String?) {
         withContext(Dispatchers.IO) {
-            keepConversationBlock(contactId, keep, this@ChatRepository, category)
+            updateKeepConversationOnDatabase(client.writableDatabase, keep, contactId)
         }
     }
 

@@ -15,6 +15,7 @@ import com.lanvovo.android.ClientServiceFactory
 import com.lanvovo.android.R
 import com.lanvovo.android.cases.data.model.ContactEntries
 import com.lanvovo.android.chat.data.repository.ConversationControl
+import com.lanvovo.android.contacts.data.model.GroupContact
 import com.lanvovo.android.contacts.data.model.hasContactStatus
 import com.lanvovo.android.contacts.data.model.isContactFromType
 import com.lanvovo.android.contacts.data.model.isGroupContact
@@ -109,7 +110,7 @@ open class ContactRepository @Inject constructor(
             timestamp
         ).apply()
 
-    private val contactService: ContactService
+    internal val contactService: ContactService
         get() = clientServiceFactory.getService(ContactService::class.java)
 
     open suspend fun submitAddressBook(
@@ -124,8 +125,8 @@ open class ContactRepository @Inject constructor(
         try {
             // With no hashes nothing is sent and the result stays false.
             if (contactHashes.isNotEmpty()) {
-                val request = AddressBookKt.request {
-                    this.contactHashes += contactHashes
+                val request = AddressBookKt._initializerequest {
+                    this.contactHashes += contactHashes.map { it.asReadOnlyByteBuffer().long }
                 }
                 val response = contactService.addressBook(request)
 
@@ -146,7 +147,7 @@ open class ContactRepository @Inject constructor(
 
     open suspend fun groupAddContacts(
         groupId: Long,
-        participants: Collection<String>,
+        participants: Collection<Long>,
         groupContext: String? = null
     ): Boolean {
         Timber.d("groupAddContacts: %d", groupId)
@@ -176,7 +177,7 @@ open class ContactRepository @Inject constructor(
 
     open suspend fun groupRemoveContacts(
         groupId: Long,
-        participants: Collection<String>,
+        participants: Collection<Long>,
         groupContext: String? = null
     ): Boolean {
         Timber.d("groupRemoveContacts: %d", groupId)
@@ -274,7 +275,7 @@ open class ContactRepository @Inject constructor(
 
     open suspend fun retrieveContacts(contactTypes: List<Contact.ContactType>?): List<Contact> {
         return withContext(Dispatchers.IO) {
-            contactDao.retrieveContacts(contactTypes)
+            contactDao.loadContactsFromDatabase(contactTypes)
         }
     }
 
@@ -335,7 +336,7 @@ open class ContactRepository @Inject constructor(
 
     open suspend fun addContactToGroups(contactId: Long, groupIds: Set<Long>, groupContext: String?) =
         withContext(Dispatchers.IO) {
-            contactControl.addContactToGroups(contactId, groupIds, groupContext)
+            AddContactToGroupsBlock(groupIds, this@ContactRepository, contactId, groupContext).invoke()
         }
 
     open suspend fun leaveGroup(groupId: Long) =
@@ -359,7 +360,7 @@ open class ContactRepository @Inject constructor(
         event: ContactEvent = ContactEvent(ContactEvent.Type.CONTACT_UPDATED, contactId)
     ) =
         withContext(Dispatchers.IO) {
-            contactControl.fetchContactAndSyncOnDb(contactId, forceRefresh, event)
+            RetrieveByIdBlock(contactId, forceRefresh, this@ContactRepository, event).invoke()
         }
 
     open suspend fun ensureContactsLoaded(contactIds: Array<Long>) {
@@ -450,7 +451,7 @@ open class ContactRepository @Inject constructor(
             it.contactEntries.searchRequest.scope == searchScope
         }
 
-    open fun groupContactsFlow(): Flow<List<Contact>> = flow {
+    open fun groupContactsFlow(): Flow<List<GroupContact>> = flow {
         emit(getGroupContacts())
     }
 

@@ -99,7 +99,7 @@ class LanvovoRepository @Inject constructor(
             // The restored modal always gets the user-verified button and animation, whatever type
             // it was saved from, because the resource ids are not taken from the saved JSON.
             val modalInfo = modalInfoStr.fromJson(ModalInfo::class.java)
-                .copy(actionRes = R.string.button_done, animationRes = R.raw.lottie_anim_modal_user_verified)
+                .copy(buttonLabelResId = R.string.button_done, lottieIllustrationResId = R.raw.lottie_anim_modal_user_verified)
             Timber.d("restoring persisted $modalInfo")
             // postValue is used because this can run off the main thread; the observer receives
             // the value later, not during construction.
@@ -113,22 +113,20 @@ class LanvovoRepository @Inject constructor(
                     val modalInfo: ModalInfo? = when (envelope.modalType) {
                         Protos.Envelope.ModalType.USER_IDENTIFIED ->
                             ModalInfo(
-                                modalId = envelope.msgId,
-                                timestamp = envelope.ts,
+                                msgId = envelope.msgId,
+                                ts = envelope.ts,
                                 title = context.getString(R.string.msg_modal_title_user_verified),
-                                message = envelope.notification.defaultText,
-                                actionRes = R.string.button_done,
-                                animationRes = R.raw.lottie_anim_modal_user_verified,
-                                isDismissible = true
+                                text = envelope.notification.defaultText,
+                                buttonLabelResId = R.string.button_done,
+                                lottieIllustrationResId = R.raw.lottie_anim_modal_user_verified
                             )
                         Protos.Envelope.ModalType.USER_VERIFIED -> ModalInfo(
-                            modalId = envelope.msgId,
-                            timestamp = envelope.ts,
+                            msgId = envelope.msgId,
+                            ts = envelope.ts,
                             title = context.getString(R.string.msg_modal_title_user_med_verified),
-                            message = envelope.notification.defaultText,
-                            actionRes = R.string.button_done,
-                            animationRes = R.raw.lottie_anim_modal_user_med_verified,
-                            isDismissible = true
+                            text = envelope.notification.defaultText,
+                            buttonLabelResId = R.string.button_done,
+                            lottieIllustrationResId = R.raw.lottie_anim_modal_user_med_verified
                         )
                         else -> null
                     }
@@ -269,7 +267,7 @@ class LanvovoRepository @Inject constructor(
             val darkMode = context.isAppInDarkMode()
             Timber.d("getHtmlView() called with segment1: $segment1, segment2: $segment2, darkMode: $darkMode")
             val response = lanvovoService.fetchHtmlView(segment1, segment2, darkMode)
-            convertTo(response)
+            response.convertTo()
         }
     }
 
@@ -284,12 +282,12 @@ class LanvovoRepository @Inject constructor(
         // from an empty response.
         try {
             val response = lanvovoService.performHtmlViewAction(
-                segment1,
-                segment2,
+                segment1!!,
+                segment2!!,
                 darkMode,
-                request
+                request!!
             )
-            result = convertTo(response)
+            result = response.convertTo()
         } catch (ex: Exception) {
             Timber.e(ex, "error performAction() with segment1: $segment1, segment2: $segment2, darkMode: $darkMode")
         }
@@ -300,7 +298,7 @@ class LanvovoRepository @Inject constructor(
         return resourceFlowWithoutRetry {
             Timber.d("getSurveyData() called with surveyId: $surveyId")
             val response = lanvovoService.fetchSurvey(surveyId)
-            convertTo(response)
+            response.convertTo()
         }
     }
 
@@ -321,7 +319,7 @@ class LanvovoRepository @Inject constructor(
                         .build()
                 protoAnswerBuilder.addAnswer(protoAnswer)
             }
-            result = lanvovoService.submitSurveyAnswer(surveyId, protoAnswerBuilder.build()
+            result = lanvovoService.submitSurveyAnswer(surveyId!!, protoAnswerBuilder.build()
             )
         } catch (ex: Exception) {
             Timber.e(ex, "error submitting answer for the survey with id: $surveyId")

@@ -3,7 +3,7 @@ package com.lanvovo.android.repository
 import android.content.Context
 import com.lanvovo.android.protocol.util.toContactInformation
 import com.lanvovo.android.ClientServiceFactory
-import com.lanvovo.nucleus.android.control.AccountControl
+import com.lanvovo.android.control.AccountControl
 import com.lanvovo.nucleus.android.proto.services.ProfileService
 import com.lanvovo.protocol.nano.Protos.Verification
 import javax.inject.Inject
@@ -23,7 +23,7 @@ class ProfileRepository @Inject constructor(
 
     suspend fun retrieveMyProfileInfo() = withContext(Dispatchers.IO) { accountControl.retrieveUserProfile() }
 
-    fun getMyContact() = accountControl.getMyContact()
+    fun getMyContact() = accountControl.myContact
 
     /**
      * Throws if getMyContact() returns null, so call only once the own contact exists.

@@ -1,5 +1,6 @@
 package com.lanvovo.android.repository
 
+import com.lanvovo.protocol.ContactsProto.ContactList.Contact
 import com.lanvovo.protocol.ContactsProto
 
 /**

@@ -6,6 +6,7 @@ import com.lanvovo.protocol.Protos;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -66,4 +67,8 @@ public interface AccountService {
     @Headers("x-lanvovo-uid: ")
     @POST("/api/{api}/account/{key_version}/status")
     Call<ContactsProto.User.InstallationStatus> retrieveInstallationStatus(@Body Protos.Bootstrap.Request body, @Path("key_version") Long keyVersion);
+
+    @Headers("x-lanvovo-uid: ")
+    @GET("/api/{api}/account/profile")
+    Call<ContactsProto.User.Profile> retrieveUserProfile();
 }

@@ -39,6 +39,19 @@ fun Analytics.UserAnalytic.Type.logEvent(
     )
 }
 
+@JvmName("logEventData")
+fun logEvent(data: LanvovoEventData, context: Context?) = data.logEvent(context)
+
+@JvmName("logEventType")
+fun logEvent(
+    type: Analytics.UserAnalytic.Type,
+    context: Context?,
+    analyticsContext: String? = null,
+    intParam: Long? = null,
+    doubleParam: Double? = null,
+    stringParam: String? = null,
+) = type.logEvent(context, analyticsContext, intParam, doubleParam, stringParam)
+
 /**
  * The callback parameter is added only when a pair is given.
  */
@@ -58,7 +71,7 @@ fun LanvovoEventData.asUserAnalytic(): Analytics.UserAnalytic {
         builder.doubleParam = doubleParam
         builder.intParam = intParam
         builder.ts = ts
-        builder.type = type
+        builder.type = Analytics.UserAnalytic.Type.forNumber(type)
         // Optional fields are copied only when set, since protobuf builders do not take null.
         analyticsContext?.let { context -> builder.context = context }
         stringParam?.let { param -> builder.stringParam = param }

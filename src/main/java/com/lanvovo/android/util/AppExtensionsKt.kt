@@ -172,7 +172,7 @@ fun FragmentActivity.openChat(
     finishAfterOpening: Boolean = false,
     repository: ContactRepository? = null,
 ) {
-    val kycEnabled = repository?.featuresRepository?.isFeatureEnabled(FeatureKey.EXP_040_KYC_CHATS_ABTEST) ?: false
+    val kycEnabled = repository?.getFeaturesRepository()?.isFeatureEnabled(FeatureKey.EXP_040_KYC_CHATS_ABTEST) ?: false
     // Without a repository, or with the KYC feature off, the chat opens directly and no contact
     // lookup is made here.
     if (repository == null || !kycEnabled) {
@@ -184,7 +184,7 @@ fun FragmentActivity.openChat(
             val contact = repository.retrieveById(contactId)
             // Group contacts never get the unverified confirmation; only one-to-one chats can be
             // gated.
-            if (contact.isGroupContact) {
+            if (contact.isGroupContact()) {
                 startChat(contactId, extras, analyticsContext, finishAfterOpening)
             } else {
                 // When confirmation is required, the dialog receives every argument needed to call
@@ -241,7 +241,7 @@ fun FragmentActivity.startChat(
             contact.apply {
                 // Contacts flagged for profile redirect open their profile instead of a chat, and
                 // the caller's finishAfterOpening is passed on to that screen.
-                if (shouldRedirectToProfile) {
+                if (shouldRedirectToProfile()) {
                     this@startChat.openContactProfile(contact.contactId, bundle, "group_info", finishAfterOpening)
                 } else {
                     val intent = Intent(this@startChat, ChatActivity::class.java)
@@ -284,7 +284,7 @@ fun FragmentActivity.openCase(
             extras?.let(bundle::putAll)
             bundle.putLong("contact_id", contactId)
             contact.apply {
-                if (shouldRedirectToProfile) {
+                if (shouldRedirectToProfile()) {
                     this@openCase.openContactProfile(contact.contactId, bundle, "group_info", finishAfterOpening)
                 } else {
                     // The topic id is written only for the case view; a profile redirect never
@@ -330,7 +330,7 @@ fun FragmentActivity.openContactProfile(
                 startActivity(Intent(this, MyProfileActivity::class.java).putExtras(bundle))
                 if (finishOnSuccess) finish()
             } else {
-                if (contact.isGroupContact) {
+                if (contact.isGroupContact()) {
                     startActivity(Intent(this, GroupInfoActivity::class.java).putExtras(bundle))
                 } else {
                     startActivity(Intent(this, UserProfileActivity::class.java).putExtras(bundle))

@@ -106,7 +106,7 @@ public class ArrayUtils {
    * @param objects array of objects or null
    * @return a list of given objects; or an empty list
    */
-  public static List asList(Object... objects) {
+  public static <T> List<T> asList(T... objects) {
     // Both branches return a writable copy, so callers may add to the result.
     if (objects == null) {
       return new ArrayList<>(Collections.emptyList());

@@ -51,7 +51,7 @@ fun Fragment.handleDeepLink(deepLink: String, provider: ContextualInfoProvider?)
                 ?.let { modal ->
                     ModalDefinitionBottomSheetFragment.showModalDefinition(
                         modalDefinition = modal,
-                        tag = "modal_info_from_search",
+                        dialogTag = "modal_info_from_search",
                         analyticsContext = provider.analyticsContext
                     ).show(childFragmentManager, "modal_info_from_search")
                 }
@@ -126,7 +126,7 @@ fun FragmentActivity.openInAppLink(link: Uri, deepLinkAnalyticsContext: String?)
 fun TextView.interceptLanvovoLinks(deepLinkAnalyticsContext: String?) {
     // Does nothing when the view has no hosting activity.
     getHostingActivity()?.let {
-        interceptLink(*getLanvovoLinksInterceptors(it, deepLinkAnalyticsContext))
+        interceptLink(getLanvovoLinksInterceptors(it, deepLinkAnalyticsContext))
     }
 }
 

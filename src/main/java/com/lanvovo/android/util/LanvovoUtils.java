@@ -360,4 +360,9 @@ public final class LanvovoUtils {
         return ((float) bytes / ((float) 1024 * (float) 1024));
     }
 
+
+    public static boolean isBetaApp(Context context) {
+        String packageName = context.getPackageName();
+        return packageName != null && packageName.endsWith(".beta");
+    }
 }

@@ -12,6 +12,8 @@ enum class MainTab(@IdRes val tabId: Int) {
     NETWORK_FEED(R.id.tab_network),
     PROFILE(R.id.tab_profile);
 
+    val analyticsContext: String get() = name.lowercase()
+
     companion object {
         @JvmStatic
         fun getTabById(@IdRes tabId: Int): MainTab? = entries.find { it.tabId == tabId }

@@ -20,7 +20,7 @@ fun Any.toJson(namingPolicy: FieldNamingPolicy = FieldNamingPolicy.UPPER_CAMEL_C
 /**
  * Reads with Gson's default field names, not the UPPER_CAMEL_CASE default used by toJson above.
  */
-fun String.fromJson(typeClass: Class<*>): Any {
+fun <T> String.fromJson(typeClass: Class<T>): T {
     val gson = Gson()
     return gson.fromJson(this, typeClass)
 }

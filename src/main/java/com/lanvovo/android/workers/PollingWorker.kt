@@ -62,7 +62,7 @@ class PollingWorker(
                         logEvent(
                             AnalyticsProtos.Analytics.UserAnalytic.Type.CHAT_RECEIVE_TIME,
                             applicationContext,
-                            res = timeDiff.toDouble()
+                            doubleParam = timeDiff.toDouble()
                         )
                         // Clearing the open time means only the first successful poll after
                         // opening the app logs CHAT_RECEIVE_TIME.
@@ -106,7 +106,7 @@ class PollingWorker(
             val ts = client.lastAckedTs
             // The buffered events are captured before the call so the same list can be cleared
             // afterwards, and they are cleared only on success.
-            val userAnalytics = client.analyticsProvider.bufferedEvents
+            val userAnalytics = client.analyticsProvider.getBufferedEvents()
             val ackBuilder = AckKt.Dsl._create(Protos.Ack.newBuilder())
             ackBuilder.timeoutMs = readTimeout
             ackBuilder.msgId = msgId

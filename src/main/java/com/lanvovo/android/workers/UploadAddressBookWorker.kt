@@ -46,7 +46,7 @@ class UploadAddressBookWorker(context: Context, workerParams: WorkerParameters, 
                 val weekInMillis = DateUtils.WEEK_IN_MILLIS
                 // Example: a request made eight days ago is older than now minus one week, so the
                 // work fails instead of retrying.
-                if (contactRepository.getAddressBookUploadRequestTime() < System.currentTimeMillis() - weekInMillis) {
+                if (contactRepository.addressBookUploadRequestTime < System.currentTimeMillis() - weekInMillis) {
                     Timber.d("abandoning AddressBook upload...excess of retries.")
                     // we've retried long enough...abandon this request.
                     return Result.failure()

@@ -18,7 +18,7 @@ import com.lanvovo.android.model.AttachmentDetails
 import com.lanvovo.android.ui.util.AttachmentDetailsDiffCallback
 import com.lanvovo.android.ui.util.BindableViewHolder
 import com.lanvovo.android.ui.util.loadImageWihPlaceholder
-import com.lanvovo.nucleus.android.util.LanvovoUtils
+import com.lanvovo.android.util.LanvovoUtils
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Date

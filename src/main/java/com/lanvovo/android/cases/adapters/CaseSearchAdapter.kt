@@ -19,7 +19,7 @@ import com.lanvovo.android.cases.ui.CaseListFragmentDirections
 import com.lanvovo.android.cases.ui.viewmodel.CaseListViewModel
 import com.lanvovo.android.databinding.RowSearchResultMessageBinding
 import com.lanvovo.nucleus.android.analytics.LanvovoEventData
-import com.lanvovo.nucleus.android.util.LanvovoUtils
+import com.lanvovo.android.util.LanvovoUtils
 import com.lanvovo.tompoes.util.StringUtils
 import java.text.DateFormat
 import java.util.Date

@@ -12,7 +12,7 @@ import com.lanvovo.android.databinding.RowContactBoxBinding
 import com.lanvovo.android.model.ModalInfo
 import com.lanvovo.android.protocol.util.isGroupContact
 import com.lanvovo.android.ui.util.BindableViewHolder
-import com.lanvovo.nucleus.android.util.LanvovoUtils
+import com.lanvovo.android.util.LanvovoUtils
 import com.lanvovo.protocol.nano.ContactsProto
 import timber.log.Timber
 

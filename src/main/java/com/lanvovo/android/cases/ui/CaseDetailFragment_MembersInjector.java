@@ -1,6 +1,6 @@
 package com.lanvovo.android.cases.ui;
 
-import com.lanvovo.nucleus.android.control.ContactControl;
+import com.lanvovo.android.control.ContactControl;
 import com.lanvovo.android.control.MediaControl;
 
 /**

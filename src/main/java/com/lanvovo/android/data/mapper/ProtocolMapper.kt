@@ -35,16 +35,16 @@ internal fun MiscProto.Surveys.SurveyData.convertTo() = SurveyData(
     surveyId = this.surveyId,
     title = this.title,
     subTitle = this.subTitle,
-    questionList = this.questionList.map { it.convertTo(it.questionId) },
+    questions = this.questionList.map { it.convertTo(it.questionId) },
     submitText = this.submitText,
-    submitUrl = this.analyticsString
+    analyticsString = this.analyticsString
 )
 
 internal fun MiscProto.Surveys.SurveyData.Question.convertTo(questionId: String) = SurveyData.Question(
     questionId = questionId,
     type = this.type,
     placeholder = this.placeholder,
-    answerOptionsList = this.answerOptionList.map{ it.convertTo(questionId, this.type) }
+    answers = this.answerOptionList.map{ it.convertTo(questionId, this.type) }
 )
 
 internal fun ContactsProto.User.Profile.convertTo(
@@ -55,18 +55,18 @@ internal fun ContactsProto.User.Profile.convertTo(
     firstName = this.firstName,
     lastName = this.lastName,
     email = this.emailList.toTypedArray(),
-    imageUrl = this.avatarUrl,
+    avatarUrl = this.avatarUrl,
     displayName = this.displayName,
     title = this.title,
     headline = this.headline,
     profession = this.profession,
-    specialisation = this.specialisationList,
-    interestTerms = this.interestList,
-    workPlace = this.workPlaceList,
+    specialisations = this.specialisationList,
+    interests = this.interestList,
+    workPlaces = this.workPlaceList,
     verificationStatus = this.verificationStatus,
-    extendedProfile = this.extendedProfileList ?: emptyList(),
-    inTraining = this.inTraining,
-    contact = contact,
+    associationViews = this.extendedProfileList ?: emptyList(),
+    isInTraining = this.inTraining,
+    userContact = contact,
     doctolibManaged = this.doctolibManaged,
     isTeamProfile = this.isTeamProfile,
     teams = this.teamsList.map { it.convertTo() },
@@ -81,7 +81,7 @@ internal fun MiscProto.Surveys.SurveyData.Question.AnswerOption.convertTo(
     questionId = questionId,
     questionType = questionType,
     key = this.key,
-    value = this.text
+    text = this.text
 )
 
 internal fun MiscProto.HTMLView.convertTo() = HtmlView(
@@ -107,6 +107,6 @@ internal fun Protos.Bootstrap.Response.TermsDialogData.convertTo() = TermsDialog
 
 internal fun MiscProto.HtmlViewAction.Response.convertTo() = WebViewActionResult(
     result = this.result,
-    stringParams = this.stringParamList,
-    intParams = this.intParamList
+    stringParam = this.stringParamList,
+    intParam = this.intParamList
 )

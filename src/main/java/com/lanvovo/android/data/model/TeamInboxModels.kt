@@ -22,13 +22,13 @@ fun ContactsProto.User.Profile.TeamView.convertTo(): TeamView {
         associationId = this.associationId,
         associationName = this.associationName,
         teamId = this.teamId,
-        teamName = this.name,
+        name = this.name,
         location = this.location,
         description = this.description,
         avatarUrl = this.avatarUrl,
         allowThirdPartyContact = this.allowThirdPartyContact,
         allowTeleExpertiseRequest = this.allowTeleExpertiseRequest,
         members = this.membersList.map { it.convertTo() },
-        adminIds = this.adminsList
+        admins = this.adminsList
     )
 }

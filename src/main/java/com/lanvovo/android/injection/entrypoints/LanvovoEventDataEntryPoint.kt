@@ -1,6 +1,6 @@
 package com.lanvovo.android.injection.entrypoints
 
-import com.lanvovo.nucleus.android.Client
+import com.lanvovo.android.Client
 
 /**
  * Exposes the Client to callers that only hold this interface.

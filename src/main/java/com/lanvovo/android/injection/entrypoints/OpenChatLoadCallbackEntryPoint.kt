@@ -1,6 +1,6 @@
 package com.lanvovo.android.injection.entrypoints
 
-import com.lanvovo.nucleus.android.control.ConversationControl
+import com.lanvovo.android.chat.data.repository.ConversationControl
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator
 
 /**

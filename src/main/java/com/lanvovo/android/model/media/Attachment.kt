@@ -18,7 +18,7 @@ fun AttachmentFile.toAttachment(): Attachment =
     Attachment.newBuilder()
         .apply {
             urls?.let {
-                addAllAttachmentUrls(it)
+                addAllAttachmentUrls(it.asList())
             }
             type = this@toAttachment.type
             mimeType = this@toAttachment.mediaMetadata.mimeType
@@ -47,13 +47,7 @@ fun AttachmentUpload.Response.toAttachment(mediaMetadata: MediaMetadata, symmetr
  * The response's attachmentId becomes the local id and the part starts in NORMAL status.
  */
 fun AttachmentUpload.Response.toAttachmentFile(mediaMetadata: MediaMetadata, symmetricKey: ByteArray): AttachmentFile {
-    return AttachmentFile(
-        localId = attachmentId,
-        mediaMetadata = mediaMetadata,
-        MessagePartStatus.NORMAL,
-        symmetricKey = symmetricKey,
-        urls = this.attachmentUrlsList
-    )
+    return AttachmentFile(attachmentId, mediaMetadata, MessagePartStatus.NORMAL, symmetricKey, this.attachmentUrlsList, null)
 }
 
 /**
@@ -63,12 +57,7 @@ fun Attachment.toAttachmentFile(): AttachmentFile {
     val metadata = MediaMetadata(
         type, name, mimeType, sizeInKb
     )
-    return AttachmentFile(
-        localId = null,
-        mediaMetadata = metadata,
-        symmetricKey = symmetricKey.toByteArray(),
-        urls = attachmentUrlsList
-    )
+    return AttachmentFile(null, metadata, null, symmetricKey.toByteArray(), attachmentUrlsList, null)
 }
 
 /**
@@ -92,7 +81,7 @@ fun Attachment.toLanvovoMediaUri(size: AttachmentFile.Size = AttachmentFile.Size
 fun AttachmentFile.toLanvovoMediaUri(size: AttachmentFile.Size): String? =
     symmetricKey?.let { key ->
         Attachment.newBuilder()
-            .addAllAttachmentUrls(this.urls)
+            .addAllAttachmentUrls(this.urls.asList())
             .setType(this.type)
             .setSymmetricKey(ByteString.copyFrom(key))
             .build()

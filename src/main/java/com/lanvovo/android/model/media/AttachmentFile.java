@@ -4,6 +4,7 @@ import com.lanvovo.android.model.MessagePartStatus;
 import com.lanvovo.protocol.AttachmentsProto;
 
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Value holder for one attachment. Setters return this so calls can be chained; the metadata is
@@ -20,6 +21,15 @@ public class AttachmentFile {
 
     public AttachmentFile(MediaMetadata mediaMetadata) {
         this.mediaMetadata = mediaMetadata;
+    }
+
+    public AttachmentFile(Long localId, MediaMetadata mediaMetadata, MessagePartStatus status, byte[] symmetricKey, List<String> urls, String caption) {
+        this(mediaMetadata);
+        this.id = localId == null ? 0 : localId;
+        this.status = status;
+        this.symmetricKey = symmetricKey;
+        this.urls = urls == null ? null : urls.toArray(new String[0]);
+        this.caption = caption;
     }
 
     public MediaMetadata getMediaMetadata() {

@@ -438,7 +438,7 @@ class MessagesNotificationsHelper(val notificationsHelper: NotificationsHelper) 
 
     private val currentCaseId : String?
         get() {
-            return caseDetailRepository.getCurrentCaseId()
+            return caseDetailRepository.currentCaseId
         }
 
     private suspend fun NotificationInfo.toNotificationMessage(hideContent : Boolean = false) : NotificationMessage {

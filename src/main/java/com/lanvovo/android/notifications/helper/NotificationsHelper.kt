@@ -1,5 +1,6 @@
 package com.lanvovo.android.notifications.helper
 
+import android.graphics.Bitmap
 import android.content.Context
 import android.text.TextUtils
 import androidx.core.app.Person
@@ -66,7 +67,7 @@ fun ContactsProto.ContactList.Contact.toPerson(context: Context): Person {
                     }
                     .submit()
                     .get()?.let { bitmap ->
-                        val icon = IconCompat.createWithBitmap(bitmap)
+                        val icon = IconCompat.createWithBitmap(bitmap as Bitmap)
                         personBuilder.setIcon(icon)
                     }
         } catch (e: Exception) {
@@ -118,7 +119,7 @@ class NotificationsHelper @Inject constructor(
         )
 
         applicationScope.launch {
-            envelopeRepository.getEnvelopeFlow().collect { envelope ->
+            envelopeRepository.envelopeFlow.collect { envelope ->
                 if (envelope.type == Protos.Envelope.Type.NOTIFICATION_ONLY) {
                     Timber.d("envelope ${envelope.type}: ${envelope.notification}")
 
@@ -140,9 +141,9 @@ class NotificationsHelper @Inject constructor(
                             generalNotificationsHelper.displayNotificationInfo(
                                 notificationInfo = notificationInfo,
                                 channelInfo = ChannelInfo.CHANNEL_ID_ANNOUNCEMENTS,
-                                analyticsContext = "social",
-                                notificationId = notificationInfo.notificationId,
-                                priority = 1
+                                category = "social",
+                                nId = notificationInfo.notificationId,
+                                notificationPriority = 1
                             )
                         }
                     }
@@ -237,7 +238,7 @@ class NotificationsHelper @Inject constructor(
     }
 
     internal fun shouldHideContent(): Boolean {
-        return securityRepository.isNotificationTextReplaced
+        return securityRepository.isNotificationTextReplaced()
     }
 
     /**

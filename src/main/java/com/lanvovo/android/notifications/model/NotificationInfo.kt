@@ -58,8 +58,7 @@ fun useUniqueIds(type: Protos.Envelope.Type?): Boolean {
             type == Protos.Envelope.Type.SHOW_MODAL
 }
 
-val Protos.Envelope.Notification.isSuppressed : Boolean
-    get() {
+fun Protos.Envelope.Notification.isSuppressed(): Boolean {
     return this.suppression == Protos.Envelope.Notification.SuppressionType.SUPPRESS
 }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ChatMessagesAddedAction(
     private val repository: NotificationsRepository
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The scope argument is unused; the action only marks the sync as messages having been added.

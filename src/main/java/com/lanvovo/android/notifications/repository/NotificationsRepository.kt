@@ -9,7 +9,7 @@ import androidx.core.util.Pair
 import com.lanvovo.android.R
 import com.lanvovo.android.chat.data.model.Conversation.MediaType
 import com.lanvovo.android.chat.data.model.Message
-import com.lanvovo.android.chat.data.model.conversationMediaType
+import com.lanvovo.android.chat.data.model.getConversationMediaType
 import com.lanvovo.android.chat.data.model.toMediaType
 import com.lanvovo.android.chat.data.repository.ConversationControl
 import com.lanvovo.android.client.repository.EnvelopeRepository
@@ -178,10 +178,7 @@ open class NotificationsRepository @Inject constructor(
     }
 
     fun ensureNotificationChannelsConfigured() {
-        notificationChannelHelper.rebuildNotificationChannels(
-            includeUnassignedContactsChannel = false,
-            includeNewFollowersChannel = false
-        )
+        notificationChannelHelper.rebuildNotificationChannels(false, false)
     }
 
     fun clearNotifications() {
@@ -361,17 +358,12 @@ open class NotificationsRepository @Inject constructor(
         val contactRepository = client.getContactRepository()
         val userId = client.userId
         val activeChatContactId = conversationControl.currentChatContactId
-        val mutedContactIds = hiltEntryPoint.persistentSettingsRepository().mutedConversationIds.toSet()
+        val mutedContactIds = hiltEntryPoint.persistentSettingsRepository().getMutedConversationIds().toSet()
 
         // -1 means the notifications were never cleared.
         val clearedTime = sharedPreferences.getLong(PREF_NOTIFICATIONS_CLEARED_TIME, -1L)
 
-        val messages = chatRepository.retrieveUnreadMessages(
-            contactIds = null,
-            topicIds = null,
-            clearedTime = clearedTime,
-            shouldNotes = false
-        )
+        val messages = chatRepository.retrieveUnreadMessages(null, null, clearedTime, false)
 
         // A message is shown unless its chat is open in the foreground. A muted chat is shown only
         // when the current user is among the mentions.
@@ -423,7 +415,7 @@ open class NotificationsRepository @Inject constructor(
         val cond = hiltEntryPoint.client().contactControl
         val isGroupContact = cond.isGroupContact(message.contactId)
 
-        val mediaType = message.conversationMediaType
+        val mediaType = message.getConversationMediaType()
         // A message with a topic id belongs to a case thread and gets case wording. Plain chat
         // messages use the media wording, or else their text.
         return if (message.topicId == null) {
@@ -461,7 +453,7 @@ open class NotificationsRepository @Inject constructor(
             if (message.senderId != 0L) add(message.senderId)
             if (message.contactId != 0L) add(message.contactId)
         }
-        contactRepository.ensureContactsLoaded(*contactIds.toTypedArray())
+        contactRepository.ensureContactsLoaded(contactIds.toTypedArray())
     }
 
     private fun getMediaTypeCopies(mediaType: MediaType, groupChat: Boolean): Pair<String, String>? =
@@ -494,7 +486,7 @@ open class NotificationsRepository @Inject constructor(
         val topicId = message.topicId!!
         // A topic header announces a new case; any other message is a reply within an existing
         // case.
-        return if (message.isTopicHeader()) {
+        return if (message.isTopicHeader) {
             Pair(
                 "\uD83D\uDCC1 ${context.getString(R.string.case_new)} ${message.title}",
                 context.getString(
@@ -545,9 +537,9 @@ open class NotificationsRepository @Inject constructor(
         try {
             patientCasesRepository.retrieveCaseView(
                 caseId = envelope.patientCaseId,
-                forceNetwork = true // Make sure to load the updated case view version
+                forceUpdate = true // Make sure to load the updated case view version
             )
-            val pcData = patientCasesRepository.getPatientCaseData(envelope.groupId, forceNetwork = true)
+            val pcData = patientCasesRepository.getPatientCaseData(envelope.groupId, refresh = true)
             val json = if (pcData != null) {
                 val jsonStr = Json.encodeToString(pcData)
                 jsonStr.toByteArray()
@@ -556,9 +548,9 @@ open class NotificationsRepository @Inject constructor(
             // The last conversation message is re-synced with the refreshed case data, or with
             // null when no data was returned.
             conversationDao.resyncLastConversationMessage(
-                database = hiltEntryPoint.client().writableDatabase,
+                writableDatabase = hiltEntryPoint.client().writableDatabase,
                 contactId = envelope.getEnvelopeChatContactId(hiltEntryPoint.client().userId),
-                data = json
+                extraData = json
             )
         } catch (e: Exception) {
             // A lost access right is an expected outcome, so it is logged at debug level rather
@@ -669,15 +661,13 @@ open class NotificationsRepository @Inject constructor(
         itemId: String?,
         recipientId: Long?,
         notificationsType: Long
-    ) = applicationScope.launch(Dispatchers.IO) {
-        markNotificationsAsClearedInBackground(
+    ) = applicationScope.launch(Dispatchers.IO, block = NotificationsRepositoryMarkAsClearedLambda(
             groupId,
             itemId,
             recipientId,
             notificationsType,
             this@NotificationsRepository
-        )
-    }
+        ))
 
     companion object
 }

@@ -53,7 +53,7 @@ class ContactEnvelopeHandler @Inject constructor(context: Context,private val ev
 
                 Protos.Envelope.Type.QRCODE_SCANNED -> {
                     eventBus.post(ContactEvent(ContactEvent.Type.CONTACT_QR_CODE_SCANNED,
-                        contactId = envelope.senderId))
+                        envelope.senderId))
                 }
                 else -> { }
             }

@@ -83,7 +83,7 @@ open class DeleteMessagesEnvelopeHandler @Inject constructor(
                 }
                 // Recomputed inside the transaction so the conversation's last message matches the
                 // deletions.
-                conversationDao.resyncLastConversationMessage(db,conversationId = contactId)
+                conversationDao.resyncLastConversationMessage(db, contactId)
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()
@@ -106,7 +106,7 @@ open class DeleteMessagesEnvelopeHandler @Inject constructor(
                val contactControl = hiltEntryPoint.contactControl()
                // Group chats also lose their contact row and participants in the same transaction.
                if (contactControl.isGroupContact(chatId)) {
-                   val contactbDao = contactControl.getContactDao()
+                   val contactbDao = contactControl.contactDao
                    contactbDao.deleteContact(db, chatId)
                    contactbDao.removeGroupParticipants(db, chatId)
                }
@@ -149,7 +149,7 @@ open class DeleteMessagesEnvelopeHandler @Inject constructor(
                     }
                 }
 
-                conversationDao.resyncLastConversationMessage(db,conversationId = chatId)
+                conversationDao.resyncLastConversationMessage(db, chatId)
 
                 db.setTransactionSuccessful()
             } finally {
@@ -171,7 +171,7 @@ open class DeleteMessagesEnvelopeHandler @Inject constructor(
         val conversationDao = hiltEntryPoint.conversationDao()
 
         val messagesFilter = MessagesQueryFilter(
-            chatId = chatId,
+            contactId = chatId,
             topicId = currentCaseId
         )
 

@@ -29,7 +29,7 @@ class InvalidEnvelopeHandler constructor(
         database.beginTransaction()
         try {
             val chatContactId = envelope.getEnvelopeChatContactId(userId)
-            val titlePart = context.getString(R.string.invalid_message).createTextContentMessage()
+            val titlePart = createTextContentMessage(context.getString(R.string.invalid_message))
             // 2: new topic from history, 1: new topic, 0: regular message
             val expectedMessageType = if (envelope.type == Protos.Envelope.Type.NEW_TOPIC) {
                 if (source == Source.FROM_CONVERSATION_HISTORY) {

@@ -249,7 +249,7 @@ object PayloadUtils {
                 val attachmentFile = attachmentFiles[i]
                 val attachmentType = attachmentFile.type
                 Attachment.newBuilder().apply {
-                    addAllAttachmentUrls(attachmentFile.urls)
+                    addAllAttachmentUrls(attachmentFile.urls.asList())
                     symmetricKey = ByteString.copyFrom(attachmentFile.symmetricKey)
                     type = attachmentType
                     mimeType = attachmentFile.mediaMetadata.mimeType

@@ -22,15 +22,15 @@ import com.lanvovo.protocol.nano.SpacesProto
 /* SPACES */
 
 fun SpacesProto.TileInfo.toTileDetails() = TileDetails(
-    tileId = tileId,
+    id = tileId,
     title = tileTitle,
     type = type,
     associationId = associationId,
-    topics = topic.map { it.toTopicDetails() }.toTypedArray()
+    topicDetails = topic.map { it.toTopicDetails() }.toTypedArray()
 )
 
 fun CasesProto.TopicInformation.toTopicDetails() = TopicDetails(
-    id = topicId,
+    topicId = topicId,
     name = name,
     bannerText = bannerText,
     dermatologyFlow = dermatologyFlow
@@ -40,9 +40,9 @@ fun CasesProto.TopicInformation.toTopicDetails() = TopicDetails(
  * Only id, name and active flag carry over from the filter; the other topic fields are left unset.
  */
 fun FilterItem.toTopicDetails() = TopicDetails(
-    id = filterId,
+    topicId = filterId,
     name = name,
-    active = active
+    selected = active
 )
 
 fun SpacesProto.CaseListFilter.toFilterItem(items: List<FilterItem>? = null) = FilterItem(
@@ -51,7 +51,7 @@ fun SpacesProto.CaseListFilter.toFilterItem(items: List<FilterItem>? = null) = F
     active = active,
     filterType = filterType,
     filterGroup = filterGroup,
-    items = items
+    subFilters = items
 )
 
 fun SpacesProto.SpacesResponse.SpacesSection.toSectionDetails() = SectionDetails(
@@ -114,13 +114,8 @@ fun AttachmentsProto.AttachmentUpload.Response.toAttachment(mediaMetadata: Media
  * The file is marked NORMAL as soon as the upload response arrives, holding the server id and
  * URLs.
  */
-fun AttachmentsProto.AttachmentUpload.Response.toAttachmentFile(mediaMetadata: MediaMetadata, symmetricKey: ByteArray): AttachmentFile {
-    return AttachmentFile(mediaMetadata).also {
-        it.id = attachmentId
-        it.urls = attachmentUrls
-        it.symmetricKey = symmetricKey
-        it.status = MessagePartStatus.NORMAL
-    }
+fun AttachmentsProto.AttachmentUpload.Response.toAttachmentFile(mediaMetadata: com.lanvovo.android.model.media.MediaMetadata, symmetricKey: ByteArray): AttachmentFile {
+    return AttachmentFile(attachmentId, mediaMetadata, MessagePartStatus.NORMAL, symmetricKey, attachmentUrls.asList(), null)
 }
 
 fun AttachmentsProto.Attachment.getAttachmentUri(size: AttachmentFile.Size, forceDownload: Boolean = false): String {

@@ -131,7 +131,7 @@ open class SecurityRepository @Inject constructor(
                     markNewPinDefinedAsDone()
                 }
                 // CHANGED and ENTERED events must carry a PIN; a null pin throws here.
-                storeEncryptedPassphrase(event.pin!!)
+                storeEncryptedPassphrase(event.data!!)
             }
             else -> {}
         }
@@ -373,8 +373,8 @@ open class SecurityRepository @Inject constructor(
         return cryptoControl.publicKey
     }
 
-    fun encryptMessage(plainText: ByteArray, key: ByteArray, signContent: Boolean): CryptoMessage {
-        return cryptoControl.encryptMessage(plainText, key, signContent)
+    fun encryptMessage(plainText: ByteArray, key: ByteArray, isPatientCaseEncryption: Boolean): CryptoMessage {
+        return cryptoControl.encryptMessage(plainText, key, isPatientCaseEncryption)
     }
     //endregion
 

@@ -9,7 +9,7 @@ import com.lanvovo.android.R;
 import com.lanvovo.android.diagnostics.ui.DiagnosticsActivity;
 import com.lanvovo.android.settings.ui.fragment.SettingsFragment;
 import com.lanvovo.android.base.ui.activity.DefaultLanvovoActivity;
-import com.lanvovo.nucleus.android.util.LanvovoUtils;
+import com.lanvovo.android.util.LanvovoUtils;
 
 public class SettingsDetailActivity extends DefaultLanvovoActivity {
 

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import com.lanvovo.android.R
 import com.lanvovo.android.ui.viewmodel.ChatCreateCaseViewModel
 import com.lanvovo.nucleus.android.analytics.LanvovoEventData
-import com.lanvovo.nucleus.android.control.ContactControl
+import com.lanvovo.android.control.ContactControl
 import com.lanvovo.nucleus.android.ui.fragment.ChatCaseCreateFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

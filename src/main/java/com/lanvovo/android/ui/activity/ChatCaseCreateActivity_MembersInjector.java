@@ -1,6 +1,6 @@
 package com.lanvovo.android.ui.activity;
 
-import com.lanvovo.nucleus.android.control.ContactControl;
+import com.lanvovo.android.control.ContactControl;
 
 /**
  * Writes the contact control into the activity's field with no null check.

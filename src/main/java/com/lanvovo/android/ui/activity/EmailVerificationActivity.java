@@ -17,9 +17,9 @@ import androidx.work.WorkRequest;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.lanvovo.android.R;
-import com.lanvovo.nucleus.android.control.AccountControl;
+import com.lanvovo.android.control.AccountControl;
 import com.lanvovo.nucleus.android.events.BootstrapEvent;
-import com.lanvovo.nucleus.android.workers.BootstrapWorker;
+import com.lanvovo.android.workers.BootstrapWorker;
 import com.lanvovo.protocol.nano.Protos;
 import com.lanvovo.tompoes.ui.util.ErrorResetTextWatcher;
 import com.lanvovo.tompoes.ui.util.LoadingAsyncTask;

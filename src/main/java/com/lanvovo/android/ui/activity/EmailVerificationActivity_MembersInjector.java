@@ -1,6 +1,6 @@
 package com.lanvovo.android.ui.activity;
 
-import com.lanvovo.nucleus.android.control.AccountControl;
+import com.lanvovo.android.control.AccountControl;
 import com.lanvovo.tompoes.util.EventBus;
 
 /**

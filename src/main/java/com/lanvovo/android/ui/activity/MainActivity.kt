@@ -248,8 +248,8 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
     }
 
     try {
-      viewModel.setRegistrationConfig(
-          intent.getParcelableExtra<RegistrationConfig>("registration_config"))
+      viewModel.registrationConfig =
+          intent.getParcelableExtra<RegistrationConfig>("registration_config")
     } catch (ex: Exception) {}
 
     lifecycle.addObserver(activeClientLifecycleObserver)
@@ -314,7 +314,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
 
     val isCasesFeatureEnabledFromSettings =
         featuresRepository.isFeatureEnabled(FeatureKey.LOCAL_FEATURE_TEAMS_CASES_TAB)
-    val casesFeatureEnabledEvent = viewModel.isCasesFeatureEnabled()
+    val casesFeatureEnabledEvent = viewModel.isCasesFeatureEnabled
     casesFeatureEnabledEvent.observe(this) { isCasesFeatureEnabled: Boolean? ->
       // Reload the tabs when the cases feature state differs from the local setting.
       if (isCasesFeatureEnabled != null &&
@@ -326,10 +326,8 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
     }
 
     lanvovoRepository.modalInfoEvent.observe(this) { modalInfoEvent: Event<*>? ->
-      when (val modalInfo = modalInfoEvent?.contentIfNotHandled as ModalInfo?) {
-        null -> return@observe
-        else -> Timber.d("onModalInfoEvent() called with %s", modalInfo)
-      }
+      val modalInfo = modalInfoEvent?.contentIfNotHandled as ModalInfo? ?: return@observe
+      Timber.d("onModalInfoEvent() called with %s", modalInfo)
 
       ModalBottomSheetFragment.newModal(modalInfo, "MODAL_INFO_DIALOG_TAG")
           .show(supportFragmentManager, "MODAL_INFO_DIALOG_TAG")
@@ -342,7 +340,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
 
           // The speed dial is closed while its items are rebuilt and reopened afterwards, so an
           // open menu does not show stale actions.
-          val isFabOpened = floatingActionButtonHelper.isOpened
+          val isFabOpened = floatingActionButtonHelper.isOpened()
           if (isFabOpened) {
             floatingActionButtonHelper.close(false)
           }
@@ -384,7 +382,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
               stringParam = sectionIds)
         })
 
-    viewModel.getCachedPersistentSettings().observe(this) {
+    viewModel.cachedPersistentSettings.observe(this) {
         persistentSettingsInfo: PersistentSettingsInfo? ->
       val unavailabilitySetting = persistentSettingsInfo?.unavailability
       if (unavailabilitySetting != null) {
@@ -442,7 +440,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
 
       when (actionItem.id) {
         R.id.fab_new_chat -> {
-          val intent = getContactPickerIntent(this,
+          val intent = getContactPickerIntent(
               ContactPickerInfo(ContactPickerInfo.PickerMode.NEW_CHAT,
               ContactPickerInfo.SelectionMode.SINGLE,
               getString(R.string.title_new_message), null, "compose", null, null))
@@ -474,7 +472,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
               this,
               analyticsContext,
               stringParam = "connect")
-          openQrCodeInfo(this, null, "fab")
+          openQrCodeInfo(null, "fab")
         }
 
         R.id.fab_open_camera -> {
@@ -517,7 +515,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
 
   private fun configureFabItems() {
     Timber.d("configureFabItems() called")
-    if (floatingActionButtonHelper.itemsCount > 0) {
+    if (floatingActionButtonHelper.getItemsCount() > 0) {
       floatingActionButtonHelper.clearActionItems()
     }
 
@@ -633,7 +631,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
     super.onSaveInstanceState(outState)
   }
 
-  private val currentTab: MainTab?
+  val currentTab: MainTab?
     get() = MainTab.getTabById(bottomNavigationView.selectedItemId)
 
   private fun setCurrentTab(newTab: MainTab?) {
@@ -762,16 +760,16 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
             }
           }
 
-          if (!viewModel.isFreemiumDialogVisible() &&
-              !viewModel.isFreemiumAccepted() &&
+          if (!viewModel.isFreemiumDialogVisible &&
+              !viewModel.isFreemiumAccepted &&
               response != null &&
               response.showTerms) {
             val domainFreemiumDialog = FreemiumDialogFragment()
-            viewModel.setTermsDialogData(response.termsDialog.convertTo())
+            viewModel.termsDialogData = response.termsDialog.convertTo()
 
             domainFreemiumDialog.isCancelable = false
             domainFreemiumDialog.show(supportFragmentManager, "freemium_dialog")
-            viewModel.setFreemiumDialogVisible(true)
+            viewModel.isFreemiumDialogVisible = true
           }
 
           configureFabItems()
@@ -796,7 +794,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
     if (!viewModel.isNetworkAvailable()) {
       networkErrorSnackBar =
           contentHolderView?.let {
-            showNetworkErrorSnackbar(it, R.string.network_error) { checkNetworkConnection() }
+            it.showNetworkErrorSnackbar(R.string.network_error) { checkNetworkConnection() }
           }
     }
   }
@@ -813,7 +811,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
     val response = accountControl.latestBootstrapResponse
     // No upload is attempted before a bootstrap response exists or while it reports a blocking
     // update status.
-    if (response != null && !isBlockingBootstrap(response.updateStatus)) {
+    if (response != null && !response.updateStatus.isBlockingBootstrap()) {
       uploadAddressBook(preparePermissionRationaleInfoForReadContacts())
     } else {
       Timber.d("AddressBook upload attempt skipped due to bootstrap status: $response")
@@ -847,7 +845,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
       return
     }
 
-    if (hasAddressBookPermissions(this)) {
+    if (hasAddressBookPermissions()) {
       // all addresses from the contact list should be synced
       Timber.d("uploadAddressBook() getting scheduled")
 
@@ -864,7 +862,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
     } else if (viewModel.shouldRequestPermissions()) {
       checkAddressBookInProgress = true
 
-      requestActivityPermission(this, Manifest.permission.READ_CONTACTS, 20,
+      requestActivityPermission(Manifest.permission.READ_CONTACTS, 20,
           rationaleInfo)
     }
   }
@@ -942,14 +940,14 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
           if (resultCode == RESULT_OK) {
             val ids = data?.getLongArrayExtra("list_ids")
             ids?.let {
-              openChat(this@MainActivity, it[0], null, null, false, contactRepository)
+              openChat(it[0], null, null, false, contactRepository)
             }
           }
     }
   }
 
   override fun onBackStackChanged() {
-    if (isTabletUser(resources)) {
+    if (isTabletUser()) {
       if (supportFragmentManager.backStackEntryCount == 0) {
         // On tablets an empty back stack means no chat pane is left open, so the remembered
         // current chat is reset.
@@ -967,7 +965,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
     if (currentTab === MainTab.NETWORK_FEED) {
       viewModel.markFeedAsSeen()
     }
-    eventBus.unregister(this)
+    EventBus.unregister(eventBus, this)
   }
 
   override fun onDestroy() {
@@ -1005,7 +1003,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
     // When no cached settings exist yet, the badge is left untouched here; the persistent settings
     // observer draws it once the value arrives.
     val persistentSettingsInfo =
-        viewModel.getCachedPersistentSettings().value ?: return
+        viewModel.cachedPersistentSettings.value ?: return
     val unavailabilitySetting = persistentSettingsInfo.unavailability
     if (unavailabilitySetting != null) {
       val time = System.currentTimeMillis()
@@ -1141,7 +1139,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
         val contactId = extras.getLong("contact_id")
         val forwardingInfo = Bundle()
         forwardingInfo.putString(Intent.EXTRA_TEXT, forwardingText)
-        openChat(this, contactId, forwardingInfo, null, false, contactRepository)
+        openChat(contactId, forwardingInfo, null, false, contactRepository)
       }
 
       // The pending text is cleared whether or not the dialog extras were found.
@@ -1169,7 +1167,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
               notificationsHelper.cancelNotification(3)
             } else {
               // Retrying repeats this same dialog handling, which starts another deletion task.
-              showNetworkErrorSnackbar(viewPager, R.string.network_error) {
+              viewPager.showNetworkErrorSnackbar(R.string.network_error) {
                 handleDialogButtonClicked(dialog, which)
               }
             }
@@ -1263,7 +1261,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
     // applies.
     if (!client.isUpgradeCheckPending && !isAnswered && (isAgeGate || !newlyRegistered) && !shouldNotDisplayDialog) {
       val dialog = PrivacySettingsDialogFragment.newInstance()
-      val liveData = viewModel.getPrivacySettingsDialogConfirmedLiveData()
+      val liveData = viewModel.privacySettingsDialogConfirmedLiveData
 
       liveData.observe(this) {
         showToast(this, R.string.message_changes_applied_successfully)
@@ -1307,7 +1305,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
     Timber.d("onCreateContextMenu()")
 
     // Track the context menu state whenever this method is called.
-    viewModel.setContextMenuState(ContextMenuState.CREATED)
+    viewModel.contextMenuState = ContextMenuState.CREATED
   }
 
   override fun onContextItemSelected(item: MenuItem): Boolean {
@@ -1317,7 +1315,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
     // the context menu manually dismissed.
     // So we can differentiate between menu cancellations and user selected menu items for analytic
     // purposes.
-    viewModel.setContextMenuState(ContextMenuState.ITEM_SELECTED)
+    viewModel.contextMenuState = ContextMenuState.ITEM_SELECTED
 
     return super.onContextItemSelected(item)
   }
@@ -1328,7 +1326,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
     Timber.d("onContextMenuClosed()..currentTab: %s", currentTab)
 
     if (currentTab === MainTab.CHATS) {
-      if (viewModel.getContextMenuState() !== ContextMenuState.ITEM_SELECTED) {
+      if (viewModel.contextMenuState !== ContextMenuState.ITEM_SELECTED) {
         val data = LanvovoEventData(CONVERSATION_MENU).setStringParam(
             "cancel")
         logEvent(data, this)
@@ -1336,7 +1334,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
     }
 
     // Reset context menu state whenever the menu is closed.
-    viewModel.setContextMenuState(ContextMenuState.CLOSED)
+    viewModel.contextMenuState = ContextMenuState.CLOSED
   }
 
   @Subscribe()
@@ -1355,8 +1353,8 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
 
     // A review is asked for only when the chat tab reported no unread conversations.
     if (totalUnreadConversationsCount == 0) {
-      if (accountControl.features != null) {
-        if (accountControl.features?.exp019RequestReview == true && !client.wasInAppReviewRequested()) {
+      if (accountControl.getFeatures() != null) {
+        if (accountControl.getFeatures()?.exp019RequestReview == true && !client.wasInAppReviewRequested()) {
           Timber.d("In-App Review will be triggered in 0.5sec ...")
 
           Handler().postDelayed({ this.promptInAppReview() }, 500)
@@ -1386,7 +1384,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
 
         // The request is marked as done only when the flow succeeds, so a failed launch may be
         // retried later.
-        flow.addOnSuccessListener<Void?> { _ ->
+        flow.addOnSuccessListener { _ ->
           Timber.d("Review launch is successful")
           // Review has been requested, set request value
           client.setWasInAppReviewRequested(true)

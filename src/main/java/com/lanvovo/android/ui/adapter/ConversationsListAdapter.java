@@ -11,7 +11,7 @@ import com.lanvovo.android.ui.adapter.viewholder.ConversationViewHolder;
 import com.lanvovo.android.ui.adapter.viewholder.OldSpacerViewHolder;
 import com.lanvovo.android.ui.adapter.viewholder.util.ConversationRowHelper;
 import com.lanvovo.android.ui.fragment.BaseConversationsFragment;
-import com.lanvovo.nucleus.android.control.ContactControl;
+import com.lanvovo.android.control.ContactControl;
 import com.lanvovo.nucleus.android.model.Conversation;
 import com.lanvovo.nucleus.android.ui.adapters.util.Spacer;
 import com.lanvovo.tompoes.ui.adapter.FilterableTypedRecyclerViewAdapter;

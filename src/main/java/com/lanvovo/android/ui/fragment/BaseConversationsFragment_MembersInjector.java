@@ -1,9 +1,9 @@
 package com.lanvovo.android.ui.fragment;
 
-import com.lanvovo.nucleus.android.Client;
-import com.lanvovo.nucleus.android.control.AccountControl;
-import com.lanvovo.nucleus.android.control.ContactControl;
-import com.lanvovo.nucleus.android.control.ConversationControl;
+import com.lanvovo.android.Client;
+import com.lanvovo.android.control.AccountControl;
+import com.lanvovo.android.control.ContactControl;
+import com.lanvovo.android.chat.data.repository.ConversationControl;
 import com.lanvovo.nucleus.android.control.PatientControl;
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator;
 import com.lanvovo.tompoes.util.EventBus;

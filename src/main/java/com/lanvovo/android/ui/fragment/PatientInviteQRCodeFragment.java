@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.lanvovo.android.R;
-import com.lanvovo.nucleus.android.control.AccountControl;
+import com.lanvovo.android.control.AccountControl;
 import com.lanvovo.nucleus.android.control.PatientControl;
 import com.lanvovo.nucleus.android.events.ContactEvent;
 import com.lanvovo.tompoes.util.ActivityUtils;

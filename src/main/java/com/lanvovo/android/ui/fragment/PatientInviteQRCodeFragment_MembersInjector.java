@@ -1,6 +1,6 @@
 package com.lanvovo.android.ui.fragment;
 
-import com.lanvovo.nucleus.android.control.AccountControl;
+import com.lanvovo.android.control.AccountControl;
 import com.lanvovo.nucleus.android.control.PatientControl;
 import com.lanvovo.tompoes.util.EventBus;
 

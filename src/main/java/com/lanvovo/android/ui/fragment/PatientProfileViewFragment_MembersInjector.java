@@ -1,7 +1,7 @@
 package com.lanvovo.android.ui.fragment;
 
-import com.lanvovo.nucleus.android.control.AccountControl;
-import com.lanvovo.nucleus.android.control.ContactControl;
+import com.lanvovo.android.control.AccountControl;
+import com.lanvovo.android.control.ContactControl;
 import com.lanvovo.nucleus.android.control.PatientControl;
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator;
 import com.lanvovo.tompoes.util.EventBus;

@@ -1,6 +1,6 @@
 package com.lanvovo.android.ui.fragment;
 
-import com.lanvovo.nucleus.android.control.ContactControl;
+import com.lanvovo.android.control.ContactControl;
 import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator;
 import com.lanvovo.tompoes.util.EventBus;

@@ -11,7 +11,7 @@ import com.lanvovo.android.control.SearchControl;
 import com.lanvovo.android.profile.group.ui.util.ContactPickerViewModel;
 import com.lanvovo.android.profile.group.ui.util.GroupInfoViewModel;
 import com.lanvovo.android.ui.util.ContactPicker;
-import com.lanvovo.nucleus.android.control.ContactControl;
+import com.lanvovo.android.control.ContactControl;
 import com.lanvovo.nucleus.android.model.Conversation;
 import com.lanvovo.nucleus.android.model.GroupInfo;
 import com.lanvovo.nucleus.android.model.ItemsGroup;

@@ -6,7 +6,7 @@ import android.view.Menu;
 import android.view.View;
 
 import com.lanvovo.android.R;
-import com.lanvovo.nucleus.android.control.ContactControl;
+import com.lanvovo.android.control.ContactControl;
 import com.lanvovo.nucleus.android.control.PatientControl;
 import com.lanvovo.protocol.nano.ContactsProto;
 

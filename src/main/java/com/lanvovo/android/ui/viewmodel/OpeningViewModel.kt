@@ -102,7 +102,7 @@ class OpeningViewModel @Inject constructor(
     fun getRegistrationConfig(response: Protos.Bootstrap.Response): RegistrationConfig {
         val rc = response.registrationConfig.convertTo()
         Timber.d("registrationConfig---> $rc")
-        registrationRepository.setRegistrationConfig(rc)
+        registrationRepository.registrationConfig = rc
         return rc
     }
 

@@ -45,10 +45,10 @@ fun FragmentActivity.requestActivityPermission(
             // must come from whoever handles the dialog's positive result, since this branch never
             // calls requestPermissions.
             ConfirmationDialog.Creator.create(
-                title = permissionRationaleInfo.title,
-                text = permissionRationaleInfo.text,
-                positiveButtonText = permissionRationaleInfo.positiveButtonLabel,
-                negativeButtonText = permissionRationaleInfo.negativeButtonLabel,
+                permissionRationaleInfo.title,
+                permissionRationaleInfo.text,
+                permissionRationaleInfo.positiveButtonLabel,
+                permissionRationaleInfo.negativeButtonLabel
             ).show(supportFragmentManager, permission)
         } else {
             requestPermissions(arrayOf(permission), requestCode)
@@ -110,10 +110,10 @@ fun Fragment.requestFragmentPermission(
             // The dialog goes on the activity's fragment manager, not this fragment's child
             // manager, so its result is delivered at activity level under the permission tag.
             ConfirmationDialog.Creator.create(
-                title = permissionRationaleInfo.title,
-                text = permissionRationaleInfo.text,
-                positiveButtonText = permissionRationaleInfo.positiveButtonLabel,
-                negativeButtonText = permissionRationaleInfo.negativeButtonLabel
+                permissionRationaleInfo.title,
+                permissionRationaleInfo.text,
+                permissionRationaleInfo.positiveButtonLabel,
+                permissionRationaleInfo.negativeButtonLabel
             ).show(requireActivity().supportFragmentManager, permission)
         } else {
             // Uses the fragment's own request so the result comes back to this fragment's callback

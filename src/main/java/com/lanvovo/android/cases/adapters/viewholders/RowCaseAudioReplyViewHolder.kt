@@ -18,7 +18,7 @@ import com.lanvovo.android.util.showToast
 import com.lanvovo.nucleus.android.media.ui.AudioWaveView
 import com.lanvovo.android.model.media.AttachmentFile
 import com.lanvovo.android.model.AttachmentInfo
-import com.lanvovo.nucleus.android.util.LanvovoUtils
+import com.lanvovo.android.util.LanvovoUtils
 import com.lanvovo.protocol.nano.CasesProto.CaseMessage
 import kotlinx.coroutines.launch
 import timber.log.Timber

@@ -15,7 +15,7 @@ import com.lanvovo.android.ui.util.BindableCaseViewHolder
 import com.lanvovo.android.ui.util.hide
 import com.lanvovo.android.ui.util.show
 import com.lanvovo.nucleus.android.util.MentionsUtils
-import com.lanvovo.nucleus.android.util.LanvovoUtils
+import com.lanvovo.android.util.LanvovoUtils
 import com.lanvovo.protocol.nano.CasesProto
 import com.lanvovo.tompoes.util.AndroidUtils
 import com.lanvovo.tompoes.util.StringUtils

@@ -18,9 +18,9 @@ import com.lanvovo.android.model.ItemData
 import com.lanvovo.android.protocol.util.getAttachmentUri
 import com.lanvovo.android.repository.ProfileRepository
 import com.lanvovo.android.util.Resource
-import com.lanvovo.nucleus.android.Client
+import com.lanvovo.android.Client
 import com.lanvovo.nucleus.android.analytics.LanvovoEventData
-import com.lanvovo.nucleus.android.control.ConversationControl
+import com.lanvovo.android.chat.data.repository.ConversationControl
 import com.lanvovo.android.control.MediaControl
 import com.lanvovo.nucleus.android.media.MediaDescriptor
 import com.lanvovo.nucleus.android.media.MediaMetadata
@@ -29,7 +29,7 @@ import com.lanvovo.nucleus.android.media.WrappedUri
 import com.lanvovo.android.model.media.AttachmentFile
 import com.lanvovo.nucleus.android.model.UserProfileInfo
 import com.lanvovo.nucleus.android.util.MentionsUtils
-import com.lanvovo.nucleus.android.util.LanvovoUtils
+import com.lanvovo.android.util.LanvovoUtils
 import com.lanvovo.protocol.nano.AttachmentsProto.Attachment
 import com.lanvovo.protocol.nano.CasesProto.CaseHeader
 import com.lanvovo.protocol.nano.CasesProto.CaseMessage

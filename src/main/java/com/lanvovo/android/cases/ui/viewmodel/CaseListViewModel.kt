@@ -21,7 +21,7 @@ import com.lanvovo.android.protocol.util.toTopicDetails
 import com.lanvovo.android.util.Resource
 import com.lanvovo.nucleus.android.analytics.LanvovoEventData
 import com.lanvovo.android.util.Event
-import com.lanvovo.nucleus.android.util.LanvovoUtils
+import com.lanvovo.android.util.LanvovoUtils
 import com.lanvovo.protocol.nano.CasesProto
 import com.lanvovo.protocol.nano.SpacesProto
 import javax.inject.Inject

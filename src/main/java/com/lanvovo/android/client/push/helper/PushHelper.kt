@@ -9,9 +9,9 @@ import androidx.work.WorkManager
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lanvovo.android.injection.entrypoints.workers.PushHandlerEntryPoint
-import com.lanvovo.nucleus.android.util.LanvovoUtils
+import com.lanvovo.android.util.LanvovoUtils
 import com.lanvovo.android.workers.SendPushDestinationWorker
-import com.lanvovo.protocol.nano.Protos
+import com.lanvovo.protocol.Protos
 import dagger.hilt.android.EntryPointAccessors
 import java.util.UUID
 import javax.inject.Inject
@@ -167,12 +167,12 @@ constructor(
         FirebaseMessaging.getInstance().token.addOnSuccessListener(onSuccessListener)
     }
 
-    open fun handleEnvelope(envelope: Protos.Envelope): Boolean {
+    open suspend fun handleEnvelope(envelope: Protos.Envelope): Boolean {
         // The envelope is processed whatever its type; the return value only reports the type
         // check.
-        hiltEntryPoint.client().processEnvelopes(arrayOf(envelope), false)
+        hiltEntryPoint.envelopeRepository().processEnvelopes(listOf(envelope), false)
         // Type 26 envelopes are still processed above but report false.
-        return envelope.type != 26
+        return envelope.typeValue != 26
     }
 
     enum class PushType {

@@ -1,11 +1,11 @@
 package com.lanvovo.android.injection.entrypoints.adapter
 
 import com.lanvovo.android.util.glide.GlideAttachmentDownloader
-import com.lanvovo.nucleus.android.Client
-import com.lanvovo.nucleus.android.control.ContactControl
-import com.lanvovo.nucleus.android.control.ConversationControl
+import com.lanvovo.android.Client
+import com.lanvovo.android.control.ContactControl
+import com.lanvovo.android.chat.data.repository.ConversationControl
 import com.lanvovo.android.control.MediaControl
-import com.lanvovo.nucleus.android.control.RegistrationControl
+import com.lanvovo.android.control.RegistrationControl
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator
 import com.lanvovo.tompoes.util.EventBus
 

@@ -1,6 +1,6 @@
 package com.lanvovo.android.injection.entrypoints.adapter
 
-import com.lanvovo.nucleus.android.control.ContactControl
+import com.lanvovo.android.control.ContactControl
 
 /**
  * Only contact access is exposed to the adapter strategy.

@@ -1,7 +1,7 @@
 package com.lanvovo.android.injection.entrypoints.adapter
 
-import com.lanvovo.nucleus.android.Client
-import com.lanvovo.nucleus.android.control.ContactControl
+import com.lanvovo.android.Client
+import com.lanvovo.android.control.ContactControl
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator
 
 /**

@@ -1,8 +1,8 @@
 package com.lanvovo.android.injection.entrypoints.control
 
-import com.lanvovo.nucleus.android.Client
+import com.lanvovo.android.Client
 import com.lanvovo.android.ClientServiceFactory
-import com.lanvovo.nucleus.android.control.ConversationControl
+import com.lanvovo.android.chat.data.repository.ConversationControl
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent

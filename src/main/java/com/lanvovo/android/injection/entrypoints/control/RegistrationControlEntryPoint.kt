@@ -1,7 +1,7 @@
 package com.lanvovo.android.injection.entrypoints.control
 
 import com.lanvovo.android.client.repository.EnvelopeRepository
-import com.lanvovo.nucleus.android.Client
+import com.lanvovo.android.Client
 import com.lanvovo.android.ClientServiceFactory
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn

@@ -343,7 +343,7 @@ open class ContactDao @Inject constructor
                     // their own. Without any participant rows the result is false.
                     currentUserAdmin = when {
                         //this condition will be true if the feature 'anyone can add participants" is enabled
-                        hasGroupAnyoneCanAddParticipantsCapabilities(groupContact) -> true
+                        groupContact.hasGroupAnyoneCanAddParticipantsCapabilities() -> true
 
                         groupParticipantsMap[groupContact.contactId] != null -> {
 

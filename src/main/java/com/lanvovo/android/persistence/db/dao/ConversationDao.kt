@@ -10,8 +10,8 @@ import com.lanvovo.android.R
 import com.lanvovo.android.chat.data.model.Conversation
 import com.lanvovo.android.chat.data.model.Message
 import com.lanvovo.android.chat.data.model.TopicInfo
-import com.lanvovo.android.chat.data.model.conversationMediaType
-import com.lanvovo.android.chat.data.model.extraData
+import com.lanvovo.android.chat.data.model.getConversationMediaType
+import com.lanvovo.android.chat.data.model.getExtraData
 import com.lanvovo.android.chat.data.model.toMediaType
 import com.lanvovo.android.contacts.data.model.GroupParticipant
 import com.lanvovo.android.control.ContactControl
@@ -226,7 +226,7 @@ open class ConversationDao @Inject constructor(context: Context?) : BaseDao(cont
                     val isGroup = userControl.isGroupContact(contactId)
                     if (isGroup) {
                         val participantsFromDB = groupParticipants[contactId]
-                        val pendingUserIds: MutableList<Long?> = ArrayList()
+                        val pendingUserIds: MutableList<Long> = ArrayList()
                         var count = 0
                         if (!participantsFromDB.isNullOrEmpty()) {
                             for (participant in participantsFromDB) {
@@ -528,7 +528,7 @@ open class ConversationDao @Inject constructor(context: Context?) : BaseDao(cont
             oldMessage.put("name", name)
         }
 
-        val urls: List<String>? = attachmentFile.urls
+        val urls: List<String>? = attachmentFile.urls?.asList()
         if (urls != null && urls.isNotEmpty()) {
             oldMessage.put("attch_url", AttachmentUtils.urlsAsString(urls))
             oldMessage.put("url_hash", AttachmentUtils.hashUrls(urls))
@@ -1229,7 +1229,7 @@ open class ConversationDao @Inject constructor(context: Context?) : BaseDao(cont
                                     " LEFT JOIN contacts ct ON (ct.contact_id = c.contact_id) " +
                                     " WHERE c.ts < ? AND c.KEEP IS NOT 1 AND c.is_hidden IS NOT 1" +
                                     " AND ct.type IS NOT 2 AND ct.type IS NOT 5"),
-                            args
+                            arrayOf(deleteOlderThanTs.toString())
                     )
             if (null != cursor) {
                 if (cursor.moveToFirst()) {
@@ -1596,7 +1596,7 @@ open class ConversationDao @Inject constructor(context: Context?) : BaseDao(cont
             val value = newMsgPartsContentValues(msgId, ts)
             writableDatabase.insertOrThrow("message_parts", null, value)
             for (attch in CollectionUtils.orEmpty(message?.attachmentFiles)) {
-                val urls: List<String>? = attch.component5()
+                val urls: List<String>? = attch.urls?.asList()
                 if (urls != null && urls.isNotEmpty()) {
                     val hashUrl = AttachmentUtils.hashUrls(urls)
                     val deleteCount = writableDatabase.delete(
@@ -1753,7 +1753,7 @@ open class ConversationDao @Inject constructor(context: Context?) : BaseDao(cont
                 type = 0
             } else {
                 content = message.text
-                val contentType = message.conversationMediaType
+                val contentType = message.getConversationMediaType()
                 if (contentType != null) {
                     // For a CASE message the conversation text is the topic id instead of the
                     // message text.
@@ -1775,7 +1775,7 @@ open class ConversationDao @Inject constructor(context: Context?) : BaseDao(cont
             conversationUpdate.put("status", message.status)
 
             // prefer the given extra data, otherwise use the one of the message
-            val resolvedExtraData = extraData ?: message.extraData
+            val resolvedExtraData = extraData ?: message.getExtraData()
 
             // Stored case data is never cleared by this method: NULL is written only when the
             // current conversation has none.

@@ -74,18 +74,18 @@ open class ConversationCursorRowReaderCallback : CursorRowReaderCallback {
         }
 
         return Conversation(
-            timestamp = cursor.getLong(tsIdx),
-            text = StringUtils.orEmpty(cursor.getString(textIdx)),
+            ts = cursor.getLong(tsIdx),
+            displayText = StringUtils.orEmpty(cursor.getString(textIdx)),
             msgId = cursor.getInt(msgIdIdx),
             senderId = cursor.getLong(senderIdIdx),
             contactId = cursor.getLong(contactIdIdx),
-            keep = cursor.getInt(keepIdx) != 0,
+            isKeep = cursor.getInt(keepIdx) != 0,
             isHidden = cursor.getInt(isHiddenIdx) != 0,
             mediaType = mediaType,
             callInfoPayload = callInfoPayload,
             richBubbleData = richBubbleData,
             patientCaseData = patientCaseData,
-            messageStatus = messageStatus,
+            status = messageStatus,
             isSynced = cursor.getInt(isSyncedIdx) != 0,
         )
     }

@@ -10,7 +10,6 @@ import com.lanvovo.protocol.Protos.Envelope
 import com.lanvovo.protocol.Protos.Envelope.Payload
 import com.lanvovo.protocol.Protos.EnvelopeOrBuilder
 import com.lanvovo.protocol.envelope
-import com.lanvovo.protocol.payload
 import timber.log.Timber
 
 /**
@@ -18,7 +17,7 @@ import timber.log.Timber
  */
 fun createDeleteForAllEnvelope(
         targetId: Long,
-        affectedMessages: List<Long>,
+        affectedMessages: List<Envelope.AffectedMessage>,
         senderId: Long,
         ts: Long,
         isGroup: Boolean
@@ -51,7 +50,7 @@ fun createDeleteForAllEnvelope(
  */
 fun createDeleteForMeEnvelope(
         targetId: Long,
-        affectedMessages: List<Long>,
+        affectedMessages: List<Envelope.AffectedMessage>,
         senderId: Long,
         ts: Long
 ): Envelope {
@@ -99,7 +98,7 @@ suspend fun Envelope.ensureRelatedContactsLoaded(contactRepository: ContactRepos
     if(senderId != 0L) toEnsure.add(senderId)
     if(groupId != 0L) toEnsure.add(groupId)
 
-    contactRepository.ensureContactsLoaded(*toEnsure.toTypedArray())
+    contactRepository.ensureContactsLoaded(toEnsure.toTypedArray())
 }
 
 /**

@@ -1,6 +1,6 @@
 package com.lanvovo.android.registration.ui.fragment;
 
-import com.lanvovo.nucleus.android.Client;
+import com.lanvovo.android.Client;
 import com.lanvovo.tompoes.util.EventBus;
 
 /**

@@ -3,8 +3,8 @@ package com.lanvovo.android.settings.ui.fragment;
 import android.content.SharedPreferences;
 
 import com.lanvovo.android.notifications.helper.NotificationsHelper;
-import com.lanvovo.nucleus.android.Client;
-import com.lanvovo.nucleus.android.control.AccountControl;
+import com.lanvovo.android.Client;
+import com.lanvovo.android.control.AccountControl;
 import com.lanvovo.android.control.CloudControl;
 import com.lanvovo.nucleus.android.control.DiagnosticsControl;
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator;

@@ -9,6 +9,7 @@ import android.text.style.MetricAffectingSpan
 import android.text.style.TypefaceSpan
 import androidx.annotation.RequiresApi
 import androidx.core.content.res.ResourcesCompat
+import com.brisatra.core.flow.views.uiComponents.misc.CustomTypefaceSpan
 import com.lanvovo.android.R
 import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.MarkwonSpansFactory

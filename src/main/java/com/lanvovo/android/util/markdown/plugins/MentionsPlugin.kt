@@ -47,23 +47,17 @@ class MentionsPlugin {
                                 // profile.
                                 mentionsInfo.specialismMentions.firstOrNull { it.sectionId == contactId }?.let { access ->
                                     val action = CaseDetailFragmentDirections.openCaseAccessOverview(
-                                        contactId = contactId,
-                                        patientId = null,
-                                        selfUserId = context.lanvovoUserId,
-                                        caseAccessUserSummary = access
+                                        sectionId = contactId,
+                                        caseId = null,
+                                        caseAuthorId = context.lanvovoUserId,
+                                        caseAccessSection = access
                                     )
                                     Navigation.findNavController(widget).navigate(action)
                                 } ?: run {
                                     // No access info? Go to the profile as a fallback
                                     widget.hostingActivity?.let {
                                         // Skipped silently when the view has no hosting activity.
-                                        openContactProfile(
-                                            activity = it,
-                                            contactId = contactId,
-                                            messageSentId = null,
-                                            viewedFrom = "mention",
-                                            showAsNewChat = false
-                                        )
+                                        it.openContactProfile(contactId, null, "mention")
                                     }
                                 }
                             }

@@ -1,7 +1,7 @@
 package com.lanvovo.android.injection.entrypoints.adapter.viewholder
 
-import com.lanvovo.nucleus.android.Client
-import com.lanvovo.nucleus.android.control.ConversationControl
+import com.lanvovo.android.Client
+import com.lanvovo.android.chat.data.repository.ConversationControl
 import com.lanvovo.android.control.MediaControl
 
 /**

@@ -1,8 +1,8 @@
 package com.lanvovo.android.injection.entrypoints.adapter.viewholder
 
-import com.lanvovo.nucleus.android.Client
-import com.lanvovo.nucleus.android.control.ContactControl
-import com.lanvovo.nucleus.android.control.ConversationControl
+import com.lanvovo.android.Client
+import com.lanvovo.android.control.ContactControl
+import com.lanvovo.android.chat.data.repository.ConversationControl
 import com.lanvovo.android.control.MediaControl
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator
 

@@ -1,6 +1,6 @@
 package com.lanvovo.android.injection.entrypoints.adapter.viewholder
 
-import com.lanvovo.nucleus.android.Client
+import com.lanvovo.android.Client
 
 /**
  * Exposes only the Client to call-info rows.

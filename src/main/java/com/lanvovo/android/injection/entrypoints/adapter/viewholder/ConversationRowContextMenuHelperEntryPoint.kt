@@ -1,6 +1,6 @@
 package com.lanvovo.android.injection.entrypoints.adapter.viewholder
 
-import com.lanvovo.nucleus.android.control.ContactControl
+import com.lanvovo.android.control.ContactControl
 import com.lanvovo.nucleus.android.control.PersistentSettingsControl
 
 /**

@@ -19,7 +19,7 @@ class ContactDaoHelper @Inject constructor() {
     // Thread safe in-memory storage for currently loaded contacts
     private val contactMap: ConcurrentMap<Long, Contact> = ConcurrentHashMap()
 
-    private fun addContactToMap(contact: Contact) {
+    fun addContactToMap(contact: Contact) {
         // Keyed by contactId; a later row with the same id replaces the earlier one.
         contactMap[contact.contactId] = contact
     }

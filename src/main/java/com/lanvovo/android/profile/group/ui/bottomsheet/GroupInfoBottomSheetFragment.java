@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.lanvovo.android.R;
 import com.lanvovo.android.profile.group.ui.fragment.GroupEditBaseFragment;
 import com.lanvovo.android.profile.group.ui.helper.GroupInfoHelper;
-import com.lanvovo.nucleus.android.Client;
-import com.lanvovo.nucleus.android.control.ContactControl;
+import com.lanvovo.android.Client;
+import com.lanvovo.android.control.ContactControl;
 import com.lanvovo.nucleus.android.model.GroupInfo;
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator;
 

@@ -1,7 +1,7 @@
 package com.lanvovo.android.profile.group.ui.bottomsheet;
 
-import com.lanvovo.nucleus.android.Client;
-import com.lanvovo.nucleus.android.control.ContactControl;
+import com.lanvovo.android.Client;
+import com.lanvovo.android.control.ContactControl;
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator;
 
 public final class GroupInfoBottomSheetFragment_MembersInjector {

@@ -11,9 +11,9 @@ import com.lanvovo.android.profile.user.ui.adapter.viewholder.CardViewPagerViewH
 import com.lanvovo.android.profile.user.ui.adapter.viewholder.GetVerifiedCardViewHolder
 import com.lanvovo.android.profile.user.ui.adapter.viewholder.InvalidEmailCardViewHolder
 import com.lanvovo.android.profile.user.ui.adapter.viewholder.PendingEmailCardViewHolder
-import com.lanvovo.nucleus.android.Client
-import com.lanvovo.nucleus.android.control.AccountControl
-import com.lanvovo.nucleus.android.control.ContactControl
+import com.lanvovo.android.Client
+import com.lanvovo.android.control.AccountControl
+import com.lanvovo.android.control.ContactControl
 import com.lanvovo.protocol.nano.ContactsProto
 import com.lanvovo.tompoes.util.EventBus
 import dagger.hilt.android.AndroidEntryPoint

@@ -1,8 +1,8 @@
 package com.lanvovo.android.profile.user.ui.fragment;
 
-import com.lanvovo.nucleus.android.Client;
-import com.lanvovo.nucleus.android.control.AccountControl;
-import com.lanvovo.nucleus.android.control.ContactControl;
+import com.lanvovo.android.Client;
+import com.lanvovo.android.control.AccountControl;
+import com.lanvovo.android.control.ContactControl;
 import com.lanvovo.tompoes.util.EventBus;
 
 /**

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.android.R;
-import com.lanvovo.nucleus.android.control.AccountControl;
+import com.lanvovo.android.control.AccountControl;
 import com.lanvovo.protocol.nano.ContactsProto;
 import com.lanvovo.tompoes.android.events.UiEvent;
 import com.lanvovo.tompoes.util.ActivityUtils;
