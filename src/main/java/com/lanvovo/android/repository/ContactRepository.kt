@@ -15,6 +15,7 @@ import com.lanvovo.android.ClientServiceFactory
 import com.lanvovo.android.R
 import com.lanvovo.android.cases.data.model.ContactEntries
 import com.lanvovo.android.chat.data.repository.ConversationControl
+import com.lanvovo.android.chat.data.model.Conversation
 import com.lanvovo.android.contacts.data.model.GroupContact
 import com.lanvovo.android.contacts.data.model.hasContactStatus
 import com.lanvovo.android.contacts.data.model.isContactFromType
@@ -299,7 +300,7 @@ open class ContactRepository @Inject constructor(
                     Contact.ContactType.CONTACT,
                     Contact.ContactType.GROUP
                 )
-            ).firstOrNull { it.contactId == contactId } != null
+            ).filterIsInstance<Conversation>().firstOrNull { it.contactId == contactId } != null
         }
 
     open fun isWallContact(contact: Contact?) =

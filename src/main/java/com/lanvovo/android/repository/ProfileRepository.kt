@@ -1,7 +1,7 @@
 package com.lanvovo.android.repository
 
 import android.content.Context
-import com.lanvovo.android.protocol.util.toContactInformation
+import com.lanvovo.android.contacts.data.model.toContactInformation
 import com.lanvovo.android.ClientServiceFactory
 import com.lanvovo.android.control.AccountControl
 import com.lanvovo.nucleus.android.proto.services.ProfileService

@@ -55,7 +55,7 @@ class SearchPagingSource(
                 val myContact = profileRepository.getMyContact()
                 // The access-info header is only added for unscoped searches when the own
                 // contact's verificationStatus is 2.
-                if (associationId == -1 && myContact != null && myContact.verificationStatus == 2) {
+                if (associationId == -1 && myContact != null && myContact.verificationStatus.number == 2) {
                     viewItems.add(ItemData("get_access_info_header", "get_access_info_header"))
                 }
                 responseBody.sections?.forEach { section ->

@@ -2,7 +2,7 @@ package com.lanvovo.android.repository
 
 import androidx.lifecycle.MutableLiveData
 import com.lanvovo.android.service.SearchService
-import com.lanvovo.nucleus.android.model.UserProfileInfo
+import com.lanvovo.android.data.model.UserProfileInfo
 import com.lanvovo.protocol.nano.ContactsProto
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.lanvovo.android.R;
@@ -27,6 +29,10 @@ import com.lanvovo.protocol.AttachmentsProto;
 import dagger.hilt.android.EntryPointAccessors;
 
 import java.io.File;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.Locale;
 
 import okio.BufferedSink;
@@ -364,5 +370,71 @@ public final class LanvovoUtils {
     public static boolean isBetaApp(Context context) {
         String packageName = context.getPackageName();
         return packageName != null && packageName.endsWith(".beta");
+    }
+
+    public static final Calendar compareCalendar = Calendar.getInstance();
+
+    public static boolean isYesterday(long date) {
+        compareCalendar.setTime(new Date(date));
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        boolean sameYear = yesterday.get(Calendar.YEAR) == compareCalendar.get(Calendar.YEAR);
+        boolean sameDay = yesterday.get(Calendar.DAY_OF_YEAR) == compareCalendar.get(Calendar.DAY_OF_YEAR);
+        return sameYear && sameDay;
+    }
+
+    public static boolean isThisWeek(long date) {
+        compareCalendar.setTime(new Date(date));
+
+        // Week numbers follow the default locale's first day of week; around New Year the
+        // week-of-year and year may disagree, making this false.
+        boolean sameWeek = Calendar.getInstance().get(Calendar.WEEK_OF_YEAR) == compareCalendar.get(Calendar.WEEK_OF_YEAR);
+        boolean sameYear = Calendar.getInstance().get(Calendar.YEAR) == compareCalendar.get(Calendar.YEAR);
+        return sameWeek && sameYear;
+    }
+
+    public static String getWeekDayAsText(Resources resources, long lastLoginDate) {
+        // Stays null only if the calendar returns no known weekday.
+        String result = null;
+        Calendar c = Calendar.getInstance();
+        c.setTime(new Date(lastLoginDate));
+        switch (c.get(Calendar.DAY_OF_WEEK)) {
+            case Calendar.MONDAY:
+                result = resources.getString(R.string.monday);
+                break;
+            case Calendar.TUESDAY:
+                result = resources.getString(R.string.tuesday);
+                break;
+            case Calendar.WEDNESDAY:
+                result = resources.getString(R.string.wednesday);
+                break;
+            case Calendar.THURSDAY:
+                result = resources.getString(R.string.thursday);
+                break;
+            case Calendar.FRIDAY:
+                result = resources.getString(R.string.friday);
+                break;
+            case Calendar.SATURDAY:
+                result = resources.getString(R.string.saturday);
+                break;
+            case Calendar.SUNDAY:
+                result = resources.getString(R.string.sunday);
+                break;
+        }
+        return result;
+    }
+
+    public static void interceptAppReviewLink(final FragmentActivity activity, TextView textView) {
+        com.lanvovo.tompoes.util.AndroidUtils.interceptLink(textView, "https://app.example/review", view -> reviewApp(activity, true));
+    }
+
+    public static DateFormat newMinuteSecondsFormatter() {
+        return new SimpleDateFormat("mm:ss");
+    }
+
+    public static DateFormat newHourMinuteFormatter() {
+        // Uses the default locale and time zone; SimpleDateFormat is not thread-safe, so a new
+        // instance is returned on each call.
+        return new SimpleDateFormat("HH:mm");
     }
 }

@@ -86,6 +86,10 @@ fun <T> Flow<T>.merge(other: Flow<T>): Flow<T> = channelFlow {
     other.collect { send(it) }
 }
 
+@JvmName("launchForLiveDataIn")
+fun <T> launchForLiveData(scope: CoroutineScope, context: CoroutineContext = EmptyCoroutineContext, runnable: suspend () -> T) =
+    scope.launchForLiveData(context, runnable)
+
 fun <T> CoroutineScope.launchForLiveData(
         context: CoroutineContext = EmptyCoroutineContext,
         runnable: suspend () -> T

@@ -282,10 +282,8 @@ class MessagesNotificationsHelper(val notificationsHelper: NotificationsHelper) 
                 isChat && !isPatientCase -> {
                     val chatPersonContact = notification.toNotificationMessage().chatPersonContact
                     NotificationCompat.MessagingStyle(chatPersonContact.person)
-                        .apply {
-                            setConversationTitle(chatPersonContact.name)
-                            isGroupConversation.let { setGroupConversation(it) }
-                        }
+                        .setConversationTitle(chatPersonContact.name)
+                        .setGroupConversation(isGroupConversation)
                 }
 
                 isPatientCase -> {

@@ -35,13 +35,13 @@ class EnvelopeCollector(
                 Protos.Envelope.Type.NEW_TOPIC,
                 Protos.Envelope.Type.RICH_BUBBLE -> {
                     val messageChatContactId = envelope.getEnvelopeChatContactId(piplClient.userId)
-                    val currentChatContactId = piplClient.conversationControl.getCurrentChatContactId()
+                    val currentChatContactId = piplClient.conversationControl.currentChatContactId
                     // Messages sent by the current user never raise or update a notification.
                     if (piplClient.userId != envelope.senderId) {
                         Timber.d("Message senderId: ${envelope.senderId}, chatContactId: $messageChatContactId, currentChatContactId: $currentChatContactId")
                         // A suppressed envelope still refreshes notifications already shown rather
                         // than being ignored outright.
-                        if (!envelope.shouldSuppress()) {
+                        if (!shouldSuppress(envelope)) {
                             performNewNotificationsCheck()
                         } else {
                             performUpdateExistingNotificationsCheck()
@@ -83,7 +83,7 @@ class EnvelopeCollector(
                                 val newStorageList = storageNotificationCopy.filter { item -> item.caseId != caseId }
                                 if (storageNotificationCopy.size != newStorageList.size) {
                                     val result = storage.savePendingNotifications(
-                                        pendingNotificationsList = newStorageList
+                                        newPendingList = newStorageList
                                     )
                                     // The saved result is synced so shown notifications match the
                                     // trimmed storage.

@@ -9,6 +9,7 @@ import androidx.core.util.Pair
 import com.lanvovo.android.R
 import com.lanvovo.android.chat.data.model.Conversation.MediaType
 import com.lanvovo.android.chat.data.model.Message
+import com.lanvovo.android.chat.data.model.Conversation
 import com.lanvovo.android.chat.data.model.getConversationMediaType
 import com.lanvovo.android.chat.data.model.toMediaType
 import com.lanvovo.android.chat.data.repository.ConversationControl
@@ -243,7 +244,7 @@ open class NotificationsRepository @Inject constructor(
         val conversations = conversationControl.retrieveLatestConversations(
             listOf(ContactType.PATIENT_CASE)
         )
-        val correctPc = conversations.firstOrNull { it.contactId == message.contactId }
+        val correctPc = conversations.filterIsInstance<Conversation>().firstOrNull { it.contactId == message.contactId }
         return correctPc?.patientCaseData?.title
     }
 
@@ -529,7 +530,7 @@ open class NotificationsRepository @Inject constructor(
         }
     }
 
-    private suspend fun handlePcUpdatedEnvelope(envelope: Protos.Envelope) {
+    internal suspend fun handlePcUpdatedEnvelope(envelope: Protos.Envelope) {
         // Without a patient case id there is no case to refresh.
         if (envelope.patientCaseId.isNullOrBlank()) {
             return
@@ -563,7 +564,7 @@ open class NotificationsRepository @Inject constructor(
         }
     }
 
-    private suspend fun handleShowModalEnvelope(envelope: Protos.Envelope) {
+    internal suspend fun handleShowModalEnvelope(envelope: Protos.Envelope) {
         val client = hiltEntryPoint.client()
 
         val notification = envelope.notification
@@ -583,7 +584,7 @@ open class NotificationsRepository @Inject constructor(
         }
     }
 
-    private suspend fun handleSystemEnvelope(envelope: Protos.Envelope) {
+    internal suspend fun handleSystemEnvelope(envelope: Protos.Envelope) {
         // System notifications are kept only for patient cases and only when no suppression is
         // set.
         if (envelope.patientCaseId.isNullOrBlank()) return
@@ -602,7 +603,7 @@ open class NotificationsRepository @Inject constructor(
         syncNotifications(NotificationUpdateInfo.Type.SYSTEM_MESSAGE)
     }
 
-    private suspend fun handleCaseEnvelope(envelope: Protos.Envelope) {
+    internal suspend fun handleCaseEnvelope(envelope: Protos.Envelope) {
         val client = hiltEntryPoint.client()
 
         val notification = envelope.notification

@@ -211,7 +211,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
           val message: String =
               getString(R.string.permission_request_message_denial_error_notifications)
 
-          val messageDialog = MessageDialog.create("", message, okay, false)
+          val messageDialog = MessageDialog.Creator.create("", message, okay, false)
           messageDialog.show(supportFragmentManager, "notification_permission_denied")
           viewModel.recordDeniedNotificationPermissionDecision()
         }
@@ -881,7 +881,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
         val okay: String = getString(R.string.okay)
         val message: String =
             getString(R.string.permission_request_message_rationale_notifications)
-        val messageDialog = MessageDialog.create("", message, okay, true)
+        val messageDialog = MessageDialog.Creator.create("", message, okay, true)
         messageDialog.show(supportFragmentManager, Manifest.permission.POST_NOTIFICATIONS)
       } else {
         requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
@@ -1264,7 +1264,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
       val liveData = viewModel.privacySettingsDialogConfirmedLiveData
 
       liveData.observe(this) {
-        showToast(this, R.string.message_changes_applied_successfully)
+        showToast(R.string.message_changes_applied_successfully)
         checkAddressBookPermission()
       }
 
@@ -1290,7 +1290,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
       val okay: String = getString(R.string.okay)
       val message: String =
           getString(R.string.permission_request_message_denial_error_read_contacts_alt)
-      val messageDialog = MessageDialog.create("", message, okay, false)
+      val messageDialog = MessageDialog.Creator.create("", message, okay, false)
       messageDialog.show(supportFragmentManager, "read_contacts_permission_denied")
     }
     viewModel.recordDeniedContactPermissionDecision()
@@ -1372,7 +1372,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
 
         Timber.d("Review request is successful")
         val reviewInfo = task.result
-        val flow = manager.launchReviewFlow(this, reviewInfo)
+        val flow = manager.launchReviewFlow(this, reviewInfo!!)
         flow.addOnCompleteListener { flowTask: Task<Void?>? ->
           // The flow has finished. The API does not indicate whether the user
           // reviewed or not, or even whether the review dialog was shown. Thus, no
@@ -1387,7 +1387,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
         flow.addOnSuccessListener { _ ->
           Timber.d("Review launch is successful")
           // Review has been requested, set request value
-          client.setWasInAppReviewRequested(true)
+          client.setInAppReviewRequested()
         }
 
         flow.addOnFailureListener { e: Exception? -> Timber.d("Review launch is failed") }

@@ -64,7 +64,7 @@ internal fun FeedProto.FeedListEntry.FeedEntryHeader.convertTo() =
  */
 internal fun FeedProto.NetworkHeaderResponse.convertTo() =
     NetworkHeaderResponse(
-        id = this.networkId,
+        networkId = this.networkId,
         name = this.name,
         logoUrl = this.logoUrl,
         heroImageUrl = this.heroImageUrl,

@@ -218,7 +218,7 @@ open class ConversationDao @Inject constructor(context: Context?) : BaseDao(cont
                 // Unread counts and group participants are loaded once before the loop, so each
                 // row costs no extra query.
                 val cachedMessagesMap: Map<Long?, Int?> = retrieveUnreadMessagesMap(readableDatabase)
-                val groupParticipants: Map<Long?, List<GroupParticipant?>?> = userControl
+                val groupParticipants: Map<Long, List<GroupParticipant>> = userControl
                     .retrieveGroupParticipantsMap()
                 do {
                     val conversation = cursorToConversationResult(cursor)

@@ -97,7 +97,7 @@ class CaseDetailViewModel @Inject constructor(
 
     init {
 
-        myContactId = contactControl.getLocalUserId()
+        myContactId = contactControl.localUserId
 
     }
 
