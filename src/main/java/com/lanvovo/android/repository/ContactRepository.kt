@@ -27,6 +27,7 @@ import com.lanvovo.android.event.ContactEvent
 import com.lanvovo.android.model.GroupParticipantStatus
 import com.lanvovo.android.persistence.db.dao.ContactDao
 import com.lanvovo.android.search.data.mapper.convertTo
+import com.lanvovo.android.search.data.model.SearchHit
 import com.lanvovo.android.search.repository.SearchRepository
 import com.lanvovo.android.settings.repository.FeaturesRepository
 import com.lanvovo.android.ui.util.shouldConfirmBeforeAccess
@@ -68,7 +69,7 @@ open class ContactRepository @Inject constructor(
      * removed here, so a failed refetch keeps the previous list.
      */
     internal open val carouselContactEntriesCacheMap =
-        mutableMapOf<ContactEntriesCacheKey, List<ContactEntries>>()
+        mutableMapOf<ContactEntriesCacheKey, List<SearchHit>>()
     /**
      * Keys whose fetch has started. A key in this set is not fetched again unless forceRefresh is
      * set or the last attempt returned no response.
@@ -391,7 +392,7 @@ open class ContactRepository @Inject constructor(
     open suspend fun fetchContactEntries(
         cacheKey: ContactEntriesCacheKey,
         entries: ContactEntries,
-        callback: ((List<ContactEntries>) -> Unit)?,
+        callback: ((List<SearchHit>) -> Unit)?,
         forceRefresh: Boolean = false
     ) {
         Timber.d("fetchContactEntries() called for the cacheKey: $cacheKey...forceRefresh: $forceRefresh")
@@ -429,7 +430,7 @@ open class ContactRepository @Inject constructor(
         return _carouselContactEntriesRequestedKeys.contains(cacheKey)
     }
 
-    open fun getCachedContactEntries(cacheKey: ContactEntriesCacheKey): List<ContactEntries>? =
+    open fun getCachedContactEntries(cacheKey: ContactEntriesCacheKey): List<SearchHit>? =
         carouselContactEntriesCacheMap[cacheKey]
 
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.lanvovo.android.security.screenguardian.PinEvent;
+import com.lanvovo.android.security.screenguardian.data.model.PinEvent;
 import com.lanvovo.nucleus.android.control.CryptoControl;
 import com.lanvovo.nucleus.android.events.BootstrapEvent;
 import com.lanvovo.protocol.nano.Protos;

@@ -121,7 +121,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedListener {
 
-  companion object
+  companion object {}
 
   lateinit var fab: SpeedDialView
   private lateinit var floatingActionButtonHelper: FloatingActionButtonHelper
@@ -367,7 +367,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
             MainTab.CASES,
             MainTab.NETWORK_FEED -> {
               val statefulMainTab = mainTab.convertTo()
-              sectionIdsArray = casesRepository.getSectionIdsMap()[statefulMainTab]
+              sectionIdsArray = casesRepository.sectionIdsMap[statefulMainTab]
 
               sectionIds =
                   if (ArrayUtils.isEmpty(sectionIdsArray)) ""
@@ -407,9 +407,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
   private fun setupKeepLegacyCasesNameObserver() {
     lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.keepLegacyCasesName.collect { keepLegacyCasesName ->
-          updateCasesPrismaTabButton(keepLegacyCasesName)
-        }
+        collectKeepLegacyCasesName(this@MainActivity)
       }
     }
   }
@@ -776,7 +774,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
         })
   }
 
-  private fun updateCasesPrismaTabButton(keepLegacyCasesName: Boolean) {
+  fun updateCasesPrismaTabButton(keepLegacyCasesName: Boolean) {
     if (keepLegacyCasesName) {
       bottomNavigationView.menu.findItem(R.id.tab_cases).apply {
         title = getString(R.string.tab_cases)
@@ -922,7 +920,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
                       val forwardingInfo = Bundle()
                       forwardingInfo.putLong("contact_id", contact.contactId)
 
-                      ConfirmationDialog.create(
+                      ConfirmationDialog.Creator.create(
                           "",
                           resources.getString(R.string.forward_messages_confirmation,
                               contact.name),
