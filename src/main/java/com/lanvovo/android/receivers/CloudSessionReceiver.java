@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.lanvovo.android.R$string;
+import com.lanvovo.android.R.string;
 import com.lanvovo.android.control.CloudControl;
 import com.lanvovo.android.notifications.helper.NotificationsHelper;
 
@@ -57,7 +57,7 @@ public class CloudSessionReceiver extends BroadcastReceiver {
                         // not.
                         if (Boolean.FALSE.equals(result)) {
                             Notification notification = cloudControl.createWebSessionNotification(accessToken, sessionId);
-                            Toast.makeText(context, R$string.network_error, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, R.string.network_error, Toast.LENGTH_SHORT).show();
                             // Re-posts under id 3, the same id cancelled below, so the user can
                             // retry.
                             notificationsHelper.dispatchNotification(3, notification);

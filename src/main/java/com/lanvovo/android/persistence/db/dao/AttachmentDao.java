@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.core.util.Pair;
 
-import com.lanvovo.android.R$string;
+import com.lanvovo.android.R.string;
 import com.lanvovo.android.model.AttachmentInfo;
 import com.lanvovo.android.model.MessagePartStatus;
 import com.lanvovo.android.model.media.AttachmentFile;
@@ -678,7 +678,7 @@ public class AttachmentDao extends BaseDao {
         // before they are read.
         int messageId = -1;
         long timestamp = -1;
-        Resource<Boolean> result = Resource.error(null, Boolean.FALSE, R$string.error_something_went_wrong, null);
+        Resource<Boolean> result = Resource.error(null, Boolean.FALSE, R.string.error_something_went_wrong, null);
         try {
             BaseBundle extras = attachmentInfo.getExtras();
             // Without extras nothing is changed and the error result is returned.

@@ -7,7 +7,7 @@ import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R.layout;
 import com.lanvovo.android.databinding.RowSpacerBinding;
 import com.lanvovo.android.model.GroupInfo;
 import com.lanvovo.android.model.MediaSetInfo;
@@ -133,30 +133,30 @@ public class GroupInfoAdapter extends BaseTypedRecyclerViewAdapter {
         // Every view type returned by getItemViewType needs a case here, or creating the row
         // throws.
         if (viewType == ViewType.CONTACT_ITEM.ordinal()) {
-            viewHolder = new GroupInfoContactViewHolder(this, getLayoutInflater().inflate(R$layout.row_contact, parent, false));
+            viewHolder = new GroupInfoContactViewHolder(this, getLayoutInflater().inflate(R.layout.row_contact, parent, false));
         } else if (viewType == ViewType.HEADER_EDIT_MODE.ordinal()) {
-            viewHolder = new GroupProfileHeaderViewHolder(this, getLayoutInflater().inflate(R$layout.row_group_profile_header_edit, parent, false));
+            viewHolder = new GroupProfileHeaderViewHolder(this, getLayoutInflater().inflate(R.layout.row_group_profile_header_edit, parent, false));
         } else if (viewType == ViewType.HEADER.ordinal()) {
-            viewHolder = new GroupProfileHeaderViewHolder(this, getLayoutInflater().inflate(R$layout.row_group_profile_header, parent, false));
+            viewHolder = new GroupProfileHeaderViewHolder(this, getLayoutInflater().inflate(R.layout.row_group_profile_header, parent, false));
         } else if (viewType == ViewType.TEXT_ITEM.ordinal()) {
-            viewHolder = new IconTextViewHolder(getContext(), getLayoutInflater().inflate(R$layout.row_info_text_item, parent, false));
+            viewHolder = new IconTextViewHolder(getContext(), getLayoutInflater().inflate(R.layout.row_info_text_item, parent, false));
         } else if (viewType == ViewType.MUTE_ITEM.ordinal()) {
-            viewHolder = new MuteRowInfoViewHolder(fragment, getLayoutInflater().inflate(R$layout.row_info_mute_text_item, parent, false));
+            viewHolder = new MuteRowInfoViewHolder(fragment, getLayoutInflater().inflate(R.layout.row_info_mute_text_item, parent, false));
         }  else if (viewType == ViewType.SWITCH_ITEM.ordinal()) {
-            viewHolder = new SwitchViewHolder(this, getLayoutInflater().inflate(R$layout.row_icon_text_switch, parent, false));
+            viewHolder = new SwitchViewHolder(this, getLayoutInflater().inflate(R.layout.row_icon_text_switch, parent, false));
         } else if (viewType == ViewType.SPACER.ordinal()) {
             // The spacer is inflated through view binding with the parent's context, unlike the
             // other rows, which use the adapter's inflater.
             viewHolder = new SpacerViewHolder(RowSpacerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         } else if (viewType == ViewType.ITEM_HEADER.ordinal()) {
-            viewHolder = new IconTextViewHolder(getContext(), getLayoutInflater().inflate(R$layout.row_list_header, parent, false));
+            viewHolder = new IconTextViewHolder(getContext(), getLayoutInflater().inflate(R.layout.row_list_header, parent, false));
         } else if (viewType == ViewType.FORM_ROW_ITEM.ordinal()) {
-            viewHolder = new FormRowItemViewHolder(getLayoutInflater().inflate(R$layout.row_group_info_row_item, parent, false), new ImmutableFormRowItemViewHelper(this));
+            viewHolder = new FormRowItemViewHolder(getLayoutInflater().inflate(R.layout.row_group_info_row_item, parent, false), new ImmutableFormRowItemViewHelper(this));
         } else if (viewType == ViewType.SECTION_HEADER.ordinal()) {
-            viewHolder = new SectionHeaderViewHolder(getLayoutInflater().inflate(R$layout.row_section_header, parent, false));
+            viewHolder = new SectionHeaderViewHolder(getLayoutInflater().inflate(R.layout.row_section_header, parent, false));
         } else if (viewType == ViewType.SHARED_MEDIA.ordinal()) {
             viewHolder = new MediaSetFilesViewHolder(fragment,
-                    getLayoutInflater().inflate(R$layout.row_shared_media, parent, false),
+                    getLayoutInflater().inflate(R.layout.row_shared_media, parent, false),
                     (mediaSetInfo, bundle) -> {
                             // This cast assumes the hosting fragment is a GroupEditBaseFragment,
                             // which the constructor enforces.
@@ -165,7 +165,7 @@ public class GroupInfoAdapter extends BaseTypedRecyclerViewAdapter {
                             return null;
                     });
         } else if (viewType == ViewType.UNVERIFIED_INFO.ordinal()) {
-            viewHolder = new UnverifiedUserInfoViewHolder(getLayoutInflater().inflate(R$layout.row_user_unverified_info, parent, false), getContext());
+            viewHolder = new UnverifiedUserInfoViewHolder(getLayoutInflater().inflate(R.layout.row_user_unverified_info, parent, false), getContext());
         } else {
             throw new IllegalArgumentException("Unsupported View Type: " + viewType);
         }

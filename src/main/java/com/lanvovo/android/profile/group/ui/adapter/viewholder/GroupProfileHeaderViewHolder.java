@@ -3,7 +3,7 @@ package com.lanvovo.android.profile.group.ui.adapter.viewholder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lanvovo.android.R$id;
+import com.lanvovo.android.R.id;
 import com.lanvovo.android.model.GroupInfo;
 import com.lanvovo.android.profile.group.ui.GroupInfoAdapter;
 import com.lanvovo.android.profile.group.ui.fragment.GroupCreateFragment;
@@ -37,9 +37,9 @@ public class GroupProfileHeaderViewHolder extends BindableViewHolder<GroupInfo> 
     public GroupProfileHeaderViewHolder(GroupInfoAdapter adapter, View itemView, GlideRequests glideRequests) {
         super(itemView);
         this.adapter = adapter;
-        avatarView = findViewById(R$id.avatar_view);
+        avatarView = findViewById(R.id.avatar_view);
         this.glideRequests = glideRequests;
-        groupNameTextView = findViewById(R$id.group_name);
+        groupNameTextView = findViewById(R.id.group_name);
     }
 
     @Override
