@@ -46,11 +46,11 @@ import com.lanvovo.android.workers.CloudSyncWorker;
 import com.lanvovo.protocol.nano.AttachmentsProto;
 import com.lanvovo.protocol.nano.ContactsProto;
 import com.lanvovo.protocol.nano.Protos;
-import com.lanvovo.tompoes.android.events.BaseEvent;
+import com.lanvovo.android.event.BaseEvent;
 import com.lanvovo.tompoes.util.AndroidUtils;
 import com.lanvovo.tompoes.util.ArrayUtils;
 import com.lanvovo.tompoes.util.CollectionUtils;
-import com.lanvovo.tompoes.util.EventBus;
+import com.lanvovo.android.util.EventBus;
 import com.squareup.otto.Subscribe;
 
 import java.io.ByteArrayOutputStream;

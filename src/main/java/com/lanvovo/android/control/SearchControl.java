@@ -371,13 +371,12 @@ public class SearchControl extends BaseControl {
         return response;
     }
 
-    @Override
     public Client getClient() {
         return client;
     }
 
     public OldSearchService getSearchService() {
-        return getClient().getClientServiceFactory().getService(OldSearchService.class);
+        return dagger.hilt.android.EarlyEntryPoints.get(client.context, com.lanvovo.android.injection.entrypoints.control.ContactControlEntryPoint.class).clientServiceFactory().getService(OldSearchService.class);
     }
 
 }

@@ -205,7 +205,7 @@ public class GlideAttachmentDownloader {
 
         String localName = AttachmentUtils.generateFileName(data);
 
-        AttachmentFile file = mediaControl.getAttachmentFile(localName, AttachmentFile.Size.FULL);
+        File file = mediaControl.getAttachmentFile(localName, AttachmentFile.Size.FULL);
         mediaControl.storeMedia(file, new ByteArrayInputStream(data), client.getCachedMediaKey());
 
         // Spectrum and duration of the audio
@@ -240,7 +240,7 @@ public class GlideAttachmentDownloader {
 
         String link = AttachmentUtils.generateFileName(data);
 
-        AttachmentFile fullSizeFile = mediaControl.getAttachmentFile(link, AttachmentFile.Size.FULL);
+        File fullSizeFile = mediaControl.getAttachmentFile(link, AttachmentFile.Size.FULL);
         mediaControl.storeMedia(fullSizeFile, new ByteArrayInputStream(data), client.getCachedMediaKey());
 
         mediaControl.updateAttachment(attachment, hash, link);
@@ -335,14 +335,14 @@ public class GlideAttachmentDownloader {
         String localName = AttachmentUtils.generateFileName(data);
 
         // Create Full Size Image and store it
-        AttachmentFile fullSizeFile = mediaControl.getAttachmentFile(localName, AttachmentFile.Size.FULL);
+        File fullSizeFile = mediaControl.getAttachmentFile(localName, AttachmentFile.Size.FULL);
         mediaControl.storeMedia(fullSizeFile, new ByteArrayInputStream(data), client.getCachedMediaKey());
 
         // Create Thumbnail Image and store it
         byte[] thumbnail;
         thumbnail = mediaControl.generateThumbnailImage(data);
 
-        AttachmentFile thumbnailFile = mediaControl.getAttachmentFile(localName, AttachmentFile.Size.THUMBNAIL);
+        File thumbnailFile = mediaControl.getAttachmentFile(localName, AttachmentFile.Size.THUMBNAIL);
         // This generates the thumbnail a second time instead of reusing the thumbnail variable
         // computed just above.
         mediaControl.storeMedia(thumbnailFile, new ByteArrayInputStream(mediaControl.generateThumbnailImage(data)), client.getCachedMediaKey());
@@ -366,12 +366,12 @@ public class GlideAttachmentDownloader {
 
         final MediaControl mediaControl = getMediaControl();
 
-        AttachmentFile videoFile = mediaControl.getAttachmentFile(localName, AttachmentFile.Size.FULL);
+        File videoFile = mediaControl.getAttachmentFile(localName, AttachmentFile.Size.FULL);
         mediaControl.storeMedia(videoFile, new ByteArrayInputStream(data), client.getCachedMediaKey());
 
         // Create Thumbnail Image and store it
         byte[] thumbnail = mediaControl.generateThumbnailVideo(data);
-        AttachmentFile thumbnailFile = mediaControl.getAttachmentFile(localName, AttachmentFile.Size.THUMBNAIL);
+        File thumbnailFile = mediaControl.getAttachmentFile(localName, AttachmentFile.Size.THUMBNAIL);
         mediaControl.storeMedia(thumbnailFile, new ByteArrayInputStream(thumbnail), client.getCachedMediaKey());
 
         InputStream toDisplay = new ByteArrayInputStream(thumbnail);
@@ -411,7 +411,7 @@ public class GlideAttachmentDownloader {
 
         final MediaControl mediaControl = getMediaControl();
 
-        AttachmentFile videoFile = mediaControl.getAttachmentFile(localName, AttachmentFile.Size.FULL);
+        File videoFile = mediaControl.getAttachmentFile(localName, AttachmentFile.Size.FULL);
         mediaControl.storeMedia(videoFile, new ByteArrayInputStream(data), client.getCachedMediaKey());
 
         // Create Thumbnail Image and store it
@@ -420,7 +420,7 @@ public class GlideAttachmentDownloader {
         InputStream toDisplay = null;
         // A PDF that gives no thumbnail is still stored and recorded, but the caller gets null.
         if (thumbnailByte != null) {
-            AttachmentFile thumbnailFile = mediaControl.getAttachmentFile(localName, AttachmentFile.Size.THUMBNAIL);
+            File thumbnailFile = mediaControl.getAttachmentFile(localName, AttachmentFile.Size.THUMBNAIL);
             mediaControl.storeMedia(thumbnailFile, new ByteArrayInputStream(thumbnailByte), client.getCachedMediaKey());
             toDisplay = new ByteArrayInputStream(thumbnailByte);
         }
