@@ -405,7 +405,7 @@ public class CallControl extends BaseControl {
         builder.addAction(buildAnswerAction(contactId, contactName, callInfo.getCallMode() == CallInfo.CallMode.VIDEO));
 
         int lanvovoBlue = ContextCompat.getColor(context, R.color.highlighter);
-        Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.outgoing);
+        Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.ringtone_outgoing);
 
         builder.setContentText(contentText);
         builder.setSmallIcon(R.drawable.ic_notification_call);

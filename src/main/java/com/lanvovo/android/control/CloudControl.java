@@ -383,6 +383,15 @@ public class CloudControl {
     }
 
     public boolean authorizeCloudSession(String qrCodeAsBase64) {
+        return authorizeCloudSession(qrCodeAsBase64, false);
+    }
+
+    /** As authorizeCloudSession, through the claim endpoint. */
+    public boolean authorizeClaim(String qrCodeAsBase64) {
+        return authorizeCloudSession(qrCodeAsBase64, true);
+    }
+
+    private boolean authorizeCloudSession(String qrCodeAsBase64, boolean claim) {
         boolean sessionAuthorized = false;
         try {
             //the qr code session id is used as nonce to encrypt the cloud key
@@ -413,7 +422,8 @@ public class CloudControl {
                 keyRing.privateKey[0] = privateKey;
 
                 sessionKeyExchange.keyring = keyRing;
-                sessionAuthorized = getCloudService().authorizeCloudSessionId(qrCode.sessionId, sessionKeyExchange).execute().isSuccessful();
+                sessionAuthorized = (claim ? getCloudService().authorizeClaim(qrCode.sessionId, sessionKeyExchange)
+                        : getCloudService().authorizeCloudSessionId(qrCode.sessionId, sessionKeyExchange)).execute().isSuccessful();
 
                 if (sessionAuthorized) {
                     insertSession(qrCode.sessionId, sessionKeyExchange.key);

@@ -23,7 +23,7 @@ import android.util.Base64;
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 
-import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.ByteString;
 import com.otaliastudios.transcoder.TranscoderListener;
 import com.lanvovo.android.R;
 import com.lanvovo.android.injection.entrypoints.control.MediaControlEntryPoint;
@@ -31,7 +31,6 @@ import com.lanvovo.android.Client;
 import com.lanvovo.android.event.MediaEvent;
 import com.lanvovo.android.media.MediaDescriptor;
 import com.lanvovo.android.model.media.MediaMetadata;
-import com.lanvovo.nucleus.android.media.MediaType;
 import com.lanvovo.android.media.WrappedUri;
 import com.lanvovo.android.media.util.MediaAccessHelper;
 import com.lanvovo.android.media.util.MediaUtils;
@@ -46,11 +45,12 @@ import com.lanvovo.android.persistence.db.LanvovoDatabaseHelper;
 import com.lanvovo.android.persistence.db.dao.AttachmentDao;
 import com.lanvovo.android.service.OldAttachmentsService;
 import com.lanvovo.android.util.AttachmentUtils;
+import com.lanvovo.android.util.Resource;
 import com.lanvovo.nucleus.android.util.io.IOUtils;
-import com.lanvovo.protocol.nano.AttachmentsProto;
+import com.lanvovo.protocol.AttachmentsProto;
 import com.lanvovo.tompoes.util.ArrayUtils;
 import com.lanvovo.tompoes.util.CollectionUtils;
-import com.lanvovo.tompoes.util.EventBus;
+import com.lanvovo.android.util.EventBus;
 
 import dagger.hilt.android.EntryPointAccessors;
 
@@ -70,6 +70,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.ShortBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -435,15 +436,13 @@ public class MediaControl {
                 // repeating under one key.
                 byte[] encryptedChunk = crypto.encryptDataSymmetric(dataChunk, symmetricKey, i + 1);
 
-                final AttachmentsProto.AttachmentUpload.Request request = new AttachmentsProto.AttachmentUpload.Request();
-                request.index = i;
-                request.numberOfChunks = totalNumberOfChunks;
-                request.chunkData = encryptedChunk;
+                final AttachmentsProto.AttachmentUpload.Request.Builder request = AttachmentsProto.AttachmentUpload.Request.newBuilder()
+                        .setIndex(i).setNumberOfChunks(totalNumberOfChunks).setChunkData(ByteString.copyFrom(encryptedChunk));
                 // A missing retention policy is sent as 0.
                 if (retentionPolicy == null) {
                     retentionPolicy = 0;
                 }
-                request.retention = retentionPolicy;
+                request.setRetentionValue(retentionPolicy);
 
                 final OldAttachmentsService attachmentsService = hiltEntryPoint.clientServiceFactory()
                         .getService(OldAttachmentsService.class);
@@ -451,18 +450,18 @@ public class MediaControl {
                 // is sent against that id.
                 if (attachmentId == -1) {
                     // notice that we upload the first attachment chunk
-                    response = attachmentsService.uploadAttachment(request).execute();
-                    attachmentId = response.body().attachmentId;
+                    response = attachmentsService.uploadAttachment(request.build()).execute();
+                    attachmentId = response.body().getAttachmentId();
                 } else {
                     // notice that we replace the attachment at the specified attachmentId
-                    response = attachmentsService.uploadAttachment(request, attachmentId).execute();
+                    response = attachmentsService.uploadAttachment(request.build(), attachmentId).execute();
                 }
             }
             // The URLs come from the response to the last chunk.
             AttachmentUtils.ensureMetadataSet(meta, fileSize);
             result = new AttachmentFile(meta)
                     .setId(attachmentId)
-                    .setUrls(response.body().attachmentUrls)
+                    .setUrls(response.body().getAttachmentUrlsList().toArray(new String[0]))
                     .setSymmetricKey(symmetricKey)
                     .setStatus(MessagePartStatus.NORMAL);
         } catch (IOException e) {
@@ -480,7 +479,7 @@ public class MediaControl {
         return loadMedia(file, pinnedKey);
     }
 
-    public byte[] generateCloudPreview(MediaType type, File file) {
+    public byte[] generateCloudPreview(AttachmentsProto.Attachment.Type type, File file) {
         byte[] cloudPreview = retrieveThumbnailData(type, file);
 
         // Previews of 7 KB or more are re-encoded at 250 px (not scaled by density) with quality
@@ -497,11 +496,11 @@ public class MediaControl {
         return cloudPreview;
     }
 
-    public byte[] retrieveThumbnailData(MediaType mediaType, File file) {
+    public byte[] retrieveThumbnailData(AttachmentsProto.Attachment.Type mediaType, File file) {
         byte[] thumbnailData = null;
         try {
             // we only store data or thumbnail for all but audio files.
-            if (mediaType != MediaType.AUDIO) {
+            if (mediaType != AttachmentsProto.Attachment.Type.AUDIO) {
                 thumbnailData = loadMedia(file);
             }
             if (thumbnailData != null) {
@@ -511,7 +510,7 @@ public class MediaControl {
             Timber.e(e, "Unable to fetch thumbnail for file: " + file);
         }
         // also generate PDF placeholder if we have no thumbnail or exception was raised
-        if (mediaType == MediaType.PDF) {
+        if (mediaType == AttachmentsProto.Attachment.Type.PDF) {
             return getDefaultPdfThumbnailBytes();
         }
         return new byte[]{};
@@ -659,11 +658,9 @@ public class MediaControl {
         String uri = null;
         final byte[] key = file.getSymmetricKey();
         if (key != null) {
-            final MediaType type = file.getType();
-            final AttachmentsProto.Attachment attachment = new AttachmentsProto.Attachment();
-            attachment.attachmentUrls = file.getUrls();
-            attachment.type = AttachmentUtils.toAttachmentType(type);
-            attachment.symmetricKey = key;
+            final AttachmentsProto.Attachment attachment = AttachmentsProto.Attachment.newBuilder()
+                    .addAllAttachmentUrls(Arrays.asList(file.getUrls())).setType(file.getType())
+                    .setSymmetricKey(ByteString.copyFrom(key)).build();
             uri = getAttachmentUri(attachment, size);
         }
         return uri;
@@ -676,7 +673,7 @@ public class MediaControl {
         return "internal://media.example/" + size.ordinal()
                 + "/" + AttachmentUtils.UriType.ATTACHMENT.ordinal()
                 + "/"
-                + Base64.encodeToString(MessageNano.toByteArray(attachment), Base64.NO_WRAP);
+                + Base64.encodeToString(attachment.toByteArray(), Base64.NO_WRAP);
     }
 
     /**
@@ -695,7 +692,7 @@ public class MediaControl {
 
     public String getAttachmentFileName(AttachmentsProto.Attachment attachment) {
         String result = null;
-        final String hashUrls = AttachmentUtils.hashUrls(attachment.attachmentUrls);
+        final String hashUrls = AttachmentUtils.hashUrls(attachment.getAttachmentUrlsList());
         final long id = getAttachmentIdByHashUrls(hashUrls);
         if (id != -1) {
             result = getAttachmentFileNameById(id);
@@ -714,12 +711,11 @@ public class MediaControl {
     public synchronized long updateAttachment(AttachmentsProto.Attachment attachment, String name,
             String fileName) {
         final long timestamp = System.currentTimeMillis();
-        final MediaType type = AttachmentUtils.toMediaType(attachment.type);
-        return updateDB(name, fileName, timestamp, type, attachment.name, attachment.sizeInKb,
-                attachment.mimeType, null);
+        return updateDB(name, fileName, timestamp, attachment.getType(), attachment.getName(), attachment.getSizeInKb(),
+                attachment.getMimeType(), null);
     }
 
-    public synchronized long updateDB(String hashUrls, String fileName, long timestamp, MediaType type,
+    public synchronized long updateDB(String hashUrls, String fileName, long timestamp, AttachmentsProto.Attachment.Type type,
             String name, long sizeInKb, String mimeType, AttachmentInfo.ArchiveStatus archiveStatus) {
         final LanvovoDatabaseHelper dbHelper = getDatabaseHelper();
         final SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -770,7 +766,7 @@ public class MediaControl {
     public long uriToMediaId(String uriString) {
         final Uri uri = Uri.parse(uriString);
         AttachmentsProto.Attachment attachment = AttachmentUtils.uriToAttachment(uri);
-        String hash = AttachmentUtils.hashUrls(attachment.attachmentUrls);
+        String hash = AttachmentUtils.hashUrls(attachment.getAttachmentUrlsList());
         final long id = getAttachmentIdByHashUrls(hash);
         return id;
     }
@@ -804,14 +800,14 @@ public class MediaControl {
             } else {
                 final MediaMetadata mediaMetadata = mediaUri.getMediaMetadata();
                 info = new AttachmentInfo(mediaMetadata);
-                if (mediaMetadata.getMediaType() == MediaType.AUDIO) {
+                if (mediaMetadata.getMediaType() == AttachmentsProto.Attachment.Type.AUDIO) {
                     final byte[] data = retrieveNonLanvovoFileData(Uri.parse(mediaUri.getUri()));
                     final Pair<String, Integer> spectrumPair = generateAudioSpectrum(data);
                     if (spectrumPair != null) {
                         info.setSamples(spectrumPair.first);
                         info.setDuration(spectrumPair.second);
                     }
-                } else if (mediaMetadata.getMediaType() == MediaType.VIDEO) {
+                } else if (mediaMetadata.getMediaType() == AttachmentsProto.Attachment.Type.VIDEO) {
                     final Integer duration = MetadataUtils
                             .getVideoDuration(context, new File(Uri.parse(mediaUri.getUri()).getPath()));
                     if (duration != null) {
@@ -1310,22 +1306,22 @@ public class MediaControl {
 
         // upload the data first if forced or if it is a generic file, because the stored
         // reference needs to include the actual link to the attachment
-        if (forceToCloud || meta.getMediaType() == MediaType.OTHER) {
+        if (forceToCloud || meta.getMediaType() == AttachmentsProto.Attachment.Type.REFERENCE) {
             attachmentFile = uploadAttachment(meta, new ByteArrayInputStream(data), data.length,
                     (meta.getMediaType()
-                            == MediaType.OTHER) ? Integer.valueOf(2)
+                            == AttachmentsProto.Attachment.Type.REFERENCE) ? Integer.valueOf(2)
                             : retentionPolicy);
         }
         MediaMetadata newMeta = meta;
         // For generic files, what gets stored and uploaded as the message part is a serialized
         // reference (URLs, key, id, name, size), not the file bytes.
-        if (meta.getMediaType() == MediaType.OTHER) {
+        if (meta.getMediaType() == AttachmentsProto.Attachment.Type.REFERENCE) {
             // create and update the meta data to return as a reference to the actual file attachment.
             newMeta = MediaMetadata.newReferenceMediaMetaData(meta);
             data = getReferenceAttachmentBytes(attachmentFile, newMeta);
             attachmentFile = uploadAttachment(newMeta, new ByteArrayInputStream(data), data.length,
                     retentionPolicy);
-        } else if (meta.getMediaType() == MediaType.IMAGE) {
+        } else if (meta.getMediaType() == AttachmentsProto.Attachment.Type.IMAGE) {
             // Images are scaled and rotated to at most 2000 px. The size is cleared so
             // ensureMetadataSet recomputes it from the new bytes.
             data = adjustImage(data);
@@ -1340,7 +1336,7 @@ public class MediaControl {
 
         // generate sound wave data
         final Pair<String, Integer> spectrum;
-        if (newMeta.getMediaType() == MediaType.AUDIO) {
+        if (newMeta.getMediaType() == AttachmentsProto.Attachment.Type.AUDIO) {
             spectrum = generateAudioSpectrum(data);
         } else {
             spectrum = null;
@@ -1378,32 +1374,29 @@ public class MediaControl {
         return new Pair<>(id, attachmentFile);
     }
 
-    public boolean deleteAttachment(SQLiteDatabase db, AttachmentInfo attachment) {
+    public Resource<Boolean> deleteAttachment(SQLiteDatabase db, AttachmentInfo attachment) {
         AttachmentDao dao = getAttachmentDao();
         return dao.deleteAttachment(db, attachment);
     }
 
     public byte[] getReferenceAttachmentBytes(AttachmentFile file, MediaMetadata newMeta) {
-        final AttachmentsProto.ReferenceAttachment referenceAttachment
-                = new AttachmentsProto.ReferenceAttachment();
-        final byte[] attachmentBytes;
-        referenceAttachment.attachmentUrls = file.getUrls();
-        referenceAttachment.symmetricKey = file.getSymmetricKey();
-        referenceAttachment.attachmentId = file.getId();
-        referenceAttachment.mimeType = newMeta.getMimeType();
-        referenceAttachment.name = newMeta.getName();
-        referenceAttachment.sizeInKb = newMeta.getSizeInKbRaw();
-        attachmentBytes = MessageNano.toByteArray(referenceAttachment);
+        final byte[] attachmentBytes = AttachmentsProto.ReferenceAttachment.newBuilder()
+                .addAllAttachmentUrls(Arrays.asList(file.getUrls()))
+                .setSymmetricKey(ByteString.copyFrom(file.getSymmetricKey()))
+                .setAttachmentId(file.getId())
+                .setMimeType(newMeta.getMimeType())
+                .setName(newMeta.getName())
+                .setSizeInKb(newMeta.getSizeInKbRaw()).build().toByteArray();
         return attachmentBytes;
     }
 
-    public byte[] generateThumbnail(MediaType type, byte[] data) throws IOException {
+    public byte[] generateThumbnail(AttachmentsProto.Attachment.Type type, byte[] data) throws IOException {
         final byte[] thumbnailData;
-        if (type == MediaType.IMAGE) {
+        if (type == AttachmentsProto.Attachment.Type.IMAGE) {
             thumbnailData = generateThumbnailImage(data);
-        } else if (type == MediaType.VIDEO) {
+        } else if (type == AttachmentsProto.Attachment.Type.VIDEO) {
             thumbnailData = generateThumbnailVideo(data);
-        } else if (type == MediaType.PDF) {
+        } else if (type == AttachmentsProto.Attachment.Type.PDF) {
             thumbnailData = generateThumbnailPdf(data);
         } else {
             thumbnailData = null;
@@ -1459,7 +1452,7 @@ public class MediaControl {
         final AttachmentUtils.UriType type = AttachmentUtils.getUriType(attachment);
         if (type == AttachmentUtils.UriType.ATTACHMENT) {
             AttachmentsProto.Attachment attachmentProto = AttachmentUtils.uriToAttachment(attachment);
-            String hash = AttachmentUtils.hashUrls(attachmentProto.attachmentUrls);
+            String hash = AttachmentUtils.hashUrls(attachmentProto.getAttachmentUrlsList());
             result = getAttachmentIdByHashUrls(hash);
         } else if (type == AttachmentUtils.UriType.ID) {
             result = AttachmentUtils.getUriId(attachment);
@@ -1499,12 +1492,12 @@ public class MediaControl {
                 }
             } else {
                 // Videos from outside the app are transcoded. Other media are read as raw bytes.
-                if (meta.getMediaType() == MediaType.VIDEO) {
+                if (meta.getMediaType() == AttachmentsProto.Attachment.Type.VIDEO) {
                     descriptor = VideoTranscoderHelper
                             .transcodeVideo(this, resolver, mediaUri, meta, transcoderListener);
                 } else {
                     byte[] bytes = retrieveNonLanvovoFileData(mediaUri);
-                    if (meta.getMediaType() == MediaType.IMAGE) {
+                    if (meta.getMediaType() == AttachmentsProto.Attachment.Type.IMAGE) {
                         bytes = adjustImage(bytes);
                         // now the file needs to be re-evaluated
                         meta.setSizeInKb(null);
@@ -1580,20 +1573,20 @@ public class MediaControl {
         return MediaUtils.scaleRotateImage(data, 2000);
     }
 
-    public List<AttachmentInfo> retrieveAttachmentInfos(ArchiveSet set, MediaType filtered) {
+    public List<AttachmentInfo> retrieveAttachmentInfos(ArchiveSet set, AttachmentsProto.Attachment.Type filtered) {
         return retrieveAttachmentInfos(set.getArchiveSet(), filtered);
     }
 
     @Deprecated
     public List<AttachmentInfo> retrieveAttachmentInfos(AttachmentInfo.ArchiveStatus status,
-            MediaType type) {
+            AttachmentsProto.Attachment.Type type) {
         return retrieveAttachmentInfos(
                 status != null ? new AttachmentInfo.ArchiveStatus[]{status} : null, type);
     }
 
     @Deprecated
     public List<AttachmentInfo> retrieveAttachmentInfos(AttachmentInfo.ArchiveStatus[] statusList,
-            MediaType filtered) {
+            AttachmentsProto.Attachment.Type filtered) {
         final AttachmentDao.AttachmentQueryBuilder queryBuilder = new AttachmentDao.AttachmentQueryBuilder();
         if (statusList != null) {
             queryBuilder.setArchiveStatuses(statusList);

@@ -14,13 +14,18 @@ import com.lanvovo.android.workers.PushWorker;
 
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import timber.log.Timber;
 
 /**
  * Receives push tokens and messages from Firebase Cloud Messaging and hands messages to
  * WorkManager, keeping the service callback short.
  */
-public class LanvovoFcmListenerService extends FirebaseMessagingService {
+public class LanvovoFcmListenerService extends Hilt_LanvovoFcmListenerService {
+
+    @Inject
+    public PushHelper pushHelper;
 
     @Override
     public void onNewToken(@NonNull String s) {
@@ -33,7 +38,7 @@ public class LanvovoFcmListenerService extends FirebaseMessagingService {
      * Forwards the token to PushHelper with false as the last argument; the token may be null.
      */
     public void sendPushDestination(@Nullable String newToken) {
-        PushHelper.sendPushDestination(getApplicationContext(), newToken, false);
+        pushHelper.sendPushDestination(newToken, false);
     }
 
     @Override

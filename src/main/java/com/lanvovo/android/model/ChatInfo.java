@@ -1,7 +1,6 @@
 package com.lanvovo.android.model;
 
-import com.lanvovo.android.chat.data.model.CaseInfo;
-import com.lanvovo.protocol.ContactsProto;
+import com.lanvovo.protocol.nano.ContactsProto;
 
 import java.util.List;
 

@@ -62,7 +62,7 @@ open class ContactRepository @Inject constructor(
     internal val contactControl: ContactControl,
     private val conversationControl: ConversationControl,
     private val searchRepository: SearchRepository,
-    private val featuresRepository: FeaturesRepository
+    val featuresRepository: FeaturesRepository
 ) {
     /**
      * Holds carousel search results per cache key. Entries are overwritten on refetch and never
@@ -359,7 +359,7 @@ open class ContactRepository @Inject constructor(
     open suspend fun retrieveById(
         contactId: Long,
         forceRefresh: Boolean = false,
-        event: ContactEvent = ContactEvent(ContactEvent.Type.CONTACT_UPDATED, contactId)
+        event: ContactEvent? = ContactEvent(ContactEvent.Type.CONTACT_UPDATED, contactId)
     ) =
         withContext(Dispatchers.IO) {
             RetrieveByIdBlock(contactId, forceRefresh, this@ContactRepository, event).invoke()
@@ -491,7 +491,6 @@ open class ContactRepository @Inject constructor(
         return workManager.getWorkInfoByIdLiveData(uploadAddressBookWorkRequest.id)
     }
 
-    open fun getFeaturesRepository() = featuresRepository
 
     companion object {
         private const val PREF_CONTACT_ADDRESSBOOK_UPLOAD_TIME =

@@ -13,6 +13,7 @@ import com.lanvovo.android.R
 import com.lanvovo.android.client.repository.EnvelopeRepository
 import com.lanvovo.android.data.mapper.convertTo
 import com.lanvovo.android.data.model.ModalInfo
+import com.lanvovo.android.data.model.SurveyData
 import com.lanvovo.android.injection.entrypoints.repository.LanvovoRepositoryEntryPoint
 import com.lanvovo.android.profile.workers.SendAdjustInfoWorker
 import com.lanvovo.android.protocol.data.model.ProtocolError
@@ -20,6 +21,7 @@ import com.lanvovo.android.security.screenguardian.data.model.PinEvent
 import com.lanvovo.android.service.LanvovoService
 import com.lanvovo.android.util.Event
 import com.lanvovo.android.util.ModelUtils
+import com.lanvovo.android.util.Resource
 import com.lanvovo.android.util.TabInfo
 import com.lanvovo.android.util.fromJson
 import com.lanvovo.android.util.isAppInDarkMode
@@ -294,7 +296,7 @@ class LanvovoRepository @Inject constructor(
         return result
     }
 
-    fun fetchSurvey(surveyId: String): Flow<Any?> {
+    fun fetchSurvey(surveyId: String): Flow<Resource<SurveyData>> {
         return resourceFlowWithoutRetry {
             Timber.d("getSurveyData() called with surveyId: $surveyId")
             val response = lanvovoService.fetchSurvey(surveyId)

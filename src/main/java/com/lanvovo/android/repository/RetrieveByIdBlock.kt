@@ -8,7 +8,7 @@ internal class RetrieveByIdBlock(
     private val contactId: Long,
     private val forceRefresh: Boolean,
     private val repository: ContactRepository,
-    private val notifyOnUpdate: ContactEvent,
+    private val notifyOnUpdate: ContactEvent?,
 ) : suspend () -> Contact? {
     override suspend operator fun invoke(): Contact? {
         // An id of 0 never refers to a contact

@@ -172,7 +172,7 @@ fun FragmentActivity.openChat(
     finishAfterOpening: Boolean = false,
     repository: ContactRepository? = null,
 ) {
-    val kycEnabled = repository?.getFeaturesRepository()?.isFeatureEnabled(FeatureKey.EXP_040_KYC_CHATS_ABTEST) ?: false
+    val kycEnabled = repository?.featuresRepository?.isFeatureEnabled(FeatureKey.EXP_040_KYC_CHATS_ABTEST) ?: false
     // Without a repository, or with the KYC feature off, the chat opens directly and no contact
     // lookup is made here.
     if (repository == null || !kycEnabled) {

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.OpenableColumns;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import androidx.core.util.Pair;
 
@@ -354,6 +355,30 @@ public class AttachmentUtils {
             }
 
             return digest;
+        }
+    }
+
+    /**
+     * @return parsed attachment or null if not parsable
+     */
+    public static AttachmentsProto.Attachment uriToAttachment(Uri uri) {
+        try {
+            String query = uri.getQuery();
+            // Skips the 25-character prefix holding scheme, host, size and type, leaving the
+            // Base64 payload.
+            String encodedString = uri.toString().substring(25);
+            String decodedString;
+            if (!TextUtils.isEmpty(query)) {
+                // strip the query before decoding
+                decodedString = encodedString.replace("?" + query, "");
+            } else {
+                decodedString = encodedString;
+            }
+            // Only protobuf parse errors map to null; an invalid Base64 payload throws
+            // IllegalArgumentException.
+            return AttachmentsProto.Attachment.parseFrom(Base64.decode(decodedString, Base64.NO_WRAP));
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            return null;
         }
     }
 }

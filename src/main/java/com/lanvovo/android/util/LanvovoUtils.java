@@ -163,7 +163,7 @@ public final class LanvovoUtils {
             }
 
             @Override
-            protected void onPostExecute(WrappedUri wrappedUri) {
+            public void onPostExecute(WrappedUri wrappedUri) {
                 super.onPostExecute(wrappedUri);
 
                 // The result is ignored if the activity died while the background work ran.
