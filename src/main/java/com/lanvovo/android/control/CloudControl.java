@@ -32,7 +32,6 @@ import com.lanvovo.android.event.AppEvent;
 import com.lanvovo.android.event.CloudEvent;
 import com.lanvovo.android.event.MediaEvent;
 import com.lanvovo.android.model.media.MediaMetadata;
-import com.lanvovo.nucleus.android.media.MediaType;
 import com.lanvovo.android.media.util.audio.AudioUtils;
 import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.android.model.AttachmentInfo;
@@ -43,9 +42,10 @@ import com.lanvovo.android.service.CloudService;
 import com.lanvovo.android.util.AttachmentUtils;
 import com.lanvovo.nucleus.android.util.io.IOUtils;
 import com.lanvovo.android.workers.CloudSyncWorker;
-import com.lanvovo.protocol.nano.AttachmentsProto;
-import com.lanvovo.protocol.nano.ContactsProto;
-import com.lanvovo.protocol.nano.Protos;
+import com.lanvovo.protocol.AttachmentsProto;
+import com.lanvovo.protocol.ContactsProto;
+import com.lanvovo.protocol.Protos;
+import com.google.protobuf.ByteString;
 import com.lanvovo.android.event.BaseEvent;
 import com.lanvovo.tompoes.util.AndroidUtils;
 import com.lanvovo.tompoes.util.ArrayUtils;
@@ -177,14 +177,9 @@ public class CloudControl {
         MediaControl mediaControl = getMediaControl();
         byte[] data = downloadEntry(entry);
         if (data != null) {
-            MediaType mediaType = AttachmentUtils.toMediaTypeOrThrow(entry.type);
-            MediaMetadata mediaMetadata = new MediaMetadata(mediaType);
-            mediaMetadata.setName(entry.name);
-            mediaMetadata.setMimeType(entry.mimeType);
-            mediaMetadata.setSizeInKb(entry.sizeInKb);
+            MediaMetadata mediaMetadata = new MediaMetadata(entry.getType(), entry.getName(), entry.getMimeType(), entry.getSizeInKb());
 
-            String fileName = mediaControl.saveMedia(mediaMetadata, data, AttachmentInfo.ArchiveStatus.PINNED, false, null, entry.created);
-            entryStored = fileName != null;
+            entryStored = mediaControl.saveMedia(mediaMetadata, data, AttachmentInfo.ArchiveStatus.PINNED, false, null, entry.getCreated()) != null;
         }
 
         return entryStored;
@@ -218,7 +213,7 @@ public class CloudControl {
                             break;
                         }
 
-                        String attachmentId = attachmentInfo.getId();
+                        long attachmentId = attachmentInfo.getId();
                         mediaControl.updatePinnedMedia(attachmentId, AttachmentInfo.ArchiveStatus.PINNED);
                     }
 
@@ -274,12 +269,12 @@ public class CloudControl {
                 hasProcessedAnyEntry = false;
 
                 AttachmentsProto.FilesArchive fileArchive = listCloudDirectory();
-                AttachmentsProto.FilesArchive.Entry[] entries = fileArchive != null ? fileArchive.entries : null;
+                List<AttachmentsProto.FilesArchive.Entry> entries = fileArchive != null ? fileArchive.getEntriesList() : null;
                 if (entries != null) {
-                    entriesToSync = entries.length;
+                    entriesToSync = entries.size();
                     for (AttachmentsProto.FilesArchive.Entry entry : entries) {
-                        String entryId = entry.entryId;
-                        int entryStatus = entry.status;
+                        String entryId = entry.getEntryId();
+                        int entryStatus = entry.getStatusValue();
 
                         String syncId = entryStatus + "_" + entryId;
                         //if the entry has already been synced or marked as failed then ignore it
@@ -290,7 +285,7 @@ public class CloudControl {
                         hasProcessedAnyEntry = true;
                         try {
                             AttachmentInfo attachmentInfo = mediaControl.getAttachmentInfoByFileName(entryId);
-                            Timber.d("==== syncId: " + syncId + ", refName: " + entry.name + ", attachmentInfo: " + attachmentInfo);
+                            Timber.d("==== syncId: " + syncId + ", refName: " + entry.getName() + ", attachmentInfo: " + attachmentInfo);
 
                             if (entryStatus == 3) {
                                 //unpin any local file related to the deleted cloud entries
@@ -378,7 +373,7 @@ public class CloudControl {
     }
 
     public final byte[] getNonceFromQRCode(ContactsProto.QRCode qrCode) throws UnsupportedEncodingException {
-        byte[] qrCodeSessionBytes = qrCode.sessionId.getBytes("UTF-8");
+        byte[] qrCodeSessionBytes = qrCode.getSessionId().getBytes("UTF-8");
         return Arrays.copyOf(qrCodeSessionBytes, 24);
     }
 
@@ -402,31 +397,26 @@ public class CloudControl {
                 byte[] cloudKey = client.getCachedCloudKey();
 
                 byte[] nonce = getNonceFromQRCode(qrCode);
-                byte[] encryptedCloudKey = cryptoControl.encryptDataSymmetric(cloudKey, qrCode.exchangeKey, nonce);
-
-                Protos.Cloud.SessionKeyExchange sessionKeyExchange = new Protos.Cloud.SessionKeyExchange();
-                sessionKeyExchange.sessionId = qrCode.sessionId;
-                sessionKeyExchange.key = encryptedCloudKey;
+                byte[] exchangeKey = qrCode.getExchangeKey().toByteArray();
+                byte[] encryptedCloudKey = cryptoControl.encryptDataSymmetric(cloudKey, exchangeKey, nonce);
 
                 byte[] privateBoxKey = cryptoControl.getPrivateKey().toBytes();
                 nonce = cryptoControl.generateRandomNonce();
-                byte[] encryptedPrivateBoxKey = cryptoControl.encryptDataSymmetric(privateBoxKey, qrCode.exchangeKey, nonce);
+                byte[] encryptedPrivateBoxKey = cryptoControl.encryptDataSymmetric(privateBoxKey, exchangeKey, nonce);
 
-                Protos.KeyRing.PrivateKey privateKey = new Protos.KeyRing.PrivateKey();
-                privateKey.privateBoxKeyEncrypted = encryptedPrivateBoxKey;
-                privateKey.privateBoxKeyNonce = nonce;
-                privateKey.keyVersion = client.getKeyVersion();
-
-                Protos.KeyRing keyRing = new Protos.KeyRing();
-                keyRing.privateKey = new Protos.KeyRing.PrivateKey[1];
-                keyRing.privateKey[0] = privateKey;
-
-                sessionKeyExchange.keyring = keyRing;
-                sessionAuthorized = (claim ? getCloudService().authorizeClaim(qrCode.sessionId, sessionKeyExchange)
-                        : getCloudService().authorizeCloudSessionId(qrCode.sessionId, sessionKeyExchange)).execute().isSuccessful();
+                Protos.Cloud.SessionKeyExchange sessionKeyExchange = Protos.Cloud.SessionKeyExchange.newBuilder()
+                        .setSessionId(qrCode.getSessionId())
+                        .setKey(ByteString.copyFrom(encryptedCloudKey))
+                        .setKeyring(Protos.KeyRing.newBuilder().addPrivateKey(Protos.KeyRing.PrivateKey.newBuilder()
+                                .setPrivateBoxKeyEncrypted(ByteString.copyFrom(encryptedPrivateBoxKey))
+                                .setPrivateBoxKeyNonce(ByteString.copyFrom(nonce))
+                                .setKeyVersion(client.getKeyVersion())))
+                        .build();
+                sessionAuthorized = (claim ? getCloudService().authorizeClaim(qrCode.getSessionId(), sessionKeyExchange)
+                        : getCloudService().authorizeCloudSessionId(qrCode.getSessionId(), sessionKeyExchange)).execute().isSuccessful();
 
                 if (sessionAuthorized) {
-                    insertSession(qrCode.sessionId, sessionKeyExchange.key);
+                    insertSession(qrCode.getSessionId(), encryptedCloudKey);
                 }
             } else {
                 throw new GeneralSecurityException("No active session");
@@ -446,8 +436,7 @@ public class CloudControl {
             if (cloudSessions.isSuccessful()) {
                 sessionList = cloudSessions.body();
                 if (sessionList == null) {
-                    sessionList = new Protos.Cloud.SessionList();
-                    sessionList.sessions = new Protos.Cloud.SessionList.Session[0];
+                    sessionList = Protos.Cloud.SessionList.getDefaultInstance();
                 }
             }
         } catch (Exception e) {
@@ -510,7 +499,7 @@ public class CloudControl {
         if (sessionList == null) {
             return;
         }
-        Protos.Cloud.SessionList.Session[] remoteSessions = sessionList.sessions;
+        List<Protos.Cloud.SessionList.Session> remoteSessions = sessionList.getSessionsList();
         List<CloudSession> localSessions = getCloudSessionsFromDb();
 
         List<String> sessionsToDelete = new ArrayList<>();
@@ -519,15 +508,15 @@ public class CloudControl {
         try {
             for (Protos.Cloud.SessionList.Session remote : remoteSessions) {
                 ContentValues values = new ContentValues();
-                values.put("last_seen", remote.lastSeen);
-                values.put("session_info", remote.description);
-                values.put("type", remote.browser);
-                db.update("cloud_sessions", values, "session_id=?", new String[]{remote.sessionId});
+                values.put("last_seen", remote.getLastSeen());
+                values.put("session_info", remote.getDescription());
+                values.put("type", remote.getBrowserValue());
+                db.update("cloud_sessions", values, "session_id=?", new String[]{remote.getSessionId()});
             }
             //if local session is not in remote, delete it from local
             Set<String> remoteIds = new HashSet<>();
             for (Protos.Cloud.SessionList.Session session : remoteSessions) {
-                remoteIds.add(session.sessionId);
+                remoteIds.add(session.getSessionId());
             }
             for (CloudSession local : localSessions) {
                 if (!remoteIds.contains(local.getId())) {
@@ -544,9 +533,9 @@ public class CloudControl {
             localIds.add(session.getId());
         }
         for (Protos.Cloud.SessionList.Session session : remoteSessions) {
-            if (!localIds.contains(session.sessionId)) {
+            if (!localIds.contains(session.getSessionId())) {
                 //if remote session is not in local, delete it from remote
-                sessionsToDelete.add(session.sessionId);
+                sessionsToDelete.add(session.getSessionId());
             }
         }
         deleteCloudSession(sessionsToDelete.toArray(new String[0]));
@@ -568,7 +557,7 @@ public class CloudControl {
         String attachmentId = attachmentInfo.getFileName();
 
         MediaControl mediaControl = getMediaControl();
-        MediaType mediaType = attachmentInfo.getMediaType();
+        AttachmentsProto.Attachment.Type mediaType = attachmentInfo.getMediaType();
         byte[] data = mediaControl.loadMedia(mediaControl.getAttachmentFile(attachmentId, AttachmentFile.Size.FULL));
         byte[] preview = mediaControl.generateCloudPreview(mediaType,
                 mediaControl.getAttachmentFile(attachmentId, AttachmentFile.Size.THUMBNAIL));
@@ -579,7 +568,7 @@ public class CloudControl {
         boolean uploadSuccessful = false;
 
         String attachmentId = attachmentInfo.getFileName();
-        MediaType mediaType = attachmentInfo.getMediaType();
+        AttachmentsProto.Attachment.Type mediaType = attachmentInfo.getMediaType();
 
         int maxChunkSize = 2097136;
 
@@ -588,7 +577,7 @@ public class CloudControl {
         int chunks = totalSize / maxChunkSize + (remainder == 0 ? 0 : 1);
 
         try {
-            AttachmentsProto.FilesArchive.Entry fileEntry = new AttachmentsProto.FilesArchive.Entry();
+            AttachmentsProto.FilesArchive.Entry.Builder fileEntry = AttachmentsProto.FilesArchive.Entry.newBuilder();
 
             byte[] cloudKey = client.getCachedCloudKey();
 
@@ -598,9 +587,7 @@ public class CloudControl {
 
             ByteBuffer byteBuffer = ByteBuffer.wrap(nonce);
 
-            fileEntry.chunkCount = chunks;
-            fileEntry.created = attachmentInfo.getTimestamp();
-            fileEntry.entryId = attachmentId;
+            fileEntry.setChunkCount(chunks).setCreated(attachmentInfo.getTimestamp()).setEntryId(attachmentId);
 
             MediaMetadata mediaMetadata = attachmentInfo.getMediaMetadata();
 
@@ -608,16 +595,13 @@ public class CloudControl {
             if (TextUtils.isEmpty(fileName)) {
                 fileName = AttachmentUtils.getDefaultName(mediaType);
             }
-            fileEntry.name = fileName;
-            fileEntry.nonce = dataNonce;
+            fileEntry.setName(fileName).setNonce(ByteString.copyFrom(dataNonce));
 
             if (!ArrayUtils.isEmpty(previewData) && ArrayUtils.sizeOf(previewData) < 25600) {
                 previewData = cryptoControl.encryptDataSymmetric(previewData, cloudKey, byteBuffer.array());
-                fileEntry.preview = previewData;
+                fileEntry.setPreview(ByteString.copyFrom(previewData));
             }
-            fileEntry.type = AttachmentUtils.toAttachmentType(mediaType);
-            fileEntry.sizeInKb = mediaMetadata.getSizeInKbRaw();
-            fileEntry.mimeType = mediaMetadata.getMimeType();
+            fileEntry.setType(mediaType).setSizeInKb(mediaMetadata.getSizeInKbRaw()).setMimeType(mediaMetadata.getMimeType());
 
             for (int i = 0; i < chunks; i++) {
                 byteBuffer.putInt(i + 1); // increase nonce
@@ -643,11 +627,11 @@ public class CloudControl {
 
                 boolean chunkUploaded;
                 if (isFirstChunk) {
-                    fileEntry.firstChunk = encryptedChunkData;
-                    chunkUploaded = getCloudService().uploadCloud(fileEntry, attachmentId).execute().isSuccessful();
+                    fileEntry.setFirstChunk(ByteString.copyFrom(encryptedChunkData));
+                    chunkUploaded = getCloudService().uploadCloud(fileEntry.build(), attachmentId).execute().isSuccessful();
                 } else {
-                    AttachmentsProto.FilesArchive.ChunkUpload chunkUpload = new AttachmentsProto.FilesArchive.ChunkUpload();
-                    chunkUpload.chunkData = encryptedChunkData;
+                    AttachmentsProto.FilesArchive.ChunkUpload chunkUpload = AttachmentsProto.FilesArchive.ChunkUpload.newBuilder()
+                            .setChunkData(ByteString.copyFrom(encryptedChunkData)).build();
                     chunkUploaded = getCloudService().uploadCloudData(chunkUpload, attachmentId, i).execute().isSuccessful();
                 }
 
@@ -687,7 +671,7 @@ public class CloudControl {
     public boolean deleteCloudEntry(String entryId) {
         boolean deleted = false;
         try {
-            Response<ResponseBody> responseBodyResponse = getCloudService().deleteCloudEntry(entryId).execute();
+            Response<Void> responseBodyResponse = getCloudService().deleteCloudEntry(entryId).execute();
             deleted = responseBodyResponse.isSuccessful();
         } catch (Exception e) {
             Timber.d(e, "error while deleteCloudEntry");
@@ -698,7 +682,7 @@ public class CloudControl {
     public boolean deleteCloudSession(String accessToken, String sessionId) {
         boolean sessionLoggedOut = false;
         try {
-            Response<ResponseBody> responseBodyResponse = getCloudService().deleteCloudSession(accessToken, sessionId).execute();
+            Response<Void> responseBodyResponse = getCloudService().deleteCloudSession(accessToken, sessionId).execute();
             sessionLoggedOut = responseBodyResponse.isSuccessful();
             if (sessionLoggedOut) {
                 eventBus.post(new CloudEvent(CloudEvent.Type.CLOUD_SESSION_LOGOUT_SUCCESS));
@@ -777,20 +761,20 @@ public class CloudControl {
 
 
     public byte[] downloadEntry(AttachmentsProto.FilesArchive.Entry entry) {
-        Timber.d("downloadEntry() called with entryId: " + entry.entryId);
+        Timber.d("downloadEntry() called with entryId: " + entry.getEntryId());
 
         byte[] entryData = null;
         ByteArrayOutputStream dataToSaveOutputStream = null;
 
         try {
             byte[] cloudKey = client.getCachedCloudKey();
-            ByteBuffer byteBuffer = ByteBuffer.wrap(entry.nonce);
+            ByteBuffer byteBuffer = ByteBuffer.wrap(entry.getNonce().toByteArray());
 
             dataToSaveOutputStream = new ByteArrayOutputStream();
-            for (int i = 0; i < entry.chunkCount; i++) {
+            for (int i = 0; i < entry.getChunkCount(); i++) {
                 byteBuffer.putInt(i + 1);// increase nonce
                 byteBuffer.rewind();
-                ResponseBody downloadCloudEntry = getCloudService().downloadCloudEntry(entry.entryId, i).execute().body();
+                ResponseBody downloadCloudEntry = getCloudService().downloadCloudEntry(entry.getEntryId(), i).execute().body();
                 byte[] data = downloadCloudEntry.bytes();
                 byte[] decryptedData = cryptoControl.decryptDataSymmetric(data, cloudKey, byteBuffer.array());
                 dataToSaveOutputStream.write(decryptedData);

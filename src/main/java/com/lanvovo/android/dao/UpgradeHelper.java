@@ -126,7 +126,7 @@ public final class UpgradeHelper {
     public static void v25FilesMD5ToHex(final MediaControl mediaControl){
         Timber.d("v25FilesMD5ToHex() called!");
 
-        List<AttachmentInfo> attachmentInfos = mediaControl.retrieveAttachmentInfos((AttachmentInfo.ArchiveStatus) null, (MediaType) null);
+        List<AttachmentInfo> attachmentInfos = mediaControl.retrieveAttachmentInfos((AttachmentInfo.ArchiveStatus) null, (com.lanvovo.protocol.AttachmentsProto.Attachment.Type) null);
         if (!CollectionUtils.isEmpty(attachmentInfos)) {
             Timber.d("applying 'md5 to hex' upgrade...");
 

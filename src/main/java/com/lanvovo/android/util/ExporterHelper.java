@@ -8,7 +8,7 @@ import com.lanvovo.android.control.ContactControl;
 import com.lanvovo.android.media.util.pdf.ConversationExporter;
 import com.lanvovo.android.media.util.pdf.PdfBoxConversationExporter;
 import com.lanvovo.android.model.media.AttachmentFile;
-import com.lanvovo.nucleus.android.model.CaseInfo;
+import com.lanvovo.android.chat.data.model.CaseInfo;
 import com.lanvovo.android.model.ChatInfo;
 import com.lanvovo.android.chat.data.model.Message;
 import com.lanvovo.tompoes.util.CollectionUtils;
@@ -220,7 +220,7 @@ public class ExporterHelper {
     }
 
     public ConversationExporter createConversationExporter(CaseInfo caseInfo) throws IOException {
-        return new PdfBoxConversationExporter(client, caseInfo);
+        return new PdfBoxConversationExporter(client, caseInfo, null);
     }
 
     public boolean isMessageExportable(Message message) {
