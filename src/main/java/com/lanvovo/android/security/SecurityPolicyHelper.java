@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.lanvovo.android.security.screenguardian.data.model.PinEvent;
-import com.lanvovo.nucleus.android.control.CryptoControl;
-import com.lanvovo.nucleus.android.events.BootstrapEvent;
-import com.lanvovo.protocol.nano.Protos;
-import com.lanvovo.tompoes.util.EventBus;
+import com.lanvovo.android.control.CryptoControl;
+import com.lanvovo.android.event.BootstrapEvent;
+import com.lanvovo.protocol.Protos;
+import com.lanvovo.android.util.EventBus;
 import com.squareup.otto.Subscribe;
 
 import java.util.Objects;
@@ -112,11 +112,11 @@ public class SecurityPolicyHelper {
       // Assumes a successful bootstrap always carries a Bootstrap.Response; any other data type
       // throws ClassCastException.
       final Protos.Bootstrap.Response bootstrapResponse = (Protos.Bootstrap.Response) event.getData();
-      Protos.Bootstrap.Response.SecurityPolicy securityPolicy = bootstrapResponse.securityPolicy;
+      Protos.Bootstrap.Response.SecurityPolicy securityPolicy = bootstrapResponse.getSecurityPolicy();
       if (securityPolicy == null) {
         // An absent policy is treated as an empty one, so the stored setting is still overwritten
         // with defaults instead of keeping the last policy.
-        securityPolicy = new Protos.Bootstrap.Response.SecurityPolicy();
+        securityPolicy = Protos.Bootstrap.Response.SecurityPolicy.getDefaultInstance();
       }
 
       final SecurityPolicySetting securityPolicySetting = new SecurityPolicySetting(securityPolicy);
