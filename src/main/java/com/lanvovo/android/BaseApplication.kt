@@ -165,7 +165,7 @@ open class BaseApplication : Application(), Configuration.Provider,
         when (nightMode) {
             -1 -> {
                 // auto
-                val theme = if (isSystemDarkModeEnabled(applicationContext)) "dark" else "light"
+                val theme = if (applicationContext.isSystemDarkModeEnabled()) "dark" else "light"
                 lanvovoEventData.setAnalyticsContext(theme)
                         .setStringParam(theme)
                         .setIntParam(2).apply {
