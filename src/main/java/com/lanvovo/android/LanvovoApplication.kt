@@ -1,0 +1,7 @@
+package com.lanvovo.android
+
+import dagger.hilt.android.HiltAndroidApp
+
+/** The application: BaseApplication with the Hilt component of the committed generated code. */
+@HiltAndroidApp(BaseApplication::class)
+class LanvovoApplication : Hilt_LanvovoApplication()
