@@ -1403,7 +1403,7 @@ public final class DaggerLanvovoApplication_HiltComponents_SingletonC {
      */
     public Provider<AccountControl> accountControlProvider;
 
-    public Provider activeClientLifecycleObserverProvider;
+    public Provider<ActiveClientLifecycleObserver> activeClientLifecycleObserverProvider;
 
     public Provider<AppDependenciesInitializer> appDependenciesInitializerProvider;
 
@@ -1445,7 +1445,7 @@ public final class DaggerLanvovoApplication_HiltComponents_SingletonC {
 
     public Provider<ConversationDao> conversationDaoProvider;
 
-    public Provider countryRepositoryProvider;
+    public Provider<CountryRepository> countryRepositoryProvider;
 
     public Provider<DeleteMessagesEnvelopeHandler> deleteMessagesEnvelopeHandlerProvider;
 
@@ -1459,9 +1459,9 @@ public final class DaggerLanvovoApplication_HiltComponents_SingletonC {
 
     public Provider exportWorker_AssistedFactoryProvider;
 
-    public Provider exporterHelperProvider;
+    public Provider<ExporterHelper> exporterHelperProvider;
 
-    public Provider featuresRepositoryProvider;
+    public Provider<FeaturesRepository> featuresRepositoryProvider;
 
     public Provider<CoroutineScope> getApplicationScopeProvider;
 
@@ -1469,7 +1469,7 @@ public final class DaggerLanvovoApplication_HiltComponents_SingletonC {
 
     public Provider<CallControl> getCallControlProvider;
 
-    public Provider getCallingManagerProvider;
+    public Provider<CallingManager> getCallingManagerProvider;
 
     public Provider<Client> getClientProvider;
 
@@ -1489,7 +1489,7 @@ public final class DaggerLanvovoApplication_HiltComponents_SingletonC {
 
     public Provider logInterceptorProvider;
 
-    public Provider mediaRepositoryProvider;
+    public Provider<MediaRepository> mediaRepositoryProvider;
 
     public Provider networkFeedCachingRepositoryProvider;
 
@@ -1501,19 +1501,19 @@ public final class DaggerLanvovoApplication_HiltComponents_SingletonC {
 
     public Provider<NotificationsHelper> notificationsHelperProvider;
 
-    public Provider notificationsRepositoryProvider;
+    public Provider<NotificationsRepository> notificationsRepositoryProvider;
 
     public Provider<PatientCaseResyncHandler> patientCaseResyncHandlerProvider;
 
     public Provider patientCasesCacheProvider;
 
-    public Provider patientCasesRepositoryProvider;
+    public Provider<PatientCasesRepository> patientCasesRepositoryProvider;
 
     public Provider pdfCaseExporterHelperProvider;
 
     public Provider<PersistentSettingsRepository> persistentSettingsRepositoryProvider;
 
-    public Provider pinCheckUiStateHelperProvider;
+    public Provider<PinCheckUiStateHelper> pinCheckUiStateHelperProvider;
 
     public Provider pollSchedulerWorker_AssistedFactoryProvider;
 
@@ -1565,7 +1565,7 @@ public final class DaggerLanvovoApplication_HiltComponents_SingletonC {
 
     public Provider registrationReminderWorker_AssistedFactoryProvider;
 
-    public Provider registrationRepositoryProvider;
+    public Provider<RegistrationRepository> registrationRepositoryProvider;
 
     public Provider<RemoteWipePushHandler> remoteWipePushHandlerProvider;
 
