@@ -508,15 +508,10 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-
 /**
  * Root holder for the singleton-scoped component; it only exposes a builder and nested scope
  * implementations, so it is never instantiated itself.
  */
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes"
-})
 /**
  * Holds the singleton-scoped graph; view-model construction is delegated to the nested
  * ViewModelCImpl, which pairs each view model with the singleton bindings it needs.
@@ -549,6 +544,10 @@ import javax.inject.Provider;
  * ActivityCImpl, which draws its dependencies from the shared SingletonCImpl, so every activity
  * that receives a given binding gets it from the same provider.
  */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
 public final class DaggerLanvovoApplication_HiltComponents_SingletonC {
   /**
    * Private so the graph can only be obtained through builder(), which keeps construction in one
