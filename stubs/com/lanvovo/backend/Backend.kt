@@ -501,6 +501,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("POST", Regex("$api/bootstrap"), false, ::bootstrap),
         Route("POST", Regex("$api/account/update"), true) { r -> user(r.uid).email = Protos.Registration.UpdateRequest.parseFrom(r.body).email; null },
         Route("GET", Regex("$api/account/profile"), true) { r -> profile(user(r.uid)) },
+        Route("GET", Regex("$api/contacts/(\\d+)/profile"), true) { r -> profile(user(r.args[0].toLong())) },
         Route("POST", Regex("$api/account/enable_history"), true) { r -> user(r.uid).history = HistoryProtos.HistoryUploadRequest.parseFrom(r.body); null },
         Route("POST", Regex("$api/account/download_history"), true) { r -> user(r.uid).history ?: fail(404, "no history", Protos.Error.ErrorCode.NOT_FOUND) },
         Route("POST", Regex("$api/messages/send"), true, ::send),

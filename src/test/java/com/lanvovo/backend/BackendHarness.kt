@@ -43,12 +43,17 @@ class TestUser(val phone: String) {
 /**
  * The harness's side of the backend stand-in: starts it, makes this JVM trust its certificate, and
  * sends the requests the app addresses to the resource host (https://localhost/...) to the stand-in's
- * port on 127.0.0.1. The certificate pins of RetrofitUtils are set for the resource host, so they don't
- * apply to 127.0.0.1; its host check still verifies the certificate against "localhost".
+ * port on 127.0.0.1 ([ShadowRetrofitUtils]). The certificate pins of RetrofitUtils are set for the
+ * resource host, so they don't apply to 127.0.0.1; its host check still verifies the certificate
+ * against "localhost".
  */
 object BackendHarness {
+    var server: BackendServer? = null
+
     fun start(context: Context, minBuild: Int = 0): BackendServer {
+        server?.stop()
         val server = BackendServer(context.resources.getInteger(R.integer.server_api_version), minBuild).start()
+        this.server = server
         val store = KeyStore.getInstance("PKCS12").apply { load(null); setCertificateEntry("backend", server.certificate) }
         val file = File.createTempFile("backend-trust", ".p12").apply { deleteOnExit() }
         file.outputStream().use { store.store(it, "backend".toCharArray()) }
@@ -79,14 +84,14 @@ object BackendHarness {
     }
 
     /** A Retrofit as the app builds it (RetrofitUtils, the protobuf converter), for [user]'s device. */
-    fun retrofit(app: BackendTestApp, server: BackendServer, user: TestUser?): Retrofit {
-        app.interceptors = linkedSetOf(signedAs(app, user), route(app, server))
+    fun retrofit(app: BackendTestApp, user: TestUser?): Retrofit {
+        app.interceptors = setOf(signedAs(app, user))
         return RetrofitUtils(app).createRetrofitBuilder(ProtoConverterFactory.create()).build()
     }
 
     /** Registers [user] the way the app's registration does: a code to the phone, the code, the account with the keys. */
     fun register(app: BackendTestApp, server: BackendServer, user: TestUser): Protos.Registration.Response {
-        val service = retrofit(app, server, null).create(RegistrationService::class.java)
+        val service = retrofit(app, null).create(RegistrationService::class.java)
         service.requestVerificationCode(Protos.Registration.VerificationCodeRequest.newBuilder().setPhoneNumber(user.phone).build()).execute()
         val auth = service.authenticate(Protos.MultiFactorAuth.Request.newBuilder().setContext(Protos.MultiFactorAuth.Context.PHONE_REGISTRATION)
             .setId(user.phone).setSecret(server.backend.codeFor(user.phone)).build()).execute().body()!!

@@ -14,13 +14,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BackendTestApp::class)
+@Config(application = BackendTestApp::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
 class BackendServerTest {
     private val app = RuntimeEnvironment.getApplication() as BackendTestApp
     private var server = BackendHarness.start(app)
 
     @After
-    fun stop() = server.stop()
+    fun stop() = server.stop().also { BackendHarness.server = null }
 
     @Test
     fun registrationGivesEachPhoneItsAccountAndKeyVersions() {
@@ -36,14 +36,13 @@ class BackendServerTest {
     @Test
     fun bootstrapAnswersTheAppsClockAndBuild() {
         val request = Protos.Bootstrap.Request.newBuilder().setBuildNumber(18235).setClientTs(1234).build()
-        val answer = BackendHarness.retrofit(app, server, null).create(AccountService::class.java).bootstrap(request).execute().body()!!
+        val answer = BackendHarness.retrofit(app, null).create(AccountService::class.java).bootstrap(request).execute().body()!!
         assertEquals(1234L, answer.clientTs)
         assertTrue(Math.abs(answer.serverTs - System.currentTimeMillis()) < 60_000)
         assertEquals(Protos.Bootstrap.Response.UpdateStatus.UPDATE_STATUS_UNSPECIFIED, answer.updateStatus)
 
-        server.stop()
         server = BackendHarness.start(app, minBuild = 18236)
-        val old = BackendHarness.retrofit(app, server, null).create(AccountService::class.java).bootstrap(request).execute().body()!!
+        val old = BackendHarness.retrofit(app, null).create(AccountService::class.java).bootstrap(request).execute().body()!!
         assertEquals(Protos.Bootstrap.Response.UpdateStatus.MANDATORY, old.updateStatus)
     }
 
@@ -51,8 +50,8 @@ class BackendServerTest {
     fun aMessageSentByOneUserArrivesAtTheOther() {
         val alice = TestUser("+31600000001").also { BackendHarness.register(app, server, it) }
         val bob = TestUser("+31600000002").also { BackendHarness.register(app, server, it) }
-        val fromAlice = BackendHarness.retrofit(app, server, alice).create(ConversationService::class.java)
-        val toBob = BackendHarness.retrofit(app, server, bob).create(ConversationService::class.java)
+        val fromAlice = BackendHarness.retrofit(app, alice).create(ConversationService::class.java)
+        val toBob = BackendHarness.retrofit(app, bob).create(ConversationService::class.java)
         val sent = Protos.Envelope.newBuilder().setSenderId(alice.id).setType(Protos.Envelope.Type.CONTENT).setMsgId(1).setTs(99)
             .addPayload(Protos.Envelope.Payload.newBuilder().setRecipient(bob.id).setPayload(ByteString.copyFromUtf8("sealed"))).build()
         assertTrue(fromAlice.sendMessage(sent).execute().isSuccessful)
@@ -68,7 +67,7 @@ class BackendServerTest {
         assertEquals(Protos.Envelope.Type.READ to bob.id, receipt.type to receipt.senderId)
 
         // a request without alice's signature is refused
-        val forged = BackendHarness.retrofit(app, server, null).create(ConversationService::class.java)
+        val forged = BackendHarness.retrofit(app, null).create(ConversationService::class.java)
         assertEquals(401, forged.sendMessage(sent).execute().code())
     }
 }
