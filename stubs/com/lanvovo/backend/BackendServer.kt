@@ -3,6 +3,7 @@
 // start command: HTTPS on localhost, a port chosen at start, its own certificate made at start.
 package com.lanvovo.backend
 
+import com.google.protobuf.InvalidProtocolBufferException
 import com.google.protobuf.MessageLite
 import com.lanvovo.protocol.Protos
 import com.sun.net.httpserver.HttpExchange
@@ -22,6 +23,8 @@ import java.util.concurrent.Executors
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.bouncycastle.asn1.ASN1Integer
 import org.bouncycastle.asn1.DERBitString
 import org.bouncycastle.asn1.DEROctetString
@@ -104,8 +107,9 @@ class BackendServer(apiVersion: Int = 1, minBuild: Int = 0) {
                 is JsonObject -> 200 to answer.toString().toByteArray()
                 else -> 200 to ByteArray(0)
             }
-        } catch (f: Fail) {
-            f.status to if (json) """{"type":"${f.type}","message":"${f.message}"}""".toByteArray()
+        } catch (e: Exception) {
+            val f = e as? Fail ?: Fail(if (e is InvalidProtocolBufferException) 400 else 500, Protos.Error.ErrorCode.ERROR_CODE_UNSPECIFIED, e.toString(), "error")
+            f.status to if (json) buildJsonObject { put("type", f.type); put("message", f.message) }.toString().toByteArray()
             else Protos.Error.newBuilder().setCode(f.code).setMessage(f.message.orEmpty()).build().toByteArray()
         }
         ex.responseHeaders.add("Content-Type", if (json) "application/json" else "application/x-protobuf")
