@@ -1,6 +1,7 @@
 package com.lanvovo.android.util
 
 import com.lanvovo.android.R
+import com.lanvovo.protocol.MiscProto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -22,5 +23,13 @@ class MainTabTest {
         assertNull(MainTab.getTabById(R.id.viewpager))
         assertNull(MainTab.valueOfSafely("SPACES"))
         assertEquals(MainTab.CASES, MainTab.valueOfSafely("CASES"))
+    }
+
+    @Test
+    fun casesTabsConvertToTheProtocolAndBack() {
+        assertEquals(MiscProto.CasesTab.CASES_TAB, MainTab.CASES.convertTo())
+        assertEquals(MiscProto.CasesTab.NETWORK_FEED_TAB, MainTab.NETWORK_FEED.convertTo())
+        assertEquals(MainTab.CHATS, MiscProto.CasesTab.CHATS_TAB.convertTo())
+        assertNull(MainTab.PROFILE.getTabNumber())
     }
 }

@@ -207,8 +207,8 @@ fun PatientCaseDetailsContent(
             }
 
             LanvovoBottomSheet(
-                visibility = uiState.bottomSheetVisibility,
-                options = bottomSheetItems,
+                isVisible = uiState.bottomSheetVisibility,
+                items = bottomSheetItems,
                 onVisibilityChanged = chatViewModel::setBottomSheetVisibility
             )
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.lanvovo.android.R;
 import com.lanvovo.android.ui.bottomsheet.helper.BottomSheetHelper;
 import com.lanvovo.android.ui.bottomsheet.helper.ListBottomSheetHelper;
-import com.lanvovo.android.ui.fragment.BaseBottomSheetDialogFragment;
+import com.lanvovo.tompoes.ui.fragment.BaseBottomSheetDialogFragment;
 import com.lanvovo.android.util.ActivityUtils;
 
 import java.util.HashSet;

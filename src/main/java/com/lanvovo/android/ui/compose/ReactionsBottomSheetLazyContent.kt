@@ -95,8 +95,8 @@ class ReactionsBottomSheetLazyContent(
                                 // instead of being skipped.
                                 UserPhoto(
                                     size = dimensionResource(id = R.dimen.reaction_bottom_contact_photo_size),
-                                    avatarUrl = contact?.avatarUrl,
-                                    name = contact?.name ?: ""
+                                    photoUrl = contact?.avatarUrl,
+                                    fName = contact?.name ?: ""
                                 )
                                 Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.spacer_margin_16)))
                                 Text(

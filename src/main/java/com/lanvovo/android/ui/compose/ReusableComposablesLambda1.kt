@@ -29,7 +29,7 @@ fun ReusableComposablesLambda1() {
 
         // No errorText is passed here, so this shows the field without an error line.
         TextInputField(
-            title = "Your name",
+            label = "Your name",
             placeholder = "Jane",
             value = null,
             onValueChange = {}

@@ -29,7 +29,7 @@ fun ReusableComposablesLambda2() {
 
         // The callback ignores input, so the error text stays on screen whatever is typed.
         TextInputField(
-            title = "Your name",
+            label = "Your name",
             placeholder = "Jane",
             value = null,
             onValueChange = {},

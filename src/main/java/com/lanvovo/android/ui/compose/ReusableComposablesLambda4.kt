@@ -26,10 +26,10 @@ fun ReusableComposablesLambda4() {
         // The body comes from a string resource, so the preview shows the real exit confirmation
         // wording while the title is a literal.
         AlertDialog(
-            dialogTitle = "Cool title",
-            dialogText = stringResource(id = R.string.exit_screen_confirmation),
-            onDismissRequest = {},
-            onConfirmation = {}
+            title = "Cool title",
+            message = stringResource(id = R.string.exit_screen_confirmation),
+            onDismiss = {},
+            onConfirm = {}
         )
     }
 }

@@ -164,7 +164,7 @@ fun ChatRows(
 fun isAvatarBlurred(contact: ContactsProto.ContactList.Contact?): Boolean {
     // This returns true only when there is a contact with a verification status that is not
     // verified. A null contact or a null status leaves the avatar unblurred.
-    return contact?.verificationStatus?.let { !identityVerified(it) } == true
+    return contact?.verificationStatus?.let { !it.identityVerified() } == true
 }
 
 

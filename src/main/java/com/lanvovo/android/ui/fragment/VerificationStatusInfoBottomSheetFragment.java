@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lanvovo.android.R;
+import com.lanvovo.tompoes.ui.fragment.BaseBottomSheetDialogFragment;
 
 public class VerificationStatusInfoBottomSheetFragment extends BaseBottomSheetDialogFragment {
 

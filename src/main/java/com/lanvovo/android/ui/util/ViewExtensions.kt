@@ -36,7 +36,6 @@ import com.github.chrisbanes.photoview.PhotoView
 import com.lanvovo.android.R
 import com.lanvovo.android.data.model.Style
 import com.lanvovo.android.util.asParseColor
-import com.lanvovo.android.util.postRunnable
 
 import kotlin.math.max
 
@@ -83,7 +82,7 @@ fun EditText.onTextChange(action: (text: String) -> Unit) {
 fun View.performSingleClick(delayMillis: Long = 500, runnable: Runnable) {
     this.isEnabled = false
     runnable.run()
-    postRunnable({ this.isEnabled = true }, delayMillis)
+    postDelayed({ this.isEnabled = true }, delayMillis)
 }
 
 fun View.startActivity(intent: Intent) {

@@ -150,9 +150,9 @@ fun EditCaseContent(
                             R.string.new_case_case_name,
                         ) + " (${30 - (uiState.caseDetails.title?.length ?: 0)})",
                         value = uiState.caseDetails.title,
-                        hint = generateCaseName(context, uiState, true),
+                        placeholder = generateCaseName(context, uiState, true),
                         enabled = true,
-                        changeText = { title ->
+                        onValueChange = { title ->
                             createPatientCaseViewModel.updateCaseTitle(title)
                         },
                     )

@@ -184,7 +184,7 @@ fun NewCaseContent(
                         key = { it.contactId },
                         itemContent = { participant ->
                             ParticipantListItem(
-                                participant = participant,
+                                contact = participant,
                             )
                         }
                     )

@@ -141,13 +141,14 @@ fun PatientCaseDetailsContent(
             ),
         )
         LanvovoBottomSheet(
-            showBottomSheet = showAddAttachmentBottomSheet,
+            isVisible = showAddAttachmentBottomSheet,
             items = items,
-        ) {
-            // Closing the sheet resets the saved flag. If it did not, the sheet would reappear on
-            // the next recomposition or after recreation.
-            showAddAttachmentBottomSheet = false
-        }
+            onVisibilityChanged = {
+                // Closing the sheet resets the saved flag. If it did not, the sheet would reappear on
+                // the next recomposition or after recreation.
+                showAddAttachmentBottomSheet = false
+            }
+        )
 
         if (createPatientCaseUiState.showCloseConfirmationDialog) {
             // Confirming clears the view model state before navigating back, so a later visit
@@ -192,8 +193,8 @@ fun CloseConfirmationDialog(
 ) {
     AlertDialog(
         message = stringResource(R.string.exit_screen_confirmation),
-        onConfirmButtonClicked = onConfirmClicked,
-        onDismissRequest = onDismissedClicked
+        onConfirm = onConfirmClicked,
+        onDismiss = onDismissedClicked
     )
 }
 
@@ -324,7 +325,7 @@ fun SetupDatePicker(
         horizontalAlignment = Alignment.Start
     ) {
         TitleText(
-            titleText = stringResource(R.string.patient_dob)
+            text = stringResource(R.string.patient_dob)
         )
 
         // The stored date of birth is epoch milliseconds, converted in the device's default zone

@@ -109,33 +109,33 @@ class PatientCaseDetailsFormLambda(
                 // The description stays editable in view-only mode, unlike the patient fields
                 // below.
                 TextInputField(
-                    labelText = stringResource(R.string.case_details_description),
-                    textValue = uiState.value.caseDetails.description,
-                    placeHolderText = stringResource(R.string.case_details_description_hint),
-                    errorMessage = if (uiState.value.errors.descriptionError)
+                    label = stringResource(R.string.case_details_description),
+                    value = uiState.value.caseDetails.description,
+                    placeholder = stringResource(R.string.case_details_description_hint),
+                    errorText = if (uiState.value.errors.descriptionError)
                         stringResource(R.string.case_details_description_error) else null,
-                    multiline = false,
-                    onValueChanged = { createPatientCaseViewModel.updateDescription(it) }
+                    singleLine = true,
+                    onValueChange = { createPatientCaseViewModel.updateDescription(it) }
                 )
 
                 TextInputField(
-                    labelText = stringResource(R.string.patient_name_first),
-                    textValue = uiState.value.patientData.firstName,
-                    placeHolderText = stringResource(R.string.patient_name_first_hint),
-                    errorMessage = if (uiState.value.errors.firstNameError)
+                    label = stringResource(R.string.patient_name_first),
+                    value = uiState.value.patientData.firstName,
+                    placeholder = stringResource(R.string.patient_name_first_hint),
+                    errorText = if (uiState.value.errors.firstNameError)
                         stringResource(R.string.patient_name_first_error) else null,
-                    editable = !viewOnlyMode,
-                    onValueChanged = { createPatientCaseViewModel.updateFirstName(it) }
+                    enabled = !viewOnlyMode,
+                    onValueChange = { createPatientCaseViewModel.updateFirstName(it) }
                 )
 
                 TextInputField(
-                    labelText = stringResource(R.string.patient_name_last),
-                    textValue = uiState.value.patientData.lastName,
-                    placeHolderText = stringResource(R.string.patient_name_last_hint),
-                    errorMessage = if (uiState.value.errors.lastNameError)
+                    label = stringResource(R.string.patient_name_last),
+                    value = uiState.value.patientData.lastName,
+                    placeholder = stringResource(R.string.patient_name_last_hint),
+                    errorText = if (uiState.value.errors.lastNameError)
                         stringResource(R.string.patient_name_last_error) else null,
-                    editable = !viewOnlyMode,
-                    onValueChanged = { createPatientCaseViewModel.updateLastName(it) }
+                    enabled = !viewOnlyMode,
+                    onValueChange = { createPatientCaseViewModel.updateLastName(it) }
                 )
 
                 // In view-only mode an empty or null gender hides the dropdown entirely instead of
@@ -144,16 +144,16 @@ class PatientCaseDetailsFormLambda(
                     // The first entry is the "select" hint, so the selectable values are offset by
                     // one in this list.
                     DropdownView(
-                        labelText = stringResource(R.string.patient_gender),
-                        dropdownValues = listOf(
+                        header = stringResource(R.string.patient_gender),
+                        options = listOf(
                             stringResource(id = R.string.patient_gender_hint_select),
                             stringResource(id = R.string.patient_gender_female),
                             stringResource(id = R.string.patient_gender_male),
                             stringResource(id = R.string.patient_gender_diverse),
                             stringResource(id = R.string.patient_gender_undefined)
                         ),
-                        selectedValue = uiState.value.patientData.gender ?: "",
-                        onValueSelected = { createPatientCaseViewModel.updateGender(it) }
+                        selectedOption = uiState.value.patientData.gender ?: "",
+                        onOptionSelected = { createPatientCaseViewModel.updateGender(it) }
                     )
                 }
 
@@ -171,11 +171,11 @@ class PatientCaseDetailsFormLambda(
                 // when blank, so no empty read-only field appears.
                 if (!viewOnlyMode || !uiState.value.patientData.placeOfBirth.isNullOrEmpty()) {
                     TextInputField(
-                        labelText = stringResource(R.string.patient_place_of_birth),
-                        textValue = uiState.value.patientData.placeOfBirth,
-                        placeHolderText = stringResource(R.string.patient_place_of_birth_hint),
-                        editable = !viewOnlyMode,
-                        onValueChanged = { createPatientCaseViewModel.updatePlaceOfBirth(it) }
+                        label = stringResource(R.string.patient_place_of_birth),
+                        value = uiState.value.patientData.placeOfBirth,
+                        placeholder = stringResource(R.string.patient_place_of_birth_hint),
+                        enabled = !viewOnlyMode,
+                        onValueChange = { createPatientCaseViewModel.updatePlaceOfBirth(it) }
                     )
                 }
             }

@@ -146,10 +146,10 @@ fun PickParticipantsContent(
                         modifier = Modifier.padding(
                             start = 16.dp, end = 16.dp, top = 8.dp, bottom = 16.dp
                         ),
-                        searchText = uiState.searchParticipantsQuery,
-                        placeholderText = stringResource(R.string.search_hint),
-                        updateSearchTextCB = createPatientCaseViewModel::updateSearchQuery,
-                        isLoading = uiState.isSearchLoading
+                        query = uiState.searchParticipantsQuery,
+                        hint = stringResource(R.string.search_hint),
+                        onQueryChanged = createPatientCaseViewModel::updateSearchQuery,
+                        showIndefiniteLoadingIndicator = uiState.isSearchLoading
                     )
 
                     // A thin band in the tertiary colour separates the search field from the
@@ -200,7 +200,7 @@ fun PickParticipantsContent(
                                 } ?: ""
                                 if (sectionTitle.isNotEmpty())
                                     ContactSearchResultSectionHeader(
-                                        sectionTitle = sectionTitle,
+                                        title = sectionTitle,
                                         modifier = Modifier.padding(
                                             start = 16.dp, top = 20.dp, end = 20.dp, bottom = 20.dp
                                         )
@@ -216,7 +216,7 @@ fun PickParticipantsContent(
                                     isSelected = uiState.selectedParticipants.contains(contact) || createPatientCaseViewModel.isAlreadyParticipant(
                                         contact.contactId
                                     ),
-                                    onItemClick = { createPatientCaseViewModel.toggleParticipantSelection(contact) }
+                                    onClick = { createPatientCaseViewModel.toggleParticipantSelection(contact) }
                                 )
                             }
                         }
@@ -230,9 +230,9 @@ fun PickParticipantsContent(
         // back.
         if (uiState.showUnverifiedUsersWarning) {
             UnverifiedSelectedWarning(
-                numberOfUnverifiedSelectedParticipants = createPatientCaseViewModel.getNumberOfUnverifiedSelectedParticipants(),
-                onClickProceedCB = createPatientCaseViewModel::participantsExecuteNext,
-                onClickCancelCB = {
+                numberOfUnverifiedParticipants = createPatientCaseViewModel.getNumberOfUnverifiedSelectedParticipants(),
+                onSend = createPatientCaseViewModel::participantsExecuteNext,
+                onDismiss = {
                     createPatientCaseViewModel.updateUnverifiedUsersWarning(
                         false
                     )

@@ -114,21 +114,21 @@ fun ViewPatientDetailsContent(
                     // Passing null as errorText hides the error. The message appears only while
                     // the state's firstNameError flag is set.
                     TextInputField(
-                        header = stringResource(R.string.patient_name_first),
-                        text = uiState.patientData.firstName,
+                        label = stringResource(R.string.patient_name_first),
+                        value = uiState.patientData.firstName,
                         placeholder = stringResource(R.string.patient_name_first_hint),
                         errorText = if (uiState.errors.firstNameError) stringResource(R.string.patient_name_first_error) else null,
-                        isDisabled = isEditModeEnabled,
+                        enabled = !isEditModeEnabled,
                         onValueChange = { firstName ->
                             createPatientCaseViewModel.updateFirstName(firstName)
                         }
                     )
                     TextInputField(
-                        header = stringResource(R.string.patient_name_last),
-                        text = uiState.patientData.lastName,
+                        label = stringResource(R.string.patient_name_last),
+                        value = uiState.patientData.lastName,
                         placeholder = stringResource(R.string.patient_name_last_hint),
                         errorText = if (uiState.errors.lastNameError) stringResource(R.string.patient_name_last_error) else null,
-                        isDisabled = isEditModeEnabled,
+                        enabled = !isEditModeEnabled,
                         onValueChange = { lastName ->
                             createPatientCaseViewModel.updateLastName(lastName)
                         }
@@ -138,7 +138,7 @@ fun ViewPatientDetailsContent(
                     // cleared, the field disappears on the next recomposition.
                     if (uiState.patientData.gender?.isNotEmpty() == true) {
                         DropdownView(
-                            isDisabled = isEditModeEnabled,
+                            enabled = !isEditModeEnabled,
                             header = stringResource(R.string.patient_gender),
                             options = listOf(
                                 stringResource(R.string.patient_gender_hint_select),
@@ -166,10 +166,10 @@ fun ViewPatientDetailsContent(
                     // it is still being edited.
                     if (uiState.patientData.placeOfBirth?.isNotEmpty() == true) {
                         TextInputField(
-                            header = stringResource(R.string.patient_place_of_birth),
-                            text = uiState.patientData.placeOfBirth,
+                            label = stringResource(R.string.patient_place_of_birth),
+                            value = uiState.patientData.placeOfBirth,
                             placeholder = stringResource(R.string.patient_place_of_birth_hint),
-                            isDisabled = isEditModeEnabled,
+                            enabled = !isEditModeEnabled,
                             onValueChange = { placeOfBirth ->
                                 createPatientCaseViewModel.updatePlaceOfBirth(placeOfBirth)
                             }

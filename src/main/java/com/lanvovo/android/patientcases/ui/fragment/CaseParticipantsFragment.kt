@@ -170,7 +170,7 @@ fun CaseParticipantRow(
                     .align(Alignment.TopStart),
                 avatarUrl = participant.contact.avatarUrl,
                 name = participant.contact.name,
-                showRing = !identityVerified(
+                unverified = !identityVerified(
                     verificationStatus = participant.contact.verificationStatus
                 )
             )
@@ -332,8 +332,8 @@ fun CaseParticipants(
     LanvovoBottomSheet(
         isVisible = stateFlow.value.bottomSheetVisibility,
         title = viewModel.uiState.value.currentBottomSheetData?.name ?: "",
-        content = bottomSheetContent,
-        toggleVisibility = {
+        items = bottomSheetContent,
+        onVisibilityChanged = {
             viewModel.bottomSheetVisibility = it
         }
     )
@@ -468,7 +468,7 @@ fun ParticipantRemoveAlertDialog(
 
     AlertDialog(
         title = title,
-        subtitle = stringResource(id = R.string.pc_remove_warning_dialog_subtitle),
+        message = stringResource(id = R.string.pc_remove_warning_dialog_subtitle),
         confirmText = stringResource(id = R.string.pc_remove_warning_dialog_remove),
         dismissText = stringResource(id = R.string.cancel),
         onConfirm = {

@@ -262,19 +262,19 @@ private fun CreatePatientCaseContent(
         val fieldsKeyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words)
         TextInputField(
             label = stringResource(R.string.patient_name_first),
-            description = state.patientData.firstName,
+            value = state.patientData.firstName,
             placeholder = stringResource(R.string.patient_name_first_hint),
-            error = if (state.errors.firstNameError) stringResource(R.string.patient_name_first_error) else null,
-            onUpdateValue = model?::updateName,
+            errorText = if (state.errors.firstNameError) stringResource(R.string.patient_name_first_error) else null,
+            onValueChange = model?::updateName,
             keyboardOptions = fieldsKeyboardOptions
         )
 
         TextInputField(
             label = stringResource(R.string.patient_name_last),
-            description = state.patientData.lastName,
+            value = state.patientData.lastName,
             placeholder = stringResource(R.string.patient_name_last_hint),
-            error = if (state.errors.lastNameError) stringResource(R.string.patient_name_last_error) else null,
-            onUpdateValue = model?::updateLastName,
+            errorText = if (state.errors.lastNameError) stringResource(R.string.patient_name_last_error) else null,
+            onValueChange = model?::updateLastName,
             keyboardOptions = fieldsKeyboardOptions
         )
 
@@ -282,9 +282,9 @@ private fun CreatePatientCaseContent(
         // errors.
         TextInputField(
             label = stringResource(R.string.patient_gender),
-            description = state.patientData.gender,
+            value = state.patientData.gender,
             placeholder = stringResource(R.string.patient_gender_hint),
-            onUpdateValue = model?::updateGender,
+            onValueChange = model?::updateGender,
             keyboardOptions = fieldsKeyboardOptions
         )
 
@@ -296,9 +296,9 @@ private fun CreatePatientCaseContent(
 
         TextInputField(
             label = stringResource(R.string.patient_place_of_birth),
-            description = state.patientData.placeOfBirth,
+            value = state.patientData.placeOfBirth,
             placeholder = stringResource(R.string.patient_place_of_birth_hint),
-            onUpdateValue = model?::updatePlaceOfBirth,
+            onValueChange = model?::updatePlaceOfBirth,
             keyboardOptions = fieldsKeyboardOptions
         )
     }

@@ -134,9 +134,8 @@ fun NotificationsSettingsContent(
                     // rows.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         PreferenceSimple(
-                            iconResId = null,
-                            titleResId = stringResource(id = R.string.settings_configure_new_notifications_title),
-                            summaryResId = null,
+                            title = stringResource(id = R.string.settings_configure_new_notifications_title),
+                            summary = null,
                             onClick = onConfigureNewMessageNotifications
                         )
                         // The new-contacts toggle appears in both branches, shared through
@@ -148,16 +147,14 @@ fun NotificationsSettingsContent(
                         )
 
                         PreferenceSimple(
-                            iconResId = null,
-                            titleResId = stringResource(id = R.string.settings_configure_announcements_notifications_title),
-                            summaryResId = null,
+                            title = stringResource(id = R.string.settings_configure_announcements_notifications_title),
+                            summary = null,
                             onClick = onConfigureAnnouncementsNotifications
                         )
 
                         PreferenceSimple(
-                            iconResId = null,
-                            titleResId = stringResource(id = R.string.settings_configure_call_notifications_title),
-                            summaryResId = null,
+                            title = stringResource(id = R.string.settings_configure_call_notifications_title),
+                            summary = null,
                             onClick = onConfigureCallNotifications
                         )
                     } else {
@@ -190,9 +187,8 @@ fun NotificationsSettingsContent(
                         // only when either changes, and the picker always opens on the currently
                         // stored tone.
                         PreferenceSimple(
-                            iconResId = null,
-                            titleResId = stringResource(id = R.string.settings_ringtone_title),
-                            summaryResId = ringtoneSummary,
+                            title = stringResource(id = R.string.settings_ringtone_title),
+                            summary = ringtoneSummary,
                             onClick = remember(onConfigureRingtone, currentRingtoneUri) {
                                 { onConfigureRingtone(currentRingtoneUri) }
                             }
@@ -232,9 +228,8 @@ fun NotificationsSettingsContent(
                     // Repairing push is delegated entirely to the caller; this screen holds no
                     // state for it.
                     PreferenceSimple(
-                        iconResId = null,
-                        titleResId = stringResource(id = R.string.settings_repair_push_notifications_title),
-                        summaryResId = null,
+                        title = stringResource(id = R.string.settings_repair_push_notifications_title),
+                        summary = null,
                         onClick = onRepairPush
                     )
                 }
@@ -248,9 +243,9 @@ fun NotificationsSettingsContent(
             AlertDialog(
                 title = stringResource(id = R.string.settings_security_policy_dialog_title),
                 message = stringResource(id = R.string.settings_security_policy_dialog_description),
-                positiveButtonText = stringResource(id = R.string.ok),
-                negativeButtonText = null,
-                onDismissRequest = { viewModel.updateShowHideMessagesBlockedWarning(false) }
+                confirmText = stringResource(id = R.string.ok),
+                dismissText = null,
+                onDismiss = { viewModel.updateShowHideMessagesBlockedWarning(false) }
             )
         }
 
@@ -260,9 +255,9 @@ fun NotificationsSettingsContent(
             AlertDialog(
                 title = stringResource(id = R.string.settings_notifications_title),
                 message = stringResource(id = R.string.settings_hide_messages_dialog_notifications),
-                positiveButtonText = stringResource(id = R.string.ok),
-                negativeButtonText = null,
-                onDismissRequest = { viewModel.updateShowHideMessagesWarning(false) }
+                confirmText = stringResource(id = R.string.ok),
+                dismissText = null,
+                onDismiss = { viewModel.updateShowHideMessagesWarning(false) }
             )
         }
     }

@@ -89,10 +89,10 @@ fun PrivacySettingsContent(
                 // state the view model last emitted. The same flipped value is logged as 1 for on
                 // and 0 for off.
                 PreferenceToggle(
-                    title = stringResource(id = R.string.settings_crash_reporting_title),
-                    summary = stringResource(id = R.string.settings_crash_reporting_summary),
-                    checked = uiState.anonymousReportingPref,
-                    onCheckedChange = {
+                    titleResId = stringResource(id = R.string.settings_crash_reporting_title),
+                    summaryResId = stringResource(id = R.string.settings_crash_reporting_summary),
+                    value = uiState.anonymousReportingPref,
+                    onValueChange = {
                         val newValue = !uiState.anonymousReportingPref
                         viewModel.updatePreference("privacy_crash_reporting", newValue)
                         logEvent(
@@ -108,10 +108,10 @@ fun PrivacySettingsContent(
                 // The key string passed to updatePreference and the analytics reason are separate
                 // identifiers. Renaming one does not rename the other.
                 PreferenceToggle(
-                    title = stringResource(id = R.string.settings_last_seen_online_title),
-                    summary = stringResource(id = R.string.settings_last_seen_online_summary),
-                    checked = uiState.lastSeenOnlinePref,
-                    onCheckedChange = {
+                    titleResId = stringResource(id = R.string.settings_last_seen_online_title),
+                    summaryResId = stringResource(id = R.string.settings_last_seen_online_summary),
+                    value = uiState.lastSeenOnlinePref,
+                    onValueChange = {
                         val newValue = !uiState.lastSeenOnlinePref
                         viewModel.updatePreference("privacy_last_seen_online", newValue)
                         logEvent(
@@ -128,10 +128,10 @@ fun PrivacySettingsContent(
                 // persist it under its privacy key, then log a SETTING_CHANGE event in the
                 // "privacy" group.
                 PreferenceToggle(
-                    title = stringResource(id = R.string.settings_read_receipts_title),
-                    summary = stringResource(id = R.string.settings_read_receipts_summary),
-                    checked = uiState.readReceiptsPref,
-                    onCheckedChange = {
+                    titleResId = stringResource(id = R.string.settings_read_receipts_title),
+                    summaryResId = stringResource(id = R.string.settings_read_receipts_summary),
+                    value = uiState.readReceiptsPref,
+                    onValueChange = {
                         val newValue = !uiState.readReceiptsPref
                         viewModel.updatePreference("privacy_read_receipts", newValue)
                         logEvent(
@@ -152,10 +152,10 @@ fun PrivacySettingsContent(
                     // written as true whether the user turns consent on or off. Both preference
                     // writes happen before the event is logged.
                     PreferenceToggle(
-                        title = stringResource(id = R.string.settings_keep_posted),
-                        summary = stringResource(id = R.string.settings_keep_posted_summary),
-                        checked = uiState.keepPostedPRef,
-                        onCheckedChange = {
+                        titleResId = stringResource(id = R.string.settings_keep_posted),
+                        summaryResId = stringResource(id = R.string.settings_keep_posted_summary),
+                        value = uiState.keepPostedPRef,
+                        onValueChange = {
                             val newValue = !uiState.keepPostedPRef
                             viewModel.updatePreference("privacy_upsell_consent", newValue)
                             viewModel.updatePreference("privacy_consent_answered", value = true)

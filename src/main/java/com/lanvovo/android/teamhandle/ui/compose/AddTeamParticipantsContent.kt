@@ -177,8 +177,8 @@ fun AddTeamParticipantsContent(
                     )
                     SelectedParticipantsLazyRow(
                         modifier = Modifier.padding(start = 16.dp, top = 16.dp, bottom = 8.dp, end = 16.dp),
-                        selectedParticipants = addTeamParticipantsUiState.selectedParticipants,
-                        onRemoveSelected = { viewModel.removeSelectedParticipant(it) }
+                        participants = addTeamParticipantsUiState.selectedParticipants,
+                        onRemoveContact = { viewModel.removeSelectedParticipant(it) }
                     )
                     // The empty-contacts text fills the remaining space, while the LazyColumn
                     // below is still composed; with no groups it adds no rows.
@@ -209,7 +209,7 @@ fun AddTeamParticipantsContent(
                                 if (groupLabel.isNotEmpty()) {
                                     ContactSearchResultSectionHeader(
                                         modifier = Modifier.padding(start = 16.dp, top = 20.dp, bottom = 20.dp, end = 20.dp),
-                                        label = groupLabel
+                                        title = groupLabel
                                     )
                                 }
                             }
@@ -219,7 +219,7 @@ fun AddTeamParticipantsContent(
                             items(group.items) { item ->
                                 ContactSearchResult(
                                     item = item,
-                                    isAlreadySelected = addTeamParticipantsUiState.selectedParticipants.contains(item),
+                                    isSelected = addTeamParticipantsUiState.selectedParticipants.contains(item),
                                     onClick = { viewModel.toggleParticipantSelection(item) }
                                 )
                             }

@@ -71,9 +71,9 @@ class CreateInboxPaddedContent(
             ClosePhotoSheetAction(showPhotoBottomSheet)
         }
         LanvovoBottomSheet(
-            showBottomSheet = sheetOpen,
+            isVisible = sheetOpen,
             items = photoOptions,
-            onDismissRequest = showSheet
+            onVisibilityChanged = showSheet
         )
         // An empty association list becomes null, so the change sheet is left out of composition
         // entirely rather than shown empty.

@@ -257,28 +257,28 @@ fun FormFields(
         horizontalAlignment = Alignment.Start
     ) {
         TextInputField(
-            hint = stringResource(R.string.inbox_name_input_title),
-            input = state.inboxName.value,
+            label = stringResource(R.string.inbox_name_input_title),
+            value = state.inboxName.value,
             placeholder = "Placeholder",
-            inlineError = state.inboxName.errorResource?.let { stringResource(it) },
+            errorText = state.inboxName.errorResource?.let { stringResource(it) },
             onValueChange = { newValue ->
                 viewModel?.updateInboxName(newValue)
             }
         )
         TextInputField(
-            hint = stringResource(R.string.inbox_location_input_title),
-            input = state.inboxLocation.value,
+            label = stringResource(R.string.inbox_location_input_title),
+            value = state.inboxLocation.value,
             placeholder = "Placeholder",
-            inlineError = state.inboxLocation.errorResource?.let { stringResource(it) },
+            errorText = state.inboxLocation.errorResource?.let { stringResource(it) },
             onValueChange = { newValue ->
                 viewModel?.updateInboxLocation(newValue)
             }
         )
         TextInputField(
-            hint = stringResource(R.string.inbox_description_input_title),
-            input = state.inboxDescription.value,
+            label = stringResource(R.string.inbox_description_input_title),
+            value = state.inboxDescription.value,
             placeholder = "Placeholder",
-            inlineError = state.inboxDescription.errorResource?.let { stringResource(it) },
+            errorText = state.inboxDescription.errorResource?.let { stringResource(it) },
             onValueChange = { newValue ->
                 viewModel?.updateInboxDescription(newValue)
             }
@@ -464,7 +464,7 @@ fun ParticipantRow(
                 ).align(Alignment.TopStart),
                 avatarUrl = participant.avatarUrl,
                 name = participant.name,
-                isVerified = !identityVerified(participant.verificationStatus)
+                unverified = !identityVerified(participant.verificationStatus)
             )
 
             Box(

@@ -14,9 +14,9 @@ fun CreateInboxProfileToolbar(onBackPressed: () -> Unit, viewModel: CreateInboxT
     // effect.
     Toolbar(
         modifier = Modifier,
-        headerText = stringResource(R.string.shared_inbox_title),
+        title = stringResource(R.string.shared_inbox_title),
         actionText = stringResource(id = R.string.create),
-        onSaveAction = { viewModel?.createInbox() },
-        onBackPressed = onBackPressed
+        onActionClicked = { viewModel?.createInbox() },
+        onBackClicked = onBackPressed
     )
 }

@@ -93,12 +93,12 @@ fun EditTeamProfileContent(
     // The dialog is driven by view-model state rather than local state. Confirming and dismissing
     // both set the flag back to false, so the dialog never reappears on the next recomposition.
     if (state.showCloseConfirmationDialog == true) {
-        AlertDialog(confirmTitle = stringResource(R.string.exit_screen_confirmation), onConfirmClicked = {
+        AlertDialog(message = stringResource(R.string.exit_screen_confirmation), onConfirm = {
             createInboxTeamViewModel?.updateShowCloseConfirmationDialog(false)
             focusManager.clearFocus(true)
             softwareKeyboardController?.hide()
             onBackBtnClicked()
-        }, onDismissClicked = {
+        }, onDismiss = {
             createInboxTeamViewModel?.updateShowCloseConfirmationDialog(false)
         })
     }
@@ -107,13 +107,13 @@ fun EditTeamProfileContent(
         Toolbar(
             modifier = Modifier.background(colorResource(R.color.secondaryUI)),
             title = teamView.name,
-            actionName = stringResource(R.string.update),
+            actionText = stringResource(R.string.update),
             onActionClicked = {
                 focusManager.clearFocus(true)
                 softwareKeyboardController?.hide()
                 onUpdateClicked()
             },
-            onBackIconClicked = {
+            onBackClicked = {
                 // Leave directly only when nothing was changed, otherwise ask for confirmation
                 if (teamView.name == state.inboxName.value
                     && teamView.description == state.inboxDescription.value
@@ -166,9 +166,9 @@ fun EditTeamProfileContent(
             )
 
             LanvovoBottomSheet(
-                isOpen = showPhotoBottomSheet.value,
-                onDismissed = { showPhotoBottomSheet.value = it},
-                bottomSheetItems = bottomSheetList,
+                isVisible = showPhotoBottomSheet.value,
+                onVisibilityChanged = { showPhotoBottomSheet.value = it},
+                items = bottomSheetList,
             )
 
             Column(
@@ -209,9 +209,9 @@ fun EditTeamProfileContent(
                     // its choice.
                     ProfileAvatar(
                         modifier = Modifier.padding(top = 16.dp, bottom = 40.dp),
-                        avatarSize = 128.dp,
+                        size = 128.dp,
                         avatar = avatar,
-                        onEditClicked = {
+                        onClick = {
                             showPhotoBottomSheet.value = !showPhotoBottomSheet.value
                         }
                     )

@@ -98,7 +98,7 @@ fun TeamMemberRow(
                     .align(Alignment.TopStart),
                 avatarUrl = participant.avatarUrl,
                 name = participant.name,
-                unverified = !identityVerified(participant.verificationStatus)
+                unverified = !participant.verificationStatus.identityVerified()
             )
             Box(
                 modifier = Modifier

@@ -110,7 +110,7 @@ open class AvatarView : FrameLayout {
         if (!avatarUrl.isNullOrEmpty()) {
             // size is in dp: 85 dp at density 2.0 becomes 170 px, and Glide decodes at that size.
             val sizePx = (size * context.resources.displayMetrics.density).toInt()
-            if (verificationStatus == null || identityVerified(verificationStatus)) {
+            if (verificationStatus == null || verificationStatus.identityVerified()) {
                 glideRequests
                         .load(avatarUrl)
                         .override(sizePx)
