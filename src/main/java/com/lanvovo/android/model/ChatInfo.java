@@ -13,6 +13,7 @@ public class ChatInfo {
     private final ContactsProto.ContactList.Contact contact;
     private final List<Object> messages;
     private int groupParticipantsCount;
+    private int groupUnverifiedParticipantsCount;
     private int pledgesCount;
     private boolean keep;
     private CaseInfo caseInfo;
@@ -34,6 +35,10 @@ public class ChatInfo {
 
     public synchronized void setGroupParticipantsCount(int groupParticipantsCount){
         this.groupParticipantsCount = groupParticipantsCount;
+    }
+
+    public synchronized void setGroupUnverifiedParticipantsCount(int count){
+        this.groupUnverifiedParticipantsCount = count;
     }
 
     public synchronized List<ContactsProto.ContactList.Contact> getParticipants() {

@@ -188,10 +188,10 @@ class AttachmentsViewPagerFragment : Fragment(), BackPressCallback, DialogCallba
         // persistable. Its visibility is not updated when the page changes, which is why the click
         // handler checks the type again.
         binding.share.apply {
-            if (isPersistable(currentAttachment.type)) {
+            if (currentAttachment.type.isPersistable()) {
                 setOnClickListener {
                     // load the attachment info to decide which menu options to show
-                    if (isPersistable(currentAttachment.type)) {
+                    if (currentAttachment.type.isPersistable()) {
                         // A null attachment info means the load failed. "Save to secure photos" is
                         // offered only for UNPINNED attachments.
                         viewModel.loadAttachmentInfo(currentAttachment)

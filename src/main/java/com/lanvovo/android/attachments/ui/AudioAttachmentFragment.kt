@@ -28,7 +28,7 @@ class AudioAttachmentFragment : Hilt_AudioAttachmentFragment() {
     var _binding: FragmentAttachmentAudioBinding? = null
     lateinit var audioPlayerUtil: AudioPlayerUtil
 
-    val progressListener = object : AudioProgressListener() {
+    val progressListener = object : AudioProgressListener {
         override fun onAudioStarted(fileUri: String) {
             binding.duration.setTextColor(ContextCompat.getColor(requireContext(), R.color.callToAction))
             configurePlayerView()
@@ -116,7 +116,7 @@ class AudioAttachmentFragment : Hilt_AudioAttachmentFragment() {
         super.onPause()
         // Leaving the screen always ends playback rather than letting it continue in the
         // background.
-        if (audioPlayerUtil.isPlaying) {
+        if (audioPlayerUtil.isPlaying()) {
             stopPlaying()
         }
     }
@@ -127,7 +127,7 @@ class AudioAttachmentFragment : Hilt_AudioAttachmentFragment() {
      */
     fun configurePlayerView() {
         val playerView: ImageView = binding.playIcon
-        if (audioPlayerUtil.isPlaying) {
+        if (audioPlayerUtil.isPlaying()) {
             playerView.setImageResource(R.drawable.ic_pause_dm)
             playerView.setOnClickListener { stopPlaying() }
         } else {

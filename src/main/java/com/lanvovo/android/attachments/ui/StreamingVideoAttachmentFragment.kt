@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lanvovo.android.databinding.FragmentAttachmentStreamingVideoBinding
 import com.lanvovo.android.media.ui.activity.StreamingVideoPlayerActivity
+import com.lanvovo.android.media.util.AttachmentProtoUtils
 import com.lanvovo.android.util.glide.GlideApp
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -36,13 +37,14 @@ class StreamingVideoAttachmentFragment : Hilt_StreamingVideoAttachmentFragment()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val uri = viewModel.attachmentDetails.uri
-        val thumbnailUrl = viewModel.attachmentDetails.thumbnailUrl
+        val attachment = AttachmentProtoUtils.fromUri(uri)
+        val thumbnailUrl = attachment?.thumbnailUrl
         GlideApp.with(requireContext())
             .load(thumbnailUrl)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(binding.image)
         // A null optimizing flag counts as not optimizing.
-        val isOptimizing = viewModel.attachmentDetails.optimizing == true
+        val isOptimizing = attachment?.optimising == true
         // While the video is still being optimized, no click listener is set, so tapping does
         // nothing.
         if (!isOptimizing) {

@@ -32,7 +32,7 @@ class IncomingCallHandlerReceiver(
                 ACTION_INCOMING_CALL_DECLINE -> {
                     // The ID is read before shutdown, which may clear the current call; -1 when no
                     // call exists.
-                    val contactId = callControl.getCurrentCall()?.callInfo?.contactId ?: -1L
+                    val contactId = callControl.currentCall?.callInfo?.contactId ?: -1L
                     // send decline call action to stop alerting
                     callControl.shutdown(true)
                     //and generate ended event

@@ -60,7 +60,7 @@ class CallingManager @Inject constructor(
     var focusRequest: AudioFocusRequest? = null
 
     val currentCall
-        get() = callControl.getCurrentCall()
+        get() = callControl.currentCall
 
     lateinit var finishActionProvider: ActivityFinishingProvider
 
@@ -80,7 +80,7 @@ class CallingManager @Inject constructor(
 
     val localParticipantListener: LocalParticipant.Listener by lazy {
         CallLocalParticipantListener(
-            onTrackPublicationStateEvent = { trackPublication ->
+            onTrackPublicationStateChanged = { trackPublication ->
                 _onTrackPublicationStateEvent.postValue(
                     Event(trackPublication)
                 )
@@ -91,7 +91,7 @@ class CallingManager @Inject constructor(
     val remoteParticipantListener: RemoteParticipant.Listener by lazy {
         CallRemoteParticipantListener(
             remoteDataTrackListener,
-            changeSpeakerAfterCallConnected = { trackPublication ->
+            onTrackPublicationStateChanged = { trackPublication ->
                 _onTrackPublicationStateEvent.postValue(
                     Event(trackPublication)
                 )
@@ -103,17 +103,17 @@ class CallingManager @Inject constructor(
 
     val roomListener: Room.Listener by lazy {
         CallRoomListener(
-            configureAudio = {
+            onConnectFailure = {
                 configureAudio(false)
             },
-            onRoomConnected = {
+            setupRoom = {
                 // Store the newly connected room on the current call
                 currentCall?.room = it
             },
-            playDisconnectSound = {
+            playDisconnect = {
                 finishActionProvider.playDisconnect()
             },
-            checkIfFinishing = {
+            isFinishing = {
                 finishActionProvider.isFinishing()
             },
             finish = {
@@ -141,13 +141,9 @@ class CallingManager @Inject constructor(
     fun initForActivity(activity: AppCompatActivity): Boolean {
 
         volumeControlStreamProvider = object : VolumeControlStreamProvider {
-            override fun setVolumeControlStream(streamType: Int) {
-                activity.volumeControlStream = streamType
-            }
-
-            override fun getVolumeControlStream(): Int {
-                return activity.volumeControlStream
-            }
+            override var volumeControlStream: Int
+                get() = activity.volumeControlStream
+                set(streamType) { activity.volumeControlStream = streamType }
         }
 
         this.finishActionProvider = object : ActivityFinishingProvider {
@@ -168,7 +164,7 @@ class CallingManager @Inject constructor(
         // Captured before any call audio is configured, so `setVolumeControl(false)` can restore
         // the activity's original stream.
         state.apply {
-            savedVolumeControlStream = volumeControlStreamProvider.getVolumeControlStream()
+            savedVolumeControlStream = volumeControlStreamProvider.volumeControlStream
         }
 
         monitorAudioDeviceChanges()
@@ -264,7 +260,7 @@ class CallingManager @Inject constructor(
             // The mode is changed through a copy that replaces `callInfo`, so the switch is
             // visible wherever the call's `callInfo` is read.
             callInfo = callInfo.copy(callMode = CallInfo.CallMode.VIDEO)
-            setSpeakerOn(true)
+            isSpeakerOn = true
             isVideoActive = true
         }
     }
@@ -692,9 +688,9 @@ class CallingManager @Inject constructor(
         // Without an activity there is no stream to change, so this does nothing.
         if (::volumeControlStreamProvider.isInitialized)
             if (call) {
-                volumeControlStreamProvider.setVolumeControlStream(AudioManager.STREAM_VOICE_CALL)
+                volumeControlStreamProvider.volumeControlStream = AudioManager.STREAM_VOICE_CALL
             } else {
-                volumeControlStreamProvider.setVolumeControlStream(state.savedVolumeControlStream)
+                volumeControlStreamProvider.volumeControlStream = state.savedVolumeControlStream
             }
     }
 

@@ -147,8 +147,8 @@ class SurveyBottomSheetFragment : Hilt_SurveyBottomSheetFragment(R.layout.fragme
         // Logged on every view creation, so a recreated view logs another open event.
         UserAnalytic.Type.FEEDBACK_FORM_OPEN.logEvent(
             context = activity,
-            contextFrom = arguments?.getString("analytics_context"),
-            param = viewModel.getAnalyticsStringParam()
+            analyticsContext = arguments?.getString("analytics_context"),
+            stringParam = viewModel.analyticsStringParam
         )
     }
 
@@ -156,8 +156,8 @@ class SurveyBottomSheetFragment : Hilt_SurveyBottomSheetFragment(R.layout.fragme
         surveySubmitted = true
         UserAnalytic.Type.FEEDBACK_FORM_SUBMITTED.logEvent(
             context = activity,
-            contextFrom = arguments?.getString("analytics_context"),
-            param = viewModel.getAnalyticsStringParam()
+            analyticsContext = arguments?.getString("analytics_context"),
+            stringParam = viewModel.analyticsStringParam
         )
         // The callback result is reported before dismiss() so that onDismiss sees surveySubmitted
         // already set.
@@ -174,10 +174,10 @@ class SurveyBottomSheetFragment : Hilt_SurveyBottomSheetFragment(R.layout.fragme
         // snackbar is shifted up 150 pixels once shown.
         val snackbarCallback = when {
             parentFragment is SnackbarCallbackHolder -> {
-                (parentFragment as SnackbarCallbackHolder).getSnackbarCallback()
+                (parentFragment as SnackbarCallbackHolder).snackbarCallback
             }
             activity is SnackbarCallbackHolder -> {
-                (activity as SnackbarCallbackHolder).getSnackbarCallback()
+                (activity as SnackbarCallbackHolder).snackbarCallback
             }
             else -> {
                 object : Snackbar.Callback() {
@@ -217,8 +217,8 @@ class SurveyBottomSheetFragment : Hilt_SurveyBottomSheetFragment(R.layout.fragme
             submitJsFunctionCallbackResults(false)
             UserAnalytic.Type.FEEDBACK_FORM_DISMISSED.logEvent(
                 context = activity,
-                contextFrom = arguments?.getString("analytics_context"),
-                param = viewModel.getAnalyticsStringParam()
+                analyticsContext = arguments?.getString("analytics_context"),
+                stringParam = viewModel.analyticsStringParam
             )
         }
     }

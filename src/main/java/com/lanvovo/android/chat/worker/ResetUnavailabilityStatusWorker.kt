@@ -38,7 +38,7 @@ open class ResetUnavailabilityStatusWorker (
         }
     }
 
-    suspend fun resetUnavailability(): Response<Void?> {
+    suspend fun resetUnavailability(): Response<Void> {
         return persistentSettingsRepository.resetUnavailability()
     }
 

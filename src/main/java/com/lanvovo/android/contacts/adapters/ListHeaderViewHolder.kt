@@ -8,7 +8,7 @@ import com.lanvovo.android.ui.util.BindableViewHolder
  * A section title in a contact list; a null item (a paging placeholder) shows an empty title.
  */
 class ListHeaderViewHolder(val fragment: Fragment, private val binding: RowListHeaderBinding) :
-    BindableViewHolder<Any>(binding.root) {
+    BindableViewHolder<Any?>(binding.root) {
     override fun bindWith(item: Any?) {
         binding.textView.text = item as String?
     }

@@ -15,8 +15,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.lanvovo.android.R$color;
-import com.lanvovo.android.R$styleable;
+import com.lanvovo.android.R;
 
 import java.util.Arrays;
 
@@ -47,12 +46,12 @@ import java.util.Arrays;
     super(context, attrs);
     final TypedArray a = context.getTheme().obtainStyledAttributes(
         attrs,
-        R$styleable.AudioWaveView,
+        R.styleable.AudioWaveView,
         0, 0);
 
     try {
-      highlightedColor = a.getColor(R$styleable.AudioWaveView_highlightColor, Color.TRANSPARENT);
-      defaultColor = a.getInteger(R$styleable.AudioWaveView_defaultColor, Color.TRANSPARENT);
+      highlightedColor = a.getColor(R.styleable.AudioWaveView_highlightColor, Color.TRANSPARENT);
+      defaultColor = a.getInteger(R.styleable.AudioWaveView_defaultColor, Color.TRANSPARENT);
     } finally {
       a.recycle();
     }
@@ -130,8 +129,8 @@ import java.util.Arrays;
 
   public final void init() {
     this.highlightedColor =
-        ContextCompat.getColor(getContext(), R$color.audioWaveHighlightColor);
-    this.defaultColor = ContextCompat.getColor(getContext(), R$color.audioWaveDefaultColor);
+        ContextCompat.getColor(getContext(), R.color.audioWaveHighlightColor);
+    this.defaultColor = ContextCompat.getColor(getContext(), R.color.audioWaveDefaultColor);
 
     // Views skip onDraw by default; this turns drawing back on.
     setWillNotDraw(false);
@@ -157,7 +156,7 @@ import java.util.Arrays;
         rect.right = width;
         path.reset();
         path.addRoundRect(rect, corners, Path.Direction.CW);
-        paint.setColor(ContextCompat.getColor(getContext(), R$color.tertiaryText));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.tertiaryText));
         canvas.drawPath(path, paint);
         // Bars are inset by the first corner radius on the left and twice it in total width. For
         // example width 200 and radius 10 leaves 180 for bars.

@@ -61,7 +61,7 @@ public class MediaUtils {
             try {
                 exifRewriter.removeExifMetadata(data, clean);
                 return clean.toByteArray();
-            } catch (ImageReadException | ImageWriteException e) {
+            } catch (ImageReadException | ImageWriteException | IOException e) {
                 return data;
             }
         }

@@ -33,7 +33,7 @@ public abstract class ProgressAsyncTask extends BlockingAsyncTask {
      */
     public void updateProgress(double progress) {
         handler.post(() -> {
-            ProgressBar spinner = asyncTaskDialog.findViewById(R.id.progress);
+            ProgressBar spinner = dialog.findViewById(R.id.progress);
             if (spinner != null) {
                 spinner.setVisibility(View.VISIBLE);
                 spinner.setProgress((int) (progress * 100));
@@ -46,7 +46,7 @@ public abstract class ProgressAsyncTask extends BlockingAsyncTask {
         super.doPreExecute();
 
         // Hidden initially so that tasks which never report progress show no empty bar.
-        ProgressBar spinner = asyncTaskDialog.findViewById(R.id.progress);
+        ProgressBar spinner = dialog.findViewById(R.id.progress);
         if (spinner != null) {
             spinner.setVisibility(View.GONE);
         }

@@ -17,18 +17,18 @@ import com.lanvovo.android.search.data.model.MessageResultItem
 fun Message.toSearchResultItem(displayText: String, relevance: Long):
         GlobalSearchResultItem {
 
-    val conversationMediaType = getConversationMediaType(this)
+    val conversationMediaType = getConversationMediaType()
 
     val conversation = Conversation(
-        ownerId = senderId,
-        conId = contactId,
-        lastMsg = displayText,
-        lastMsgId = msgId,
+        senderId = senderId,
+        contactId = contactId,
+        displayText = displayText,
+        msgId = msgId,
         ts = ts,
-        caseId = topicId,
-        topic = title,
-        caseStatus = status,
-        conversationMediaType = conversationMediaType
+        topicId = topicId,
+        topicTitle = title,
+        status = status,
+        mediaType = conversationMediaType
     )
 
     return if (conversationMediaType == Conversation.MediaType.CASE) {

@@ -84,7 +84,7 @@ open class AttachmentsRepository @Inject constructor(
                     // The size is taken from the transcoded output, not the source video, because
                     // the transcoded file is what gets uploaded.
                     val metadataWithSize = mediaMetadata.copy(
-                            refFileSizeInKb = AttachmentUtils.calculateRefFileSizeInKb(size)
+                            sizeInKb = AttachmentUtils.calculateRefFileSizeInKb(size)
                     )
                     media = media.copy(mediaMetadata = metadataWithSize)
                     // The transcoded file exists only for this upload, so it is linked to the
@@ -101,12 +101,12 @@ open class AttachmentsRepository @Inject constructor(
                         content = mediaControl.adjustImage(content)
                         // Adjusting the image changes its byte size, so the old size is cleared
                         // and recomputed from the adjusted content below.
-                        metaData = metaData.copy(refFileSizeInKb = null)
+                        metaData = metaData.copy(sizeInKb = null)
 
                     }
 
                     media = content?.let {
-                        val metadataWithSize = ensureMetadataSet(metaData, it.size.toLong())
+                        val metadataWithSize = metaData.ensureMetadataSet(it.size.toLong())
                         MediaDescriptor(metadataWithSize, it)
                     }
                 }
@@ -254,7 +254,7 @@ open class AttachmentsRepository @Inject constructor(
 
             // The file size is filled into the metadata after the upload so the returned
             // attachment reports the size that was actually sent.
-            val metadataWithSize = ensureMetadataSet(media.mediaMetadata, media.fileSize)
+            val metadataWithSize = media.mediaMetadata.ensureMetadataSet(media.fileSize)
             // The stream is closed only after every chunk has been read.
             IOUtils.closeQuietly(media.inputStream)
             finalUploadResponse?.toAttachment(metadataWithSize, symmetricKey!!)
@@ -330,7 +330,7 @@ open class AttachmentsRepository @Inject constructor(
                 }
             }
 
-            val metadataWithSize = ensureMetadataSet(media.mediaMetadata, media.fileSize)
+            val metadataWithSize = media.mediaMetadata.ensureMetadataSet(media.fileSize)
             IOUtils.closeQuietly(media.inputStream)
             finalUploadResponse?.toAttachmentFile(metadataWithSize, symmetricKey!!)
         }

@@ -22,16 +22,16 @@ class AttachmentViewModel @Inject constructor(
     val attachmentDetails: AttachmentDetails = state.get<AttachmentDetails>("wall_attachment_details")!!
 
     suspend fun retrieveAttachmentInfo() = withContext(Dispatchers.IO) {
-        mediaControl.retrieveAttachmentInfo(Uri.parse(attachmentDetails.getUri()))
+        mediaControl.retrieveAttachmentInfo(Uri.parse(attachmentDetails.uri))
     }
 
     /**
      * Blocks the calling thread; getSharableFile runs it on IO.
      */
-    fun loadFileData() = mediaControl.getFileData(attachmentDetails.getUri())
+    fun loadFileData() = mediaControl.getFileData(attachmentDetails.uri)
 
     suspend fun getSharableFile() = withContext(Dispatchers.IO) {
-        if (!AttachmentUtils.isLanvovoMedia(attachmentDetails.getUri())) {
+        if (!AttachmentUtils.isLanvovoMedia(attachmentDetails.uri)) {
             throw IllegalArgumentException("Lanvovo media URI required")
         }
 

@@ -14,6 +14,7 @@ import com.lanvovo.android.model.AttachmentInfo
 import com.lanvovo.android.model.media.AttachmentDetails
 import com.lanvovo.android.model.media.isPersistable
 import com.lanvovo.android.util.AttachmentUtils
+import com.lanvovo.android.util.Resource
 import com.lanvovo.android.util.launchForLiveData
 import com.lanvovo.android.util.resourceFlow
 import com.lanvovo.protocol.ContactsProto
@@ -36,7 +37,7 @@ class AttachmentsViewPagerViewModel @Inject constructor(
 
     val immersiveMode = MutableLiveData<Boolean>(false)
 
-    fun loadAttachmentInfo(attachmentDetails: AttachmentDetails) = launchForLiveData(viewModelScope, Dispatchers.IO) {
+    fun loadAttachmentInfo(attachmentDetails: AttachmentDetails) = viewModelScope.launchForLiveData(Dispatchers.IO) {
         doLoadAttachmentInfo(attachmentDetails)
     }
 
@@ -44,7 +45,7 @@ class AttachmentsViewPagerViewModel @Inject constructor(
         var attachmentInfo: AttachmentInfo? = null
         // Non-persistable types return null without touching mediaControl; parse or retrieval
         // failures are logged and also yield null.
-        if (isPersistable(attachmentDetails.type)) {
+        if (attachmentDetails.type.isPersistable()) {
             try {
                 val attachmentUri = Uri.parse(attachmentDetails.uri)
                 attachmentInfo = mediaControl.retrieveAttachmentInfo(attachmentUri)
@@ -56,7 +57,7 @@ class AttachmentsViewPagerViewModel @Inject constructor(
     }
 
 
-    fun getContact(contactId: Long): LiveData<ContactsProto.ContactList.Contact> {
+    fun getContact(contactId: Long): LiveData<Resource<ContactsProto.ContactList.Contact?>> {
         return resourceFlow {
             withContext(Dispatchers.IO) {
                 // The local lookup comes first; retrieveById runs only when findById finds
@@ -66,7 +67,7 @@ class AttachmentsViewPagerViewModel @Inject constructor(
         }.asLiveData()
     }
 
-    fun pinMediaFile(attachmentDetails: AttachmentDetails) = launchForLiveData(viewModelScope, Dispatchers.IO) {
+    fun pinMediaFile(attachmentDetails: AttachmentDetails) = viewModelScope.launchForLiveData(Dispatchers.IO) {
         val attachmentInfo = doLoadAttachmentInfo(attachmentDetails)
         // Pinning is skipped when the info could not be loaded.
         attachmentInfo?.let {

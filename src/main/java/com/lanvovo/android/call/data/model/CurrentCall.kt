@@ -59,29 +59,20 @@ class CurrentCall(
 
   val callMode: CallInfo.CallMode get() = callInfo.callMode
 
-  fun getPrimaryVideoParticipant(): String? {
-    return _primaryVideoParticipantLiveData.value
-  }
+  var primaryVideoParticipant: String?
+    get() = _primaryVideoParticipantLiveData.value
+    set(sid) = _primaryVideoParticipantLiveData.postValue(sid)
 
-  fun setPrimaryVideoParticipant(sid: String) =
-    _primaryVideoParticipantLiveData.postValue(sid)
+  var room: Room?
+    get() = _roomLiveData.value
+    set(room) = _roomLiveData.postValue(room)
 
-  fun getRoom(): Room? {
-    return _roomLiveData.value
-  }
+  val localParticipant: LocalParticipant?
+    get() = _roomLiveData.value?.localParticipant
 
-  fun setRoom(room: Room) = _roomLiveData.postValue(room)
-
-  fun getLocalParticipant(): LocalParticipant? {
-    return _roomLiveData.value?.localParticipant
-  }
-
-  fun getRemoteParticipants(): List<RemoteParticipant> {
-    return _remoteParticipantsLiveData.value?: emptyList()
-  }
-
-  fun setRemoteParticipants(participants: List<RemoteParticipant>) =
-    _remoteParticipantsLiveData.postValue(participants)
+  var remoteParticipants: List<RemoteParticipant>
+    get() = _remoteParticipantsLiveData.value?: emptyList()
+    set(participants) = _remoteParticipantsLiveData.postValue(participants)
 
   /**
    * -1 until setStartTime has been posted and delivered.
@@ -94,17 +85,17 @@ class CurrentCall(
   /**
    * Unset counts as false, the same as for muted and video active.
    */
-  fun isSpeakerOn(): Boolean = _speakerOnLiveData.value == true
+  var isSpeakerOn: Boolean
+    get() = _speakerOnLiveData.value == true
+    set(active) = _speakerOnLiveData.postValue(active)
 
-  fun setSpeakerOn(active: Boolean) = _speakerOnLiveData.postValue(active)
+  var isAudioMuted: Boolean
+    get() = _audioMutedLiveData.value == true
+    set(muted) = _audioMutedLiveData.postValue(muted)
 
-  fun isAudioMuted(): Boolean = _audioMutedLiveData.value == true
-
-  fun setAudioMuted(muted: Boolean) = _audioMutedLiveData.postValue(muted)
-
-  fun isVideoActive(): Boolean = _videoActiveLiveData.value == true
-
-  fun setVideoActive(active: Boolean) = _videoActiveLiveData.postValue(active)
+  var isVideoActive: Boolean
+    get() = _videoActiveLiveData.value == true
+    set(active) = _videoActiveLiveData.postValue(active)
 
   /**
    * Removes by equality and removes only the first match; a participant not in the list leaves it
@@ -115,7 +106,7 @@ class CurrentCall(
     // each start from the same old list.
     val temp = _remoteParticipantsLiveData.value?.toMutableList() ?: mutableListOf()
     temp.remove(participant)
-    setRemoteParticipants(temp)
+    remoteParticipants = temp
   }
 
   /**
@@ -127,7 +118,7 @@ class CurrentCall(
     if (temp.none { it.sid == participant.sid }) {
       temp.add(participant)
     }
-    setRemoteParticipants(temp)
+    remoteParticipants = temp
   }
 
   /**

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.util.Pair
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.lanvovo.android.Client
 import com.lanvovo.android.call.data.model.CallInfo
@@ -60,7 +61,7 @@ open class CallControl private constructor(private val context: Context, private
     private var showingOnGoingCallNotification: Boolean = false
 
     private val _currentCallLiveData = MutableLiveData<CurrentCall?>()
-    open fun getCurrentCallLiveData() = _currentCallLiveData
+    open val currentCallLiveData: LiveData<CurrentCall?> get() = _currentCallLiveData
 
     open val currentCall: CurrentCall?
         get() = _currentCallLiveData.value
@@ -155,8 +156,7 @@ open class CallControl private constructor(private val context: Context, private
 
         val channelId = notificationsHelper.getChannelId(ChannelInfo.CHANNEL_ID_LANVOVO_CALLS)
 
-        return createIncomingCallNotification(
-            context,
+        return context.createIncomingCallNotification(
             { createNotificationBuilder(it) },
                 contactControl, client, channelId, callInfo
         )
@@ -167,8 +167,7 @@ open class CallControl private constructor(private val context: Context, private
             showingOnGoingCallNotification = true
         }
 
-        showOngoingCallNotification(
-                context,
+        context.showOngoingCallNotification(
                 { createNotificationBuilder(it) },
                 callInfo,
                 notificationsHelper.getChannelId(ChannelInfo.CHANNEL_ID_SILENT_NOTIFICATIONS)
@@ -294,7 +293,7 @@ open class CallControl private constructor(private val context: Context, private
     private val incomingCallIntentRef = AtomicReference<Intent?>()
 
     open fun startServiceWrapped(incomingCallIntent: Intent) {
-        startServiceWrapped(context, incomingCallIntent)
+        context.startServiceWrapped(incomingCallIntent)
     }
 
     fun createIncomingCallIntent(info: CallInfo) =
@@ -411,7 +410,7 @@ open class CallControl private constructor(private val context: Context, private
         }
     }
 
-    open fun getOngoingCallIntent(callInfo: CallInfo) = getOngoingCallIntent(context, callInfo)
+    open fun getOngoingCallIntent(callInfo: CallInfo) = context.getOngoingCallIntent(callInfo)
 
     fun setCurrentCall(call: CurrentCall?) {
         // postValue is asynchronous and safe from any thread. Several posts before the main thread
@@ -430,7 +429,7 @@ open class CallControl private constructor(private val context: Context, private
 
     open fun showMissedCallNotification(contactId: Long, name: String, callType: Protos.VideoCall.CallType) {
         Timber.d("showMissedCallNotification() called with contactId: $contactId")
-        showMissedCallNotification(context, { createNotificationBuilder(it) }, missedNotificationIds,
+        context.showMissedCallNotification({ createNotificationBuilder(it) }, missedNotificationIds,
                 getChannelId(ChannelInfo.CHANNEL_ID_MESSAGES), contactId, name, callType)
     }
 

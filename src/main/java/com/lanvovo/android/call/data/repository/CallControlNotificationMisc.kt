@@ -49,7 +49,7 @@ fun Context.createIncomingCallNotification(
 
     //set notification body text
     val contactId: Long = callInfo.contactId
-    var contactName = callInfo.contactName
+    var contactName = callInfo.contactName.orEmpty()
     // The stored name is used first; the contact lookup only runs when it is empty and a session
     // is active, since contactControl is consulted only then.
     if (contactName.isEmpty() && client.isSessionActive) {

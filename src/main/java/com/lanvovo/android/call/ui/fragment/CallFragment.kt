@@ -14,6 +14,7 @@ import com.lanvovo.android.R
 import com.lanvovo.android.call.data.model.CurrentCall
 import com.lanvovo.android.call.ui.CallActivity
 import com.lanvovo.android.call.ui.viewmodel.CallViewModel
+import com.lanvovo.android.ui.fragment.BaseFragment
 import com.lanvovo.android.ui.util.BlurTransformation
 import com.lanvovo.android.ui.util.identityVerified
 import com.lanvovo.android.util.glide.CircleTransformGlide

@@ -93,7 +93,7 @@ class VideoCallFragment() : InCallFragment(R.layout.fragment_call_video) {
         currentCall?.let { call ->
             contactControl.findById(call.contact.contactId)?.let { contact ->
                 findViewById<ImageView>(R.id.verified_status_1)?.let { view ->
-                    setupVerificationShields(contact.verificationStatus, view)
+                    contact.verificationStatus.setupVerificationShields(view)
                 }
             }
         }

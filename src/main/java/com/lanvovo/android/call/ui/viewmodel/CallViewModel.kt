@@ -128,7 +128,7 @@ class CallViewModel @Inject constructor(
         val callMode = callInfo?.callMode
         // A call counts as video if either the call info says so or video mode has been requested,
         // even before the call info is available.
-        return callMode == CallInfo.CallMode.VIDEO || callingManager.isVideoModeRequested()
+        return callMode == CallInfo.CallMode.VIDEO || callingManager.isVideoModeRequested
     }
 
     suspend fun startCall() = withContext(Dispatchers.IO) {

@@ -69,7 +69,7 @@ class CallRemoteParticipantListener(
         // Each newly subscribed remote video makes its sender the primary video participant, so
         // with several remotes the most recent subscription wins. Nothing happens when there is no
         // current call.
-        callControl.getCurrentCall()?.setPrimaryVideoParticipant(remoteParticipant.sid)
+        callControl.currentCall?.primaryVideoParticipant = remoteParticipant.sid
 
         onTrackPublicationStateChanged.invoke(remoteVideoTrackPublication)
     }

@@ -39,7 +39,7 @@ class CallRoomListener(
     }
 
     override fun onDisconnected(room: Room, e: TwilioException?) {
-        Timber.d(e, "onDisconnected....currentCall: %s", callControl.getCurrentCall())
+        Timber.d(e, "onDisconnected....currentCall: %s", callControl.currentCall)
         // The disconnect sound and finish run only once: when the disconnect has already been
         // handled, for example after a local hangup, this returns early.
         if(isFinishing()) {
@@ -59,11 +59,11 @@ class CallRoomListener(
                 , TwilioUtils.getAudioTrackFromParticipant(participant))
         // Participants are tracked only while a current call exists, and any that join or leave
         // with none are dropped silently.
-        callControl.getCurrentCall()?.addRemoteParticipant(participant)
+        callControl.currentCall?.addRemoteParticipant(participant)
     }
 
     override fun onParticipantDisconnected(room: Room, participant: RemoteParticipant) {
         Timber.d("onParticipantDisconnected() called with: %s", participant)
-        callControl.getCurrentCall()?.removeRemoteParticipant(participant)
+        callControl.currentCall?.removeRemoteParticipant(participant)
     }
 }

@@ -33,14 +33,14 @@ class CallingManagerAudioDeviceCallback(
                 TYPE_USB_HEADSET, TYPE_WIRED_HEADPHONES, TYPE_WIRED_HEADSET)) {
             // The speaker state is saved before it is forced off so that unplugging the headset
             // can restore it, for example back to true when the speaker was on before.
-            state.setSavedIsSpeakerPhoneOn(audioManager.isSpeakerphoneOn)
+            state.savedIsSpeakerPhoneOn = audioManager.isSpeakerphoneOn
             setSpeakerOn(false)
             Timber.d("onAudioDevicesAdded....disabling speaker")
         } else if (containsDeviceType(addedDevices, TYPE_BLUETOOTH_A2DP, TYPE_BLUETOOTH_SCO)) {
             // Bluetooth SCO is started for both A2DP and SCO devices, and the saved flag records
             // that it is on.
             audioManager.startBluetoothSco()
-            state.setSavedIsBluetoothScoOn(true)
+            state.savedIsBluetoothScoOn = true
             Timber.d("onAudioDevicesAdded....enabling bluetooth")
         }
     }
@@ -52,11 +52,11 @@ class CallingManagerAudioDeviceCallback(
                 TYPE_USB_HEADSET, TYPE_WIRED_HEADPHONES, TYPE_WIRED_HEADSET)) {
             // The speaker goes back to the value saved when the headset was added, not simply
             // turned on, despite the log text below.
-            setSpeakerOn(state.getSavedIsSpeakerPhoneOn())
+            setSpeakerOn(state.savedIsSpeakerPhoneOn)
             Timber.d("onAudioDevicesRemoved....enabling speaker")
         } else if (containsDeviceType(removedDevices, TYPE_BLUETOOTH_A2DP, TYPE_BLUETOOTH_SCO)) {
             audioManager.stopBluetoothSco()
-            state.setSavedIsBluetoothScoOn(false)
+            state.savedIsBluetoothScoOn = false
             Timber.d("onAudioDevicesRemoved....disabling bluetooth")
         }
     }

@@ -6,6 +6,7 @@ import com.lanvovo.android.model.Reaction
 import com.lanvovo.android.model.media.AttachmentFile
 import com.lanvovo.protocol.Protos.Envelope.Notification.Importance
 import com.lanvovo.android.chat.data.mapper.convertTo
+import kotlinx.parcelize.parcelableCreator
 
 data class Message(
     val status: Int = STATUS_SENDING,
@@ -77,8 +78,8 @@ data class Message(
         if (parcel.readInt() == 0) null else Importance.valueOf(parcel.readString()!!),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readLong(),
-        if (parcel.readInt() == 0) null else CallInfoPayload.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else RichBubbleData.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<CallInfoPayload>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<RichBubbleData>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else {
             val size = parcel.readInt()
             val beatulist: ArrayList<Reaction> = ArrayList(size)
@@ -289,7 +290,7 @@ fun Message.getExtraData() =
     }
 
 fun Message.getConversationMediaType() = when {
-    isTopicHeader() -> Conversation.MediaType.CASE
+    isTopicHeader -> Conversation.MediaType.CASE
     else -> attachmentFiles?.firstOrNull()?.type?.toMediaType()
 }
 

@@ -26,6 +26,7 @@ import com.lanvovo.android.event.MessageEvent
 import com.lanvovo.android.injection.entrypoints.control.ConversationControlEntryPoint
 import com.lanvovo.android.media.MediaDescriptor
 import com.lanvovo.android.media.util.AttachmentProtoUtils
+import com.lanvovo.android.media.util.AttachmentProtoUtils.createAttachmentSample
 import com.lanvovo.android.media.util.MediaAccessHelper
 import com.lanvovo.android.media.util.sendmedia.SentMediaMessage
 import com.lanvovo.android.media.util.sendmedia.SentMediaStorage
@@ -220,7 +221,7 @@ open class ConversationControl @Inject constructor(
 
             // A failure to build one payload drops only that message, not the whole export.
             val payload = try {
-                getPayload(msg, payloadContact, requiresPayloadDecryption(eb))
+                getPayload(msg, payloadContact, eb.requiresPayloadDecryption())
             } catch (e: Exception) {
                 Timber.e(e, "Error generating payload for message")
                 null
@@ -388,7 +389,7 @@ open class ConversationControl @Inject constructor(
                 else -> null
             }
             val part: Protos.ContentMessage = if (type != null) {
-                createAttachmentsContentMessage(arrayOf(AttachmentProtoUtils.createAttachmentSample(type)))
+                createAttachmentsContentMessage(arrayOf(type.createAttachmentSample()))
             } else {
                 createTextContentMessage(content as? String ?: "")
             }
@@ -588,7 +589,7 @@ open class ConversationControl @Inject constructor(
             }
             val extraData = info?.patientCaseDataJsonBytes
             val affectedQuotedMessage =
-                if (quotedMessage != null) toAffectedQuotedMessage(quotedMessage) else null
+                if (quotedMessage != null) quotedMessage.toAffectedQuotedMessage() else null
             insertMessage(
                 msgId,
                 messageTs,
@@ -652,20 +653,14 @@ open class ConversationControl @Inject constructor(
             status = 500
             val payloads = createPayloads(contact, content, info)
             status = if (payloads.isNotEmpty()) {
-                val groupChat = isContactFromType(
-                    contact,
-                    ContactsProto.ContactList.Contact.ContactType.GROUP
+                val groupChat = contact.isContactFromType(ContactsProto.ContactList.Contact.ContactType.GROUP
                 )
                 // Group, wall and patient case messages are sent with the contact id as the group
                 // id; direct chats send no group id.
                 val groupId: Long? =
-                    if (groupChat || isContactFromType(
-                            contact,
-                            ContactsProto.ContactList.Contact.ContactType.WALL
+                    if (groupChat || contact.isContactFromType(ContactsProto.ContactList.Contact.ContactType.WALL
                         )
-                        || isContactFromType(
-                            contact,
-                            ContactsProto.ContactList.Contact.ContactType.PATIENT_CASE
+                        || contact.isContactFromType(ContactsProto.ContactList.Contact.ContactType.PATIENT_CASE
                         )
                     ) contactId else null
                 val code = dispatchContent(
@@ -863,7 +858,7 @@ open class ConversationControl @Inject constructor(
                 inputStream = mediaDescriptor.inputStream
                 val uploadResult =
                     mediaControl.saveMedia(
-                        mediaDescriptor.getMediaMetadata(),
+                        mediaDescriptor.mediaMetadata,
                         IOUtils.toByteArray(inputStream),
                         null,
                         true,
@@ -996,7 +991,7 @@ open class ConversationControl @Inject constructor(
         val contactId = contact!!.contactId
 
         val contactControl = contactControl
-        if (isContactFromType(contact, ContactsProto.ContactList.Contact.ContactType.GROUP)) {
+        if (contact.isContactFromType(ContactsProto.ContactList.Contact.ContactType.GROUP)) {
             val participants: List<ContactsProto.ContactList.Contact> =
                 contactControl.retrieveGroupParticipants(contactId)
             for (participant in participants) {
@@ -1006,17 +1001,13 @@ open class ConversationControl @Inject constructor(
                     payloads.add(preparePayload(participant, content).build())
                 }
             }
-        } else if (isContactFromType(
-                contact,
-                ContactsProto.ContactList.Contact.ContactType.PATIENT_CASE
+        } else if (contact.isContactFromType(ContactsProto.ContactList.Contact.ContactType.PATIENT_CASE
             )
         ) {
             // Patient case contacts need info with a caseKey; a null info throws here.
             payloads.add(preparePatientCasePayload(contact, content, info!!.caseKey).build())
-        } else if (isContactFromType(
-                contact,
-                ContactsProto.ContactList.Contact.ContactType.CONTACT
-            ) || isContactFromType(contact, ContactsProto.ContactList.Contact.ContactType.WALL)
+        } else if (contact.isContactFromType(ContactsProto.ContactList.Contact.ContactType.CONTACT
+            ) || contact.isContactFromType(ContactsProto.ContactList.Contact.ContactType.WALL)
         ) {
             payloads.add(preparePayload(contact, content).build())
         }
@@ -1080,7 +1071,7 @@ open class ConversationControl @Inject constructor(
             chatInfo = retrieveChatInfo(chatContact, baseTs, topicId, createDateHeaderMessages)
             // Participant count, unverified count and pledges are filled only for contacts that
             // support participants.
-            if (supportsParticipants(chatContact)) {
+            if (chatContact.supportsParticipants()) {
                 val groupContacts = contactControl.retrieveGroupParticipants(chatContactId)
                 chatInfo.setGroupUnverifiedParticipantsCount(contactControl.getMedicallyUnverifiedParticipants(groupContacts))
                 chatInfo.setParticipants(groupContacts)

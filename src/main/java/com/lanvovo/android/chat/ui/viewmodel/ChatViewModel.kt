@@ -81,7 +81,7 @@ class ChatViewModel @Inject constructor(
     private val glideAttachmentDownloader: GlideAttachmentDownloader,
     private val syncPatientCaseHistoryUseCase: SyncPatientCaseHistoryUseCase,
     private val conversationControl: ConversationControl,
-    private val mediaControl: MediaControl,
+    val mediaControl: MediaControl,
     private val removePcParticipantsUseCase: RemovePcParticipantsUseCase,
     private val registrationControl: RegistrationControl,
     private val persistentSettingsRepository: PersistentSettingsRepository
@@ -165,7 +165,7 @@ class ChatViewModel @Inject constructor(
 
     fun loadContact(contactId: Long): LiveData<Any?> {
         return contactRepository.run {
-            launchForLiveData(viewModelScope) {
+            viewModelScope.launchForLiveData {
                 retrieveById(contactId)
             }
         }
@@ -195,7 +195,7 @@ class ChatViewModel @Inject constructor(
                 AlertMessageEvent(
                     null,
                     alertString,
-                    null,
+                    {},
                     R.string.dismiss
                 )
             )
@@ -242,12 +242,12 @@ class ChatViewModel @Inject constructor(
                             chatDataState = data.chatDataState?.run {
                                 copy(
                                     patientCaseChatDetailsState = patientCaseChatDetailsState?.copy(
-                                        shouldShowRemoveUserOption =
+                                        isUserRemovedFromCase =
                                         response.caseHeader.userRemoved,
                                         allowRemoveParticipants =
                                         response.caseHeader.allowRemoveParticipants,
                                         patientCaseId = caseId,
-                                        muteUntil = muteUntil,
+                                        periodMuted = muteUntil,
                                         allowMessageDeleteForAll =
                                         response.caseHeader.allowDeleteMessagesForAll
                                     )
@@ -368,13 +368,13 @@ class ChatViewModel @Inject constructor(
                     copy(
                         patientCaseChatDetailsState = patientCaseChatDetailsState?.copy(
                             patientCaseDetailsModeEnabled = true,
-                            caseIsEditable = patientCaseViewResponse.caseHeader.editable,
+                            editablePatientCase = patientCaseViewResponse.caseHeader.editable,
                             title = title,
-                            patientData = patientDetails,
+                            patientDetails = patientDetails,
                             description = description,
                             participants = accessEntries,
-                            headerAttachmentPathList = headerMediaAttachmentList,
-                            headerAttachmentDetailsList = headerMediaAttachmentDetailsList
+                            attachmentUrls = headerMediaAttachmentList,
+                            attachments = headerMediaAttachments.mapNotNull { it.attachment }
                         )
                     )
                 }
@@ -453,7 +453,7 @@ class ChatViewModel @Inject constructor(
                 chatDataState = data.chatDataState?.run {
                     copy(
                         patientCaseChatDetailsState = patientCaseChatDetailsState?.copy(
-                            isBottomSheetVisible = bottomSheetVisibility
+                            bottomSheetVisibility = bottomSheetVisibility
                         )
                     )
                 }
@@ -680,7 +680,7 @@ class ChatViewModel @Inject constructor(
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            audioMessage(inputUri, this@ChatViewModel, contentResolver, msgTimeStamp) {
+            sendAudioMessage(inputUri, contentResolver, msgTimeStamp) {
                 showToast.invoke()
             }
         }
@@ -830,7 +830,7 @@ class ChatViewModel @Inject constructor(
                     chatDataState = data.chatDataState?.run {
                         copy(
                             patientCaseChatDetailsState = patientCaseChatDetailsState?.copy(
-                                muteUntil = muteUntil
+                                periodMuted = muteUntil
                             )
                         )
                     }
@@ -854,7 +854,7 @@ class ChatViewModel @Inject constructor(
                     AlertMessageEvent(
                         null,
                         muteMsg,
-                        muteSnackbarAction(this@ChatViewModel, resources),
+                        PerformConversationMuteUnmuteRetry(this@ChatViewModel, resources),
                         R.string.snackbar_action_text
                     )
                 )
@@ -863,7 +863,7 @@ class ChatViewModel @Inject constructor(
                     AlertMessageEvent(
                         null,
                         resources.getString(R.string.conversation_unmuted),
-                        null,
+                        {},
                         null
                     )
                 )
@@ -994,7 +994,7 @@ class ChatViewModel @Inject constructor(
         forwardContactId: Long
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            forwardMessages(msgTimeStamp, selectedMessages, this@ChatViewModel, forwardContactId)
+            forwardMessages(msgTimeStamp, selectedMessages, forwardContactId)
         }
     }
 
@@ -1024,11 +1024,7 @@ class ChatViewModel @Inject constructor(
         viewModelScope.launch {
             val descriptor =
                 withContext(Dispatchers.IO) {
-                    mediaDescriptorFor(
-                        this@ChatViewModel,
-                        wrappedUri,
-                        contentResolver
-                    )
+                    mediaDescriptorForUri(wrappedUri, contentResolver)
                 }
 
             // A null descriptor ends with an error toast only; no pending row exists for non-video
@@ -1036,7 +1032,7 @@ class ChatViewModel @Inject constructor(
             if (descriptor == null) {
                 _toastMessageFlow.emit(
                     AlertMessageEvent(
-                        R.string.error_something_went_wrong, null, null
+                        R.string.error_something_went_wrong, null, {}
                     )
                 )
             } else {
@@ -1066,26 +1062,17 @@ class ChatViewModel @Inject constructor(
             // through the transcoder listener while the video is prepared.
             val pendingMessageId =
                 withContext(Dispatchers.IO) {
-                    pendingMessageIdFor(
-                        this@ChatViewModel,
-                        timeStamp,
-                        caseMessagingInfo
-                    )
+                    videoPendingMessageId(timeStamp, caseMessagingInfo)
                 }
 
             val transcoderListener =
                 withContext(Dispatchers.IO) {
-                    transcoderListenerFor(this@ChatViewModel, pendingMessageId)
+                    videoTranscoderListener(pendingMessageId)
                 }
 
             val descriptor =
                 withContext(Dispatchers.IO) {
-                    videoMediaDescriptorFor(
-                        wrappedUri,
-                        this@ChatViewModel,
-                        contentResolver,
-                        transcoderListener
-                    )
+                    videoMediaDescriptor(wrappedUri, contentResolver, transcoderListener)
                 }
 
             val pendingMessageParams = parsePendingMessageId(pendingMessageId)
@@ -1101,7 +1088,7 @@ class ChatViewModel @Inject constructor(
 
                 _toastMessageFlow.emit(
                     AlertMessageEvent(
-                        R.string.error_something_went_wrong, null, null
+                        R.string.error_something_went_wrong, null, {}
                     )
                 )
             } else {

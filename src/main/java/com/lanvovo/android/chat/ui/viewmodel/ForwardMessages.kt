@@ -25,7 +25,7 @@ suspend fun ChatViewModel.forwardMessages(
         if (firstAttachmentFile != null) {
             // The full size file is used, so the forwarded copy is the full size rather than a
             // thumbnail.
-            val uri = Uri.parse(toLanvovoMediaUri(firstAttachmentFile, AttachmentFile.Size.FULL))
+            val uri = Uri.parse(firstAttachmentFile.toLanvovoMediaUri(AttachmentFile.Size.FULL))
             val mediaId = mediaControl.retrieveMediaId(uri)
             val mediaFile = mediaControl.retrieveFileForId(mediaId, AttachmentFile.Size.FULL)
 
@@ -34,11 +34,11 @@ suspend fun ChatViewModel.forwardMessages(
             try {
                 val media = mediaControl.loadMedia(mediaFile)
                 sendMediaMessage(
-                    mediaDescriptor = MediaDescriptor(firstAttachmentFile.mediaMetadata, media),
-                    forwardContactId = forwardContactId,
-                    provider = null,
-                    messageTimeStamp = timeStamp,
-                    patientCaseMessageInfo = null
+                    descriptor = MediaDescriptor(firstAttachmentFile.mediaMetadata, media),
+                    contactId = forwardContactId,
+                    topicId = null,
+                    ts = timeStamp,
+                    caseMessagingInfo = null
                 )
             } catch (exception: Exception) {
                 Timber.e(
@@ -51,12 +51,11 @@ suspend fun ChatViewModel.forwardMessages(
             // still use up a timestamp.
             messageItem?.text?.let { text ->
                 sendTextMessage(
-                    data = MentionsUtils.extractPrintableText(text),
-                    forwardContactId = forwardContactId,
-                    provider = null,
-                    messageTimeStamp = timeStamp,
-                    patientCaseMessageInfo = null,
-                    attachments = null
+                    msg = MentionsUtils.extractPrintableText(text),
+                    contactId = forwardContactId,
+                    topicId = null,
+                    ts = timeStamp,
+                    caseMessagingInfo = null
                 )
             }
         }

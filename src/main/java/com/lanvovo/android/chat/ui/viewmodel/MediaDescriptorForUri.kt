@@ -17,8 +17,4 @@ suspend fun ChatViewModel.mediaDescriptorForUri(
     wrappedUri.mediaType == AttachmentsProto.Attachment.Type.IMAGE
 }?.let { photoDescriptor ->
     MediaDescriptor.createMediaDescriptor(photoDescriptor)
-} ?: mediaControl.createMediaDescriptor(
-    contentResolver = contentResolver,
-    wrappedUri = wrappedUri,
-    mediaProvider = null
-)
+} ?: mediaControl.createMediaDescriptor(contentResolver, wrappedUri, null)

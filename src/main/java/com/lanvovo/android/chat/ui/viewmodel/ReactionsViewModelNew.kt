@@ -144,13 +144,13 @@ class ReactionsViewModelNew @Inject constructor(
     fun displayReactionsPanel(message: Message) {
         _reactionsState.value = _reactionsState.value.copy(
             currentMessage = message,
-            showReactionsPanel = true
+            displayPanel = true
         )
     }
 
     fun hideReactionsPanel() {
         _reactionsState.value = _reactionsState.value.copy(
-            showReactionsPanel = false
+            displayPanel = false
         )
     }
 

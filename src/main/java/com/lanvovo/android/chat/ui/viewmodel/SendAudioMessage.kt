@@ -29,8 +29,8 @@ fun ChatViewModel.sendAudioMessage(
         val patientCaseMessageInfo = retrieveCaseMessageInfo()
         sendMediaMessage(
             audioDescripor,
-            messageTimeStamp = msgTimeStamp,
-            patientCaseMessageInfo = patientCaseMessageInfo
+            ts = msgTimeStamp,
+            caseMessagingInfo = patientCaseMessageInfo
         )
     } else {
         showToast()

@@ -115,7 +115,7 @@ class SurveyBottomSheetViewModel @Inject constructor(
     fun submit() {
         viewModelScope.launch {
 
-            val answers = mutableListOf<Pair<String, Any>>()
+            val answers = mutableListOf<Pair<String, String>>()
 
             // Each chosen option becomes its own (questionId, key) pair, so a multi-choice
             // question with three picks yields three entries.

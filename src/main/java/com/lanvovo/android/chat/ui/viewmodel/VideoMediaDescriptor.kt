@@ -12,9 +12,5 @@ suspend fun ChatViewModel.videoMediaDescriptor(
     listener: TranscoderListener
 ): MediaDescriptor? = uri?.let {
     // The transcoder listener is passed as the media provider so transcoding progress reaches it.
-    mediaControl.createMediaDescriptor(
-        contentResolver = contentResolver,
-        wrappedUri = uri,
-        mediaProvider = listener
-    )
+    mediaControl.createMediaDescriptor(contentResolver, uri, listener)
 }

@@ -7,7 +7,7 @@ fun ChatViewModel.videoPendingMessageId(
     timeStamp: Long,
     caseMessageInfo: PatientCaseMessagingInfo
 ) = insertPendingMediaMessage(
-    attachmentType = AttachmentsProto.Attachment.Type.VIDEO,
-    patientCaseMessageInfo = caseMessageInfo,
-    messageTimeStamp = timeStamp
+    mediaType = AttachmentsProto.Attachment.Type.VIDEO,
+    caseMessagingInfo = caseMessageInfo,
+    ts = timeStamp
 )

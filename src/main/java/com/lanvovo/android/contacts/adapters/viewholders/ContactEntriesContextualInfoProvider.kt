@@ -1,6 +1,7 @@
 package com.lanvovo.android.contacts.adapters.viewholders
 
 import com.lanvovo.android.cases.data.model.ContactEntries
+import com.lanvovo.android.data.model.ModalDefinition
 import com.lanvovo.android.search.ui.util.ContextualInfoProvider
 
 /**
@@ -8,11 +9,9 @@ import com.lanvovo.android.search.ui.util.ContextualInfoProvider
  * ContextualInfoProvider.
  */
 class ContactEntriesContextualInfoProvider(private val entries: ContactEntries) : ContextualInfoProvider {
-    override fun getAnalyticsContext(): String {
-        return entries.analyticsContext
-    }
+    override val analyticsContext: String
+        get() = entries.analyticsContext
 
-    override fun getModalDefinitionMap(): Map<*, *> {
-        return entries.modalDefinitionsMap
-    }
+    override val modalDefinitionMap: Map<String, ModalDefinition>
+        get() = entries.modalDefinitionsMap
 }

@@ -4,6 +4,8 @@ import android.content.ContentResolver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.otaliastudios.cameraview.PictureResult
+import com.otaliastudios.cameraview.VideoResult
 import com.otaliastudios.cameraview.controls.Flash
 import com.lanvovo.android.media.repository.MediaRepository
 import com.lanvovo.android.media.ui.util.CaptureMode
@@ -19,8 +21,8 @@ class CameraViewModel @Inject constructor(private val state: SavedStateHandle, p
      */
     val flashMode: MutableLiveData<Flash> = MutableLiveData(Flash.AUTO)
     val captureMode: MutableLiveData<CaptureMode> = MutableLiveData(CaptureMode.PHOTO)
-    val pictureResult: MutableLiveData<Any?> = MutableLiveData()
-    val videoResult: MutableLiveData<Any?> = MutableLiveData()
+    val pictureResult: MutableLiveData<PictureResult?> = MutableLiveData()
+    val videoResult: MutableLiveData<VideoResult?> = MutableLiveData()
 
     /**
      * Runs on the IO dispatcher because it creates a temp file and writes data through the

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.lanvovo.android.model.Message
+import com.lanvovo.android.chat.data.model.Message
 import com.lanvovo.android.repository.ChatRepository
 import com.lanvovo.android.repository.ContactRepository
 import com.lanvovo.android.util.launchForLiveData
@@ -41,7 +41,7 @@ class MediaViewerViewModel @Inject constructor(private val state: SavedStateHand
     fun openChat(activity: FragmentActivity, forwardContactId: Long, params: Bundle) {
         // Only the activity, target contact and bundle vary; the fourth argument is always null
         // and the fifth always true.
-        openChat(activity, forwardContactId, params, null, true, contactRepository)
+        activity.openChat(forwardContactId, params, null, true, contactRepository)
     }
 
     @ExperimentalCoroutinesApi

@@ -12,14 +12,11 @@ interface PdfCaseExporter {
     fun addCaseHeader(caseHeader: CaseHeader)
 
     fun addBubble(txt: String, date: Date)
-    /**
-     * A null contact is accepted, since the message sender may be absent.
-     */
-    fun addBubble(txt: String, contact: ContactInformation?, date: Date)
+    fun addBubble(txt: String, contact: ContactInformation, date: Date)
 
     fun addBubble(
         attachment: AttachmentsProto.Attachment,
-        contact: ContactInformation?,
+        contact: ContactInformation,
         date: Date,
     )
     fun finishBubbles()

@@ -153,7 +153,7 @@ fun ConfirmBottomSheet(
         BottomSheetContent(
             onYesClicked = { viewModel.userConfirmed(activity = activity) },
             onCancelClicked = {
-                viewModel.dismissed(activity = activity)
+                viewModel.dismissed(context = activity)
             },
             titleText = titleText,
             bodyText = bodyText,

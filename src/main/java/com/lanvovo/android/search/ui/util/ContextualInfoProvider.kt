@@ -1,5 +1,7 @@
 package com.lanvovo.android.search.ui.util
 
+import com.lanvovo.android.data.model.ModalDefinition
+
 /**
  * This interface is intended to provide information about the context in which content
  * is shown. This information can be used for e.g. analytics event creation.
@@ -12,6 +14,6 @@ interface ContextualInfoProvider {
     /**
      * Empty unless an implementation supplies its own entries.
      */
-    val modalDefinitionMap: Map<String, String>
+    val modalDefinitionMap: Map<String, ModalDefinition>
         get() = emptyMap()
 }

@@ -28,14 +28,14 @@ class Filter(
             R.plurals.search_filter_count_in_contacts,
             "contact"
         ) { item ->
-            item is ContactResultItem && !(item.data as SearchHit).contact.isGroup
+            item is ContactResultItem && !(item.data as SearchHit).contact.isGroup()
         }
 
         val GROUPS = Filter(
             R.plurals.search_filter_count_in_groups,
             "group"
         ) { item ->
-            item is ContactResultItem && (item.data as SearchHit).contact.isGroup
+            item is ContactResultItem && (item.data as SearchHit).contact.isGroup()
         }
 
         // Cases are excluded so an item that passes both tests counts only under cases.

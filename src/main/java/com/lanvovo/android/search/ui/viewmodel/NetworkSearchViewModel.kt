@@ -130,10 +130,10 @@ class NetworkSearchViewModel @Inject constructor(
     ) {
         activity.openChat(
             contactId = contactId,
-            intentExtras = extras,
+            extras = extras,
             analyticsContext = analyticsContext,
             finishAfterOpening = finishAfterOpening,
-            contactRepository = contactRepository,
+            repository = contactRepository,
         )
     }
 
@@ -196,7 +196,7 @@ class NetworkSearchViewModel @Inject constructor(
                             // the list.
                             items.add(
                                 ItemData(
-                                    id = "title_" + section.title,
+                                    itemId = "title_" + section.title,
                                     data = section.title,
                                 ),
                             )
@@ -205,7 +205,7 @@ class NetworkSearchViewModel @Inject constructor(
                         section.hitsList.forEach { hit ->
                             items.add(
                                 ItemData(
-                                    id = if (hit.contact.contactId != 0L) "contact_" + hit.contact.contactId else "contact_" + hit.contact.name,
+                                    itemId = if (hit.contact.contactId != 0L) "contact_" + hit.contact.contactId else "contact_" + hit.contact.name,
                                     data = hit.convertTo(),
                                 ),
                             )
@@ -218,10 +218,10 @@ class NetworkSearchViewModel @Inject constructor(
                     if (items.isEmpty() && !TextUtils.isEmpty(searchQuery)) {
                         items.add(
                             ItemData(
-                                id = "no_contact_results_card_" + searchQuery.hashCode(),
+                                itemId = "no_contact_results_card_" + searchQuery.hashCode(),
                                 data = NoResultQueryItem(
                                     query = searchQuery,
-                                    modalId = null,
+                                    analyticsContext = null,
                                     associationId = this@NetworkSearchViewModel.associationId,
                                 ),
                             ),

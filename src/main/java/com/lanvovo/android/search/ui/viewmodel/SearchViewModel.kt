@@ -15,6 +15,7 @@ import com.lanvovo.android.search.data.model.ContactResultItem
 import com.lanvovo.android.search.data.model.MetaDataResult
 import com.lanvovo.android.search.data.model.SearchQuery
 import com.lanvovo.android.search.data.model.SearchResult
+import com.lanvovo.android.search.data.model.SearchSection
 import com.lanvovo.android.search.repository.SearchRepository
 import com.lanvovo.android.search.repository.toSearchResultItem
 import com.lanvovo.android.search.ui.util.Filter
@@ -75,7 +76,7 @@ class SearchViewModel @Inject constructor(
      */
     val searchResults: LiveData<SearchResult?> = versionFlow.combine(_queryFlow) { _, query ->
         query ?: return@combine null
-        val contactResults: MutableList<ContactResultItem> = mutableListOf()
+        val contactResults: MutableList<SearchSection> = mutableListOf()
         val metaDataResults: MutableList<MetaDataResult> = mutableListOf()
 
         val response = searchRepository.performContactGlobalSearch(query)
@@ -147,8 +148,8 @@ class SearchViewModel @Inject constructor(
         // Cached so callers can read the latest result without observing the LiveData.
         lastSearchResult = SearchResult(
             query = query,
-            metaDataResults = metaDataResults,
-            contactsResults = contactResults
+            searchResultItems = metaDataResults,
+            defaultSections = contactResults
         )
 
         lastSearchResult
@@ -194,8 +195,9 @@ class SearchViewModel @Inject constructor(
             return activeFilter?.analyticsName?.let { "$result:$it" } ?: result
         }
 
-    override val activeFilter: Filter?
+    var activeFilter: Filter?
         get() = _activeFilterFlow.value
+        set(value) = setActiveFilter(value)
 
     fun clearSearchData() {
         Timber.d("clearSearchData() called")

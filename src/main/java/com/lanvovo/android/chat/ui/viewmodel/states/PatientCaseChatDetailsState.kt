@@ -1,6 +1,7 @@
 package com.lanvovo.android.chat.ui.viewmodel.states
 
 import com.lanvovo.android.util.Event
+import com.lanvovo.protocol.AttachmentsProto.Attachment
 
 /**
  * Defaults describe a case with nothing loaded. scrollComposeToBottom defaults to a new
@@ -17,7 +18,7 @@ data class PatientCaseChatDetailsState(
     val title: String = "",
     val patientDetails: String? = null,
     val description: String = "",
-    val participants: List<String> = arrayListOf(),
+    val participants: List<Any> = arrayListOf(),
     val attachmentUrls: List<String> = arrayListOf(),
     val attachments: List<Attachment> = arrayListOf(),
     val scrollComposeToBottom: Event<Unit> = Event(Unit),

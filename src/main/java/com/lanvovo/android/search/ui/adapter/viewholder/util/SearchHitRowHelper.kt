@@ -101,7 +101,7 @@ class SearchHitRowHelper(
         contextualInfoProvider.let {
             when(it) {
                 is SearchInfoProvider -> {
-                    val searchTerms = it.getSearchTerms()
+                    val searchTerms = it.searchTerms
                     contactName.highlightTerms(searchTerms)
                     contactSpecialization.highlightTerms(searchTerms)
                 }
@@ -125,7 +125,7 @@ class SearchHitRowHelper(
         val name = information.name
 
         contactName.text = name
-        contactSpecialization.text = information.getIdentifierLine()
+        contactSpecialization.text = information.identifierLine
 
         avatarView.setAvatarOrInitials(
             information.avatarUrl,
