@@ -11,6 +11,10 @@ public class RemoteDataTrack extends DataTrack {
         super(name, true);
     }
 
+    public Listener getListener() {
+        return listener;
+    }
+
     public void setListener(Listener listener) {
         this.listener = listener;
     }
