@@ -34,7 +34,7 @@ class CaseListSearchHelper(
     val caseSearchAdapter = CaseSearchAdapter(
         caseListFragment.lifecycleScope, viewModel::clearRecentCases,
         caseListFragment::onCaseClick, mediaControl,
-        onCaseSearchCardClick = caseListFragment::onCaseSearchCardClick
+        onSearchCardClick = caseListFragment::onCaseSearchCardClick
     ).apply {
         // With PREVENT_WHEN_EMPTY, a saved scroll position is not restored until results arrive,
         // so it is not lost on an empty list.
@@ -56,7 +56,7 @@ class CaseListSearchHelper(
         super.deactivateSearch()
 
         binding.viewSearchEmptyState.root.hide()
-        placeHolderText = resources.getString(R.string.search)
+        setPlaceHolderText(resources.getString(R.string.search))
     }
 
     fun ensureSearchSetup() {
@@ -67,11 +67,11 @@ class CaseListSearchHelper(
 
         val viewLifecycleOwner = caseListFragment.viewLifecycleOwner
         viewModel.searchHint.observe(viewLifecycleOwner, { hint ->
-            placeHolderText = if (hint.isNullOrEmpty()) {
+            setPlaceHolderText(if (hint.isNullOrEmpty()) {
                 resources.getString(R.string.search)
             } else {
                 hint
-            }
+            })
         })
         viewModel.searchQuery.observe(viewLifecycleOwner, { query ->
             if (query != null) {

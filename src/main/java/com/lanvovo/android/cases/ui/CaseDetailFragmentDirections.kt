@@ -18,10 +18,10 @@ class CaseDetailFragmentDirections private constructor() {
     val attachmentPosition: Int,
     val attachmentsDetails: Array<AttachmentDetails>
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.open_attachments_view_pager
+    override val actionId: Int get() = R.id.open_attachments_view_pager
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("attachment_position", this.attachmentPosition)
       // The array's elements must be Parcelable for the Bundle to be written when navigation
@@ -57,10 +57,10 @@ class CaseDetailFragmentDirections private constructor() {
     val topicId: Int,
     val mediaUriList: Array<String>?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.open_chat
+    override val actionId: Int get() = R.id.open_chat
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("contact_id", this.contactId)
       result.putInt("topic_id", this.topicId)
@@ -95,10 +95,10 @@ class CaseDetailFragmentDirections private constructor() {
   data class OpenContactProfile(
     val contactId: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.open_contact_profile
+    override val actionId: Int get() = R.id.open_contact_profile
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("contact_id", this.contactId)
       return result
@@ -129,10 +129,10 @@ class CaseDetailFragmentDirections private constructor() {
     val defaultCaseDescriptionPlaceholder: String?,
     val activeFilters: LongArray?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.open_case_list
+    override val actionId: Int get() = R.id.open_case_list
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These keys must match the ones CaseListFragmentArgs.fromBundle reads. Renaming one here
       // makes that read fail as a missing required argument.

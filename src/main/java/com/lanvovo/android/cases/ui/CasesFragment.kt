@@ -22,6 +22,7 @@ import com.lanvovo.android.cases.adapters.CasesAdapter
 import com.lanvovo.android.cases.data.model.CaseHeader
 import com.lanvovo.android.cases.data.model.CreateCaseResponse
 import com.lanvovo.android.cases.data.model.DraftTemplate
+import com.lanvovo.android.cases.data.model.EmptyState
 import com.lanvovo.android.cases.data.model.Header
 import com.lanvovo.android.cases.data.model.MedicalDirectory
 import com.lanvovo.android.cases.data.model.SpacesSection
@@ -112,12 +113,12 @@ class CasesFragment : Hilt_CasesFragment() {
         // the fragment is destroyed; binding is read only when an event arrives, so an event with
         // no view would throw.
         viewModel.showInternetErrorSnackBarLiveData.observe(this) {
-            showNetworkErrorSnackbar(binding.root)
+            binding.root.showNetworkErrorSnackbar()
         }
     }
 
     fun setupAdapter() {
-        val uiMode = isAppInDarkMode(requireActivity())
+        val uiMode = requireActivity().isAppInDarkMode()
         casesAdapter = CasesAdapter(
             this,
             mediaControl,
@@ -245,10 +246,9 @@ class CasesFragment : Hilt_CasesFragment() {
 
                     // The error snackbar is only shown when hosted in MainActivity
                     activity as MainActivity
-                    showNetworkErrorSnackbar(
-                        rootView = binding.root,
-                        errorMessageId = resource.errorMessageId,
-                        onRetryClicked = {
+                    binding.root.showNetworkErrorSnackbar(
+                        message = resource.errorMessageId,
+                        retryFunction = {
                             addBookmark(
                                 sectionId,
                                 caseHeader,
@@ -275,13 +275,12 @@ class CasesFragment : Hilt_CasesFragment() {
         rightDrawable: Int = 0,
         viewOnClickListener: View.OnClickListener? = null
     ): Snackbar {
-        return showSnackbarWithDrawable(
-            rootView = binding.root,
-            text = message,
-            leftDrawableResId = leftDrawable,
-            actionDrawableResId = rightDrawable,
-            actionMessage = " ",
-            actionClickListener = viewOnClickListener,
+        return binding.root.showSnackbarWithDrawable(
+            message = message,
+            iconResId = leftDrawable,
+            actionIconResId = rightDrawable,
+            actionText = " ",
+            listener = viewOnClickListener,
             anchorView = (activity as MainActivity).bottomNavigationView,
             callback = makeMoveUpSnackbarCallback((activity as? MainActivity)?.fab),
             duration = Snackbar.LENGTH_SHORT
@@ -314,12 +313,11 @@ class CasesFragment : Hilt_CasesFragment() {
                             )
                         )
                     }
-                    snackbar = showSnackbarWithDrawable(
-                        rootView = binding.root,
-                        text = R.string.snackbar_remove_bookmark_text,
-                        leftDrawableResId = R.drawable.ic_checkbox_circle,
-                        actionMessage = getString(R.string.snackbar_action_text),
-                        actionClickListener = {
+                    snackbar = binding.root.showSnackbarWithDrawable(
+                        message = R.string.snackbar_remove_bookmark_text,
+                        iconResId = R.drawable.ic_checkbox_circle,
+                        actionText = getString(R.string.snackbar_action_text),
+                        listener = {
                             addBookmark(
                                 sectionId,
                                 caseHeader,
@@ -364,9 +362,9 @@ class CasesFragment : Hilt_CasesFragment() {
             if (carouselSection.caseHeader.draft) {
                 val draftLastSavedTemplate = DraftTemplate(
                     caseId = carouselSection.caseHeader.caseId,
-                    title = carouselSection.caseHeader.title,
-                    description = carouselSection.caseHeader.description,
-                    attachment = carouselSection.caseHeader.attachment.map {
+                    caseTitle = carouselSection.caseHeader.title,
+                    caseDescription = carouselSection.caseHeader.description,
+                    attachments = carouselSection.caseHeader.attachment.map {
                         // Attachments are carried as Base64 strings in the draft template.
                         it.asBase64()
                     }
@@ -377,8 +375,8 @@ class CasesFragment : Hilt_CasesFragment() {
                     createCaseTemplate = carouselSection.tileInfo!!.createCaseTemplate,
                     sectionId = carouselSection.sectionDetails.sectionId,
                     tileId = carouselSection.tileInfo.tileId,
-                    tileTitle = carouselSection.entriesContext,
-                    activeFilters = carouselSection.caseHeader.topic.map {
+                    analyticsContext = carouselSection.entriesContext,
+                    preselectedIds = carouselSection.caseHeader.topic.map {
                         it.topicId
                     }.toLongArray(),
                     draftTemplate = draftLastSavedTemplate
@@ -389,7 +387,7 @@ class CasesFragment : Hilt_CasesFragment() {
                     R.id.case_view_graph,
                     CaseDetailFragmentArgs(
                         caseId = carouselSection.caseHeader.caseId,
-                        entriesName = carouselSection.entriesContext,
+                        analyticsContext = carouselSection.entriesContext,
                         sectionId = carouselSection.sectionDetails.sectionId
                     ).toBundle()
                 )
@@ -398,7 +396,7 @@ class CasesFragment : Hilt_CasesFragment() {
 
         // Recorded after navigating for every branch, so the view model knows which item was
         // opened.
-        viewModel.setCarouselSectionPositionPairInfo(Pair(carouselSection, itemPosition))
+        viewModel.carouselSectionPositionPairInfo = Pair(carouselSection, itemPosition)
     }
 
     override fun onCreateView(
@@ -421,7 +419,7 @@ class CasesFragment : Hilt_CasesFragment() {
         }
 
         // Set before observers are attached, because titles, badges and logging read mainTab.
-        viewModel.setMainTab(MainTab.CASES)
+        viewModel.mainTab = MainTab.CASES
 
         setupRecyclerView()
         observeData()
@@ -460,7 +458,7 @@ class CasesFragment : Hilt_CasesFragment() {
     }
 
     fun observeData() {
-        viewModel.cases.observe(viewLifecycleOwner) { resource ->
+        viewModel.getCases().observe(viewLifecycleOwner) { resource ->
             Timber.d("data observed....${viewModel.mainTab}...")
 
             when (resource.status) {
@@ -489,7 +487,7 @@ class CasesFragment : Hilt_CasesFragment() {
                 Resource.Status.ERROR -> {
                     binding.includeLoading.genericLoading.hide()
 
-                    val emptyState = resource.emptyState
+                    val emptyState = resource.errorDisplayMode as? EmptyState
                     // Without an empty state the previous content stays on screen and only the
                     // loader is hidden.
                     if (emptyState != null) {
@@ -536,7 +534,7 @@ class CasesFragment : Hilt_CasesFragment() {
 
         // The deeplink observer also handles this, so a pending section may be scrolled to twice;
         // the second run finds it cleared.
-        viewModel.sectionToFocusLiveData.value?.let { sectionInfo ->
+        viewModel.getSectionToFocusLiveData().value?.let { sectionInfo ->
             handleSectionToFocus(items, sectionInfo)
         }
 
@@ -635,7 +633,7 @@ class CasesFragment : Hilt_CasesFragment() {
     }
 
     fun observeDeeplinkData() {
-        viewModel.sectionToFocusLiveData.observe(viewLifecycleOwner) {
+        viewModel.getSectionToFocusLiveData().observe(viewLifecycleOwner) {
             Timber.d("on section to focus changed -> $it")
             // An empty adapter means data has not arrived yet; onAdapterDataChanged will handle
             // it.

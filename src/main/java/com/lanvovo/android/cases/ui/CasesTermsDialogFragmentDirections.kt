@@ -16,9 +16,9 @@ class CasesTermsDialogFragmentDirections private constructor() {
     val searchScope: Int,
     val associationId: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.viewNetwork
+    override val actionId: Int get() = R.id.viewNetwork
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These key strings must match the argument names the destination reads; renaming one on
       // only one side breaks the navigation.
@@ -35,9 +35,9 @@ class CasesTermsDialogFragmentDirections private constructor() {
     val tileDetails: TileDetails?,
     val defaultCaseDescriptionPlaceholder: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.choose_topic_for_new_case
+    override val actionId: Int get() = R.id.choose_topic_for_new_case
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("select_multiple", this.selectMultiple)
       result.putParcelableArray("topic_details_list", this.topicDetailsList)
@@ -87,9 +87,9 @@ class CasesTermsDialogFragmentDirections private constructor() {
     val defaultCaseDescriptionPlaceholder: String?,
     val activeFilters: LongArray?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.openCasesList
+    override val actionId: Int get() = R.id.openCasesList
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("section_id", this.sectionId)
       if (Parcelable::class.java.isAssignableFrom(TileDetails::class.java)) {

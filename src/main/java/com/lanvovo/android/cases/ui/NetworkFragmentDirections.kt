@@ -18,7 +18,7 @@ class NetworkFragmentDirections private constructor() {
      * The action id must match the navigation graph action, and the bundle keys must match the
      * destination's argument names.
      */
-    override fun getActionId(): Int = R.id.open_chat
+    override val actionId: Int get() = R.id.open_chat
 
     override fun getArguments() : Bundle {
       val result = Bundle()
@@ -34,7 +34,7 @@ class NetworkFragmentDirections private constructor() {
   data class OpenContactProfile(
     val contactId: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.open_contact_profile
+    override val actionId: Int get() = R.id.open_contact_profile
 
     override fun getArguments() : Bundle {
       val result = Bundle()
@@ -46,7 +46,7 @@ class NetworkFragmentDirections private constructor() {
   data class OpenGroupInfo(
     val contactId: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.open_group_info
+    override val actionId: Int get() = R.id.open_group_info
 
     override fun getArguments() : Bundle {
       val result = Bundle()
@@ -58,7 +58,7 @@ class NetworkFragmentDirections private constructor() {
   data class ShowModalInfo(
     val modalInfo: ModalInfo
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.show_modal_info
+    override val actionId: Int get() = R.id.show_modal_info
 
     override fun getArguments() : Bundle {
       val result = Bundle()

@@ -21,9 +21,9 @@ class SpacesFragmentDirections private constructor() {
     val searchScope: Int,
     val associationId: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.view_network
+    override val actionId: Int get() = R.id.view_network
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("search_scope", this.searchScope)
       result.putInt("association_id", this.associationId)
@@ -37,9 +37,9 @@ class SpacesFragmentDirections private constructor() {
     val defaultCaseDescriptionPlaceholder: String?,
     val activeFilters: LongArray?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.open_case_list
+    override val actionId: Int get() = R.id.open_case_list
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("section_id", this.sectionId)
       // The Parcelable test runs first, so a type that implements both interfaces is always stored
@@ -70,9 +70,9 @@ class SpacesFragmentDirections private constructor() {
     val topicId: Int,
     val mediaUriList: Array<String>?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.open_chat
+    override val actionId: Int get() = R.id.open_chat
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("contact_id", this.contactId)
       result.putInt("topic_id", this.topicId)
@@ -84,9 +84,9 @@ class SpacesFragmentDirections private constructor() {
   data class OpenContactProfile(
     val contactId: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.open_contact_profile
+    override val actionId: Int get() = R.id.open_contact_profile
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("contact_id", this.contactId)
       return result
@@ -96,9 +96,9 @@ class SpacesFragmentDirections private constructor() {
   data class OpenGroupInfo(
     val contactId: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.open_group_info
+    override val actionId: Int get() = R.id.open_group_info
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("contact_id", this.contactId)
       return result
@@ -110,9 +110,9 @@ class SpacesFragmentDirections private constructor() {
     val tileDetails: TileDetails,
     val defaultCaseDescriptionPlaceholder: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.open_cases_terms
+    override val actionId: Int get() = R.id.open_cases_terms
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The section details are stored before the tile details. Each has its own key, so the order
       // does not change the result, but either one can throw before the Bundle is returned.
@@ -147,9 +147,9 @@ class SpacesFragmentDirections private constructor() {
     val tileDetails: TileDetails?,
     val defaultCaseDescriptionPlaceholder: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.choose_topic_for_new_case
+    override val actionId: Int get() = R.id.choose_topic_for_new_case
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("select_multiple", this.selectMultiple)
       // The elements are passed to putParcelableArray directly, which requires TopicDetails to be
@@ -174,9 +174,9 @@ class SpacesFragmentDirections private constructor() {
   data class ShowModalInfo(
     val modalInfo: ModalInfo
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.show_modal_info
+    override val actionId: Int get() = R.id.show_modal_info
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Both branches store the value under the same "modal_info" key. Parcelable wins if
       // ModalInfo implements both interfaces.
@@ -200,9 +200,9 @@ class SpacesFragmentDirections private constructor() {
     val searchTerms: Array<String>?,
     val scrollToMsgId: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.open_case_detail
+    override val actionId: Int get() = R.id.open_case_detail
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The case id and analytic context are non-null, but they are stored with putString like the
       // nullable values, so the Bundle alone does not show which of these keys are required.

@@ -53,7 +53,7 @@ class SendCaseReplyAttachmentWorker(
             }
 
             // The text is empty because the reply carries only the uploaded attachment.
-            val reply = caseDetailRepository.reply(caseId, pendingReply.msgId, pendingReply.ts, text = "", attachments = listOf(attachment))
+            val reply = caseDetailRepository.reply(caseId, pendingReply.msgId, pendingReply.ts, content = "", attachments = listOf(attachment))
                 ?: run {
                     markReplyError(pendingReply)
                     return Result.failure()

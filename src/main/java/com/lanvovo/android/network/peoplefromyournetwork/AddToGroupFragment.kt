@@ -131,7 +131,7 @@ class AddToGroupFragment : Hilt_AddToGroupFragment() {
         val activity = requireActivity() as MainActivity
 
         val viewPager = activity.viewPager
-        val fab = activity.getFab()
+        val fab = activity.fab
         // This is captured before the snackbar appears so the FAB can be animated back to it on
         // dismissal.
         val fabTranslation = fab.translationY

@@ -46,7 +46,7 @@ public abstract class Hilt_AddToGroupFragment extends BottomSheetDialogFragment 
   public void inject() {
     if (!injected) {
       injected = true;
-      (() generatedComponent()).injectAddToGroupFragment(UnsafeCasts.<AddToGroupFragment>unsafeCast(this));
+      ((AddToGroupFragment_GeneratedInjector) generatedComponent()).injectAddToGroupFragment(UnsafeCasts.<AddToGroupFragment>unsafeCast(this));
     }
   }
 

@@ -46,7 +46,7 @@ public abstract class Hilt_NetworkFeedListFragment extends Fragment implements G
   public void inject() {
     if (!injected) {
       injected = true;
-      (() generatedComponent()).injectNetworkFeedListFragment(UnsafeCasts.<NetworkFeedListFragment>unsafeCast(this));
+      ((NetworkFeedListFragment_GeneratedInjector) generatedComponent()).injectNetworkFeedListFragment(UnsafeCasts.<NetworkFeedListFragment>unsafeCast(this));
     }
   }
 

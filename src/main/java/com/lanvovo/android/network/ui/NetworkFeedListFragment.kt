@@ -113,7 +113,7 @@ class NetworkFeedListFragment : Hilt_NetworkFeedListFragment(), BackPressCallbac
                             )
                         }
                         is Exception -> binding.root.showNetworkErrorSnackbar(
-                            action = { requestRefresh() }
+                            retryFunction = { requestRefresh() }
                         )
                         else -> requireContext().showToast(R.string.error_something_went_wrong)
                     }
@@ -201,12 +201,12 @@ class NetworkFeedListFragment : Hilt_NetworkFeedListFragment(), BackPressCallbac
             lifecycleOwner = viewLifecycleOwner,
             mediaControl = mediaControl,
             joinOpenNetwork = { analyticsContext, networkId ->
-                viewModel.joinOpenNetwork(analyticsContext, networkId)
+                viewModel.joinOpenNetwork(analyticsContext.toString(), networkId)
             },
             navigateToNetworkDetail = {
                 findNavController().navigate(
                         NetworkFeedListFragmentDirections.openNetworkDetail(
-                            networkId = it, networkTitle = "network-title"
+                            networkId = it.toLong(), analyticsContext = "network-title"
                     )
                 )},
             navigateToNetworkTerms = {
@@ -223,7 +223,7 @@ class NetworkFeedListFragment : Hilt_NetworkFeedListFragment(), BackPressCallbac
             },
             navigateToQRInfo = {
                 findNavController().navigate(
-                    NetworkFeedListFragmentDirections.openQrCodeInfo(fromScreen = "invite_card_network")
+                    NetworkFeedListFragmentDirections.openQrCodeInfo(analyticsContext = "invite_card_network")
                 )
             },
             analyticsScreenName = "network-feed",
@@ -306,14 +306,14 @@ class NetworkFeedListFragment : Hilt_NetworkFeedListFragment(), BackPressCallbac
                             // creation.
                             if (networkCard?.terms?.showTerms == true) {
                                 NetworkFeedListFragmentDirections.openNetworkTerms(
-                                    template = templateList[0],
+                                    createCaseTemplate = templateList[0],
                                     networkCard = networkCard,
-                                    isNewPost = true
+                                    fromFab = true
                                 )
                             } else {
                                 NetworkFeedListFragmentDirections.openCreatePost(
-                                    screenName = "network-feed",
-                                    template = templateList[0]
+                                    analyticsContext = "network-feed",
+                                    createCaseTemplate = templateList[0]
                                 )
                             }
                         }

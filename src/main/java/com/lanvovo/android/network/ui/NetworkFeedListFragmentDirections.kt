@@ -15,9 +15,9 @@ import java.io.Serializable
 class NetworkFeedListFragmentDirections private constructor() {
     data class OpenNetworkTerms(val networkCard: NetworkCard,
                                         val createCaseTemplate: CreateCaseTemplate?, val fromFab: Boolean) : NavDirections {
-            override fun getActionId(): Int = R.id.open_network_terms
+            override val actionId: Int get() = R.id.open_network_terms
 
-            override fun getArguments(): Bundle {
+            override val arguments: Bundle get() {
                 val result = Bundle()
                 // Parcelable is tried before Serializable, so a type that implements both is
                 // always written with putParcelable, and the reading side must accept that form.
@@ -49,9 +49,9 @@ class NetworkFeedListFragmentDirections private constructor() {
         }
 
     data class OpenQrCodeInfo(val analyticsContext: String) : NavDirections {
-            override fun getActionId(): Int = R.id.open_qr_code_info
+            override val actionId: Int get() = R.id.open_qr_code_info
 
-            override fun getArguments(): Bundle {
+            override val arguments: Bundle get() {
                 val result = Bundle()
                 result.putString("analytics_context", this.analyticsContext)
                 return result
@@ -64,9 +64,9 @@ class NetworkFeedListFragmentDirections private constructor() {
      */
     data class ViewMembers(val associationId: Int = 0, val searchScope: Int = -1,
                                    val analyticsContext: String? = null) : NavDirections {
-            override fun getActionId(): Int = R.id.view_members
+            override val actionId: Int get() = R.id.view_members
 
-            override fun getArguments(): Bundle {
+            override val arguments: Bundle get() {
                 val result = Bundle()
                 result.putInt("association_id", this.associationId)
                 result.putInt("search_scope", this.searchScope)
@@ -78,9 +78,9 @@ class NetworkFeedListFragmentDirections private constructor() {
         }
 
     data class OpenPromotionPanel(val promotion: Promotion) : NavDirections {
-            override fun getActionId(): Int = R.id.open_promotion_panel
+            override val actionId: Int get() = R.id.open_promotion_panel
 
-            override fun getArguments(): Bundle {
+            override val arguments: Bundle get() {
                 val result = Bundle()
                 // The same Parcelable-then-Serializable order as the other object arguments; the
                 // else branch throws at navigation time, not at compile time.
@@ -97,9 +97,9 @@ class NetworkFeedListFragmentDirections private constructor() {
         }
 
     data class OpenNetworkDetail(val networkId: Long, val analyticsContext: String) : NavDirections {
-            override fun getActionId(): Int = R.id.open_network_detail
+            override val actionId: Int get() = R.id.open_network_detail
 
-            override fun getArguments(): Bundle {
+            override val arguments: Bundle get() {
                 val result = Bundle()
                 result.putLong("network_id", this.networkId)
                 result.putString("analytics_context", this.analyticsContext)
@@ -112,9 +112,9 @@ class NetworkFeedListFragmentDirections private constructor() {
      * be Parcelable for this to compile; an empty array is written as-is.
      */
     data class OpenFeedNetworkList(val createCaseTemplates: Array<out CreateCaseTemplate>) : NavDirections {
-            override fun getActionId(): Int = R.id.open_feed_network_list
+            override val actionId: Int get() = R.id.open_feed_network_list
 
-            override fun getArguments(): Bundle {
+            override val arguments: Bundle get() {
                 val result = Bundle()
                 result.putParcelableArray("create_case_templates", this.createCaseTemplates)
                 return result
@@ -123,9 +123,9 @@ class NetworkFeedListFragmentDirections private constructor() {
 
     data class OpenCreatePost(val createCaseTemplate: CreateCaseTemplate,
                                       val analyticsContext: String) : NavDirections {
-            override fun getActionId(): Int = R.id.open_create_post
+            override val actionId: Int get() = R.id.open_create_post
 
-            override fun getArguments(): Bundle {
+            override val arguments: Bundle get() {
                 val result = Bundle()
                 // Here the template is non-null, unlike OpenNetworkTerms, so the cast is to a
                 // non-null Parcelable.

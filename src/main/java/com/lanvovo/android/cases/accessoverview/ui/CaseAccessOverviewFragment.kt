@@ -84,7 +84,7 @@ class CaseAccessOverviewFragment : Fragment(), BackPressCallback, BottomSheetAct
 
     //region data
     private fun loadData() {
-        viewModel.accessOverview.observe(viewLifecycleOwner) { resourceUiModel ->
+        viewModel.getAccessOverview().observe(viewLifecycleOwner) { resourceUiModel ->
             when (resourceUiModel.status){
                 Resource.Status.SUCCESS -> {
                     // data pairs the title (first) with the entry list (second); a null pair gives
@@ -93,7 +93,7 @@ class CaseAccessOverviewFragment : Fragment(), BackPressCallback, BottomSheetAct
                     caseAccessOverviewAdapter.submitList(resourceUiModel.data?.second)
                 }
                 Resource.Status.ERROR -> {
-                    showNetworkErrorSnackbar(binding.root, resourceUiModel.errorMessageId) {
+                    binding.root.showNetworkErrorSnackbar(resourceUiModel.errorMessageId) {
                         // Retry re-registers the observer on the same LiveData under
                         // viewLifecycleOwner.
                         loadData()
@@ -114,15 +114,15 @@ class CaseAccessOverviewFragment : Fragment(), BackPressCallback, BottomSheetAct
             when {
                 // Titles of 0–19 characters get the 120 dp bar; 20 or more get 170 dp. The values
                 // are in dp and converted to pixels by getPx.
-                it.length < 20 -> getPx(APPBAR_HEIGHT_FOR_ONE_LINE_TITLE)
-                else -> getPx(APPBAR_HEIGHT_FOR_TWO_LINE_TITLE)
+                it.length < 20 -> APPBAR_HEIGHT_FOR_ONE_LINE_TITLE.getPx()
+                else -> APPBAR_HEIGHT_FOR_TWO_LINE_TITLE.getPx()
             }
         }
 
         val params = binding.appbar.layoutParams as CoordinatorLayout.LayoutParams
         // A null title (no data yet or none from the overview) falls back to the one-line height,
         // matching the fallback title set below.
-        params.height = appBarHeight ?: getPx(APPBAR_HEIGHT_FOR_ONE_LINE_TITLE)
+        params.height = appBarHeight ?: APPBAR_HEIGHT_FOR_ONE_LINE_TITLE.getPx()
 
 
         (activity as AppCompatActivity).let {

@@ -60,7 +60,7 @@ open class CaseContactRowHelper(val fragment: Fragment, itemView: View, val owne
     }
 
     open fun setupName(item: ContactInformation) {
-        val textView: TextView = findViewById<TextView?>(R.id.textView)!!
+        val textView: TextView = findViewById(R.id.textView) as TextView
         textView.text = item.name
         textView.contentDescription = "Author name"
         textView.setOnClickListener(getContactClickListener(item))
@@ -68,8 +68,8 @@ open class CaseContactRowHelper(val fragment: Fragment, itemView: View, val owne
 
     open fun setupIdentifierLine(item: ContactInformation) {
         val listener = getContactClickListener(item)
-        val jobLabel = findViewById<TextView?>(R.id.tv_job_title)!!
-        val distanceLabel = findViewById<TextView?>(R.id.tv_nearby_label)!!
+        val jobLabel = findViewById(R.id.tv_job_title) as TextView
+        val distanceLabel = findViewById(R.id.tv_nearby_label) as TextView
         jobLabel.text = item.identifierLine.toString()
         val locLabel = item.location
         // With a location present, the job label gets a trailing dot drawable as a separator;
@@ -91,8 +91,8 @@ open class CaseContactRowHelper(val fragment: Fragment, itemView: View, val owne
     }
 
     open fun setupAvatar(item: ContactInformation) {
-        val rl = findViewById<RelativeLayout?>(R.id.user_icon_container)
-        val av = findViewById<AvatarView?>(R.id.avatar_view)
+        val rl = findViewById(R.id.user_icon_container) as RelativeLayout?
+        val av = findViewById(R.id.avatar_view) as AvatarView?
         // The avatar and its container are looked up nullably, so layouts without them skip this
         // silently, unlike the name and identifier views, which are required.
         av?.setAvatarOrInitials(
@@ -105,7 +105,7 @@ open class CaseContactRowHelper(val fragment: Fragment, itemView: View, val owne
         // profile.
         rl?.setOnClickListener {
             val navController: NavController = fragment.findNavController()
-            if (getLanvovoUserId(context) == item.contactId) {
+            if (context.getLanvovoUserId() == item.contactId) {
                 navController.navigate(
                         CaseDetailFragmentDirections.openMyProfile()
                 )

@@ -92,16 +92,16 @@ class TileRowHelper(
                         // the section and tile so the original target can be opened afterwards.
                         section.showTermsDialog -> {
                             CasesFragmentDirections.openCasesTerms(
-                                section = section.toSectionDetails(),
-                                tile = info.toTileDetails(),
-                                targetTileTitle = tileTitle,
-                                targetCaseTemplateId = casesList,
+                                sectionDetails = section.toSectionDetails(),
+                                tileDetails = info.toTileDetails(),
+                                analyticsContext = tileTitle,
+                                createCaseTemplate = casesList,
                             )
                         }
                         info.type == TileType.CREATE_CASE -> {
                             CasesFragmentDirections.openCreateCase(
-                                targetCaseTemplateType = casesList,
-                                targetTileTitle = tileTitle,
+                                createCaseTemplate = casesList,
+                                analyticsContext = tileTitle,
                                 sectionId = section.sectionId,
                                 tileId = info.tileId
                             )
@@ -112,7 +112,7 @@ class TileRowHelper(
                         else -> {
                             CasesFragmentDirections.openCaseList(
                                 sectionId = section.sectionId,
-                                tile = info.toTileDetails()
+                                tileDetails = info.toTileDetails()
                             )
                         }
                     }

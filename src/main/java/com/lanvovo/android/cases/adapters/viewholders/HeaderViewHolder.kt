@@ -110,14 +110,14 @@ class HeaderViewHolder(val fragment: Fragment, val binding: RowSpacesWallgroupHe
                                 val selectedTileDetails = it.toTileDetails()
                                 CasesFragmentDirections.openCasesTerms(
                                     sectionDetails = sectionDetails,
-                                    selectedTileDetails = selectedTileDetails,
-                                    termsSpaceTitle = it.tileTitle,
+                                    tileDetails = selectedTileDetails,
+                                    analyticsContext = it.tileTitle,
                                     createCaseTemplate = it.createCaseTemplate
                                 )
                             } else {
                                 CasesFragmentDirections.openCreateCase(
                                     createCaseTemplate = it.createCaseTemplate,
-                                    caseTitle = it.tileTitle,
+                                    analyticsContext = it.tileTitle,
                                     sectionId = header.sectionId,
                                     tileId = it.tileId
                                 )
@@ -158,8 +158,8 @@ class HeaderViewHolder(val fragment: Fragment, val binding: RowSpacesWallgroupHe
                                 val sectionDetails = header.sectionDetails
                                 CasesFragmentDirections.openCasesTerms(
                                     sectionDetails = sectionDetails,
-                                    selectedTileDetails = selectedTileDetails,
-                                    termsSpaceTitle = header.headerButton.tileTitle,
+                                    tileDetails = selectedTileDetails,
+                                    analyticsContext = header.headerButton.tileTitle,
                                     createCaseTemplate = header.headerButton.createCaseTemplate
                                 )
                             } else {
@@ -167,7 +167,7 @@ class HeaderViewHolder(val fragment: Fragment, val binding: RowSpacesWallgroupHe
                                 // section, not case creation.
                                 CasesFragmentDirections.openCaseList(
                                     sectionId = header.sectionId,
-                                    selectedTileDetails = selectedTileDetails
+                                    tileDetails = selectedTileDetails
                                 )
                             }
                             NavHostFragment.findNavController(fragment).navigate(directions)

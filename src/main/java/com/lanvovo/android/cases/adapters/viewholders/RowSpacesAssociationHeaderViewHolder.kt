@@ -14,7 +14,7 @@ import com.lanvovo.android.ui.util.show
 class RowSpacesAssociationHeaderViewHolder(
     val fragment: Fragment,
     val binding: RowSpacesAssociationHeaderBinding
-) : BindableViewHolder<Any?>(binding.root) {
+) : BindableViewHolder<Any>(binding.root) {
 
     override fun bindWith(obj: Any) {
         // Throws ClassCastException if the adapter binds anything but a SpacesSection to this row

@@ -31,7 +31,7 @@ class RowSpacesSectionBodyViewHolder(
         }
     }
 
-    override fun bindWith(any: Any) {
+    override fun bindWith(any: Any?) {
         bindWith(any as SpacesSection)
     }
 

@@ -168,7 +168,7 @@ class CreateCaseChooseTopicFragment : Hilt_CreateCaseChooseTopicFragment(), Back
                 ChooseTopicViewModel.Mode.CHOOSE_TOPIC -> {
                     if (viewModel.createCaseTemplate.draftsEnabled) {
                         val createCaseaction = mainViewModel.caseActionFlow
-                        if (mainViewModel.isDraftChangedSinceLastAutoSave) {
+                        if (mainViewModel.isDraftChangedSinceLastAutoSave()) {
 
                             // A draft is saved on back only when the flow reached one of these
                             // states; any other action with unsaved changes falls through to the
@@ -230,7 +230,7 @@ class CreateCaseChooseTopicFragment : Hilt_CreateCaseChooseTopicFragment(), Back
     private fun createDraft() {
         Timber.d("updating final version of draft")
         val caseDataLiveData = mainViewModel.createDraft(
-            requireActivity().contentResolver, fromViewModel = false
+            requireActivity().contentResolver, withAutoRetry = false
         ).asLiveData()
         // A fresh LiveData is built on every call, so this check only guards that one instance;
         // each retry adds its own observer tied to the view lifecycle.

@@ -46,7 +46,7 @@ public abstract class Hilt_CreateCaseChooseTopicFragment extends Fragment implem
   public void inject() {
     if (!injected) {
       injected = true;
-      (() generatedComponent()).injectCreateCaseChooseTopicFragment(UnsafeCasts.<CreateCaseChooseTopicFragment>unsafeCast(this));
+      ((CreateCaseChooseTopicFragment_GeneratedInjector) generatedComponent()).injectCreateCaseChooseTopicFragment(UnsafeCasts.<CreateCaseChooseTopicFragment>unsafeCast(this));
     }
   }
 

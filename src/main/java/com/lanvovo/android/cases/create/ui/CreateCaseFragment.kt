@@ -57,7 +57,7 @@ class CreateCaseFragment : Fragment() {
         binding.caseDescription.setText(createCaseMainViewModel.descriptionFlow.value ?: args.createCaseDescription)
         binding.caseTitle.doAfterTextChanged { createCaseMainViewModel.setTitle(it.toString()) }
         binding.caseDescription.doAfterTextChanged { createCaseMainViewModel.setDescription(it.toString()) }
-        createCaseMainViewModel.formFilledLiveData.observe(viewLifecycleOwner, VisibilityToggle(binding.titleBarNofilter.toolbarAction))
+        createCaseMainViewModel.formFilledLiveData.observe(viewLifecycleOwner, VisibilityToggle(binding.titleBarNofilter.toolbarAction)::invoke)
         viewLifecycleOwner.lifecycleScope.launch {
             createCaseMainViewModel.createPatientCaseError.collect(PatientCaseErrorsCollector(this@CreateCaseFragment))
         }

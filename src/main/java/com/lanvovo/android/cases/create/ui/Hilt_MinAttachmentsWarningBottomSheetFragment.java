@@ -46,7 +46,7 @@ public abstract class Hilt_MinAttachmentsWarningBottomSheetFragment extends Bott
   public void inject() {
     if (!injected) {
       injected = true;
-      (() generatedComponent()).injectMinAttachmentsWarningBottomSheetFragment(UnsafeCasts.<MinAttachmentsWarningBottomSheetFragment>unsafeCast(this));
+      ((MinAttachmentsWarningBottomSheetFragment_GeneratedInjector) generatedComponent()).injectMinAttachmentsWarningBottomSheetFragment(UnsafeCasts.<MinAttachmentsWarningBottomSheetFragment>unsafeCast(this));
     }
   }
 

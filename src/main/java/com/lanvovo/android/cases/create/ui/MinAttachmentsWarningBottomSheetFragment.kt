@@ -33,7 +33,7 @@ class MinAttachmentsWarningBottomSheetFragment(
     val modal = ModelUtils.fromJson(
       requireArguments().getString("raw_data"),
       ModalInfo::class.java
-    )
+    ) as ModalInfo
     Timber.d("MinAttachmentsWarningBottomSheetFragment() called with modal %s", modal)
 
     binding.title.text = modal.title
@@ -89,8 +89,7 @@ class MinAttachmentsWarningBottomSheetFragment(
           ModelUtils.toJson(
             ModalInfo(
               title = title,
-              text = text,
-              minAttachments = minAttachments
+              text = text
             )
           )
         )

@@ -65,8 +65,8 @@ fun SpacesProto.TileInfo.convertTo(): TileInfo {
         muted = muted,
         notMutable = notMutable,
         unreadStyle = unreadStyle,
-        iconColor = tileIconColour,
-        iconColorDark = tileIconColourDark,
+        tileIconColour = tileIconColour,
+        tileIconColourDark = tileIconColourDark,
         createCaseTemplate = createCaseTemplate.convertTo(),
         deeplink = deeplink
     )
@@ -97,7 +97,7 @@ fun CreateCaseTemplate.extractShareCaseTargets(): Array<ShareCaseTarget> {
 
 fun CasesProto.CaseFeedbackCard.convertTo(): CaseFeedback {
     return CaseFeedback(
-        isVisible = displayFeedbackCard,
+        displayFeedback = displayFeedbackCard,
         questionId = questionId,
         headline = headline,
         headlineReason = headlineReason,
@@ -107,8 +107,8 @@ fun CasesProto.CaseFeedbackCard.convertTo(): CaseFeedback {
 
 fun CasesProto.CaseFeedbackCard.Answer.convertTo(): Answer {
     return Answer(
-        answerId = key,
-        answerText = value,
+        key = key,
+        value = value,
         answerType = AnswerType.values().find { it.number == answerType.number }
             ?: AnswerType.UNRECOGNIZED,
         modalTitle = modalTitle,
@@ -250,10 +250,10 @@ suspend fun CasesProto.CaseHeader.convertTo(decryptor: CaseDecryptor? = null): C
         caseId = caseId,
         caseAlias = caseAlias,
         author = author.convertTo(),
-        caseFields = caseFields,
+        caseFieldValues = caseFields,
         createTs = createTs,
         lastActivityTs = lastActivityTs,
-        topics = topicList.map { it.convertTo() },
+        topic = topicList.map { it.convertTo() },
         unread = unread,
         unreadReplies = unreadReplies,
         totalReplies = totalReplies,
@@ -276,12 +276,12 @@ fun CaseKey.toEncryptedKeyInfo(): EncryptedKeyInfo {
     // recipient, so it is rejected before use. A key with only one id set is still accepted.
     if (recipientId == 0L && senderId == 0L) throw InvalidKeyStateException("recipientId and senderId are empty")
     return EncryptedKeyInfo(
-        encryptionKeyId = keyId,
+        keyId = keyId,
         senderId = senderId,
         senderKeyVersion = senderKeyVersion,
         recipientId = recipientId,
         recipientKeyVersion = recipientKeyVersion,
-        encryptedData = CryptoMessage(
+        cryptoMessage = CryptoMessage(
             value = encryptedKey,
             nonce = nonce
         )
@@ -342,7 +342,7 @@ fun CasesProto.CreateCaseTemplate.TopicSection.convertTo(): TopicSection {
 fun CasesProto.CreateCaseTemplate.ShareCaseTarget.convertTo(): ShareCaseTarget {
     return ShareCaseTarget(
         contactInformation = contactInformation.convertTo(),
-        supportedEncryptionTypeList = supportedEncryptionTypeList
+        supportedEncryptionTypes = supportedEncryptionTypeList
     )
 }
 
@@ -372,12 +372,12 @@ fun SpacesProto.EmptyState.convertTo(): EmptyState {
 suspend fun SpacesProto.SpacesResponse.convertTo(): SpacesResponse {
     return with(this) {
         SpacesResponse(
-            sections = sectionList.map { section -> section.convertTo() },
+            sectionList = sectionList.map { section -> section.convertTo() },
             generationTs = generationTs,
-            networkTabBadgeType = networkBadgeType,
-            casesTabBadgeType = casesBadgeType,
-            networkBadgeValue = networkBadge,
-            casesBadgeValue = casesBadge,
+            networkBadgeType = networkBadgeType,
+            casesBadgeType = casesBadgeType,
+            networkBadge = networkBadge,
+            casesBadge = casesBadge,
             casesEmptyState = casesEmptyState.convertTo()
         )
     }
@@ -392,7 +392,7 @@ suspend fun SpacesProto.SpacesResponse.SpacesSection.convertTo(): SpacesSection 
             description = description,
             associationId = associationId,
             style = style,
-            tiles = tilesList.map { tile -> tile.convertTo() },
+            tileList = tilesList.map { tile -> tile.convertTo() },
             showTermsDialog = showTermsDialog,
             termsDialogHtml = termsDialogHtml,
             termsDialogAccept = termsDialogAccept,
@@ -412,10 +412,10 @@ fun SpacesProto.ContactEntries.convertTo(): ContactEntries {
     return with(this) {
         ContactEntries(
             contacts = contactsList.map { it.convertTo() },
-            modalDefinitions = modalDefinitionsMap.mapValues { it.value.convertTo() },
+            modalDefinitionsMap = modalDefinitionsMap.mapValues { it.value.convertTo() },
             analyticsContext = analyticsContext,
             searchRequest = searchRequest,
-            viewMoreDeeplink = viewMoreDeeplink,
+            viewMoreDeepLink = viewMoreDeeplink,
         )
     }
 }
@@ -425,7 +425,7 @@ suspend fun SpacesProto.SpacesResponse.SpacesSection.Entries.convertTo(): Entrie
         Entries(
             entriesTitle = entriesTitle,
             entriesContext = entriesContext,
-            caseHeaders = caseHeadersList.map { it.convertTo() },
+            caseHeaderList = caseHeadersList.map { it.convertTo() },
         )
     }
 }
@@ -458,9 +458,9 @@ suspend fun CasesProto.CaseSearchResponse.convertTo(
 ): CaseSearchResponse {
     return CaseSearchResponse(
         query = query,
-        filterIds = filterIdList.toList(),
-        matches = matchList.map { match -> match.convertTo(decryptor) },
-        prefixedCard = this.prefixedCard.convertTo()
+        filterId = filterIdList.toList(),
+        match = matchList.map { match -> match.convertTo(decryptor) },
+        caseSearchCard = this.prefixedCard.convertTo()
     )
 }
 
@@ -489,13 +489,13 @@ suspend fun CasesProto.CaseViewResponse.convertTo(decryptor: CaseDecryptor?): Ca
             caseFields = caseFieldList.map { caseField -> caseField.convertTo(decryptor) },
             replies = replies.convertTo(decryptor = decryptor),
             mentionable = mentionableList.map { mention -> mention.convertTo() },
-            invalidState = readOnly,
+            readOnly = readOnly,
             lastReadTs = lastReadTs,
-            caseFollowUp = followUp.convertTo(),
-            caseFeedback = feedbackCard.convertTo(),
+            followUp = followUp.convertTo(),
+            feedbackCard = feedbackCard.convertTo(),
             caseAccessOverview = accessOverview.convertTo(),
-            isLinkCaseAllowed = allowCaseLinking,
-            showKnowledgebaseIntro = showKnowledgebaseIntro
+            allowCaseLinking = allowCaseLinking,
+            showKnowledgeBaseIntro = showKnowledgebaseIntro
         )
     }
 }
@@ -563,9 +563,9 @@ suspend fun CasesProto.CaseMessage.convertTo(decryptor: CaseDecryptor?): CaseMes
         type = type,
         ts = ts,
         text = text,
-        attachments = attachments,
+        attachment = attachments,
         mentions = mentionsList,
-        linkedCases = linkedCaseList.map { linkedCase -> linkedCase.convertTo(decryptor) },
+        caseMentions = linkedCaseList.map { linkedCase -> linkedCase.convertTo(decryptor) },
         specialismMentions = specialismMentionsList.map { specialismMention ->
             specialismMention.convertTo()
         },

@@ -15,4 +15,6 @@ data class EmptyState(
     fun isEmpty(): Boolean {
         return header.isEmpty()
     }
+
+    fun isNotEmpty() = !isEmpty()
 }

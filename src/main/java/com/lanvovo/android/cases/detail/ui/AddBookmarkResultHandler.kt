@@ -16,8 +16,8 @@ import com.lanvovo.protocol.SpacesProto
  * Handles the add-bookmark result; on error it offers a retry that calls addBookmark again with
  * the same menu item and snackbar flag.
  */
-class AddBookmarkResultHandler(private val menuItem: MenuItem?, private val showSnackbar: Boolean, private val caseDetailFragment: CaseDetailFragment) : (Resource<BookmarkCaseResponse>) -> Unit {
-    override fun invoke(resource: Resource<BookmarkCaseResponse>) {
+class AddBookmarkResultHandler(private val menuItem: MenuItem?, private val showSnackbar: Boolean, private val caseDetailFragment: CaseDetailFragment) : (Resource<BookmarkCaseResponse?>) -> Unit {
+    override fun invoke(resource: Resource<BookmarkCaseResponse?>) {
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 // The menu item may be null, and then only the icon swap is skipped.
@@ -28,7 +28,7 @@ class AddBookmarkResultHandler(private val menuItem: MenuItem?, private val show
                     // If the response data is null, the let yields null and the stored snackbar
                     // reference is cleared.
                     this.caseDetailFragment.snackBar = resource.data?.let { bookmarkCaseResponse ->
-                        if (bookmarkCaseResponse.isTileIdEmpty) {
+                        if (bookmarkCaseResponse.isTileIdEmpty()) {
                             // An empty tile id leaves no list to open, so the server's own message
                             // is shown with no action icon or click listener.
                             this.caseDetailFragment.showBookmarkSnackbar(bookmarkCaseResponse.snackbarMessage, R.drawable.ic_checkbox_circle, 0, null)

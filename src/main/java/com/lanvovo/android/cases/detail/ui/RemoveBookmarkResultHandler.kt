@@ -22,13 +22,13 @@ class RemoveBookmarkResultHandler(private val menuItem: MenuItem?, private val c
                 }
                 this.caseDetailFragment.snackBar = caseDetailFragment.binding.root.showSnackbarWithDrawable(
                     R.string.snackbar_remove_bookmark_text,
-                    checkboxIcon = R.drawable.ic_checkbox_circle,
-                    actionMessage = this.caseDetailFragment.requireContext().getString(R.string.snackbar_action_text),
-                    actionFun = View.OnClickListener { _ ->
+                    iconResId = R.drawable.ic_checkbox_circle,
+                    actionText = this.caseDetailFragment.requireContext().getString(R.string.snackbar_action_text),
+                    listener = View.OnClickListener { _ ->
                         this.caseDetailFragment.addBookmark(this.menuItem, false)
                     },
-                    bottomNavBar = (caseDetailFragment.activity as MainActivity).bottomNavigationView,
-                    snackbarCallback = (caseDetailFragment.activity as MainActivity).fab.makeMoveUpSnackbarCallback()
+                    anchorView = (caseDetailFragment.activity as MainActivity).bottomNavigationView,
+                    callback = makeMoveUpSnackbarCallback((caseDetailFragment.activity as MainActivity).fab)
                 )
             }
             Resource.Status.ERROR -> {

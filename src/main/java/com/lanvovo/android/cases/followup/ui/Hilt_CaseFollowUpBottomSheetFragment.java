@@ -46,7 +46,7 @@ public abstract class Hilt_CaseFollowUpBottomSheetFragment extends BottomSheetDi
   public void inject() {
     if (!injected) {
       injected = true;
-      (() generatedComponent()).injectCaseFollowUpBottomSheetFragment(UnsafeCasts.<CaseFollowUpBottomSheetFragment>unsafeCast(this));
+      ((CaseFollowUpBottomSheetFragment_GeneratedInjector) generatedComponent()).injectCaseFollowUpBottomSheetFragment(UnsafeCasts.<CaseFollowUpBottomSheetFragment>unsafeCast(this));
     }
   }
 

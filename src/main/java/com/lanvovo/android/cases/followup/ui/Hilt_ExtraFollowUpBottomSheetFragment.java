@@ -46,7 +46,7 @@ public abstract class Hilt_ExtraFollowUpBottomSheetFragment extends BottomSheetD
   public void inject() {
     if (!injected) {
       injected = true;
-      (() generatedComponent()).injectExtraFollowUpBottomSheetFragment(UnsafeCasts.<ExtraFollowUpBottomSheetFragment>unsafeCast(this));
+      ((ExtraFollowUpBottomSheetFragment_GeneratedInjector) generatedComponent()).injectExtraFollowUpBottomSheetFragment(UnsafeCasts.<ExtraFollowUpBottomSheetFragment>unsafeCast(this));
     }
   }
 

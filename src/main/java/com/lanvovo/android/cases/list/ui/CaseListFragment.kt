@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class CaseListFragment : Fragment(), SearchHelper.SearchCallback, BackPressCallback {
 
-    private val viewModel: CaseListViewModel by viewModels()
+    val viewModel: CaseListViewModel by viewModels()
     private val args: CaseListFragmentArgs by navArgs()
 
     lateinit var recyclerView: RecyclerView
@@ -182,7 +182,7 @@ class CaseListFragment : Fragment(), SearchHelper.SearchCallback, BackPressCallb
             if (isListError) {
                 with(binding.root) {
                     this.showNetworkErrorSnackbar(
-                        onRetryClicked = {
+                        retryFunction = {
                             viewModel.clearSource()
                             caseListAdapter.refresh()
                             binding.viewEmptyState.emptyStateView.hide()
@@ -218,7 +218,7 @@ class CaseListFragment : Fragment(), SearchHelper.SearchCallback, BackPressCallb
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops work for an older PagingData when a new one arrives, so only the
             // newest filter or query result is submitted.
-            viewModel.getCaseFlow().collectLatest { pagingData ->
+            viewModel.caseFlow.collectLatest { pagingData ->
                 binding.viewEmptyState.emptyStateView.hide()
                 caseListAdapter.submitData(pagingData)
             }
@@ -243,15 +243,15 @@ class CaseListFragment : Fragment(), SearchHelper.SearchCallback, BackPressCallb
             createInfoPair?.second?.let { emptyState ->
                 binding.viewEmptyState.setupEmptyStateView(
                     emptyState = emptyState,
-                    onButtonClicked = { viewModel.clearFilter() },
-                    onCreationClicked = {
+                    onResetFilters = { viewModel.clearFilter() },
+                    onCreateCase = {
                         if (createCaseTemplate != null && createCaseTemplate.allowCreateCase) {
                             // Creation from the empty state is allowed only under the same
                             // template check as the toolbar button.
                             findNavController().navigate(
                                 CaseListFragmentDirections.openCreateCase(
                                     createCaseTemplate,
-                                    viewModel.analyticsContext,
+                                    viewModel.getAnalyticsContext(),
                                     args.sectionId,
                                     args.tileDetails.id
                                 )
@@ -267,7 +267,7 @@ class CaseListFragment : Fragment(), SearchHelper.SearchCallback, BackPressCallb
             savedStateHandle.getLiveData<Pair<*, *>>("topics").observe(viewLifecycleOwner) { result ->
                 val topics: List<FilterItem> = result.first as List<FilterItem>
                 val active: List<FilterItem> = result.second as List<FilterItem>
-                viewModel.setFilterSet(topics, active)
+                viewModel.setFilterSet(topics.map { it.filterId }, active.map { it.filterId })
                 // The key is removed after use so the same result is not applied again when the
                 // live data re-delivers on a later view.
                 savedStateHandle.remove<Any>("topics")
@@ -291,10 +291,10 @@ class CaseListFragment : Fragment(), SearchHelper.SearchCallback, BackPressCallb
         }
 
         // Show the snackbar info queued for when this screen opens, then clear it
-        viewModel.getSnackbarInfoOnOpen()?.let {
+        viewModel.snackbarInfoOnOpen?.let {
             showSnackbarInfo(it)
             // Cleared right after showing so reopening the screen does not repeat it.
-            viewModel.setSnackbarInfoOnOpen(null)
+            viewModel.snackbarInfoOnOpen = null
         }
     }
 
@@ -309,7 +309,7 @@ class CaseListFragment : Fragment(), SearchHelper.SearchCallback, BackPressCallb
                 newButton.findNavController().navigate(
                     CaseListFragmentDirections.openCreateCase(
                         createCaseTemplate,
-                        viewModel.analyticsContext,
+                        viewModel.getAnalyticsContext(),
                         args.sectionId,
                         args.tileDetails.id
                     )
@@ -327,9 +327,9 @@ class CaseListFragment : Fragment(), SearchHelper.SearchCallback, BackPressCallb
         val activeFilterIds = subFilters.filter { it.active }.map { it.filterId }.toLongArray()
         findNavController().navigate(
             CaseListFragmentDirections.filterTopic(
-                topics = subTopicItems,
+                topicItemList = subTopicItems,
                 title = resources.getString(R.string.title_choose_topic),
-                activeList = activeFilterIds
+                preselectedIds = activeFilterIds
             )
         )
     }
@@ -343,10 +343,10 @@ class CaseListFragment : Fragment(), SearchHelper.SearchCallback, BackPressCallb
             R.id.case_view_graph,
             CaseDetailFragmentArgs(
                 caseId = caseId,
-                analyticsData = viewModel.analyticsContext,
+                analyticsContext = viewModel.getAnalyticsContext(),
                 sectionId = viewModel.sectionId,
-                terms = terms,
-                messageId = msgId
+                searchTerms = terms,
+                scrollToMsgId = msgId
             ).toBundle()
         )
     }
@@ -395,7 +395,7 @@ class CaseListFragment : Fragment(), SearchHelper.SearchCallback, BackPressCallb
                                 R.string.snackbar_add_bookmark_text,
                                 R.drawable.ic_checkbox_circle,
                                 R.drawable.ic_disclosure_closed,
-                                onActionClick = { _ ->
+                                listener = { _ ->
                                     val navController = findNavController()
                                     response?.let {
                                         val tileDetails = TileDetails(
@@ -449,7 +449,7 @@ class CaseListFragment : Fragment(), SearchHelper.SearchCallback, BackPressCallb
                         R.string.snackbar_remove_bookmark_text,
                         R.drawable.ic_checkbox_circle,
                         actionText = getString(R.string.snackbar_action_text),
-                        onActionClick = {
+                        listener = {
                             // undo the bookmark removal
                             addBookmark(caseHeader, showSnackbar = false, itemPosition = itemPosition)
                         }
@@ -477,19 +477,19 @@ class CaseListFragment : Fragment(), SearchHelper.SearchCallback, BackPressCallb
             adapter = filterListAdapter
             filterRecyclerView = this
         }
-        viewModel.getSelectedIds().observe(viewLifecycleOwner) {
+        viewModel.selectedIds.observe(viewLifecycleOwner) {
             // A full rebind is used because any change to the selected ids can change how every
             // chip is drawn.
             filterListAdapter.notifyDataSetChanged()
         }
     }
 
-    private fun setupHeader() {
+    fun setupHeader() {
         setupFilters()
     }
 
     private fun setupFilters() {
-        viewModel.getFilterList().observe(viewLifecycleOwner) { filterUIItems ->
+        viewModel.filterList.observe(viewLifecycleOwner) { filterUIItems ->
             val parents = filterUIItems!!.filter { it.filterGroup == 0L }
             val mappedParentItems = parents.map { parent ->
                 val subItems =
@@ -506,7 +506,7 @@ class CaseListFragment : Fragment(), SearchHelper.SearchCallback, BackPressCallb
 
     private fun setupTitle() {
         binding.titleBarNofilter.toolbarTitle.text = viewModel.getPageTitle()
-        viewModel.getPageTitleLiveData().observe(viewLifecycleOwner) {
+        viewModel.pageTitleLiveData.observe(viewLifecycleOwner) {
             binding.titleBarNofilter.toolbarTitle.text = it
         }
 
@@ -551,7 +551,7 @@ class CaseListFragment : Fragment(), SearchHelper.SearchCallback, BackPressCallb
             " ",
             null,
             (activity as MainActivity).bottomNavigationView,
-            (activity as MainActivity).fab.makeMoveUpSnackbarCallback(),
+            makeMoveUpSnackbarCallback((activity as MainActivity).fab),
             -1
         )
     }
@@ -590,7 +590,7 @@ class CaseListFragment : Fragment(), SearchHelper.SearchCallback, BackPressCallb
 
     fun onNetworkErrorWithSearch(query: String?) {
         binding.root.showNetworkErrorSnackbar(
-            onRetryClicked = { onQueryChanged(query) }
+            retryFunction = { onQueryChanged(query) }
         )
     }
 }

@@ -14,7 +14,7 @@ import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -137,7 +137,7 @@ class CasesTermsDialogFragment : Hilt_CasesTermsDialogFragment() {
     // error, so the user must reopen the dialog to retry.
     binding.acceptTermsBtn.isClickable = false
 
-    val result = casesViewModel.acceptTerms(sectionIdentifier = sectionDetails.sectionId)
+    val result = casesViewModel.acceptTerms(sectionId = sectionDetails.sectionId)
     result.observe(viewLifecycleOwner) { response ->
       when (response.status) {
         Resource.Status.SUCCESS -> {
@@ -166,7 +166,7 @@ class CasesTermsDialogFragment : Hilt_CasesTermsDialogFragment() {
                   )
                 else ->
                   CasesTermsDialogFragmentDirections.openCasesList(
-                    sectionIdentifier = sectionDetails.sectionId,
+                    sectionId = sectionDetails.sectionId,
                     tileDetails = tileDetails
                   )
               }

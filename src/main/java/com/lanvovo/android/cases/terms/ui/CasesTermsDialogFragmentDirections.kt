@@ -21,13 +21,13 @@ class CasesTermsDialogFragmentDirections private constructor() {
         val activeFilters: LongArray?,
         val snackbarInfoOnOpen: SnackBarInfo?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.openCasesList
+        override val actionId: Int get() = R.id.openCasesList
 
         /**
          * The argument keys must match the names the destination reads back. Renaming a key on one
          * side only makes the target's fromBundle throw or read null.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putLong("section_id", this.sectionId)
             if (Parcelable::class.java.isAssignableFrom(TileDetails::class.java)) {
@@ -91,9 +91,9 @@ class CasesTermsDialogFragmentDirections private constructor() {
         val preselectedIds: LongArray?,
         val draftTemplate: DraftTemplate?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.open_create_case
+        override val actionId: Int get() = R.id.open_create_case
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // createCaseTemplate is non-null here, so the cast is non-null. An unsupported type
             // throws instead of being skipped.
@@ -162,9 +162,9 @@ class CasesTermsDialogFragmentDirections private constructor() {
         val searchScope: Int = -1,
         val analyticsContext: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.view_network
+        override val actionId: Int get() = R.id.view_network
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("association_id", this.associationId)
             result.putInt("search_scope", this.searchScope)

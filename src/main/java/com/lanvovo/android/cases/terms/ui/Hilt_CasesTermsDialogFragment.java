@@ -46,7 +46,7 @@ public abstract class Hilt_CasesTermsDialogFragment extends DialogFragment imple
   public void inject() {
     if (!injected) {
       injected = true;
-      (() generatedComponent()).injectCasesTermsDialogFragment(UnsafeCasts.<CasesTermsDialogFragment>unsafeCast(this));
+      ((CasesTermsDialogFragment_GeneratedInjector) generatedComponent()).injectCasesTermsDialogFragment(UnsafeCasts.<CasesTermsDialogFragment>unsafeCast(this));
     }
   }
 

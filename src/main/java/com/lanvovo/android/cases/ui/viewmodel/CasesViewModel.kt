@@ -45,7 +45,6 @@ import com.lanvovo.android.util.launchForLiveData
 import com.lanvovo.android.util.logEvent
 import com.lanvovo.android.util.isNetworkAvailable
 import com.lanvovo.android.util.logInitialized
-import com.lanvovo.android.util.merge
 import com.lanvovo.android.util.openChat
 import com.lanvovo.protocol.AnalyticsProtos
 import com.lanvovo.protocol.MiscProto
@@ -59,6 +58,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -117,7 +117,7 @@ class CasesViewModel @Inject constructor(
             }
         }
 
-        logInitialized<CasesViewModel>()
+        logInitialized(CasesViewModel::class.java)
     }
 
     private val gson = Gson()
@@ -188,7 +188,7 @@ class CasesViewModel @Inject constructor(
         extras = extras,
         analyticsContext = analyticsContext,
         finishAfterOpening = finishAfterOpening,
-        contactRepository = contactRepository,
+        repository = contactRepository,
     )
 
     /**
@@ -225,11 +225,11 @@ class CasesViewModel @Inject constructor(
 
                         val header = Header(
                             sectionId = spacesSection.sectionId,
-                            name = spacesSection.sectionName,
+                            sectionName = spacesSection.sectionName,
                             sectionDetails = spacesSection.toSectionDetails(),
                             logoUrl = spacesSection.logoUrl,
                             description = spacesSection.description,
-                            unreadCount = spacesSection.unreadCount,
+                            count = spacesSection.unreadCount,
                             headerStyle = spacesSection.headerStyle,
                             headerButton = spacesSection.headerButton
                         )
@@ -238,7 +238,7 @@ class CasesViewModel @Inject constructor(
                         // gives the header a new identity in the list.
                         items.add(
                             header.asItemData(
-                                idString =
+                                itemId =
                                 "header " +
                                     "${spacesSection.sectionId} " +
                                     "${spacesSection.sectionName} " +
@@ -249,11 +249,11 @@ class CasesViewModel @Inject constructor(
                     SpacesProto.SpacesResponse.SpacesSection.Style.CONTACTS_CAROUSEL -> {
 
                         val header = ListItemHeader(
-                            name = spacesSection.sectionName,
+                            title = spacesSection.sectionName,
                             contextualInfoProvider = ContactEntriesContextualInfoProvider(
-                                contactEntries = spacesSection.contactEntries
+                                entries = spacesSection.contactEntries
                             ),
-                            headerButtonDeeplink = spacesSection.headerButton?.deeplink
+                            deeplink = spacesSection.headerButton?.deeplink
                         )
 
                         val contextualIdString = "contact entries header " +
@@ -266,8 +266,8 @@ class CasesViewModel @Inject constructor(
                     SpacesProto.SpacesResponse.SpacesSection.Style.NETWORKS_CAROUSEL -> {
 
                         val header = ListItemHeader(
-                            name = spacesSection.sectionName,
-                            headerButtonDeeplink = spacesSection.headerButton?.deeplink
+                            title = spacesSection.sectionName,
+                            deeplink = spacesSection.headerButton?.deeplink
                         )
 
                         val contextualIdString = "network entries header " +
@@ -322,12 +322,12 @@ class CasesViewModel @Inject constructor(
      */
     private suspend fun takeSpacesSection(dataSpacesSection: SpacesSection):SpacesSection {
         if (dataSpacesSection.style != SpacesProto.SpacesResponse.SpacesSection.Style.CONTACTS_CAROUSEL) return dataSpacesSection
-        val contactEntriesCacheKey = CasesRepository.getContactEntriesCacheKey(dataSpacesSection)
+        val contactEntriesCacheKey = with(CasesRepository) { dataSpacesSection.getContactEntriesCacheKey() }
         val contactEntries = dataSpacesSection.contactEntries
         val cachedEntries = getContactEntriesCachedOrDefault(
-            coroutineScope = viewModelScope,
-            cacheKey = contactEntriesCacheKey,
-            contactEntries = contactEntries
+            scope = viewModelScope,
+            key = contactEntriesCacheKey,
+            currentEntries = contactEntries
         )
         return cachedEntries?.let { contactEntries ->
             dataSpacesSection.copy(
@@ -445,7 +445,7 @@ class CasesViewModel @Inject constructor(
                 context,
                 analyticsContext,
                 sectionId,
-                topicIds = caseHeader.topic.joinToString(",") { it.topicId.toString() }
+                stringParam = caseHeader.topic.joinToString(",") { it.topicId.toString() }
             )
     }
 

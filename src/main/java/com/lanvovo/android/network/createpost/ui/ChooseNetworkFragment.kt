@@ -59,7 +59,7 @@ class ChooseNetworkFragment :
 
         // The action button is reconfigured on every list update because its visibility depends on
         // the current selection.
-        viewModel.sectionsLiveData.observe(viewLifecycleOwner) { sections ->
+        viewModel.getSectionsLiveData().observe(viewLifecycleOwner) { sections ->
             chooseNetworkAdapter.submitList(sections)
             configureActionButton()
         }
@@ -119,14 +119,14 @@ class ChooseNetworkFragment :
 
     private fun onDoneClicked() {
         // With no selected template the click does nothing.
-        viewModel.selectedTemplate?.let { template ->
+        viewModel.getSelectedTemplate()?.let { template ->
             findNavController().navigate(
                 ChooseNetworkFragmentDirections.openCreatePost(template, "network-feed")
             )
         }
     }
 
-    private fun shouldShowDoneButton() = !viewModel.selectedIds.isNullOrEmpty()
+    private fun shouldShowDoneButton() = !viewModel.getSelectedIds().isNullOrEmpty()
 
     /**
      * Always reports the back press as handled after navigating up.

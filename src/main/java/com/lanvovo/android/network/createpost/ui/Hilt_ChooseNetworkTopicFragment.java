@@ -46,7 +46,7 @@ public abstract class Hilt_ChooseNetworkTopicFragment extends Fragment implement
   public void inject() {
     if (!injected) {
       injected = true;
-      (() generatedComponent()).injectChooseNetworkTopicFragment(UnsafeCasts.<ChooseNetworkTopicFragment>unsafeCast(this));
+      ((ChooseNetworkTopicFragment_GeneratedInjector) generatedComponent()).injectChooseNetworkTopicFragment(UnsafeCasts.<ChooseNetworkTopicFragment>unsafeCast(this));
     }
   }
 

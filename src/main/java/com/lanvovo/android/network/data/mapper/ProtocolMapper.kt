@@ -27,11 +27,11 @@ import com.lanvovo.protocol.SpacesProto
 internal suspend fun FeedProto.FeedResponse.convertTo(context: Context) =
     NetworkFeedResponse(
         version = this.version,
-        entries = this.entryList.map { entry -> entry.convertTo(context) },
+        entryList = this.entryList.map { entry -> entry.convertTo(context) },
         nextPage = this.nextPage,
         showBadge = this.showBadge,
         emptyState = this.emptyState.convertTo(),
-        createCaseTemplates = this.createCaseTemplatesList.map { it.convertTo() }
+        createCaseTemplateList = this.createCaseTemplatesList.map { it.convertTo() }
     )
 
 /**
@@ -90,7 +90,7 @@ internal fun List<SpacesProto.CaseListFilter>.convertTo() =
 
 internal fun FeedProto.NetworkHeaderResponse.CategoryDefinition.convertTo() =
     CategoryDefinition(
-        category = this.categoryId,
+        categoryId = this.categoryId,
         title = this.title,
         highlightColour = this.highlightColour.convertTo()
     )
@@ -102,7 +102,7 @@ internal fun FeedProto.NetworkHeaderResponse.CategoryDefinition.convertTo() =
  */
 internal fun SpacesProto.NetworkEntries.convertTo(type: FeedProto.FeedListEntry.FeedEntryType? = null) =
     NetworkEntries(
-        networks = this.networksList.map { item ->
+        networkCards = this.networksList.map { item ->
             item.convertTo().copy(analyticsContext = this.analyticsContext)
         },
         type = type
@@ -115,13 +115,13 @@ internal fun SpacesProto.NetworkEntries.convertTo(type: FeedProto.FeedListEntry.
  */
 internal fun SpacesProto.NetworkEntries.NetworkCard.convertTo() =
     NetworkCard(
-        networkId = this.networkId,
+        id = this.networkId,
         name = this.name,
         logoUrl = this.logoUrl,
-        avatars = this.contactsList.map { it.convertTo() },
-        avatarText = this.contactsSubText,
+        contacts = this.contactsList.map { it.convertTo() },
+        contactsSubText = this.contactsSubText,
         analyticsContext = "",
-        action = this.action,
+        actionType = this.action,
         searchRequest = this.searchRequest.convertTo(),
         terms = this.terms.convertTo()
     )
@@ -131,7 +131,7 @@ internal fun ContactsProto.SearchV3.Request.convertTo() =
         query = this.query,
         page = this.page,
         scope = this.scope,
-        association = this.associationId,
+        associationId = this.associationId,
         context = this.context,
         previewCarousel = this.previewCarousel
     )

@@ -43,7 +43,7 @@ class NetworkListPagingSource(
         val updatedEntries = getContactEntriesCachedOrDefault(
             scope = viewModelScope,
             key = getContactEntriesCacheKey(),
-            fallbackEntries = contactEntries
+            currentEntries = contactEntries
         )
         return updatedEntries?.let { entries ->
             copy(
@@ -57,7 +57,7 @@ class NetworkListPagingSource(
             val requestToken: String = params.key ?: "FIRST_PAGE_KEY_PLACEHOLDER"
 
             val cachedResponse = networkEntriesProvider.getPageFromCache(
-                pageToken = requestToken
+                pageKey = requestToken
             )
 
             Timber.d("fetching feed...token: ${params.key}...cachedResponse entries: ${cachedResponse?.entryList?.size}")
@@ -106,7 +106,7 @@ class NetworkListPagingSource(
                                     title = entry.networkFeedEntryHeader.title,
                                     deeplink = entry.networkFeedEntryHeader.deeplink
                                 ).asItemData(
-                                    rawId = "header_${entry.entryId}"
+                                    itemId = "header_${entry.entryId}"
                                 )
                             )
                         }
@@ -115,21 +115,21 @@ class NetworkListPagingSource(
                             FeedProto.FeedListEntry.FeedEntryType.CASE_HEADER -> {
                                 add(
                                     entry.caseHeader.asItemData(
-                                        rawId = entry.entryId
+                                        itemId = entry.entryId
                                     )
                                 )
                             }
                             FeedProto.FeedListEntry.FeedEntryType.PROMOTION_CARD -> {
                                 add(
                                     entry.promotion.asItemData(
-                                        rawId = entry.entryId
+                                        itemId = entry.entryId
                                     )
                                 )
                             }
                             FeedProto.FeedListEntry.FeedEntryType.CONTACTS_CAROUSEL -> {
                                 add(
                                     entry.contactEntries.asItemData(
-                                        rawId = entry.entryId
+                                        itemId = entry.entryId
                                     )
                                 )
                             }
@@ -138,7 +138,7 @@ class NetworkListPagingSource(
                                     if (filteredEntries.networkCards.isNotEmpty()) {
                                         add(
                                             filteredEntries.asItemData(
-                                                rawId = entry.entryId
+                                                itemId = entry.entryId
                                             )
                                         )
                                     }
@@ -147,7 +147,7 @@ class NetworkListPagingSource(
                             FeedProto.FeedListEntry.FeedEntryType.NETWORK_CARDS -> {
                                 add(
                                     entry.networkEntries.asItemData(
-                                        rawId = entry.entryId
+                                        itemId = entry.entryId
                                     )
                                 )
                             }
@@ -166,7 +166,7 @@ class NetworkListPagingSource(
                         return@let it + Spacer(
                             space = 100
                         ).asItemData(
-                            rawId = "spacer_100"
+                            itemId = "spacer_100"
                         )
                     }
 
@@ -187,7 +187,7 @@ class NetworkListPagingSource(
     companion object {
         fun NetworkFeedListEntry.getContactEntriesCacheKey() = ContactEntriesCacheKey(
             id = "feed_entry_$entryId",
-            entries = contactEntries
+            contactEntries = contactEntries
         )
     }
 

@@ -5,14 +5,14 @@ import com.lanvovo.android.core.data.paging.util.PagingDataCacheImpl
 import com.lanvovo.android.network.data.model.NetworkFeedListEntry
 import com.lanvovo.android.network.data.model.NetworkFeedResponse
 
-internal abstract class NetworkEntriesProvider(
+abstract class NetworkEntriesProvider(
     private val cache: PagingDataCache<NetworkFeedResponse> = PagingDataCacheImpl()
 ) : PagingDataCache<NetworkFeedResponse> by cache {
 
     abstract suspend fun fetchNetworkFeed(
-        pageKey: String,
-        params: NetworkPageLoadParams
-    ): NetworkFeedResponse
+        pageToken: String?,
+        networkPageLoadParams: NetworkPageLoadParams?
+    ): NetworkFeedResponse?
 
     /**
      * LinkedHashMap keeps insertion order; a repeated entry id keeps one slot and takes the latest

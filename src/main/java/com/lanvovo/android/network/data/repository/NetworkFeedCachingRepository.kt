@@ -88,7 +88,7 @@ class NetworkFeedCachingRepository @Inject constructor(
                             // tab, and not for the case currently open, since that user already
                             // sees the change.
                             if (!envelope.notification.isDefaultValue() &&
-                                envelope.tab == CasesTab.NETWORK_FEED_TAB && caseId != casesRepository.currentCaseId
+                                envelope.tab == CasesTab.NETWORK_FEED_TAB && caseId != casesRepository.getCurrentCaseId()
                             ) {
                                 setShowBadge(true)
                             }
@@ -136,7 +136,7 @@ class NetworkFeedCachingRepository @Inject constructor(
 
     override suspend fun fetchNetworkFeed(
         nextPageToken: String?,
-        params: NetworkPageLoadParams
+        params: NetworkPageLoadParams?
     ): NetworkFeedResponse? {
         Timber.d("fetchFeedResponse() called....nextPageToken: $nextPageToken")
         try {
@@ -149,7 +149,7 @@ class NetworkFeedCachingRepository @Inject constructor(
             // setting the promotionCards in the promotion repository
             val promotionCards = feedResponse.entryList.filter {
                 it.entryType == FeedListEntry.FeedEntryType.PROMOTION_CARD
-            }.map { it.promotion }
+            }.map { it.promotion }.toMutableList()
             promotionRepository.setPromotionCards(CasesTab.NETWORK_FEED_TAB, promotionCards)
 
             Timber.d(

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import com.lanvovo.android.util.Resource
 import timber.log.Timber
 
 class NetworkRepository @Inject constructor(
@@ -136,7 +137,7 @@ class NetworkRepository @Inject constructor(
         networkId: Long,
         filters: List<Long>,
         query: String
-    ): Flow<CaseSearchResponse?> {
+    ): Flow<Resource<CaseSearchResponse?>> {
         return resourceFlow {
             val request = CasesProto.CaseSearchRequest.newBuilder().apply {
                 this.query = query
@@ -149,7 +150,7 @@ class NetworkRepository @Inject constructor(
 
     fun recentCases(
         networkId: Long
-    ): Flow<CaseSearchResponse?> {
+    ): Flow<Resource<CaseSearchResponse?>> {
         return resourceFlow {
             networkService.recentFeedCases(networkId).body()?.convertTo()
         }
@@ -160,7 +161,7 @@ class NetworkRepository @Inject constructor(
         return networkService.clearRecentCases(networkId).isSuccessful
     }
 
-    fun acceptNetworkTerms(networkId: Long): Flow<Boolean> {
+    fun acceptNetworkTerms(networkId: Long): Flow<Resource<Boolean>> {
         // Accepting terms is not retried, so a failed attempt is not repeated automatically.
         return resourceFlowWithoutRetry {
             networkService.acceptNetworkTerms(networkId).isSuccessful

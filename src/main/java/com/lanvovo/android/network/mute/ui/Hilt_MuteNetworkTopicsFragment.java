@@ -46,7 +46,7 @@ public abstract class Hilt_MuteNetworkTopicsFragment extends Fragment implements
   public void inject() {
     if (!injected) {
       injected = true;
-      (() generatedComponent()).injectMuteNetworkTopicsFragment(UnsafeCasts.<MuteNetworkTopicsFragment>unsafeCast(this));
+      ((MuteNetworkTopicsFragment_GeneratedInjector) generatedComponent()).injectMuteNetworkTopicsFragment(UnsafeCasts.<MuteNetworkTopicsFragment>unsafeCast(this));
     }
   }
 

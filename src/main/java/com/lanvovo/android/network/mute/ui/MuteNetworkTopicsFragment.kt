@@ -69,7 +69,7 @@ class MuteNetworkTopicsFragment : Hilt_MuteNetworkTopicsFragment() {
         observeNetworkSettingsLists()
     }
     fun logNetworkSettingsView() {
-        AnalyticsProtos.Analytics.UserAnalytic.Type.NETWORK_SETTINGS_VIEW.logEvent(context, viewModel.getAnalyticsContext())
+        AnalyticsProtos.Analytics.UserAnalytic.Type.NETWORK_SETTINGS_VIEW.logEvent(context, viewModel.analyticsContext)
     }
     private fun setupToolbar() {
         binding.toolbar.toolbarBackArrow.setImageResource(R.drawable.ic_close_charcoal)

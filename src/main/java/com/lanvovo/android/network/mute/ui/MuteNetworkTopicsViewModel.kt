@@ -15,6 +15,7 @@ import com.lanvovo.android.network.mute.data.model.MuteNetworkTopicUiState
 import com.lanvovo.android.network.mute.data.model.NetworkNotifications
 import com.lanvovo.android.network.mute.data.repository.MuteNetworkTopicsRepository
 import com.lanvovo.android.notifications.repository.NotificationsRepository
+import com.lanvovo.android.util.Resource
 import com.lanvovo.android.util.isNetworkError
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -69,10 +70,10 @@ class MuteNetworkTopicsViewModel @Inject constructor(
                         else -> TextResource.fromStringId(R.string.error_something_went_wrong)
                     },
                     EmptyState(
-                        title = TextResource.fromStringId(R.string.empty_state_header),
-                        description = TextResource.fromStringId(R.string.empty_state_text),
-                        showImage = false,
-                        showEmptyListNotification = false
+                        header = TextResource.fromStringId(R.string.empty_state_header),
+                        bodyText = TextResource.fromStringId(R.string.empty_state_text),
+                        showResetFilters = false,
+                        showCreateCase = false
                     )
                 )
             }
@@ -87,22 +88,22 @@ class MuteNetworkTopicsViewModel @Inject constructor(
         val networkNotificationSettingList = mutableListOf<NetworkNotifications>(
             NetworkNotifications.NetworkNotificationSettingSpacer(
                 height = DimensionResource.fromDimenId(R.dimen.spacer_margin),
-                backgroundUIColor = ColorResource.fromColorId(R.color.backgroundUI)
+                color = ColorResource.fromColorId(R.color.backgroundUI)
             ),
             NetworkNotifications.DescriptionNotificationSetting(
-                title = TextResource.fromStringId(R.string.muting_description),
-                image = null
+                text = TextResource.fromStringId(R.string.muting_description),
+                resourceIcon = null
             ),
             NetworkNotifications.NetworkNotificationSettingSpacer(
                 height = DimensionResource.fromDimenId(R.dimen.spacer_margin),
-                backgroundUIColor = ColorResource.fromColorId(R.color.backgroundUI)
+                color = ColorResource.fromColorId(R.color.backgroundUI)
             ),
         )
         networkNotificationSettingList.addAll(topicsList)
         networkNotificationSettingList.add(
             NetworkNotifications.NetworkNotificationSettingSpacer(
                 height = DimensionResource.fromDimenId(R.dimen.spacer_margin),
-                backgroundUIColor = ColorResource.fromColorId(R.color.backgroundUI)
+                color = ColorResource.fromColorId(R.color.backgroundUI)
             )
         )
         return networkNotificationSettingList
@@ -116,18 +117,18 @@ class MuteNetworkTopicsViewModel @Inject constructor(
         val updatedNetworkNotificationSettingsDisabled = listOf(
             NetworkNotifications.NetworkNotificationSettingSpacer(
                 height = DimensionResource.fromDimenId(R.dimen.spacer_margin),
-                backgroundUIColor = ColorResource.fromColorId(R.color.backgroundUI)
+                color = ColorResource.fromColorId(R.color.backgroundUI)
             ),
             NetworkNotifications.DescriptionNotificationSetting(
-                title = TextResource.fromStringId(R.string.muting_instruction),
-                image = DrawableResource.fromDrawableId(R.drawable.ic_badge_failed_18)
+                text = TextResource.fromStringId(R.string.muting_instruction),
+                resourceIcon = DrawableResource.fromDrawableId(R.drawable.ic_badge_failed_18)
             ),
             NetworkNotifications.NetworkNotificationSettingSpacer(
                 height = DimensionResource.fromDimenId(R.dimen.spacer_margin),
-                backgroundUIColor = ColorResource.fromColorId(R.color.backgroundUI)
+                color = ColorResource.fromColorId(R.color.backgroundUI)
             ),
             NetworkNotifications.ConfigureNotificationSetting(
-                title = TextResource.fromStringId(R.string.settings_configure_new_notifications_title)
+                text = TextResource.fromStringId(R.string.settings_configure_new_notifications_title)
             ),
         )
         return updatedNetworkNotificationSettingsDisabled
@@ -154,7 +155,7 @@ class MuteNetworkTopicsViewModel @Inject constructor(
                         topicId = it.topicId,
                         name = it.name,
                         muted = !it.muted,
-                        isAllowedToMute = isAllowedToMuteTopic
+                        isAllowedToToggle = isAllowedToMuteTopic
                     )
                 }
                 else -> { it }
@@ -168,14 +169,14 @@ class MuteNetworkTopicsViewModel @Inject constructor(
     /*************************************************************************************************
      *                                           Network Calls                                       *
      *************************************************************************************************/
-    fun muteNetworkTopic(topicId: Long): LiveData<*> {
+    fun muteNetworkTopic(topicId: Long): LiveData<Resource<*>> {
         // The request starts only when the returned LiveData gets an active observer.
         return muteNetworkTopicsRepository
             .muteNetworkTopic(networkId = networkId, topicId = topicId)
             .asLiveData()
     }
 
-    fun unmuteNetworkTopic(topicId: Long): LiveData<*> {
+    fun unmuteNetworkTopic(topicId: Long): LiveData<Resource<*>> {
         return muteNetworkTopicsRepository
             .unmuteNetworkTopic(networkId = networkId, topicId = topicId)
             .asLiveData()

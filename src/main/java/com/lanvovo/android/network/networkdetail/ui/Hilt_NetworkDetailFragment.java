@@ -46,7 +46,7 @@ public abstract class Hilt_NetworkDetailFragment extends Fragment implements Gen
   public void inject() {
     if (!injected) {
       injected = true;
-      (() generatedComponent()).injectNetworkDetailFragment(UnsafeCasts.<NetworkDetailFragment>unsafeCast(this));
+      ((NetworkDetailFragment_GeneratedInjector) generatedComponent()).injectNetworkDetailFragment(UnsafeCasts.<NetworkDetailFragment>unsafeCast(this));
     }
   }
 

@@ -102,8 +102,8 @@ class NetworkDetailFragment : Hilt_NetworkDetailFragment(), BackPressCallback {
         observeFeedByCategory()
         observeCategoryChanges()
         observeCreatePostFabClick()
-        logEvent(
-            Analytics.UserAnalytic.Type.NETWORK_DETAIL_VIEW, context,
+        Analytics.UserAnalytic.Type.NETWORK_DETAIL_VIEW.logEvent(
+            context,
             args.analyticsContext
         )
     }
@@ -204,9 +204,9 @@ class NetworkDetailFragment : Hilt_NetworkDetailFragment(), BackPressCallback {
                             // to the generic one.
                             val errorState = viewModel.emptyState ?: EmptyState(
                                 header = TextResource.fromStringId(R.string.empty_state_header),
-                                text = TextResource.fromStringId(R.string.empty_state_text),
-                                allowRetry = false,
-                                hide = false
+                                bodyText = TextResource.fromStringId(R.string.empty_state_text),
+                                showResetFilters = false,
+                                showCreateCase = false
                             )
                             showNetworkDetailErrorState(errorState, fullScreenErrorState = false)
                             displayCreatePostFabForUserWithAccess()
@@ -311,9 +311,9 @@ class NetworkDetailFragment : Hilt_NetworkDetailFragment(), BackPressCallback {
                 showNetworkDetailErrorState(
                     errorState = EmptyState(
                         header = TextResource.fromStringId(R.string.empty_state_header),
-                        text = TextResource.fromStringId(R.string.empty_state_text),
-                        allowRetry = false,
-                        hide = false
+                        bodyText = TextResource.fromStringId(R.string.empty_state_text),
+                        showResetFilters = false,
+                        showCreateCase = false
                     ),
                     fullScreenErrorState = true
                 )
@@ -385,12 +385,12 @@ class NetworkDetailFragment : Hilt_NetworkDetailFragment(), BackPressCallback {
     private fun openNetworkMembers(associationId: Int) {
         findNavController().navigate(
             NetworkDetailFragmentDirections.viewMembers(
-                associatedId = associationId,
-                entryPoint = "org_search"
+                associationId = associationId,
+                analyticsContext = "org_search"
             )
         )
-        logEvent(
-            Analytics.UserAnalytic.Type.NETWORK_CONTACTS_VIEW, context, "network-detail"
+        Analytics.UserAnalytic.Type.NETWORK_CONTACTS_VIEW.logEvent(
+            context, "network-detail"
         )
     }
 
@@ -455,15 +455,14 @@ class NetworkDetailFragment : Hilt_NetworkDetailFragment(), BackPressCallback {
                     findNavController().navigate(
                         NetworkDetailFragmentDirections.openCreatePost(
                             caseDefinitionResponse,
-                            entryPoint = "network-detail"
+                            analyticsContext = "network-detail"
                         )
                     )
                 }
-                logEvent(
-                    Analytics.UserAnalytic.Type.FAB_PRESSED,
+                Analytics.UserAnalytic.Type.FAB_PRESSED.logEvent(
                     context,
-                    entryPoint = "network-detail",
-                    objectData = "open"
+                    analyticsContext = "network-detail",
+                    stringParam = "open"
                 )
             }
         }

@@ -46,7 +46,7 @@ public abstract class Hilt_NetworkSearchFragment extends Fragment implements Gen
   public void inject() {
     if (!injected) {
       injected = true;
-      (() generatedComponent()).injectNetworkSearchFragment(UnsafeCasts.<NetworkSearchFragment>unsafeCast(this));
+      ((NetworkSearchFragment_GeneratedInjector) generatedComponent()).injectNetworkSearchFragment(UnsafeCasts.<NetworkSearchFragment>unsafeCast(this));
     }
   }
 

@@ -122,7 +122,7 @@ class NetworkSearchFragment :
                 .observe(
                     viewLifecycleOwner,
                     { pair ->
-                        viewModel.setFilterSet(pair.first, pair.second)
+                        viewModel.setFilterSet(pair.first.map { it.topicId }, pair.second.map { it.topicId })
                         // Clear the saved state for the next iteration
                         it.remove<Pair<List<TopicItem>, List<TopicItem>>>("topics")
                     }
@@ -134,9 +134,9 @@ class NetworkSearchFragment :
     fun onFilterClick(subFilters: List<FilterItem>) {
         findNavController().navigate(
             NetworkSearchFragmentDirections.filterTopics(
-                topics = subFilters.map { it.toTopicItem() }.toTypedArray(),
-                showAll = resources.getString(R.string.title_choose_topic),
-                activeTopicIds = subFilters.filter { it.active }.map { it.filterId }.toLongArray()
+                topicItemList = subFilters.map { it.toTopicItem() }.toTypedArray(),
+                title = resources.getString(R.string.title_choose_topic),
+                preselectedIds = subFilters.filter { it.active }.map { it.filterId }.toLongArray()
             )
         )
     }
@@ -160,7 +160,7 @@ class NetworkSearchFragment :
         val uri = Uri.parse(caseSearchCard.deeplink)
         // Uri.parse is non-null for a non-null string, so the assertion only fails if deeplink
         // itself is null.
-        openInAppLink(requireActivity(), uri!!, caseSearchCard.analyticsContext)
+        requireActivity().openInAppLink(uri!!, caseSearchCard.analyticsContext)
     }
 
     /**

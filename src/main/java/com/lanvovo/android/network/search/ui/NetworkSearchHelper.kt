@@ -29,11 +29,11 @@ class NetworkSearchHelper constructor(
     val viewModel: NetworkSearchViewModel by networkSearchFragment.viewModels()
 
     val caseSearchAdapter = CaseSearchAdapter(
-        scope = networkSearchFragment.lifecycleScope,
-        removeRecentCases = viewModel::clearRecentCases,
-        clickToOpenCase = networkSearchFragment::onCaseClick,
+        coroutineScope = networkSearchFragment.lifecycleScope,
+        onClear = viewModel::clearRecentCases,
+        onCaseClick = networkSearchFragment::onCaseClick,
         mediaControl = mediaControl,
-        onCaseSearchCardTap = networkSearchFragment::onCaseSearchCardClick
+        onSearchCardClick = networkSearchFragment::onCaseSearchCardClick
     ).apply {
         // Scroll position is restored only after the adapter has items, so an empty first list
         // does not use up the saved state.

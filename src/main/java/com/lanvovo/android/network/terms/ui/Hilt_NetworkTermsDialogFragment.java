@@ -46,7 +46,7 @@ public abstract class Hilt_NetworkTermsDialogFragment extends DialogFragment imp
   public void inject() {
     if (!injected) {
       injected = true;
-      (() generatedComponent()).injectNetworkTermsDialogFragment(UnsafeCasts.<NetworkTermsDialogFragment>unsafeCast(this));
+      ((NetworkTermsDialogFragment_GeneratedInjector) generatedComponent()).injectNetworkTermsDialogFragment(UnsafeCasts.<NetworkTermsDialogFragment>unsafeCast(this));
     }
   }
 

@@ -14,5 +14,5 @@ class NetworkTermsViewModel @Inject constructor(
      * Nothing is collected until the returned LiveData is observed, and each call builds a new
      * LiveData from a new repository flow, so callers should observe it once per accept.
      */
-    fun acceptNetworkTerms(networkId: Long): LiveData<*> = networkRepository.acceptNetworkTerms(networkId).asLiveData()
+    fun acceptNetworkTerms(networkId: Long) = networkRepository.acceptNetworkTerms(networkId).asLiveData()
 }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope
  * The rows of the network feed as NetworkListPagingSource builds them: an entry's header text,
  * then its case, network carousel or network cards, and a spacer after the last page.
  */
-class NetworkFeedAdapter(
+open class NetworkFeedAdapter(
     private val fragment: Fragment,
     private val coroutineScope: CoroutineScope,
     private val viewModel: ReactionsHelper,

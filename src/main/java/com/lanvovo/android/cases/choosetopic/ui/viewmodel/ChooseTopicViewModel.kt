@@ -34,7 +34,7 @@ class ChooseTopicViewModel @Inject constructor(
 
     fun canSelectMultiple() = mode == Mode.CHOOSE_TOPIC && createCaseTemplate.topicPickerInfo?.allowMultiple == true
 
-    fun configureSelectedIds(ids: List<Long>) {
+    fun configureSelectedIds(ids: Collection<Long>) {
         selectedIdsFlow.value = ids.toSet()
     }
 

@@ -3,7 +3,7 @@ package com.lanvovo.android.cases.common.data.repository
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.lanvovo.android.cases.data.mapper.convertTo
-import com.lanvovo.android.cases.data.model.CaseHeaderData
+import com.lanvovo.android.cases.data.model.CaseHeader
 import com.lanvovo.android.cases.data.model.CreateCaseResponse
 import com.lanvovo.android.cases.data.model.SpacesSection
 import com.lanvovo.android.cases.detail.data.repository.CaseDetailRepository
@@ -18,7 +18,6 @@ import com.lanvovo.android.settings.model.FeatureKey.LOCAL_FEATURE_TEAMS_CASES_T
 import com.lanvovo.android.settings.repository.FeaturesRepository
 import com.lanvovo.android.util.convertTo
 import com.lanvovo.android.util.logInitialized
-import com.lanvovo.android.util.merge
 import com.lanvovo.android.util.resourceFlow
 import com.lanvovo.android.util.resourceFlowWithoutRetry
 import com.lanvovo.protocol.CasesProto.CreateCaseRequest
@@ -28,6 +27,7 @@ import com.lanvovo.protocol.MiscProto.CasesTab
 import com.lanvovo.protocol.MiscProto.CasesTab.CASES_TAB
 import com.lanvovo.protocol.Protos.Envelope
 import com.lanvovo.protocol.SpacesProto.SpacesResponse
+import com.lanvovo.protocol.SpacesProto.TileCaseListResponse
 import com.lanvovo.protocol.SpacesProto.SpacesResponse.SpacesSection.Style.PROMOTION
 import com.lanvovo.protocol.caseSearchRequest
 import com.lanvovo.protocol.multiCaseRequest
@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 import timber.log.Timber
@@ -118,7 +119,7 @@ class CasesRepository @Inject constructor(
                         // A promotion section with an empty promotionId still adds its section id,
                         // but no card is made for it.
                         if (promotion.promotionId.isNotEmpty()) {
-                            paidMap.getOrPut(tab) { mutableListOf() }.add(promotion.convertTo(tab.convertTo()))
+                            paidMap.getOrPut(tab) { mutableListOf() }.add(promotion.convertTo(tab.convertTo()!!))
                         }
                     }
                 }
@@ -145,8 +146,8 @@ class CasesRepository @Inject constructor(
 
     fun getCaseList(
         tileId: Long,
-        filter: List<String>,
-        responseLiveData: MutableLiveData<*>
+        filter: List<Long>,
+        responseLiveData: MutableLiveData<TileCaseListResponse>
     ) = CaseListPagingSource(context, casesService, filter, tileId, responseLiveData)
 
     fun acceptTerms(sectionId: Long) = resourceFlowWithoutRetry {
@@ -173,7 +174,7 @@ class CasesRepository @Inject constructor(
 
     suspend fun createCase(request: CreateCaseRequest) = casesService.createCase(request).body()
 
-    fun searchCases(tileId: Long, filters: List<String>, query: String) = resourceFlowWithoutRetry {
+    fun searchCases(tileId: Long, filters: List<Long>, query: String) = resourceFlowWithoutRetry {
         val request = caseSearchRequest {
             this.query = query
             filterId.addAll(filters)
@@ -192,7 +193,7 @@ class CasesRepository @Inject constructor(
         casesService.recentCases(tileId).body()?.let { it.convertTo() }
     }
 
-    suspend fun retrieveCaseHeader(caseId: String): CaseHeaderData {
+    suspend fun retrieveCaseHeader(caseId: String): CaseHeader {
         Timber.d("retrieveCaseHeader() called with caseId: $caseId")
         return casesService.retrieveCaseHeader(caseId).let { it.convertTo() }
     }

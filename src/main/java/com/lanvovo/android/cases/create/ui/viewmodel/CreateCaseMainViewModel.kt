@@ -40,7 +40,6 @@ import com.lanvovo.android.teams.repository.TeamRepository
 import com.lanvovo.android.util.glide.GlideAttachmentDownloader
 import com.lanvovo.android.util.logEvent
 import com.lanvovo.android.util.md5
-import com.lanvovo.android.util.merge
 import com.lanvovo.android.util.resourceFlow
 import com.lanvovo.android.util.resourceFlowWithoutRetry
 import com.lanvovo.protocol.AnalyticsProtos.Analytics.UserAnalytic.Type
@@ -59,7 +58,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.merge
 import timber.log.Timber
 
 class CreateCaseMainViewModel @Inject constructor(
@@ -104,13 +104,13 @@ class CreateCaseMainViewModel @Inject constructor(
 
     val createCaseTemplate: CreateCaseTemplate =
         state.get<CreateCaseTemplate>("create_case_template")
-            ?: CreateCaseTemplate.getDefault()
+            ?: CreateCaseTemplate.default
 
     val patientData: PatientData? = state.get<PatientData>("patient_data")
 
     var lastSavedDraft = CasesProto.CreateCaseRequest.newBuilder()
 
-    private var lastSavedDraftAttachmentTemporaryUrls: List<String> = emptyList()
+    internal var lastSavedDraftAttachmentTemporaryUrls: List<String> = emptyList()
 
     var draftToSave: CasesProto.CreateCaseRequest.Builder = CasesProto.CreateCaseRequest.newBuilder()
         private set
@@ -126,12 +126,12 @@ class CreateCaseMainViewModel @Inject constructor(
     val autoSaveFlow = MutableStateFlow(false)
     val autoSaveLiveData = autoSaveFlow.asLiveData()
 
-    val changesFlow = titleFlow merge descriptionFlow merge attachmentsFlow
+    val changesFlow = merge(titleFlow, descriptionFlow, attachmentsFlow)
 
     /**
      * The description needs to be non-empty, but unlike the title it may be blank.
      */
-    val formFilledLiveData = flowCombine(titleFlow, descriptionFlow) { title, description ->
+    val formFilledLiveData = combine(titleFlow, descriptionFlow) { title, description ->
         !title.isNullOrBlank() && !description.isNullOrEmpty()
     }.asLiveData()
 
@@ -270,7 +270,7 @@ class CreateCaseMainViewModel @Inject constructor(
         try {
             // Downloads and file writes run on the IO dispatcher; a failure that escapes leaves
             // the attachments flow and autosave unchanged.
-            val wrappedUris = withContext(Dispatchers.IO) {
+            val wrappedUris: List<WrappedUri> = withContext(Dispatchers.IO) {
                 attachments.mapIndexedNotNull { index, attachment ->
                     downloadDraftAttachment(attachment, index)
                 }
@@ -493,7 +493,7 @@ class CreateCaseMainViewModel @Inject constructor(
              */
             val canSkipUploadPreprocessedAttachment =
                 wrappedUri.extras?.get("attachment")?.let { attachmentBase64 ->
-                    mediaControl.getPhotoEditor(wrappedUri) == null
+                    mediaControl.getPhotoEditor(wrappedUri.toString()) == null
                 } ?: false
 
             if (!canSkipUploadPreprocessedAttachment) {
@@ -514,7 +514,7 @@ class CreateCaseMainViewModel @Inject constructor(
             } else {
                 wrappedUri.extras?.get("attachment")?.let { attachmentBase64 ->
                     val encodedAttachment =
-                        Attachment.parseFrom(Base64.decode(attachmentBase64, Base64.NO_WRAP))
+                        Attachment.parseFrom(Base64.decode(attachmentBase64 as String, Base64.NO_WRAP))
                     attachments.add(encodedAttachment)
                 }
             }
@@ -653,10 +653,10 @@ class CreateCaseMainViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // The blank check applies to the title and the description alike, whereas
             // formFilledLiveData accepts a blank description.
-            flowCombine(titleFlow, descriptionFlow) { title, description ->
+            combine(titleFlow, descriptionFlow) { title, description ->
                 CreatePatientCaseError(
-                    errorTitle = title.isNullOrBlank(),
-                    errorDescription = description.isNullOrBlank()
+                    titleCompleted = !title.isNullOrBlank(),
+                    descriptionCompleted = !description.isNullOrBlank()
                 )
             }.collect {
                 _createPatientCaseError.value = it

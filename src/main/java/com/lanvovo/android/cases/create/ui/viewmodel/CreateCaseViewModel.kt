@@ -30,7 +30,7 @@ class CreateCaseViewModel @Inject constructor(
      * Topics are derived once from the template when the ViewModel is built and do not follow
      * later changes.
      */
-    val caseTopicsList: Array<CreateCaseTopic> = extractCreateCaseTopics(createCaseTemplate)
+    val caseTopicsList: Array<CreateCaseTopic> = createCaseTemplate.extractCreateCaseTopics()
 
     /**
      * This is a var because init appends the current user's id to complete the key.
@@ -40,7 +40,7 @@ class CreateCaseViewModel @Inject constructor(
     init {
         // The key is completed with the current user's id so the tooltip state is kept per user
         viewModelScope.launch {
-            tooltipShownPrefKey += getLanvovoUserId(sharedPreferences)
+            tooltipShownPrefKey += sharedPreferences.getLanvovoUserId()
         }
     }
 

@@ -29,6 +29,7 @@ import com.lanvovo.android.profile.repository.ProfileRepository
 import com.lanvovo.android.protocol.util.toProtoByteString
 import com.lanvovo.android.security.repository.SecurityRepository
 import com.lanvovo.android.util.logInitialized
+import com.lanvovo.android.util.Resource
 import com.lanvovo.android.util.merge
 import com.lanvovo.android.util.resourceFlow
 import com.lanvovo.android.util.resourceFlowWithoutRetry
@@ -54,13 +55,13 @@ import timber.log.Timber
 
 @Suppress("LongParameterList")
 class CaseDetailRepository @Inject constructor(
-    private val context: Context,
+    internal val context: Context,
     private val sharedPreferences: SharedPreferences,
     private val securityRepository: SecurityRepository,
     private val envelopeRepository: EnvelopeRepository,
     private val profileRepository: ProfileRepository,
-    private val pdfExporterHelper: PdfCaseExporterHelper,
-    private val casesService: CasesService,
+    internal val pdfExporterHelper: PdfCaseExporterHelper,
+    internal val casesService: CasesService,
     private val client: Client,
 ) {
 
@@ -71,11 +72,11 @@ class CaseDetailRepository @Inject constructor(
     /**
      * the global encryptionKey that is stored in memory only. the map contains pairs of caseIds to cryptoKeys
      */
-    private val encryptionKeyMap: MutableMap<String, EncryptionKey> = ConcurrentHashMap()
+    internal val encryptionKeyMap: MutableMap<String, EncryptionKey> = ConcurrentHashMap()
 
     private val workManager: WorkManager = WorkManager.getInstance(context)
 
-    private val _pendingRepliesMap: MutableMap<String, MutableList<PendingReply>> = mutableMapOf()
+    internal val _pendingRepliesMap: MutableMap<String, MutableList<PendingReply>> = mutableMapOf()
 
     val pendingRepliesStateFlow = MutableStateFlow<PendingReply?>(null)
 
@@ -83,7 +84,7 @@ class CaseDetailRepository @Inject constructor(
 
     var currentCaseId: String? = null
 
-    private val caseViewFilteredEnvelopeFlow = envelopeRepository.getEnvelopeFlow().caseViewEnvelopeFilter()
+    private val caseViewFilteredEnvelopeFlow = CaseDetailRepositoryFilterFlow(envelopeRepository.envelopeFlow)
 
     /**
      * Any exception is logged and yields null, so callers cannot tell a network error from an
@@ -182,25 +183,19 @@ class CaseDetailRepository @Inject constructor(
         return casesService.reply(caseMessage, caseId).body()
     }
 
-    fun getCaseDetails(caseId: String, queryContext: String): Flow<*> {
+    fun getCaseDetails(caseId: String, queryContext: String): Flow<Resource<CaseViewResponse>> {
         // flowOf(0) triggers one load right away, before any envelope arrives. Envelope bursts are
         // debounced by 500 ms, and transformLatest cancels a load still running when a newer
         // trigger comes in.
         return flowOf(0)
-            .merge(caseViewFilteredEnvelopeFlow.caseDetailEnvelopeFilter(caseId).debounce(500))
-            .transformLatest(
-                caseDetailFlatMap(
-                    caseId = caseId,
-                    repository = this,
-                    queryContext = queryContext
-                )
-            )
+            .merge(CaseIdFilterFlow(caseViewFilteredEnvelopeFlow, caseId).debounce(500))
+            .transformLatest { collectCaseDetails(this, caseId, this@CaseDetailRepository, queryContext) }
     }
 
     /**
      * A null replyMsgIds sends the read request with no reply ids at all.
      */
-    suspend fun readCase(caseId: String, replyMsgIds: List<Long>?): Boolean {
+    suspend fun readCase(caseId: String, replyMsgIds: List<String>?): Boolean {
         return casesService.read(CasesProto.ReadCaseRequest.newBuilder().apply {
             replyMsgIds?.let { this.addAllReplyMsgId(it) }
         }.build(), caseId).isSuccessful()
@@ -220,7 +215,7 @@ class CaseDetailRepository @Inject constructor(
         val content = uri?.asString() ?: msgId
         val pendingReply = PendingReply(
             type = if (uri != null) PendingReply.Type.ATTACHMENT else PendingReply.Type.TEXT,
-            user = contactInformation,
+            sender = contactInformation,
             caseId = caseId,
             ts = client.nowCorrectedTs,
             content = content,
@@ -273,7 +268,7 @@ class CaseDetailRepository @Inject constructor(
                         mentions = pendingReply.mentionsList,
                         caseMentions = pendingReply.caseMentionsList
                     )
-                }.collectLatest(sendPendingReplyCollector(pendingReply, this, pendingReply))
+                }.collectLatest { handleSendPendingReplyStatus(this@CaseDetailRepository, pendingReply, pendingReply, it) }
             }
         }
     }
@@ -372,14 +367,14 @@ class CaseDetailRepository @Inject constructor(
      */
     fun exportCaseAsPdf() = resourceFlowWithoutRetry {
         withContext(Dispatchers.IO) {
-            exportCaseAsPdfBlock()
+            exportCaseAsPdfResult(this@CaseDetailRepository)
         }
     }
 
-    fun exportCaseSelectedMsgsAsPdf(selectedMsgs: List<Any>, user: Contact) =
+    fun exportCaseSelectedMsgsAsPdf(selectedMsgs: List<com.lanvovo.android.cases.data.model.CaseMessage?>, user: Contact) =
         resourceFlowWithoutRetry {
             withContext(Dispatchers.IO) {
-                exportCaseSelectedMsgsBlock(selectedMsgs, user)
+                exportCaseSelectedMsgsAsPdfResult(this@CaseDetailRepository, selectedMsgs, user)
             }
         }
 

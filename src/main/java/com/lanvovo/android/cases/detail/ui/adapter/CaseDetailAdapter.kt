@@ -57,8 +57,8 @@ class CaseDetailAdapter(val fragment: CaseDetailFragment, private val audioPlaye
 
             override fun onAudioProgressChanged(fileUri: String, progress: Int, duration: Int) {
                 playingRow?.let {
-                    it.setupProgress(progress, duration)
-                    it.setupDurationView(progress)
+                    it.setupProgress(progress, duration.toLong())
+                    it.setupDurationView(progress.toLong())
                 }
             }
 
@@ -80,7 +80,7 @@ class CaseDetailAdapter(val fragment: CaseDetailFragment, private val audioPlaye
     /** With a tracked row only its uri can report playing; without one the player's state counts. */
     fun isAudioPlaying(fileUri: String): Boolean {
         playingRow?.let { if (fileUri != it.fileUri) return false }
-        return audioPlayerUtil.preparing || audioPlayerUtil.isPlaying
+        return audioPlayerUtil.preparing || audioPlayerUtil.isPlaying()
     }
 
     fun stopAudioPlaying() {

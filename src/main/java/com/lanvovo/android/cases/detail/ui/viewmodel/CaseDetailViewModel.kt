@@ -97,7 +97,7 @@ class CaseDetailViewModel @Inject constructor(
 
     init {
 
-        myContactId = contactControl.getLocalUserId()
+        myContactId = contactControl.localUserId
 
     }
 
@@ -357,8 +357,8 @@ class CaseDetailViewModel @Inject constructor(
     fun sendAttachment(context: Context, wrappedUri: WrappedUri) = viewModelScope.launch {
         caseDetailRepository.sendReply(
             caseId = caseId,
-            text = "",
-            attachment = wrappedUri
+            msgId = "",
+            uri = wrappedUri
         )
         sendCaseReplyPostAnalyticEvent(context, true)
     }
@@ -366,12 +366,12 @@ class CaseDetailViewModel @Inject constructor(
     fun sendTextReply(
         context: Context,
         message: String,
-        mentionsList: List<Mention>,
-        caseMentionsList: List<CaseMention>
+        mentionsList: List<Long>,
+        caseMentionsList: List<CaseHeader>
     ) = viewModelScope.launch {
         caseDetailRepository.sendReply(
             caseId = caseId,
-            text = message,
+            msgId = message,
             mentions = mentionsList,
             caseMentions = caseMentionsList
         )
@@ -383,7 +383,7 @@ class CaseDetailViewModel @Inject constructor(
         mediaControl.retrieveAttachmentInfo(Uri.parse(mediaUri))
     }
 
-    fun searchCasesForMention(query: String): Flow<Resource<CaseSearchResponse>> =
+    fun searchCasesForMention(query: String): Flow<Resource<CaseSearchResponse?>> =
         casesRepository.searchCasesForMention(caseId, query).onEach {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
@@ -437,9 +437,9 @@ class CaseDetailViewModel @Inject constructor(
                             conversationControl.sendMediaMessage(
                                 media,
                                 forwardContactId,
-                                forwardControlData = null,
-                                requestTs = lastMsgTs,
-                                messageFwdMediaData = null
+                                topicId = null,
+                                ts = lastMsgTs,
+                                info = null
                             )
                         } catch (exc: Exception) {
                             Timber.d(
@@ -454,10 +454,8 @@ class CaseDetailViewModel @Inject constructor(
                         val printableMsg = MentionsUtils.extractPrintableText(item.text)
                         conversationControl.sendTextMessage(
                             printableMsg, forwardContactId,
-                            forwardControlData = null,
-                            requestTs = lastMsgTs,
-                            messageFwdTextData = null,
-                            additional = null
+                            topicId = null,
+                            ts = lastMsgTs
                         )
                     }
 
@@ -520,7 +518,7 @@ class CaseDetailViewModel @Inject constructor(
      * A copy of the selection is passed, so later changes to the selection do not reach the
      * export.
      */
-    fun exportSelectedMsgsAsPdf() : LiveData<Resource<Unit>>? {
+    fun exportSelectedMsgsAsPdf() : LiveData<Resource<Boolean?>>? {
         val selectedMsgs = selectedMessages.value
         if (selectedMsgs?.isNotEmpty() == true) {
             // Sorts the selected list in place, oldest first, before export.
@@ -541,11 +539,9 @@ class CaseDetailViewModel @Inject constructor(
         // Logged at most once per ViewModel instance.
         if (!caseReviewShownLogged) {
 
-            logEvent(LanvovoEventData(AnalyticsProtos.Analytics.UserAnalytic.Type.CASE_REVIEW_CTA_SHOWN).apply {
+            LanvovoEventData(AnalyticsProtos.Analytics.UserAnalytic.Type.CASE_REVIEW_CTA_SHOWN).apply {
                     stringParam = caseId
-                },
-                context
-            )
+                }.logEvent(context)
 
             caseReviewShownLogged = true
         }
@@ -620,11 +616,10 @@ class CaseDetailViewModel @Inject constructor(
             IllegalArgumentException("sectionId must be provided!").logAndThrow()
         }
 
-        logEvent(
-            type = eventType,
-            appContext = context,
-            contextForLogging = contextForLogging,
-            id = sectionId,
+        eventType.logEvent(
+            context = context,
+            analyticsContext = contextForLogging,
+            intParam = sectionId,
             doubleParam = doubleParameter,
             stringParam = analyticsContent
         )

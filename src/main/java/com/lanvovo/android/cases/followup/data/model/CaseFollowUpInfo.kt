@@ -8,6 +8,6 @@ import com.lanvovo.protocol.CasesProto
 data class CaseFollowUpInfo(
     val caseId: String,
     val primaryAnswer: CasesProto.CaseFollowUpRequest.ReferralOutcome?,
-    val secondaryAnswer: List<*>?,
+    val secondaryAnswer: List<KeyValue>?,
     val freeFormAnswer: String?,
 )

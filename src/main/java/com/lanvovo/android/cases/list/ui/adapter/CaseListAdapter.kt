@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvovo.android.cases.data.model.CaseHeader
-import com.lanvovo.android.cases.data.model.ListItemHeader
 import com.lanvovo.android.cases.list.ui.CaseListFragment
 import com.lanvovo.android.cases.list.ui.adapter.viewholder.CaseListViewHolder
 import com.lanvovo.android.cases.list.ui.adapter.viewholder.HeaderTextViewHolder
@@ -28,7 +27,7 @@ class CaseListAdapter(
 
     override fun getItemViewType(position: Int) = when (peek(position)?.data) {
         is CaseHeader -> CASE
-        is ListItemHeader -> HEADER
+        is String -> HEADER
         else -> SPACER
     }
 

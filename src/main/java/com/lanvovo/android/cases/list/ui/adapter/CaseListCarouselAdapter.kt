@@ -18,6 +18,7 @@ import com.lanvovo.android.cases.data.model.ReactionInfo
 import com.lanvovo.android.cases.data.model.getSubTitle
 import com.lanvovo.android.cases.detail.ui.adapter.CaseMemberAvatarListAdapter
 import com.lanvovo.android.cases.ui.CasesFragment
+import com.lanvovo.android.contacts.data.model.ContactInformation
 import com.lanvovo.android.control.MediaControl
 import com.lanvovo.android.databinding.CarouselCaseBinding
 import com.lanvovo.android.model.CarouselSection
@@ -75,16 +76,14 @@ class CaseListCarouselAdapter(
             ).run {
                 setupItemView(caseHeader)
             }
-            setAvatarOrInitials(
-                binding.avatarView,
+            binding.avatarView.setAvatarOrInitials(
                 caseHeader.author.avatarUrl,
                 caseHeader.author.name,
-                containerSizeDp = 85,
-                cornerRadiusDp = 13,
-                badgeStatus = caseHeader.author.verificationStatus,
+                size = 85,
+                initialsSize = 13,
+                verificationStatus = caseHeader.author.verificationStatus,
             )
-            setupVerificationShields(
-                caseHeader.author.verificationStatus,
+            caseHeader.author.verificationStatus.setupVerificationShields(
                 binding.verifiedStatus1,
             )
             binding.tvCaseTitle.text = caseHeader.title.run {
@@ -128,7 +127,7 @@ class CaseListCarouselAdapter(
             }
         }
 
-        private fun setupMemberAvatarList(list: List<CasesProto.Avatar>) {
+        private fun setupMemberAvatarList(list: List<ContactInformation>) {
             binding.avatarList.rvAvatarList.run {
                 (layoutManager as LinearLayoutManager).apply {
                     // Reverse layout with stack-from-end anchors the avatars at the end edge, so

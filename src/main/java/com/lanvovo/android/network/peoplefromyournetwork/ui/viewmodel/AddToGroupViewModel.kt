@@ -55,7 +55,7 @@ class AddToGroupViewModel @Inject constructor(
         val success = contactRepository.addContactToGroups(
             contactId = contactId,
             groupIds = participantIds,
-            analyticsContext = analyticsContext
+            groupContext = analyticsContext
         )
         return if (success) {
             participantIds.size

@@ -2,6 +2,7 @@ package com.lanvovo.android.network.peoplefromyournetwork.ui.viewmodel
 
 import com.lanvovo.android.R
 import com.lanvovo.android.contacts.data.model.GroupContact
+import com.lanvovo.android.contacts.data.model.GroupParticipant
 import com.lanvovo.android.network.peoplefromyournetwork.ui.adapter.AddToGroupAdapter.TypedItemData
 import com.lanvovo.android.network.peoplefromyournetwork.ui.adapter.AddToGroupAdapter.ViewType
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,7 +26,7 @@ internal class ListDataCollector(
         data += TypedItemData("title", title, ViewType.TITLE)
         // Groups the contact is already a participant of come first
         val (alreadyIn, notIn) = value.partition { groupContact ->
-            groupContact.groupParticipants?.firstOrNull { it.participantId == model.contactId } != null
+            groupContact.groupParticipants?.firstOrNull { (it as GroupParticipant).participantId == model.contactId } != null
         }
         if (alreadyIn.isNotEmpty()) {
             data += TypedItemData(

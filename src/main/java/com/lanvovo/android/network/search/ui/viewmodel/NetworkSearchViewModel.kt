@@ -111,8 +111,8 @@ class NetworkSearchViewModel @Inject constructor(
                 networkRepository.recentCases(networkId = networkId)
             else -> {
                 networkRepository.searchCases(networkId = networkId,
-                    searchTerm = query,
-                    filterIds = selectedIds)
+                    filters = selectedIds,
+                    query = query)
             }
         }
     }.debounce(200).conflate().asLiveData()

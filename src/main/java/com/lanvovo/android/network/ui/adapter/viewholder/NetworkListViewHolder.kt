@@ -12,6 +12,7 @@ import com.lanvovo.android.cases.data.model.ReactionInfo
 import com.lanvovo.android.cases.detail.ui.CaseDetailFragmentArgs
 import com.lanvovo.android.cases.detail.ui.adapter.CaseMemberAvatarListAdapter
 import com.lanvovo.android.cases.util.ReactionsHelper
+import com.lanvovo.android.contacts.data.model.ContactInformation
 import com.lanvovo.android.control.MediaControl
 import com.lanvovo.android.databinding.RowFeedBinding
 import com.lanvovo.android.network.ui.adapter.viewholder.util.NetworkHeaderThumbnailDisplayHelper
@@ -34,7 +35,7 @@ class NetworkListViewHolder(
     private val mediaControl: MediaControl,
     private val onNetworkNameClick: ((String) -> Unit)? = null,
     private val analyticsContext : String
-) : BindableViewHolder<Any?>(binding.root) {
+) : BindableViewHolder<CaseHeader>(binding.root) {
 
     private var overlapDecoration: RecyclerView.ItemDecoration? = null
 
@@ -79,7 +80,7 @@ class NetworkListViewHolder(
             //show attached images if present
             val thumbnailImageHeight = 180
             NetworkHeaderThumbnailDisplayHelper(
-                viewModelScope, itemView, mediaControl, imageViewMinHeight = -1, thumbnailImageHeight
+                viewModelScope, itemView, mediaControl, imageWidth = -1, thumbnailImageHeight
             ).setupItemView(caseHeader)
 
             binding.avatarView.setupAvatarInitials(caseHeader.author.name, 13)
@@ -87,7 +88,7 @@ class NetworkListViewHolder(
                 caseHeader.author.avatarUrl,
                 verificationStatus = caseHeader.author.verificationStatus
             )
-            setupVerificationShields(caseHeader.author.verificationStatus, binding.verifiedStatus1)
+            caseHeader.author.verificationStatus.setupVerificationShields(binding.verifiedStatus1)
 
             // A draft with no title shows a placeholder string; a non-draft with an empty title
             // shows the empty title as is.
@@ -108,7 +109,7 @@ class NetworkListViewHolder(
                 // The listener reads the network id at click time from the header bound now; it is
                 // set again on every bind so recycled rows do not point at an old case.
                 binding.networkInfo.tvNetworkName.setOnClickListener {
-                    onNetworkNameClick?.invoke(caseHeader.networkInfo.networkId)
+                    onNetworkNameClick?.invoke(caseHeader.networkInfo.networkId.toString())
                 }
                 Glide.with(binding.networkInfo.imgNetworkLogo.context)
                     .load(logoUrl)
@@ -150,7 +151,7 @@ class NetworkListViewHolder(
     }
 
 
-    private fun setupMemberAvatarList(memberAvatars: List<ContactsProto.User>) {
+    private fun setupMemberAvatarList(memberAvatars: List<ContactInformation>) {
         val avatarListRV = binding.avatarList.rvAvatarList
         (avatarListRV.layoutManager as LinearLayoutManager)
             .apply {

@@ -10,7 +10,7 @@ class CaseAccessOverviewViewHolder(
     binding: RowCaseAccessBinding,
     overviewFragment: CaseAccessOverviewFragment,
     sectionId: Long?
-) : BindableViewHolder<Any?>(binding.root) {
+) : BindableViewHolder<Any>(binding.root) {
 
     private val contactRowHelper: CaseAccessContactRowHelper =
         CaseAccessContactRowHelper(overviewFragment, binding.root, sectionId)

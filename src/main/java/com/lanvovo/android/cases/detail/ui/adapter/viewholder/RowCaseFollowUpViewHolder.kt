@@ -13,7 +13,7 @@ import com.lanvovo.android.ui.util.BindableViewHolder
 class RowCaseFollowUpViewHolder(
     private val fragment: Fragment,
     private val binding: RowCaseFollowupCardBinding
-) : BindableViewHolder<Any?>(binding.root) {
+) : BindableViewHolder<Any>(binding.root) {
 
     /**
      * viewModels() on the fragment resolves from that fragment's store, so every holder built with

@@ -24,7 +24,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 class RowCaseHeaderViewHolder(
     private val fragment: CaseDetailFragment,
     private val binding: RowCaseHeaderBinding
-) : BindableViewHolder<Any?>(binding.root) {
+) : BindableViewHolder<Any>(binding.root) {
 
     /**
      * Only GLOVE_LIKE is mapped to a view; other reaction types have no layout here. Reading

@@ -39,10 +39,10 @@ class RowCaseReferenceReplyViewHolder(
         get() = viewModelDelegate.value
 
     private val reactionsViewHelper = ReactionsViewHelperImpl(
-        viewmodelScope = fragment.viewModel.viewModelScope,
-        viewModel = fragment.viewModel,
+        coroutineScope = fragment.viewModel.viewModelScope,
+        reactionsHelper = fragment.viewModel,
         viewLifecycleOwner = fragment.viewLifecycleOwner,
-        availableThumbViews = mapOf(
+        reactionViewMap = mapOf(
             Pair(CasesProto.ReactionInfo.Reaction.ReactionType.GLOVE_LIKE, binding.reaction.thumbsUpLayout)
         )
     )
@@ -139,8 +139,8 @@ class RowCaseReferenceReplyViewHolder(
         reactionInfo: ReactionInfo?
     ) {
         reactionsViewHelper.syncReactions(
-            taskId = caseId,
-            msgId = msgId,
+            caseId = caseId,
+            replyId = msgId,
             reactionInfo = reactionInfo
         )
     }

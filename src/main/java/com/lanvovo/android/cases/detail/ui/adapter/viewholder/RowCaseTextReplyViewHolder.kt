@@ -11,10 +11,11 @@ import androidx.navigation.fragment.findNavController
 import com.lanvovo.android.R
 import com.lanvovo.android.cases.adapters.viewholders.setupSender
 import com.lanvovo.android.cases.common.ui.adapter.viewholder.helper.ReactionsViewHelperImpl
+import com.lanvovo.android.cases.data.model.CaseHeader
 import com.lanvovo.android.cases.data.model.CaseMessage
 import com.lanvovo.android.cases.data.model.PendingReply
 import com.lanvovo.android.cases.data.model.ReactionInfo
-import com.lanvovo.android.cases.data.model.mentionsInfo
+import com.lanvovo.android.cases.data.model.getMentionsInfo
 import com.lanvovo.android.cases.detail.ui.CaseDetailFragment
 import com.lanvovo.android.cases.detail.ui.CaseDetailFragmentDirections
 import com.lanvovo.android.cases.detail.ui.adapter.LinkedCaseInReplyAdapter
@@ -34,7 +35,7 @@ import com.lanvovo.protocol.CasesProto
  */
 class RowCaseTextReplyViewHolder(
         val fragment: CaseDetailFragment,
-        val binding: RowCaseTextReplyBinding) : BindableCaseViewHolder<Any?, Any?>(binding.root) {
+        val binding: RowCaseTextReplyBinding) : BindableCaseViewHolder<CaseMessage, PendingReply>(binding.root) {
 
     private val viewModel: CaseDetailViewModel by fragment.viewModels()
 
@@ -43,13 +44,13 @@ class RowCaseTextReplyViewHolder(
      * row to show in.
      */
     private val reactionsViewHelper = ReactionsViewHelperImpl(fragment.viewModel.viewModelScope, fragment.viewModel,
-            fragment.viewLifecycleOwner, viewMap = mapOf(
+            fragment.viewLifecycleOwner, reactionViewMap = mapOf(
             CasesProto.ReactionInfo.Reaction.ReactionType.GLOVE_LIKE to binding.reaction.thumbsUpLayout
     ))
 
     override fun bindWith(caseMessage: CaseMessage, pendingReply: PendingReply) {
 
-        binding.contactInfo.setupSender(fragment, caseMessage, viewModel.getMyContactId())
+        binding.contactInfo.setupSender(fragment, caseMessage, viewModel.myContactId)
 
         // The color is reset on every bind because the ERROR branch turns it red and a recycled
         // row would otherwise keep that color.
@@ -89,7 +90,7 @@ class RowCaseTextReplyViewHolder(
     }
 
     override fun bindWith(item: CaseMessage) {
-        binding.contactInfo.setupSender(fragment, item, viewModel.getMyContactId())
+        binding.contactInfo.setupSender(fragment, item, viewModel.myContactId)
         setupMessageContent(item)
     }
 
@@ -106,17 +107,17 @@ class RowCaseTextReplyViewHolder(
 
         // setup tag
         binding.contactInfo.authorTag.hide()
-        viewModel.getCaseAuthor()?.let {
+        viewModel.caseAuthor?.let {
             if (message.sender.contactId == it.contactId) {
                 binding.contactInfo.authorTag.show()
             }
         }
 
-        messageTextView.setRichText(message.text, mentions = message.mentionsInfo).interceptLanvovoLinks("case")
+        messageTextView.setRichText(message.text, info = message.getMentionsInfo()).interceptLanvovoLinks("case")
 
         // Search terms are highlighted only in the message that the search jumped to.
-        if (viewModel.getScrollToSearchedMsgId() == message.msgId) {
-            viewModel.getSearchTerms()?.let {
+        if (viewModel.scrollToSearchedMsgId == message.msgId) {
+            viewModel.searchTerms?.let {
                 messageTextView.highlightTerms(it)
             }
         }
@@ -124,18 +125,18 @@ class RowCaseTextReplyViewHolder(
         syncReactions(message.caseId, message.msgId, message.reactions)
     }
 
-    fun setupLinkedCases(linkedCases: List<String>) {
+    fun setupLinkedCases(linkedCases: List<CaseHeader>) {
         // With no linked cases the list is hidden and its old adapter stays attached but unseen.
         if (linkedCases.isEmpty()) {
             binding.rvLinkedCases.hide()
         } else {
             val adapter = LinkedCaseInReplyAdapter(
                     fragment.lifecycleScope,
-                    fragment.getMediaControl(),
-                    onLinkedCaseClick = { caseId ->
+                    fragment.mediaControl,
+                    onCaseClick = { caseId ->
                         val currentScrollingPos = layoutPosition
-                        viewModel.setRestoredScrollPosOnAttachmentClick(currentScrollingPos)
-                        fragment.findNavController().navigate(CaseDetailFragmentDirections.openCaseDetail(caseId, "link", sectionId = viewModel.getSectionId()))
+                        viewModel.restoredScrollPosOnAttachmentClick = currentScrollingPos
+                        fragment.findNavController().navigate(CaseDetailFragmentDirections.openCaseDetail(caseId, "link", sectionId = viewModel.sectionId))
                     }
             )
 
@@ -147,7 +148,7 @@ class RowCaseTextReplyViewHolder(
 
     }
 
-    override fun syncReactions(caseId: String, msgId: String?, info: ReactionInfo?) {
+    fun syncReactions(caseId: String, msgId: String?, info: ReactionInfo?) {
         reactionsViewHelper.syncReactions(caseId, msgId, info)
     }
 }

@@ -10,7 +10,7 @@ import com.lanvovo.android.ui.util.BindableViewHolder
 class RowCaseUnreadRepliesMarkerViewHolder(
         private val fragment: Fragment,
         private val binding: RowCaseUnreadRepliesMarkerBinding
-        ) : BindableViewHolder<Any?>(binding.root) {
+        ) : BindableViewHolder<Long>(binding.root) {
 
     /**
      * The value is ignored and nothing is bound.

@@ -20,6 +20,7 @@ import com.lanvovo.android.cases.list.ui.CaseListFragment
 import com.lanvovo.android.cases.list.ui.CaseListFragmentDirections
 import com.lanvovo.android.cases.list.ui.viewmodel.CaseListViewModel
 import com.lanvovo.android.cases.topicfilter.data.model.TopicInformation
+import com.lanvovo.android.contacts.data.model.ContactInformation
 import com.lanvovo.android.databinding.RowWallPostBinding
 import com.lanvovo.android.model.ItemData
 import com.lanvovo.android.protocol.util.asBase64
@@ -48,9 +49,9 @@ class CaseListViewHolder(
 
     private val reactionsHelper = ReactionsViewHelperImpl(
         coroutineScope = casesListFragment.viewModel.viewModelScope,
-        viewModel = casesListFragment.viewModel,
-        lifecycleOwner = casesListFragment.viewLifecycleOwner,
-        reactionUiMap = mapOf(
+        reactionsHelper = casesListFragment.viewModel,
+        viewLifecycleOwner = casesListFragment.viewLifecycleOwner,
+        reactionViewMap = mapOf(
             CasesProto.ReactionInfo.Reaction.ReactionType.GLOVE_LIKE to binding.reaction.thumbsUpLayout,
         )
     )
@@ -90,11 +91,11 @@ class CaseListViewHolder(
         ).setupItemView(caseHeader)
 
         binding.avatarView.setAvatarOrInitials(
-            imageUrl = caseHeader.author.avatarUrl,
-            imageHash = caseHeader.author.name,
+            caseHeader.author.avatarUrl,
+            caseHeader.author.name,
             85,
             13,
-            badge = caseHeader.author.verificationStatus
+            verificationStatus = caseHeader.author.verificationStatus
         )
 
         caseHeader.author.verificationStatus.setupVerificationShields(binding.verifiedStatus1)
@@ -257,9 +258,9 @@ class CaseListViewHolder(
                 Resource.Status.ERROR -> {
                     binding.root.showSnackbarWithDrawable(
                         R.string.delete_draft_error,
-                        imageRes = R.drawable.ic_error_white_24dp,
+                        iconResId = R.drawable.ic_error_white_24dp,
                         actionText = casesListFragment.getString(R.string.retry),
-                        actionListener = {
+                        listener = {
                             deleteDraft(caseHeader)
                         }
                     )
@@ -269,7 +270,7 @@ class CaseListViewHolder(
         }
     }
 
-    private fun setupMemberAvatarList(avatars: List<AttachmentsProto.Attachment>) {
+    private fun setupMemberAvatarList(avatars: List<ContactInformation>) {
         binding.avatarList.let {
             val rv = it.rvAvatarList
             (rv.layoutManager as LinearLayoutManager).apply {
@@ -312,23 +313,23 @@ class CaseListViewHolder(
                 // Attachments are passed on as Base64 strings so the draft can be put into the
                 // navigation arguments of the create-case screen.
                 val draftTemplate = DraftTemplate(
-                    id = caseHeader.caseId,
-                    title = caseHeader.title,
-                    body = caseHeader.description,
+                    caseId = caseHeader.caseId,
+                    caseTitle = caseHeader.title,
+                    caseDescription = caseHeader.description,
                     attachments = caseHeader.attachment.map { it.asBase64() }
                 )
                 Timber.d("draftLastSavedTemplate on draft click:  $draftTemplate")
                 // createCaseTemplate is force-unwrapped, so clicking a draft throws if the view
                 // model has not set it.
                 val action = CaseListFragmentDirections.openCreateCase(
-                    template = viewModel.createCaseTemplate!!,
-                    connectionId = "",
+                    createCaseTemplate = viewModel.getCreateCaseTemplate()!!,
+                    analyticsContext = "",
                     sectionId = viewModel.sectionId,
-                    spaceId = viewModel.tileDetails.id,
-                    topicIds = caseHeader.topic.map {
+                    tileId = viewModel.tileDetails.id,
+                    preselectedIds = caseHeader.topic.map {
                         it.topicId
                     }.toLongArray(),
-                    draftLastSavedTemplate = draftTemplate
+                    draftTemplate = draftTemplate
 
                 )
                 itemView.findNavController()
@@ -338,7 +339,7 @@ class CaseListViewHolder(
                 // model's current section.
                 itemView.findNavController().navigate(
                     R.id.case_view_graph, CaseDetailFragmentArgs(
-                        caseHeader.caseId, referrerName = "wall", sectionId = viewModel.sectionId
+                        caseHeader.caseId, analyticsContext = "wall", sectionId = viewModel.sectionId
                     ).toBundle()
                 )
             }

@@ -8,11 +8,11 @@ import com.lanvovo.android.ui.util.BindableViewHolder
 
 import android.content.Context
 
-abstract class BaseCarouselHolder(
+abstract class BaseCarouselHolder<T>(
     val fragment: Fragment,
     val binding: CarouselCommonLayoutBinding,
     private val linearLayoutManager: LinearLayoutManager = createDefaultLinearLayoutManager(fragment.requireContext())
-) : BindableViewHolder<Any?>(binding.root) {
+) : BindableViewHolder<T>(binding.root) {
     val recyclerView = binding.recyclerView.apply {
         layoutManager = linearLayoutManager
         // Keeps the horizontal list from taking part in nested scrolling of its parent.

@@ -88,11 +88,11 @@ internal class NetworkHeaderThumbnailDisplayHelper(
         attachment?.let { a ->
             val imageView: View = when {
                 a.type == Type.AUDIO -> AudioWaveView(context).apply {
-                    setRoundedCorners(convertDpToPx(itemView.context, 8.0F))
+                    setRoundedCorners(itemView.context.convertDpToPx(8.0F))
                 }
 
                 a.type == Type.REFERENCE -> ReferenceThumbnailView(context).apply {
-                    setRoundedCorners(convertDpToPx(itemView.context, 8.0F))
+                    setRoundedCorners(itemView.context.convertDpToPx(8.0F))
                 }
 
                 // An HLS video still optimising shows the shared placeholder box instead of an

@@ -41,7 +41,7 @@ class ReactionsViewHelperImpl(
             // The observer replaces the optimistic count with the server's ReactionInfo; on a null
             // result it restores the pre-tap state, undoing the local change.
             reactionsData.observe(viewLifecycleOwner, {
-                syncReactions(caseId, null, it ?: reactionInfo)
+                syncReactions(caseId, null, it as ReactionInfo? ?: reactionInfo)
             })
         } else {
             val totalReacted =
@@ -50,7 +50,7 @@ class ReactionsViewHelperImpl(
             val reactionsData =
                 reactionsHelper.addReaction(coroutineScope, caseId, reactionType)
             reactionsData.observe(viewLifecycleOwner, {
-                syncReactions(caseId, null, it ?: reactionInfo)
+                syncReactions(caseId, null, it as ReactionInfo? ?: reactionInfo)
             })
         }
     }
@@ -68,7 +68,7 @@ class ReactionsViewHelperImpl(
             val reactionsData =
                 reactionsHelper.removeReactionFromReply(coroutineScope, caseId, replyId, reactionType)
             reactionsData.observe(viewLifecycleOwner, {
-                syncReactions(caseId, replyId, it ?: reactionInfo)
+                syncReactions(caseId, replyId, it as ReactionInfo? ?: reactionInfo)
             })
         } else {
             val totalReacted =
@@ -77,7 +77,7 @@ class ReactionsViewHelperImpl(
             val reactionsData =
                 reactionsHelper.addReactionToReply(coroutineScope, caseId, replyId, reactionType)
             reactionsData.observe(viewLifecycleOwner,  {
-                syncReactions(caseId, replyId, it ?: reactionInfo)
+                syncReactions(caseId, replyId, it as ReactionInfo? ?: reactionInfo)
             })
         }
     }
