@@ -1,12 +1,12 @@
 package com.lanvovo.android.patientcases.model
 
 /**
- * A null image or colorId means the item is shown without one.
+ * A null icon or iconTint means the item is shown without one.
  */
 data class BottomSheetItem(
     val title: String,
-    val image: Int? = null,
-    val colorId: Int? = null,
+    val icon: Int? = null,
+    val iconTint: Int? = null,
     val onClick: () -> Unit,
-    val isVisible: Boolean = true
+    val visible: Boolean = true
 )

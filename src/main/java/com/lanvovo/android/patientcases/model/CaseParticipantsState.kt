@@ -9,7 +9,7 @@ import com.lanvovo.android.contacts.data.model.ContactInformation
 data class CaseParticipantsState(
     val isLoading: Boolean = false,
     val currentPatientCaseId: String? = null,
-    val participants: List<ContactInformation>? = null,
+    val participants: List<AccessEntry>? = null,
     val bottomSheetVisibility: Boolean = false,
     val currentBottomSheetData: ContactInformation? = null,
     val allowAddParticipants: Boolean = false,

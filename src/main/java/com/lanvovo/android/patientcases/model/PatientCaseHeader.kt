@@ -1,5 +1,6 @@
 package com.lanvovo.android.patientcases.model
 
+import com.lanvovo.android.cases.data.model.CaseKey
 import com.lanvovo.android.contacts.data.model.ContactInformation
 
 /**
@@ -10,7 +11,7 @@ open class PatientCaseHeader(open val caseId: String,
                              open val author: ContactInformation,
                              open val createTs: Long,
                              open val lastActivityTs: Long,
-                             open val keys: List<Pair<Int, ByteArray>>,
+                             open val keys: List<CaseKey>,
                              open val caseFields: List<PatientCaseFieldValue>,
                              open val editable: Boolean,
                              open val allowAddParticipants: Boolean,
@@ -27,8 +28,8 @@ open class PatientCaseHeader(open val caseId: String,
         if (author != other.author) return false
         if (createTs != other.createTs) return false
         if (lastActivityTs != other.lastActivityTs) return false
-        // List equality compares each element with its own equals. For the key pairs that is
-        // Pair.equals on the Int and the ByteArray.
+        // List equality compares each element with its own equals (CaseKey compares its arrays'
+        // contents).
         if (keys != other.keys) return false
         if (caseFields != other.caseFields) return false
         if (editable != other.editable) return false

@@ -24,6 +24,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import timber.log.Timber
 
@@ -34,7 +35,7 @@ open class PatientCasesRepository @Inject constructor(
     private val securityRepository: SecurityRepository,
     private val client: Client,
 ) {
-    open val patientCaseViewResponseCache = patientCasesCache.getPatientCaseViewCache()
+    open val patientCaseViewResponseCache = patientCasesCache.patientCaseViewCache
 
     open suspend fun createPatientCase(parameters: PatientCasesProto.CreatePatientCase.Request): PatientCasesProto.CreatePatientCase.Response? {
         // On an unsuccessful HTTP response the body is null, so callers cannot tell a failure from
@@ -49,7 +50,7 @@ open class PatientCasesRepository @Inject constructor(
         } else {
             // On failure the body is usually null, so errorData is generally empty and the message
             // is the only detail.
-            RepoResult.Error(errorMessage = "Create Patient Case call failed.", errorData = response.body())
+            RepoResult.Error(message = "Create Patient Case call failed.", data = response.body())
         }
     }
 
@@ -58,25 +59,25 @@ open class PatientCasesRepository @Inject constructor(
         return if (response.isSuccessful) {
             RepoResult.Success(response.body())
         } else {
-            RepoResult.Error(errorMessage = "Update PatientCase call failed.", errorData = response.body())
+            RepoResult.Error(message = "Update PatientCase call failed.", data = response.body())
         }
     }
 
-    open suspend fun executeAddParticipantsCall(caseId: String, parameters: PatientCasesProto.UpdatePatientCaseParticipants.Request): RepoResult<PatientCasesProto.UpdatePatientCaseParticipants.Response?> {
+    open suspend fun executeAddParticipantsCall(caseId: String, parameters: PatientCasesProto.UpdatePatientCaseParticipants.Request): RepoResult<Void?> {
         val response = patientCasesService.addPatientCaseParticipants(caseId, parameters)
         return if (response.isSuccessful) {
             RepoResult.Success(response.body())
         } else {
-            RepoResult.Error(errorMessage = "Add Participants to PatientCase call failed.", errorData = response.body())
+            RepoResult.Error(message = "Add Participants to PatientCase call failed.", data = response.body())
         }
     }
 
-    open suspend fun executeRemoveParticipantsCall(caseId: String, parameters: PatientCasesProto.UpdatePatientCaseParticipants.Request): RepoResult<PatientCasesProto.UpdatePatientCaseParticipants.Response?> {
+    open suspend fun executeRemoveParticipantsCall(caseId: String, parameters: PatientCasesProto.UpdatePatientCaseParticipants.Request): RepoResult<Void?> {
         val response = patientCasesService.removePatientCaseParticipants(caseId, parameters)
         return if (response.isSuccessful) {
             RepoResult.Success(response.body())
         } else {
-            RepoResult.Error(errorMessage = "Remove Participants from PatientCase call failed.", errorData = response.body())
+            RepoResult.Error(message = "Remove Participants from PatientCase call failed.", data = response.body())
         }
     }
 
@@ -101,9 +102,9 @@ open class PatientCasesRepository @Inject constructor(
             // result by the catch below, so callers get all four fields or nothing.
             return PatientCaseMessagingInfo(
                 accessOverview = accessOverview,
-                patientCaseKey = downloadKey!!,
-                patientCaseId = caseId,
-                patientCaseDataBytes = patientDataBytes!!
+                caseKey = downloadKey!!,
+                caseId = caseId,
+                patientCaseDataJsonBytes = patientDataBytes!!
             )
         } catch (e: Exception) {
             Timber.e(e)
@@ -123,7 +124,7 @@ open class PatientCasesRepository @Inject constructor(
             // After each fetch the contact's stored key version is moved to the highest keyId in
             // the header, so later messages can reference the newest key.
             val latestKey = getLatestPatientCaseKey(caseHeader)
-            latestKey?.let { contactRepository.updateKeyVersionForPatientCaseContact(caseId, it.keyId) }
+            latestKey?.let { contactRepository.updateKeyVersionForPatientCaseContact(caseId, it.keyId.toLong()) }
         }
         return patientCasesCache.retrieveHeader(caseId)
     }
@@ -231,7 +232,7 @@ open class PatientCasesRepository @Inject constructor(
                     lastName = fieldValues?.firstOrNull { it.type == PatientCasesProto.PatientCaseFieldValue.PatientCaseFieldType.PATIENT_LAST_NAME }?.value,
                     gender = fieldValues?.firstOrNull { it.type == PatientCasesProto.PatientCaseFieldValue.PatientCaseFieldType.PATIENT_GENDER }?.value,
                     dob = dobUnix,
-                    birthplace = fieldValues?.firstOrNull { it.type == PatientCasesProto.PatientCaseFieldValue.PatientCaseFieldType.PATIENT_BIRTHPLACE }?.value
+                    placeOfBirth = fieldValues?.firstOrNull { it.type == PatientCasesProto.PatientCaseFieldValue.PatientCaseFieldType.PATIENT_BIRTHPLACE }?.value
                 ),
                 title = fieldValues?.firstOrNull { it.type == PatientCasesProto.PatientCaseFieldValue.PatientCaseFieldType.TITLE }?.value,
                 description = fieldValues?.firstOrNull { it.type == PatientCasesProto.PatientCaseFieldValue.PatientCaseFieldType.DESCRIPTION }?.value,

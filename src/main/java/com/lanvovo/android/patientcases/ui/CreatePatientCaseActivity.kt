@@ -38,7 +38,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class CreatePatientCaseActivity : Hilt_CreatePatientCaseActivity(),
     MediaAccessHelper.MediaAccessHelperHolder {
-    private val createPatientCaseViewModel: CreatePatientCaseViewModel by viewModels()
+    val createPatientCaseViewModel: CreatePatientCaseViewModel by viewModels()
     private lateinit var mediaAccessHelper: MediaAccessHelper
     /**
      * This seed is the "previous" screen for the first route change. A transition is logged on
@@ -76,7 +76,7 @@ class CreatePatientCaseActivity : Hilt_CreatePatientCaseActivity(),
 
         ObserveAsEvents(
             flow = createPatientCaseViewModel.toastMessageFlow,
-            onEvent = { onToastMessage(context, it) }
+            onEvent = AlertMessageToast(context)
         )
 
         NavHost(
@@ -85,29 +85,29 @@ class CreatePatientCaseActivity : Hilt_CreatePatientCaseActivity(),
             modifier = Modifier
                 .imePadding()
                 .navigationBarsPadding(),
-            enterTransition = { navEnterTransition() },
-            exitTransition = { navExitTransition() },
-            popEnterTransition = { navPopEnterTransition() },
-            popExitTransition = { navPopExitTransition() }
+            enterTransition = CreatePatientCaseEnterTransition(),
+            exitTransition = CreatePatientCaseExitTransition(),
+            popEnterTransition = CreatePatientCasePopEnterTransition(),
+            popExitTransition = CreatePatientCasePopExitTransition()
         ) {
             composable<CreatePcDestinations.Participants> {
-                ParticipantsScreen()
+                PickParticipantsRoute(this@CreatePatientCaseActivity).Content(this, it)
             }
 
             composable<CreatePcDestinations.NewCase> {
-                NewCaseScreen(navController = navController)
+                NewCaseRoute(this@CreatePatientCaseActivity, navController).Content(this, it)
             }
 
             composable<CreatePcDestinations.PatientCaseDetails> {
-                PatientCaseDetailsScreen(navController = navController)
+                PatientCaseDetailsRoute(this@CreatePatientCaseActivity, navController).Content(this, it)
             }
 
             composable<CreatePcDestinations.EditCase> {
-                EditCaseScreen()
+                EditCaseRoute(this@CreatePatientCaseActivity).Content(this, it)
             }
 
             composable<CreatePcDestinations.ViewPatientDetails> {
-                ViewPatientDetailsScreen()
+                ViewPatientDetailsRoute(this@CreatePatientCaseActivity).Content(this, it)
             }
             // No screen registered for EditPatientDetails.
         }
@@ -147,10 +147,10 @@ class CreatePatientCaseActivity : Hilt_CreatePatientCaseActivity(),
         )
     }
 
-    private fun executeBackAction(navController: NavHostController) {
+    fun executeBackAction(navController: NavHostController) {
         // In the creation flow, back steps through the screens. In every other mode it closes the
         // activity.
-        if (createPatientCaseViewModel.isPcCreationFlowMode) navController.navigateUp()
+        if (createPatientCaseViewModel.isPcCreationFlowMode()) navController.navigateUp()
         else finish()
     }
 
@@ -174,7 +174,7 @@ class CreatePatientCaseActivity : Hilt_CreatePatientCaseActivity(),
         // Keyed on the route string, so this reruns only when the visible destination changes, not
         // on every recomposition.
         LaunchedEffect(currentBackStackEntry?.destination?.route) {
-            if (!createPatientCaseViewModel.isPcCreationFlowMode) return@LaunchedEffect
+            if (!createPatientCaseViewModel.isPcCreationFlowMode()) return@LaunchedEffect
 
             val previousScreen = currentAnalyticsScreen
             val newScreen = CreatePcDestinations.convertToAnalyticsRoute(
@@ -193,7 +193,7 @@ class CreatePatientCaseActivity : Hilt_CreatePatientCaseActivity(),
         // Keyed on the id, so creation is logged once for each distinct non-blank id. The blank
         // initial value never logs.
         LaunchedEffect(analyticsPcId) {
-            if (createPatientCaseViewModel.isPcCreationFlowMode && analyticsPcId.isNotBlank())
+            if (createPatientCaseViewModel.isPcCreationFlowMode() && analyticsPcId.isNotBlank())
                 handleAnalyticsForPatientCaseCreation(analyticsPcId)
         }
     }
@@ -201,7 +201,7 @@ class CreatePatientCaseActivity : Hilt_CreatePatientCaseActivity(),
     private fun handleAnalyticsForPatientCaseCreation(patientCaseId: String) {
         UserAnalytic.Type.PATIENT_CASE_CREATE.logEvent(
             applicationContext,
-            customParams = patientCaseId,
+            analyticsContext = patientCaseId,
         )
     }
 
@@ -214,7 +214,7 @@ class CreatePatientCaseActivity : Hilt_CreatePatientCaseActivity(),
         if (previousRoute != null && newRoute != null) {
             UserAnalytic.Type.PATIENT_CASE_CREATION_TRANSITION.logEvent(
                 applicationContext,
-                customParams = "{'from': $previousRoute, 'to': $newRoute}"
+                analyticsContext = "{'from': $previousRoute, 'to': $newRoute}"
             )
         }
     }

@@ -23,17 +23,17 @@ class PatientCaseDetailsRoute(
                 activity.executeBackAction(navController)
             },
             {
-                activity.mediaAccessHelper.pickFromCamera(AttachmentsProto.Attachment.Type.IMAGE)
+                activity.getMediaAccessHelper().pickFromCamera(AttachmentsProto.Attachment.Type.IMAGE)
             },
             {
-                activity.mediaAccessHelper.pickFromGallery()
+                activity.getMediaAccessHelper().pickFromGallery()
             },
             {
                 // The archive picker receives the remaining attachment count, read at the moment
                 // of the call, so it can limit the selection.
-                activity.mediaAccessHelper.pickFromArchive(
+                activity.getMediaAccessHelper().pickFromArchive(
                     null,
-                    activity.createPatientCaseViewModel.remainingAttachmentsCount
+                    activity.createPatientCaseViewModel.getRemainingAttachmentsCount()
                 )
             },
             { uri ->

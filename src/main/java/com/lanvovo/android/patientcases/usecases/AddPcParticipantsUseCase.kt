@@ -16,11 +16,11 @@ class AddPcParticipantsUseCase @Inject constructor(
 ) {
     suspend operator fun invoke(patientCaseId: String, contacts: List<com.lanvovo.protocol.ContactsProto.ContactList.Contact>): RepoResult<*> {
         return try {
-            val patientCase = patientCaseRepository.retrieveCaseHeader(patientCaseId, autoSync = true)
+            val patientCase = patientCaseRepository.retrieveCaseHeader(patientCaseId, refresh = true)
             // Without a latest key nothing can be shared, so the call fails before any contact is
             // processed.
             val latestCaseKey = patientCaseRepository.getLatestPatientCaseKey(patientCase)
-            ?: return RepoResult.Error("Could not retrieve latest key id")
+            ?: return RepoResult.Error<Nothing>("Could not retrieve latest key id")
 
             val oldCaseKeys = patientCaseRepository.getOldCaseKeys(patientCase)
 
@@ -34,9 +34,9 @@ class AddPcParticipantsUseCase @Inject constructor(
                 // The latest case key is decrypted again for every contact instead of once before
                 // the loop.
                 val latestPartialDecCaseKey = PatientCasesRepository.decrypt(latestCaseKey, securityRepository, client)
-                val latestCryptoKey = CryptoMessage(latestPartialDecCaseKey, apiNonce)
+                val latestCryptoKey = CryptoMessage(latestPartialDecCaseKey!!, apiNonce)
 
-                val latestEncryptedCaseKey = securityRepository.encryptDataAsymmetric(latestCryptoKey, contact.publicBoxKey.toByteArray(), securityRepository.getUserSecretKeyInfo().getPrivateKey())
+                val latestEncryptedCaseKey = securityRepository.encryptDataAsymmetric(latestCryptoKey, contact.publicBoxKey.toByteArray(), securityRepository.getUserSecretKeyInfo().privateKey)
                 val latestCaseKeyProto = PatientCasesProto.PatientCaseHeader.CaseKey.newBuilder().apply {
                     keyId = latestCaseKey.keyId
                     this.senderId = senderId
@@ -55,9 +55,9 @@ class AddPcParticipantsUseCase @Inject constructor(
                     // Each old key gets its own nonce, separate from the latest key's nonce.
                     val oldKeyNonce = securityRepository.generateRandomNonce()
                     val partialDecCaseKey = PatientCasesRepository.decrypt(it, securityRepository, client)
-                    val cryptoCaseKey = CryptoMessage(partialDecCaseKey, oldKeyNonce)
+                    val cryptoCaseKey = CryptoMessage(partialDecCaseKey!!, oldKeyNonce)
 
-                    val encryptedCaseKey = securityRepository.encryptDataAsymmetric(cryptoCaseKey, contact.publicBoxKey.toByteArray(), securityRepository.getUserSecretKeyInfo().getPrivateKey())
+                    val encryptedCaseKey = securityRepository.encryptDataAsymmetric(cryptoCaseKey, contact.publicBoxKey.toByteArray(), securityRepository.getUserSecretKeyInfo().privateKey)
                     PatientCasesProto.PatientCaseHeader.CaseKey.newBuilder().apply {
                         keyId = it.keyId
                         this.senderId = senderId
@@ -81,7 +81,7 @@ class AddPcParticipantsUseCase @Inject constructor(
 
             patientCaseRepository.executeAddParticipantsCall(patientCaseId, request)
         } catch (e: Exception) {
-            RepoResult.Error("Error adding participants to a Patient Case: ${e.message}")
+            RepoResult.Error<Nothing>("Error adding participants to a Patient Case: ${e.message}")
         }
     }
 }

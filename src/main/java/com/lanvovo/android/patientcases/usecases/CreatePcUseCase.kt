@@ -18,6 +18,7 @@ import com.lanvovo.protocol.AttachmentsProto.Attachment
 import com.lanvovo.protocol.ContactsProto.ContactList
 import com.lanvovo.protocol.CreatePatientCaseKt
 import com.lanvovo.protocol.PatientCaseHeaderKt
+import com.lanvovo.protocol.PatientCasesProto
 import com.lanvovo.protocol.PatientCasesProto.CreatePatientCase.ShareCaseInvitation
 import com.lanvovo.protocol.PatientCasesProto.PatientCaseFieldValue
 import com.lanvovo.protocol.PatientCasesProto.PatientCaseFieldValue.PatientCaseFieldType
@@ -43,7 +44,7 @@ class CreatePcUseCase @Inject constructor(
         caseDetailsModel: CaseDetailsModel,
         contacts: List<ContactList.Contact>,
         contentResolver: ContentResolver
-    ): RepoResult<*> {
+    ): RepoResult<PatientCasesProto.CreatePatientCase.Response?> {
         // Any exception, including a failed key encryption for one contact, turns into an Error
         // result carrying the message instead of propagating.
         return try {
@@ -83,11 +84,11 @@ class CreatePcUseCase @Inject constructor(
             // The request is built before this check, so the field encryption and attachment
             // uploads above have already run even when there are no contacts.
             if (shareWith.isEmpty()) {
-                return RepoResult.Error("Cannot create a Patient Case without invites.")
+                return RepoResult.Error<Nothing>("Cannot create a Patient Case without invites.")
             }
             patientCaseRepository.executeCreatePatientCaseCall(request)
         } catch (e: Exception) {
-            RepoResult.Error("Error creating Patient Case: ${e.message}")
+            RepoResult.Error<Nothing>("Error creating Patient Case: ${e.message}")
         }
     }
 
@@ -208,7 +209,7 @@ class CreatePcUseCase @Inject constructor(
             val wrappedUri = WrappedUri.parse(uri)
             // An already uploaded, unedited attachment is carried Base64-encoded in the URI extras
             val attachment = wrappedUri.extras?.get("attachment") as String?
-            if(attachment != null && mediaControl.getPhotoEditor(wrappedUri) == null) {
+            if(attachment != null && mediaControl.getPhotoEditor(wrappedUri.asString()) == null) {
                 val attachmentObj = Attachment.parseFrom(Base64.decode(attachment, Base64.NO_WRAP))
                 attachments.add(attachmentObj)
             } else {

@@ -44,7 +44,7 @@ class PcPickerApiResultsUseCase @Inject constructor(
                         contactRepository.retrieveById(it.contact.contactId)
                     }
 
-                    ItemsGroup(title = title, items = contacts)
+                    ItemsGroup(label = title, items = contacts)
                 } ?: emptyList()
         } catch (e: Exception) {
             Timber.e(e, "PcPickerApiResultsUseCase: Failed to search contacts")

@@ -51,18 +51,18 @@ class PcPickerDbResultsUseCase @Inject constructor(
 
         // An empty group is never added, so the caller sees only groups with items.
         if (lastMessages.isNotEmpty()) {
-            result.add(ItemsGroup(titleRes = R.string.recent_contacts, items = lastMessages))
+            result.add(ItemsGroup(labelResId = R.string.recent_contacts, items = lastMessages))
         }
     }
 
     suspend fun addResultsFromConnectedContacts(result: MutableList<ItemsGroup>) {
         val connectedContacts = contactRepository.retrieveContactsByStatus(
             contactTypes = listOf(ContactType.CONTACT),
-            contactStatuses = listOf(ContactStatus.CONNECTED)
+            allowedStatuses = listOf(ContactStatus.CONNECTED)
         ).filter { it.hasGroupCapabilities() }
 
         if (connectedContacts.isNotEmpty()) {
-            result.add(ItemsGroup(titleRes = R.string.contacts, items = connectedContacts))
+            result.add(ItemsGroup(labelResId = R.string.contacts, items = connectedContacts))
         }
     }
 

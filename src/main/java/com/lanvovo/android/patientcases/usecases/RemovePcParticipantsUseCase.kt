@@ -29,9 +29,9 @@ class RemovePcParticipantsUseCase @Inject constructor(
         return try {
             val header = patientCaseRepository.retrieveCaseHeader(caseId, true)
             val latestCaseKey = patientCaseRepository.getLatestPatientCaseKey(header)
-                ?: return RepoResult.Error(message = "Could not retrieve latest key id")
+                ?: return RepoResult.Error<Nothing>(message = "Could not retrieve latest key id")
 
-            val cachedResponse = patientCaseRepository.getPatientCaseViewResponseCache().value
+            val cachedResponse = patientCaseRepository.patientCaseViewResponseCache.value
             val accessEntries = cachedResponse[caseId]?.accessOverview?.accessEntries
 
             val remainingRecipientList = mutableListOf<ContactsProto.ContactList.Contact>()
@@ -47,7 +47,7 @@ class RemovePcParticipantsUseCase @Inject constructor(
             // dropped here, so an empty list also results when the cache has no entry for this
             // case.
             if (remainingRecipientList.isEmpty()) {
-                return RepoResult.Error(message = "Cannot remove all participants from a Patient Case")
+                return RepoResult.Error<Nothing>(message = "Cannot remove all participants from a Patient Case")
             }
 
             // A fresh case key is generated and encrypted for every remaining participant
@@ -65,7 +65,7 @@ class RemovePcParticipantsUseCase @Inject constructor(
                 val encryptedCaseKey = securityRepository.encryptDataAsymmetric(
                     cryptoMsg,
                     publicKey,
-                    securityRepository.getUserSecretKeyInfo().getPrivateKey()
+                    securityRepository.getUserSecretKeyInfo().privateKey
                 )
                 val caseKey =
                     PatientCaseHeaderKt.caseKey {
@@ -90,7 +90,7 @@ class RemovePcParticipantsUseCase @Inject constructor(
 
             patientCaseRepository.executeRemoveParticipantsCall(caseId, updatePcParticipantsRequest)
         } catch (e: Exception) {
-            RepoResult.Error("Error removing participants from a Patient Case: ${e.message}")
+            RepoResult.Error<Nothing>("Error removing participants from a Patient Case: ${e.message}")
         }
     }
 

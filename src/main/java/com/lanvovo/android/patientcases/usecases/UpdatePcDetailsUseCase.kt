@@ -44,7 +44,7 @@ class UpdatePcDetailsUseCase @Inject constructor(
         }.build()
     }
 
-    suspend operator fun invoke(patientCaseId: String, updateModel: CaseDetailsModel, contentResolver: ContentResolver): RepoResult<PatientCasesProto.UpdatePatientCaseDetails.Response> {
+    suspend operator fun invoke(patientCaseId: String, updateModel: CaseDetailsModel, contentResolver: ContentResolver): RepoResult<PatientCasesProto.UpdatePatientCaseDetails.Response?> {
         val caseHeader = patientCaseRepository.retrieveCaseHeader(patientCaseId, true)
         val newCaseFields: MutableList<PatientCasesProto.PatientCaseFieldValue> = mutableListOf()
         val fieldMutation: MutableList<PatientCaseFieldType> = mutableListOf()

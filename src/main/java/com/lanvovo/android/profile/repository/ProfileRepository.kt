@@ -216,7 +216,7 @@ class ProfileRepository @Inject constructor(
         getProfileService().verifyMedicalRegistration(
             VerificationKt.medicalRegistrationResult {
                 this.countryCode = countryCode
-                this.registrationPhoto = registrationPhoto.toProtoByteString()
+                registrationPhoto?.let { this.registrationPhoto = it.toProtoByteString() }
             }
         )
     }
@@ -245,7 +245,7 @@ class ProfileRepository @Inject constructor(
 
     fun getProfileService(): ProfileService = clientServiceFactory.getService(ProfileService::class.java)
 
-    private fun getLatestBootstrapResponse(): Protos.Bootstrap.Response? = accountControl.getLatestBootstrapResponse()
+    private fun getLatestBootstrapResponse(): Protos.Bootstrap.Response? = accountControl.latestBootstrapResponse
 
     suspend fun acceptDlTlc(): Boolean = getProfileService().acceptDlTnc().isSuccessful
 

@@ -15,7 +15,7 @@ class CreateInboxProfileDestination(private val activity: CreateInboxTeamActivit
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Set on every composition before drawing, so returning here from another screen switches
         // the shared view model back to create mode.
-        activity.createInboxTeamViewModel.inboxScreenMode = InboxScreenMode.CREATE
+        activity.createInboxTeamViewModel.setInboxScreenMode(InboxScreenMode.CREATE)
         CreateInboxProfile(
             activity.createInboxTeamViewModel,
             FinishCreateInboxAction(activity),

@@ -8,6 +8,7 @@ import com.lanvovo.android.R
 import com.lanvovo.android.control.MediaControl
 import com.lanvovo.android.data.model.TeamView
 import com.lanvovo.android.media.WrappedUri
+import com.lanvovo.android.model.ItemsGroup
 import com.lanvovo.android.patientcases.usecases.PcPickerApiResultsUseCase
 import com.lanvovo.android.patientcases.usecases.PcPickerDbResultsUseCase
 import com.lanvovo.android.teamhandle.helpers.InputsValidationHelper
@@ -153,9 +154,9 @@ class CreateInboxTeamViewModel @Inject constructor(
                     // change to the field does not redirect the retry.
                     toastMessageFlow.emit(
                         AlertMessageEvent(
-                            messageRes = R.string.error_something_went_wrong,
-                            positiveButtonAction = { retrieveAssociation(associationId) },
-                            positiveButtonLabelRes = R.string.retry,
+                            stringRes = R.string.error_something_went_wrong,
+                            action = { retrieveAssociation(associationId) },
+                            actionStringRes = R.string.retry,
                         )
                     )
                 }
@@ -192,7 +193,7 @@ class CreateInboxTeamViewModel @Inject constructor(
                 is TeamInboxRepository.CreateTeamResult.Active -> {
                     toastMessageFlow.emit(
                         AlertMessageEvent(
-                            message = "Success for: ${result.teamName}"
+                            string = "Success for: ${result.teamName}"
                         )
                     )
                     // Sent in a separate coroutine so the success message is emitted first and
@@ -207,9 +208,9 @@ class CreateInboxTeamViewModel @Inject constructor(
                     // whatever the state holds at that time.
                     toastMessageFlow.emit(
                         AlertMessageEvent(
-                            messageRes = R.string.error_something_went_wrong,
-                            positiveButtonAction = { createInbox() },
-                            positiveButtonLabelRes = R.string.retry,
+                            stringRes = R.string.error_something_went_wrong,
+                            action = { createInbox() },
+                            actionStringRes = R.string.retry,
                         )
                     )
                 }
@@ -245,15 +246,15 @@ class CreateInboxTeamViewModel @Inject constructor(
                     currentUiState.copy(
                         createInboxUIState = it.copy(
                             inboxName = it.inboxName.copy(
-                                errorMessage = if (inputsValidationHelper.validateInput(it.inboxName)
+                                errorResource = if (inputsValidationHelper.validateInput(it.inboxName)
                                     ) null else R.string.this_field_is_mandatory
                             ),
                             inboxLocation = it.inboxLocation.copy(
-                                errorMessage = if (inputsValidationHelper.validateInput(it.inboxLocation)
+                                errorResource = if (inputsValidationHelper.validateInput(it.inboxLocation)
                                     ) null else R.string.this_field_is_mandatory
                             ),
                             inboxDescription = it.inboxDescription.copy(
-                                errorMessage = if (inputsValidationHelper.validateInput(it.inboxDescription)
+                                errorResource = if (inputsValidationHelper.validateInput(it.inboxDescription)
                                     ) null else R.string.this_field_is_mandatory
                             ),
                             membersCountError = if (inputsValidationHelper.validateSelectedMembers(
@@ -277,11 +278,11 @@ class CreateInboxTeamViewModel @Inject constructor(
                 currentUiState.copy(
                     editInboxUIState = _uiState.value.editInboxUIState.copy(
                         inboxName = _uiState.value.editInboxUIState.inboxName.copy(
-                            errorMessage = if (inputsValidationHelper.validateInput(_uiState.value.editInboxUIState.inboxName)
+                            errorResource = if (inputsValidationHelper.validateInput(_uiState.value.editInboxUIState.inboxName)
                                 ) null else R.string.this_field_is_mandatory
                         ),
                         inboxDescription = _uiState.value.editInboxUIState.inboxDescription.copy(
-                            errorMessage = if (inputsValidationHelper.validateInput(_uiState.value.editInboxUIState.inboxDescription)
+                            errorResource = if (inputsValidationHelper.validateInput(_uiState.value.editInboxUIState.inboxDescription)
                                 ) null else R.string.this_field_is_mandatory
                         )
                     )
@@ -313,24 +314,24 @@ class CreateInboxTeamViewModel @Inject constructor(
         }
     }
 
-    private fun updateSearchResults(searchResults: List<ContactsProto.ContactList.Contact>) {
+    private fun updateSearchResults(searchResults: List<ItemsGroup>) {
         _uiState.update { currentUiState ->
             currentUiState.copy(
                 addTeamParticipantsUiState = currentUiState.addTeamParticipantsUiState.copy(
-                    searchResults = searchResults
+                    searchResultParticipants = searchResults
                 )
             )
         }
     }
 
-    fun getContactsByIds(ids: List<String>) {
+    fun getContactsByIds(ids: List<Long>) {
         // An empty ID list leaves the existing profile contacts as they are instead of asking the
         // use case.
         if (ids.isNotEmpty()) {
             _uiState.update {
                 it.copy(
                     inboxProfileUIState = it.inboxProfileUIState.copy(
-                        contacts = getContactsByIdsUseCase(
+                        administrators = getContactsByIdsUseCase(
                             ids
                         )
                     )
@@ -356,6 +357,8 @@ class CreateInboxTeamViewModel @Inject constructor(
                         AddParticipantsMode.MEMBERS -> {
                             currentUiState.selectedMembers
                         }
+
+                        else -> emptyList()
                     }
                 )
             )
@@ -430,7 +433,7 @@ class CreateInboxTeamViewModel @Inject constructor(
     fun updateLoading(loading: Boolean) {
         _uiState.update { currentUiState ->
             currentUiState.copy(
-                loading = loading
+                isLoading = loading
             )
         }
     }
@@ -445,7 +448,7 @@ class CreateInboxTeamViewModel @Inject constructor(
                     createInboxUIState = (currentUiState.createInboxUIState as CreateInboxUIState.Active).copy(
                         inboxName = InboxInputValue(
                             value = name,
-                            errorMessage = null
+                            errorResource = null
                         )
                     )
                 )
@@ -460,7 +463,7 @@ class CreateInboxTeamViewModel @Inject constructor(
                     createInboxUIState = (currentUiState.createInboxUIState as CreateInboxUIState.Active).copy(
                         inboxLocation = InboxInputValue(
                             value = location,
-                            errorMessage = null
+                            errorResource = null
                         )
                     )
                 )
@@ -475,7 +478,7 @@ class CreateInboxTeamViewModel @Inject constructor(
                     createInboxUIState = (currentUiState.createInboxUIState as CreateInboxUIState.Active).copy(
                         inboxDescription = InboxInputValue(
                             value = description,
-                            errorMessage = null
+                            errorResource = null
                         )
                     )
                 )
@@ -504,7 +507,7 @@ class CreateInboxTeamViewModel @Inject constructor(
                 editInboxUIState = currentUiState.editInboxUIState.copy(
                     inboxName = InboxInputValue(
                         value = name,
-                        errorMessage = null
+                        errorResource = null
                     )
                 )
             )
@@ -517,7 +520,7 @@ class CreateInboxTeamViewModel @Inject constructor(
                 editInboxUIState = currentUiState.editInboxUIState.copy(
                     inboxDescription = InboxInputValue(
                         value = description,
-                        errorMessage = null
+                        errorResource = null
                     )
                 )
             )
@@ -664,14 +667,14 @@ class CreateInboxTeamViewModel @Inject constructor(
                     InboxScreenMode.EDIT -> updateProfilePhoto(jpgData)
                     else -> toastMessageFlow.emit(
                         AlertMessageEvent(
-                            messageRes = R.string.error_something_went_wrong
+                            stringRes = R.string.error_something_went_wrong
                         )
                     )
                 }
             } else {
                 toastMessageFlow.emit(
                     AlertMessageEvent(
-                        messageRes = R.string.error_something_went_wrong,
+                        stringRes = R.string.error_something_went_wrong,
                     )
                 )
             }
@@ -682,6 +685,6 @@ class CreateInboxTeamViewModel @Inject constructor(
     fun getNumberOfUnverifiedSelectedParticipants(): Int {
         val selectedParticipants = state.addTeamParticipantsUiState.selectedParticipants
         // Counts entries, so a contact appearing twice in the selection is counted twice.
-        return selectedParticipants.count { !identityVerified(it.verificationStatus) }
+        return selectedParticipants.count { !it.verificationStatus.identityVerified() }
     }
 }

@@ -4,6 +4,7 @@ import com.lanvovo.android.teamhandle.ui.compose.AddTeamParticipantsUiState
 import com.lanvovo.android.teamhandle.ui.compose.CreateInboxUIState
 import com.lanvovo.android.teamhandle.ui.compose.EditInboxUIState
 import com.lanvovo.android.ui.compose.profile.InboxProfileUIState
+import com.lanvovo.protocol.ContactsProto
 
 /**
  * isLoading is a var, unlike the other fields, so it can be changed in place without copying;
@@ -15,8 +16,8 @@ data class CreateTeamInboxUiState(
     val createInboxUIState: CreateInboxUIState = CreateInboxUIState.Active(),
     val editInboxUIState: EditInboxUIState = EditInboxUIState(),
     val addTeamParticipantsUiState: AddTeamParticipantsUiState = AddTeamParticipantsUiState(),
-    val selectedAdministrators: List<*> = emptyList<Any>(),
-    val selectedMembers: List<*> = emptyList<Any>(),
+    val selectedAdministrators: List<ContactsProto.ContactList.Contact> = emptyList(),
+    val selectedMembers: List<ContactsProto.ContactList.Contact> = emptyList(),
     val inboxProfileUIState: InboxProfileUIState = InboxProfileUIState(),
     val inboxScreenMode: InboxScreenMode? = null
 )

@@ -19,7 +19,7 @@ class InboxProfileDestination(
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Reset on every composition so coming back from editing restores view mode in the shared
         // view model, which the edit screen may have changed.
-        activity.createInboxTeamViewModel.inboxScreenMode = InboxScreenMode.VIEW
+        activity.createInboxTeamViewModel.setInboxScreenMode(InboxScreenMode.VIEW)
         InboxProfileScreen(
             activity.createInboxTeamViewModel,
             EditInboxAction(navController),

@@ -4,6 +4,7 @@ import com.google.protobuf.ByteString
 import com.lanvovo.android.teaminbox.models.TeamInboxInfo
 import com.lanvovo.android.teaminbox.repository.TeamInboxRepository
 import com.lanvovo.android.teaminbox.repository.TeamInboxRepository.CreateTeamResult
+import com.lanvovo.protocol.ContactsProto
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -11,17 +12,18 @@ class CreateInboxUseCase @Inject constructor(
     private val repo: TeamInboxRepository
 ) {
     /**
-     * When left out, avatarData is null, and deleteAvatar and openToPublic are false.
+     * When left out, avatarData is null and the team allows neither third-party contact nor
+     * tele-expertise requests. Only the contacts among invitees are invited.
      */
     suspend operator fun invoke(
         associationId: Int,
-        displayName: String?,
-        description: String?,
-        inboxMeta: String?,
-        memberIds: List<Long>?,
+        name: String,
+        location: String,
+        description: String,
+        invitees: List<*>,
         avatarData: ByteArray? = null,
-        deleteAvatar: Boolean = false,
-        openToPublic: Boolean = false
+        allowThirdPartyContact: Boolean = false,
+        allowTeleExpertiseRequest: Boolean = false
     ): CreateTeamResult {
         return try {
             // Avatar bytes are copied into a protobuf ByteString; a null array leaves avatarData
@@ -29,13 +31,13 @@ class CreateInboxUseCase @Inject constructor(
             repo.createTeam(
                 TeamInboxInfo(
                     associationId = associationId,
-                    displayName = displayName,
+                    name = name,
+                    location = location,
                     description = description,
-                    inboxMeta = inboxMeta,
                     avatarData = avatarData?.let { ByteString.copyFrom(it) },
-                    deleteAvatar = deleteAvatar,
-                    openToPublic = openToPublic,
-                    memberIds = memberIds
+                    allowThirdPartyContact = allowThirdPartyContact,
+                    allowTeleExpertiseRequest = allowTeleExpertiseRequest,
+                    invitees = invitees.filterIsInstance<ContactsProto.ContactList.Contact>()
                 )
             )
         } catch (e: Exception) {

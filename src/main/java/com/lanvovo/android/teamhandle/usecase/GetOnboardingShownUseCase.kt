@@ -9,7 +9,7 @@ class GetOnboardingShownUseCase @Inject constructor(
 ) {
     operator fun invoke() : Boolean {
         return try {
-            return teamInboxRepository.getSharedInboxOnboardingShown()
+            return teamInboxRepository.sharedInboxOnboardingShown
         } catch (e: Exception) {
             // A repository failure is logged and reported as not shown.
             Timber.d(e)

@@ -31,7 +31,7 @@ fun TeamEnabledAssociation.convertTo(localUser: UserProfileInfo) = RetrieveAssoc
     associationName,
     "",
     "",
-    isBridge = false,
-    isVerified = false,
-    adminInfo = localUser
+    admin = false,
+    hideFromSpaces = false,
+    localUser = localUser
 )

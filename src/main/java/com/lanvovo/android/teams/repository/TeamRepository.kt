@@ -80,6 +80,7 @@ class TeamRepository @Inject constructor(
                             .then(updateTeamKeys)
                             .enqueue().result.await()
                     }
+                    else -> {}
                 }
             }
         }
@@ -224,12 +225,12 @@ class TeamRepository @Inject constructor(
         if (encryptedKeyInfo.senderId == currentUserId
             && encryptedKeyInfo.senderKeyVersion == currentKeyVersion
         ) {
-            return securityRepository.userSecretKeyInfo
+            return securityRepository.getUserSecretKeyInfo()
         }
         if (encryptedKeyInfo.recipientId == currentUserId
             && encryptedKeyInfo.recipientKeyVersion == currentKeyVersion
         ) {
-            return securityRepository.userSecretKeyInfo
+            return securityRepository.getUserSecretKeyInfo()
         }
 
         // Then we match with our team keys:
@@ -261,9 +262,9 @@ class TeamRepository @Inject constructor(
 
         // All others
         if (encryptedKeyInfo.senderId == currentUserId) {
-            return securityRepository.userSecretKeyInfo
+            return securityRepository.getUserSecretKeyInfo()
         } else if (encryptedKeyInfo.recipientId == currentUserId) {
-            return securityRepository.userSecretKeyInfo
+            return securityRepository.getUserSecretKeyInfo()
         }
         throw NoSecretKeyException()
     }
@@ -322,7 +323,7 @@ class TeamRepository @Inject constructor(
             // The JSON is read as a map of string to byte list. The keys are turned back into Long
             // team ids below, so a key that is not a number throws here and loadTeamKeys returns
             // false.
-            val serialized = fromJson(jsonData, Map::class.java) as Map<String, List<Byte>>
+            val serialized = jsonData.fromJson(Map::class.java) as Map<String, List<Byte>>
             for ((teamId, encryptedBundleList) in serialized) {
                 // An empty byte list is logged and skipped instead of parsed, so that team is
                 // simply absent from the restored map.

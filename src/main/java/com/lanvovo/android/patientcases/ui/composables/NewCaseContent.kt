@@ -76,7 +76,7 @@ fun NewCaseContent(
                         TextButton(
                             onClick = {
                                 controller?.hide()
-                                if (createPatientCaseViewModel.isPcCreationFlowMode) {
+                                if (createPatientCaseViewModel.isPcCreationFlowMode()) {
                                     // The content resolver is passed through so the view model can
                                     // read content-scheme data without holding a Context itself.
                                     createPatientCaseViewModel.createPatientCase(context.contentResolver)
@@ -87,7 +87,7 @@ fun NewCaseContent(
                         ) {
                             Text(
                                 text = stringResource(
-                                    if (createPatientCaseViewModel.isPcCreationFlowMode) {
+                                    if (createPatientCaseViewModel.isPcCreationFlowMode()) {
                                         R.string.create
                                     } else {
                                         R.string.save

@@ -125,18 +125,18 @@ fun PatientCaseDetailsContent(
         // after its permission is handled. The archive row calls its callback directly.
         val items = listOf(
             BottomSheetItem(
-                text = stringResource(R.string.camera),
-                imageDrawable = R.drawable.ic_camera_dark,
+                title = stringResource(R.string.camera),
+                icon = R.drawable.ic_camera_dark,
                 onClick = { showCameraPermissionDialog = true },
             ),
             BottomSheetItem(
-                text = stringResource(R.string.gallery),
-                imageDrawable = R.drawable.ic_picture_landscape_dark,
+                title = stringResource(R.string.gallery),
+                icon = R.drawable.ic_picture_landscape_dark,
                 onClick = { showStoragePermissionDialog = true },
             ),
             BottomSheetItem(
-                text = stringResource(R.string.secure_photos),
-                imageDrawable = R.drawable.ic_image_file_lock,
+                title = stringResource(R.string.secure_photos),
+                icon = R.drawable.ic_image_file_lock,
                 onClick = onPickFromArchive,
             ),
         )

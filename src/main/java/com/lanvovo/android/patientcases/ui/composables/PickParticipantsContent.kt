@@ -124,7 +124,7 @@ fun PickParticipantsContent(
                         // The same action reads as next while creating a case and as done
                         // otherwise; the click handler is identical in both modes.
                         Text(
-                            text = if(createPatientCaseViewModel.isPcCreationFlowMode) stringResource(R.string.button_next) else stringResource(R.string.button_done),
+                            text = if(createPatientCaseViewModel.isPcCreationFlowMode()) stringResource(R.string.button_next) else stringResource(R.string.button_done),
                             fontSize = 18.sp,
                             color = colorResource(R.color.primaryText),
                             fontWeight = FontWeight.Bold,

@@ -113,11 +113,11 @@ class CaseParticipantsFragment : Fragment() {
           // from the fragment.
           val context = LocalContext.current
           CaseParticipants(
-              caseParticipantViewModel = viewModel,
-              onStartChat = { requireActivity().openChat(userIdToConnect = it) },
-              onContactClick = { userId -> requireActivity().openContactProfile(userId, contactName = "") },
-              onBackPressed = { requireActivity().onBackPressed() },
-              onRemoveParticipant = { viewModel.removeParticipant(context = context, it) },
+              viewModel = viewModel,
+              onOpenChatClicked = { requireActivity().openChat(contactId = it) },
+              onOpenProfileClicked = { userId -> requireActivity().openContactProfile(userId, analyticsContext = "") },
+              onBackClicked = { requireActivity().onBackPressed() },
+              onRemoveParticipantClicked = { viewModel.removeParticipant(context = context, it) },
           )
         }
       }
@@ -170,9 +170,7 @@ fun CaseParticipantRow(
                     .align(Alignment.TopStart),
                 avatarUrl = participant.contact.avatarUrl,
                 name = participant.contact.name,
-                showRing = !identityVerified(
-                    verificationStatus = participant.contact.verificationStatus
-                )
+                showRing = !participant.contact.verificationStatus.identityVerified()
             )
             Box(
                 modifier = Modifier
@@ -334,7 +332,7 @@ fun CaseParticipants(
         title = viewModel.uiState.value.currentBottomSheetData?.name ?: "",
         content = bottomSheetContent,
         toggleVisibility = {
-            viewModel.bottomSheetVisibility = it
+            viewModel.setBottomSheetVisibility(it)
         }
     )
 
@@ -428,8 +426,8 @@ fun CaseParticipants(
                         CaseParticipantRow(
                             participant = it,
                             onClick = {
-                                viewModel.bottomSheetVisibility = true
-                                viewModel.currentBottomSheetData = it.contact
+                                viewModel.setBottomSheetVisibility(true)
+                                viewModel.setCurrentBottomSheetData(it.contact)
                             }
                         )
                     }

@@ -62,7 +62,7 @@ class CaseParticipantsViewModel @Inject constructor(
                         }
 
                         val caseTitle = case?.value
-                        _uiState.update { it.copy(title = caseTitle) }
+                        _uiState.update { it.copy(patientCaseTitle = caseTitle) }
                     }
                 }
         }
@@ -125,9 +125,9 @@ class CaseParticipantsViewModel @Inject constructor(
 
     fun shouldShowRemoveUserOption(contactId: Long?): Boolean {
         return removePcParticipantsUseCase.shouldShowRemoveUserOption(
-            clickedContactId = contactId,
-            participants = uiState.value.participants,
-            allowRemoveParticipants = uiState.value.allowRemoveParticipants
+            contactId = contactId,
+            participantAccessEntries = uiState.value.participants,
+            canWrite = uiState.value.allowRemoveParticipants
         )
     }
 
@@ -146,8 +146,8 @@ class CaseParticipantsViewModel @Inject constructor(
         val updatePcParticipantsJob = viewModelScope.launch {
             updateLoadingState(true)
             val removePcParticipantsResult = removePcParticipantsUseCase.invoke(
-                patientCaseId = currentPatientCaseId,
-                participantIds = listOf(contactId)
+                caseId = currentPatientCaseId,
+                removedUserIds = listOf(contactId)
             )
 
             if (removePcParticipantsResult is RepoResult.Success) {
@@ -174,7 +174,7 @@ class CaseParticipantsViewModel @Inject constructor(
     }
 
     fun setBottomSheetVisibility(isVisible: Boolean) {
-        _uiState.value = _uiState.value.copy(isBottomSheetVisible = isVisible)
+        _uiState.value = _uiState.value.copy(bottomSheetVisibility = isVisible)
     }
 
     fun setCurrentBottomSheetData(contactInformation: ContactInformation?) {

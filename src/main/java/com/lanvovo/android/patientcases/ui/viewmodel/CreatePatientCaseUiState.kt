@@ -1,5 +1,6 @@
 package com.lanvovo.android.patientcases.ui.viewmodel
 
+import com.lanvovo.android.contacts.data.model.ContactInformation
 import com.lanvovo.android.patientcases.model.CaseDetailsModel
 import com.lanvovo.android.patientcases.model.PatientData
 import com.lanvovo.protocol.ContactsProto.ContactList
@@ -20,7 +21,7 @@ data class CreatePatientCaseUiState(
     val selectedParticipants: List<ContactList.Contact> = emptyList(),
     val showUnverifiedUsersWarning: Boolean = false,
     val currentUser: ContactList.Contact? = null,
-    val existingParticipants: List<ContactList.Contact> = emptyList()
+    val existingParticipants: List<ContactInformation> = emptyList()
 ) {
     /**
      * The current user, if known, followed by the selected participants.

@@ -6,11 +6,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lanvovo.android.Constants.Params.CreatePatientCaseMode
 import com.lanvovo.android.R
+import com.lanvovo.android.contacts.data.model.ContactInformation
 import com.lanvovo.android.control.ContactControl
 import com.lanvovo.android.model.media.toLanvovoMediaUri
 import com.lanvovo.android.patientcases.model.CaseDetailsModel
 import com.lanvovo.android.patientcases.model.PatientData
 import com.lanvovo.android.patientcases.repo.PatientCasesRepository
+import com.lanvovo.android.patientcases.repo.PatientCasesRepository.Companion.dobStringToUnixLong
 import com.lanvovo.android.patientcases.ui.CreatePatientCaseActivity.CreatePcDestinations
 import com.lanvovo.android.patientcases.usecases.AddPcParticipantsUseCase
 import com.lanvovo.android.patientcases.usecases.CreatePcUseCase
@@ -48,7 +50,7 @@ class CreatePatientCaseViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(
         CreatePatientCaseUiState(
-            myContact = contactControl.myContact,
+            currentUser = contactControl.getMyContact(),
         )
     )
     val uiState = _uiState.asStateFlow()
@@ -92,7 +94,7 @@ class CreatePatientCaseViewModel @Inject constructor(
                     } else {
                         dbResultsUseCase()
                     }
-                    updateSearchResults(searchResults)
+                    updateSearchResults(searchResults.flatMap { it.items })
                     updateSearchLoadingState(false)
                 }
         }
@@ -139,7 +141,7 @@ class CreatePatientCaseViewModel @Inject constructor(
                     ?.firstOrNull { it.type == PatientCaseFieldType.PATIENT_BIRTHDATE }
                     ?.value
                     ?.let { dob ->
-                        val dobLong = PatientCasesRepository.dobStringToUnixLong(dob)
+                        val dobLong = dob.dobStringToUnixLong()
                         dobLong?.let { updateDob(it) }
                     }
                 decryptedFieldValues
@@ -205,7 +207,7 @@ class CreatePatientCaseViewModel @Inject constructor(
         }
     }
 
-    private fun updateExistingParticipants(existingParticipants: List<ContactsProto.ContactList.Contact>) {
+    private fun updateExistingParticipants(existingParticipants: List<ContactInformation>) {
         _uiState.update {
             it.copy(
                 existingParticipants = existingParticipants.toList()
@@ -224,7 +226,7 @@ class CreatePatientCaseViewModel @Inject constructor(
                     firstName = firstName.trimStart()
                 ),
                 errors = it.errors.copy(
-                    firstName = firstName.isBlank()
+                    firstNameError = firstName.isBlank()
                 )
             )
         }
@@ -237,7 +239,7 @@ class CreatePatientCaseViewModel @Inject constructor(
                     lastName = lastName.trimStart()
                 ),
                 errors = it.errors.copy(
-                    lastName = lastName.isBlank()
+                    lastNameError = lastName.isBlank()
                 )
             )
         }
@@ -297,7 +299,7 @@ class CreatePatientCaseViewModel @Inject constructor(
                     description = trimmedDescription
                 ),
                 errors = it.errors.copy(
-                    description = trimmedDescription.isBlank()
+                    descriptionError = trimmedDescription.isBlank()
                 )
             )
         }
@@ -309,7 +311,7 @@ class CreatePatientCaseViewModel @Inject constructor(
             it.copy(
                 caseDetails = it.caseDetails.copy(title = trimmedTitle.take(CreatePatientCaseViewModel.MAX_CASE_TITLE_LENGTH)),
                 errors = it.errors.copy(
-                    title = trimmedTitle.isBlank()
+                    titleError = trimmedTitle.isBlank()
                 )
             )
         }
@@ -325,7 +327,7 @@ class CreatePatientCaseViewModel @Inject constructor(
                     dob = dob
                 ),
                 errors = it.errors.copy(
-                    dob = dob == null
+                    dobError = dob == null
                 )
             )
         }
@@ -346,13 +348,13 @@ class CreatePatientCaseViewModel @Inject constructor(
     }
 
     fun updateSearchResults(searchResults: List<ContactsProto.ContactList.Contact>) {
-        _uiState.update { it.copy(searchResults = searchResults) }
+        _uiState.update { it.copy(searchResultParticipants = searchResults) }
     }
 
     fun updateShowCloseConfirmationDialog(show: Boolean) {
         _uiState.update {
             it.copy(
-                showLossOfDataWarning = show
+                showCloseConfirmationDialog = show
             )
         }
     }
@@ -360,7 +362,7 @@ class CreatePatientCaseViewModel @Inject constructor(
     fun updateUnverifiedUsersWarning(show: Boolean) {
         _uiState.update {
             it.copy(
-                showUnverifiedSelectedWarning = show
+                showUnverifiedUsersWarning = show
             )
         }
     }
@@ -375,9 +377,9 @@ class CreatePatientCaseViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 errors = it.errors.copy(
-                    firstName = it.patientData.firstName.isNullOrBlank(),
-                    lastName = it.patientData.lastName.isNullOrBlank(),
-                    dob = it.patientData.dob == null
+                    firstNameError = it.patientData.firstName.isNullOrBlank(),
+                    lastNameError = it.patientData.lastName.isNullOrBlank(),
+                    dobError = it.patientData.dob == null
                 )
             )
         }
@@ -428,8 +430,8 @@ class CreatePatientCaseViewModel @Inject constructor(
             updateLoadingState(isLoading = true)
             val response = createPcUseCase(
                 patientData = patientData,
-                caseDetails = caseDetails,
-                participants = participants,
+                caseDetailsModel = caseDetails,
+                contacts = participants,
                 contentResolver = contentResolver
             )
             when (response) {
@@ -440,7 +442,7 @@ class CreatePatientCaseViewModel @Inject constructor(
                     _analyticsPcId.value = caseHeader?.caseId ?: ""
                     caseHeader?.let {
                         _navigationEvent.emit(
-                            CreatePcDestinations.OpenCreatedPatientCase(pcContactId = it.chatContactId)
+                            CreatePcDestinations.OpenCreatedPatientCase(contactId = it.chatContactId)
                         )
                     }
                 }
@@ -485,8 +487,8 @@ class CreatePatientCaseViewModel @Inject constructor(
                 return@launch
             }
             val response = updatePcDetailsUseCase(
-                pcId = patientCaseId,
-                caseDetails = updatedCaseDetails,
+                patientCaseId = patientCaseId,
+                updateModel = updatedCaseDetails,
                 contentResolver = contentResolver
             )
             when (response) {
@@ -536,8 +538,8 @@ class CreatePatientCaseViewModel @Inject constructor(
                 return@launch
             }
             val response = addPcParticipantsUseCase(
-                pcId = patientCaseId,
-                participants = selectedParticipants
+                patientCaseId = patientCaseId,
+                contacts = selectedParticipants
             )
             when (response) {
                 is RepoResult.Success -> {
@@ -560,7 +562,7 @@ class CreatePatientCaseViewModel @Inject constructor(
 
     fun getNumberOfUnverifiedSelectedParticipants(): Int =
         _uiState.value.selectedParticipants.count {
-            !identityVerified(it.verificationStatus)
+            !it.verificationStatus.identityVerified()
         }
 
     /**

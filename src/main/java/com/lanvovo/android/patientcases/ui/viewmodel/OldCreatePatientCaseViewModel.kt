@@ -28,7 +28,6 @@ import com.lanvovo.protocol.CreatePatientCaseKt
 import com.lanvovo.protocol.PatientCasesProto.PatientCaseFieldValue
 import com.lanvovo.protocol.PatientCasesProto.PatientCaseHeader
 import com.lanvovo.protocol.patientCaseFieldValue
-import com.lanvovo.protocol.request
 import com.lanvovo.protocol.shareCaseInvitation
 import java.text.SimpleDateFormat
 import java.time.Instant
@@ -100,7 +99,7 @@ class OldCreatePatientCaseViewModel @Inject constructor(
 
     fun showDialog(state: Boolean) {
         _uiState.update { currentState ->
-            currentState.copy(showDialog = state)
+            currentState.copy(dialog = state)
         }
     }
 
@@ -108,7 +107,7 @@ class OldCreatePatientCaseViewModel @Inject constructor(
         _uiState.update { currentState ->
             currentState.copy(
                 patientData = currentState.patientData.copy(),
-                errorData = getErrorData()
+                errors = getErrorData()
             )
         }
     }
@@ -179,7 +178,7 @@ class OldCreatePatientCaseViewModel @Inject constructor(
         _uiState.update { currentState ->
             currentState.copy(
                 patientData = currentState.patientData.copy(firstName = firstName.trimStart()),
-                errorData = PatientErrorData()
+                errors = PatientErrorData()
             )
         }
     }
@@ -188,7 +187,7 @@ class OldCreatePatientCaseViewModel @Inject constructor(
         _uiState.update { currentState ->
             currentState.copy(
                 patientData = currentState.patientData.copy(lastName = lastName.trimStart()),
-                errorData = PatientErrorData()
+                errors = PatientErrorData()
             )
         }
     }
@@ -227,7 +226,7 @@ class OldCreatePatientCaseViewModel @Inject constructor(
     fun notYetVerifiedContactsCount(selectedContacts: Set<Long>): Int {
         return selectedContacts.count { id ->
             contactRepository.findById(id)?.verificationStatus?.let {
-                shouldConfirmBeforeAccess(it)
+                it.shouldConfirmBeforeAccess()
             } ?: false
         }
     }
@@ -243,7 +242,7 @@ class OldCreatePatientCaseViewModel @Inject constructor(
         _uiState.value = uiState.value.copy(
             patientData = PatientData(),
             caseDetails = null,
-            showDialog = false
+            dialog = false
         )
     }
 
@@ -289,7 +288,7 @@ class OldCreatePatientCaseViewModel @Inject constructor(
             val nonce = securityRepository.generateRandomNonce()
             val myId = client.userId
             val myKeyVersion = client.keyVersion
-            val mySecretKey = securityRepository.userSecretKeyInfo.privateKey
+            val mySecretKey = securityRepository.getUserSecretKeyInfo().privateKey
 
             // Every invitation shares the one nonce generated above. Each contact gets the case
             // key boxed to its own public box key with the user's private key. Ids that findById
@@ -448,7 +447,7 @@ class OldCreatePatientCaseViewModel @Inject constructor(
             val uri = WrappedUri.parse(it)
             val protoString = uri.extras?.get("attachment") as String?
 
-            if (protoString != null && mediaControl.getPhotoEditor(uri) == null) {
+            if (protoString != null && mediaControl.getPhotoEditor(uri.asString()) == null) {
                 // Unedited attachment that carries its proto already: reuse it instead of uploading.
                 val byteArray = Base64.decode(protoString, Base64.NO_WRAP)
                 // A malformed proto string throws here and ends the whole createPatientCase flow.

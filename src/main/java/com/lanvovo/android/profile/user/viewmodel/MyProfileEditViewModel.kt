@@ -80,7 +80,7 @@ class MyProfileEditViewModel @Inject constructor(
             MyProfileField.EMAIL, MyProfileField.EMAIL2 -> {
                 val emailIndex = if (field == MyProfileField.EMAIL) 0 else 1
                 val nEmails =
-                    ArrayUtils.sizeOf<User.Profile.Email, Array<User.Profile.Email>?>(it.email)
+                    ArrayUtils.sizeOf(it.email)
                 // With a single stored email, EMAIL2 gets a placeholder with emailId 2 and no
                 // address.
                 if (nEmails > emailIndex) {
@@ -223,7 +223,7 @@ class MyProfileEditViewModel @Inject constructor(
                     val editedEmail = changeValue as User.Profile.Email
                     val contactProfileEmails = editedProfile.email
                     val nProfileEmails: Int =
-                        ArrayUtils.sizeOf<User.Profile.Email, Array<User.Profile.Email?>?>(
+                        ArrayUtils.sizeOf(
                             contactProfileEmails
                         )
                     //if there are no emails yet, the edited one becomes the first

@@ -8,6 +8,7 @@ import com.lanvovo.android.control.AccountControl
 import com.lanvovo.android.control.MediaControl
 import com.lanvovo.android.data.model.UserProfileInfo
 import com.lanvovo.android.media.repository.MediaRepository
+import com.lanvovo.android.model.AttachmentInfo
 import com.lanvovo.android.profile.repository.ProfileRepository
 import com.lanvovo.android.settings.repository.PersistentSettingsRepository
 import com.lanvovo.android.unavailability.data.model.UnavailabilitySetting
@@ -135,17 +136,17 @@ class MyProfileViewModel @Inject constructor(
     }
 
     fun isInvalidEmailConfirmed(email: String?): Boolean {
-        return email in _uiState.value.invalidEmailConfirmedSet
+        return _uiState.value.invalidEmailConfirmedSet.any { it == email }
     }
 
     suspend fun startVerification(
         analyticsContext: String?
-    ): Protos.Verification.StartResponse {
+    ): Protos.Verification.StartResponse? {
         // The response is kept in the UI state as well as returned, so observers see the latest
         // verification start.
-        val startVerificationResponse = profileRepository.startVerification(analyticsContext)
+        val startVerificationResponse = profileRepository.startVerification(analyticsContext.orEmpty())
         _uiState.value = _uiState.value.copy(
-            startVerificationResponse = startVerificationResponse
+            startResponseResult = startVerificationResponse
         )
         return startVerificationResponse
     }
@@ -160,11 +161,11 @@ class MyProfileViewModel @Inject constructor(
 
     fun setMediaAttachments(attachments: List<AttachmentInfo>?) {
         _uiState.value = _uiState.value.copy(
-            mediaAttachments = attachments
+            mediaAttachments = attachments.orEmpty()
         )
     }
 
-    fun setAssociations(associations: List<Association>?) {
+    fun setAssociations(associations: List<ContactsProto.User.AssociationView>?) {
         _uiState.value = _uiState.value.copy(
             associations = associations
         )
@@ -172,7 +173,7 @@ class MyProfileViewModel @Inject constructor(
 
     fun setBottomSheetVisibility(isVisible: Boolean) {
         _uiState.value = _uiState.value.copy(
-            bottomSheetVisible = isVisible
+            bottomSheetVisibility = isVisible
         )
     }
 

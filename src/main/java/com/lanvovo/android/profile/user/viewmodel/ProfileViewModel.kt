@@ -22,7 +22,7 @@ class ProfileViewModel(private val repository: ProfileRepository): ViewModel() {
     private var invalidEmailConfirmedMap: MutableSet<String>? = null
 
     companion object {
-        val FACTORY = viewModelFactory<ProfileRepository>(){ ProfileViewModel(it) }
+        val FACTORY = viewModelFactory { it: ProfileRepository -> ProfileViewModel(it) }
     }
 
     fun loadData() {

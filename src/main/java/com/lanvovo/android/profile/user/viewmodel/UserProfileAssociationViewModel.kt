@@ -70,10 +70,7 @@ class UserProfileAssociationViewModel @Inject constructor(
     }
 
     fun updateUserProfileItem(associationView: ContactsProto.User.AssociationView.Item) =
-        launchForLiveData(
-            viewModelScope,
-            Dispatchers.IO
-        ) {
+        viewModelScope.launchForLiveData(Dispatchers.IO) {
             accountControl.updateUserProfileItem(associationId, associationView)
         }
 }

@@ -100,10 +100,10 @@ class UserProfileViewModel @Inject constructor(
     fun performMuteUnmute(contactId: Long, mute: Boolean, muteOption: MuteOption): Job {
         return viewModelScope.launch {
             persistentSettingsRepository.performMuteUnmute(
-                contactId = contactId,
+                conversationId = contactId,
                 mute = mute,
                 muteOption = muteOption,
-                eventSource = "profile"
+                analyticsSource = "profile"
             )
             refreshData()
         }

@@ -124,7 +124,7 @@ class IdVerificationActivity : BaseMainActivity(R.layout.activity_med_verificati
         // The activity cannot work without the start payload; a missing "raw_data" extra throws
         // IllegalArgumentException here instead of failing later.
         val rawData = requireNotNull<StartResponse>(intent.getParcelableExtra("raw_data"))
-        viewModel.setVerificationResponse(rawData)
+        viewModel.verificationResponse = rawData
 
         // Every country change rebuilds the whole card list, because the OpenID cards depend on
         // the selected country.
@@ -185,7 +185,7 @@ class IdVerificationActivity : BaseMainActivity(R.layout.activity_med_verificati
      * any OpenID cards for the registry.
      */
     fun syncItems(verificationCountryRowInfo: VerificationCountryRowInfo?) {
-        val items = mutableListOf<RowInfo>()
+        val items = mutableListOf<Any>()
 
         verificationCountryRowInfo?.let {
             items.add(verificationCountryRowInfo)
@@ -193,8 +193,8 @@ class IdVerificationActivity : BaseMainActivity(R.layout.activity_med_verificati
 
         items.add(
             RowInfo(
-                type = MedicalVerificationAdapter.Type.CARD.ordinal,
-                iconImageDrawable = ResourcesCompat.getDrawable(
+                rowType = MedicalVerificationAdapter.Type.CARD.ordinal,
+                icon = ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.ic_photoverification_icn,
                     null
@@ -210,7 +210,7 @@ class IdVerificationActivity : BaseMainActivity(R.layout.activity_med_verificati
             )
         )
 
-        viewModel.countryRegistry?.run {
+        viewModel.getCountryRegistry()?.run {
             addOpenIdCards(this, verificationCountryRowInfo?.country, items)
         }
         medicalVerificationAdapter.setItems(items)
@@ -219,7 +219,7 @@ class IdVerificationActivity : BaseMainActivity(R.layout.activity_med_verificati
         medicalVerificationAdapter.notifyDataSetChanged()
     }
 
-    fun addOpenIdCards(registry: RegistryCountry, country: Country?, list: MutableList<RowInfo>) {
+    fun addOpenIdCards(registry: RegistryCountry, country: Country?, list: MutableList<Any>) {
         // Methods without an OIDC config are dropped, so every card built below has a config to
         // start the request with.
         val openIdMethods = registry.additionalMethods?.filter {
@@ -233,10 +233,10 @@ class IdVerificationActivity : BaseMainActivity(R.layout.activity_med_verificati
                 openIdMethods.forEach { method ->
                     list.add(
                         RowInfo(
-                            type = MedicalVerificationAdapter.Type.CARD.ordinal,
-                            iconImageUrl = method.imageUrl,
+                            rowType = MedicalVerificationAdapter.Type.CARD.ordinal,
+                            iconUrl = method.imageUrl,
                             title = method.title,
-                            subTitle = method.subTitle,
+                            subtitle = method.subTitle,
                             onClickListener = {
                                 method.oidcConfig?.let {
                                     // The registry id is stored before the auth flow starts so the

@@ -91,7 +91,7 @@ class MedVerificationActivity : BaseKotlinActivity(R.layout.activity_med_verific
             syncItems(it)
         }
 
-        viewModel.verificationSubmittedEvent.observe(this) { event ->
+        viewModel.getVerificationSubmittedEvent().observe(this) { event ->
             event.getContentIfNotHandled()?.let {
                 // Only a true result opens the thank-you modal. Its tag must stay equal to the one
                 // checked in onBottomSheetItemActionEvent, or Done will not close the activity.
@@ -117,7 +117,7 @@ class MedVerificationActivity : BaseKotlinActivity(R.layout.activity_med_verific
 
         // Seeds the selection from the server default. This runs after the selectedCountry
         // observer is attached, so any resulting update reaches syncItems.
-        viewModel.getSelectedCountryIso().value = rawData.defaultCountry
+        viewModel.selectedCountryIso.value = rawData.defaultCountry
 
         medicalVerificationAdapter = MedicalVerificationAdapter(
             this@MedVerificationActivity,
@@ -212,7 +212,7 @@ class MedVerificationActivity : BaseKotlinActivity(R.layout.activity_med_verific
                 // An OK result without raw_country_data throws IllegalArgumentException instead of
                 // keeping the old country.
                 val country = requireNotNull(result.data?.getParcelableExtra<Country>("raw_country_data"))
-                viewModel.getSelectedCountryIso().value = country.iso
+                viewModel.selectedCountryIso.value = country.iso
 
                 val logEvent =
                     LanvovoEventData(AnalyticsProtos.Analytics.UserAnalytic.Type.MEDICAL_REGISTRATION_COUNTRY_PICKER)
@@ -229,7 +229,7 @@ class MedVerificationActivity : BaseKotlinActivity(R.layout.activity_med_verific
             if (result.resultCode == RESULT_OK) {
                 // retrieve the stored photo and submit it
                 profileRepository.photoData?.let {
-                    viewModel.setPhotoData(it)
+                    viewModel.photoData = it
                     // Cleared once handed to the view model so a later OK result does not submit
                     // the same photo again.
                     profileRepository.photoData = null
@@ -258,13 +258,13 @@ class MedVerificationActivity : BaseKotlinActivity(R.layout.activity_med_verific
                     val registryId = it.getIntExtra("registry_id", -1)
                     val registrationString = it.getStringExtra("registration_string")
                     if (registryId != -1) {
-                        viewModel.setRegistryId(registryId)
-                        viewModel.setRegistrationString(registrationString)
+                        viewModel.registryId = registryId
+                        viewModel.registrationString = registrationString
                         executionViewModel.launchExecute {
                             viewModel.submitData()
                             val logEvent =
                                 LanvovoEventData(AnalyticsProtos.Analytics.UserAnalytic.Type.MEDICAL_REGISTRATION_ID_FILL).setIntParam(
-                                    registryId
+                                    registryId.toLong()
                                 ).setStringParam("DONE")
                             logEvent(logEvent, this@MedVerificationActivity)
                         }
@@ -278,7 +278,7 @@ class MedVerificationActivity : BaseKotlinActivity(R.layout.activity_med_verific
     private fun syncItems(selectedCountry: VerificationCountryRowInfo?) {
         // The list is rebuilt from scratch on every country change. Its order is the country row,
         // then the photo card, the registry card and any OpenID cards.
-        val items: MutableList<RowInfo> = ArrayList()
+        val items: MutableList<Any> = ArrayList()
 
         var photoUsed = false
         var idUsed = false
@@ -287,7 +287,7 @@ class MedVerificationActivity : BaseKotlinActivity(R.layout.activity_med_verific
             items.add(it)
         }
 
-        val countryRegistry = viewModel.countryRegistry
+        val countryRegistry = viewModel.getCountryRegistry()
         var infoRowData: RowInfo
         val res = resources
         // The photo card shows when there is no registry at all, or when noPhoto is null or false.
@@ -295,10 +295,10 @@ class MedVerificationActivity : BaseKotlinActivity(R.layout.activity_med_verific
         if (countryRegistry?.noPhoto != true) {
             idUsed = true
             infoRowData = RowInfo(
-                type = MedicalVerificationAdapter.Type.CARD.ordinal,
-                imageDrawable = ResourcesCompat.getDrawable(res, R.drawable.ic_photoverification_icn, null),
-                titleText = res.getString(R.string.verify_with_photo_title),
-                subTitleText = res.getString(R.string.verify_with_photo_subtitle),
+                rowType = MedicalVerificationAdapter.Type.CARD.ordinal,
+                icon = ResourcesCompat.getDrawable(res, R.drawable.ic_photoverification_icn, null),
+                title = res.getString(R.string.verify_with_photo_title),
+                subtitle = res.getString(R.string.verify_with_photo_subtitle),
                 onClickListener = {
                     photoIdActivityResult.launch(Intent(this, PhotoIdPickerActivity::class.java))
                     val logEvent =
@@ -314,10 +314,10 @@ class MedVerificationActivity : BaseKotlinActivity(R.layout.activity_med_verific
         countryRegistry?.let {
             photoUsed = true
             infoRowData = RowInfo(
-                type = MedicalVerificationAdapter.Type.CARD.ordinal,
-                imageDrawable = ResourcesCompat.getDrawable(res, R.drawable.ic_id_verification, null),
-                titleText = res.getString(R.string.verify_with_id_title),
-                subTitleText = res.getString(R.string.verify_with_id_subtitle,
+                rowType = MedicalVerificationAdapter.Type.CARD.ordinal,
+                icon = ResourcesCompat.getDrawable(res, R.drawable.ic_id_verification, null),
+                title = res.getString(R.string.verify_with_id_title),
+                subtitle = res.getString(R.string.verify_with_id_subtitle,
                     it.registries.joinToString { reg -> reg.name }),
                 onClickListener = {
                     launcherId.launch(
@@ -370,7 +370,7 @@ class MedVerificationActivity : BaseKotlinActivity(R.layout.activity_med_verific
     private fun addOpenIdCards(
         it: RegistryCountry,
         selected: Country?,
-        items: MutableList<RowInfo>
+        items: MutableList<Any>
     ) {
         val oidc = it.additionalMethods?.filter { method ->
             method.type == IdType.OPEN_ID && (method.oidcConfig != null)
@@ -384,13 +384,13 @@ class MedVerificationActivity : BaseKotlinActivity(R.layout.activity_med_verific
 
         oidc.forEach { method ->
             val infoRowData: RowInfo = RowInfo(
-                type = MedicalVerificationAdapter.Type.CARD.ordinal,
-                imageUrl = method.imageUrl,
-                titleText = method.title,
-                subTitleText = method.subTitle,
+                rowType = MedicalVerificationAdapter.Type.CARD.ordinal,
+                iconUrl = method.imageUrl,
+                title = method.title,
+                subtitle = method.subTitle,
                 onClickListener = {
                     method.oidcConfig?.let { oidcConf ->
-                        viewModel.setRegistryId(method.registryId)
+                        viewModel.registryId = method.registryId
                         // The registry id is stored before the auth flow starts because
                         // submitOpenIdData later receives only the authorization code.
                         makeOidcAuthRequest(oidcConf)

@@ -37,9 +37,9 @@ class PreVerificationActivity: BaseExecutionActivity(true), DialogCallback {
 
         // The helper shows a please-wait dialog while executionViewModel runs the launched block.
         setExecutionStateHelper(DialogExecutionStateHelper(
-                context = this,
-                viewModel = executionViewModel,
-                dialogMessage = R.string.msg_please_wait_while_we_process))
+                activity = this,
+                executionViewModel = executionViewModel,
+                loadingTextResId = R.string.msg_please_wait_while_we_process))
 
         // The body runs once per onCreate, so a recreated activity starts verification again; the
         // finally below closes this screen even if the call throws.
@@ -51,8 +51,8 @@ class PreVerificationActivity: BaseExecutionActivity(true), DialogCallback {
                 // back on the previous screen.
                 startResponse?.let {
                     when(it.useFlow) {
-                        Protos.Verification.VerificationFlow.IXSAFEN -> goToIdVerification(convertTo(it))
-                        Protos.Verification.VerificationFlow.MEDICAL_REGISTRATION -> goToMedVerification(convertTo(it))
+                        Protos.Verification.VerificationFlow.IXSAFEN -> goToIdVerification(it.convertTo())
+                        Protos.Verification.VerificationFlow.MEDICAL_REGISTRATION -> goToMedVerification(it.convertTo())
                         Protos.Verification.VerificationFlow.TEAM_LANVOVO -> {
                             openChat(resources.getInteger(R.integer.config_service_desk_contact_id))
                         }

@@ -16,7 +16,7 @@ class PostVerificationResultsUseCase @Inject constructor(
         state: Protos.Verification.IxsafenResult.ResultState,
         isSuccessful: Boolean,
         verificationId: String
-    ): Result<Nothing?> {
+    ): Boolean {
         return verificationRemoteRepository.postResults(verificationId, state, isSuccessful)
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
@@ -42,7 +42,7 @@ class MedVerificationViewModel @Inject constructor(
     var registrationString: String? = null
 
     // Falls back to the Netherlands when the selected ISO yields no match
-    val selectedCountry = Transformations.switchMap(selectedCountryIso) {
+    val selectedCountry = selectedCountryIso.switchMap {
         // Resolving in a coroutine keeps the country lookup off the observer; a new ISO value
         // restarts it and drops the previous result.
         liveData {

@@ -61,7 +61,7 @@ class VerificationViewModel @Inject constructor(
      * the converted model.
      */
     suspend fun startVerification(analyticsContext: String?): Protos.Verification.StartResponse? {
-        val startResponse = profileRepository.startVerification(analyticsContext)
+        val startResponse = profileRepository.startVerification(analyticsContext.orEmpty())
         // The state is overwritten even with null, so a failed start clears the run id from any
         // earlier start.
         setStartResponse(startResponse?.convertTo())

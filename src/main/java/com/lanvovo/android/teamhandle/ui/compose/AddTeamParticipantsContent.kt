@@ -165,7 +165,7 @@ fun AddTeamParticipantsContent(
                         query = addTeamParticipantsUiState.searchQuery,
                         hint = stringResource(R.string.search_hint),
                         onQueryChanged = { viewModel.updateSearchQuery(it) },
-                        showIndefiniteLoadingIndicator = addTeamParticipantsUiState.isSearchLoading()
+                        showIndefiniteLoadingIndicator = addTeamParticipantsUiState.isSearchLoading
                     )
                     // A 6dp full-width band in tertiaryUI separates the search field from the
                     // selected participants and the results.

@@ -464,7 +464,7 @@ fun ParticipantRow(
                 ).align(Alignment.TopStart),
                 avatarUrl = participant.avatarUrl,
                 name = participant.name,
-                isVerified = !identityVerified(participant.verificationStatus)
+                isVerified = !participant.verificationStatus.identityVerified()
             )
 
             Box(

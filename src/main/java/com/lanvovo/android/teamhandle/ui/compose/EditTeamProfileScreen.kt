@@ -137,28 +137,28 @@ fun EditTeamProfileContent(
 
             val bottomSheetList: List<BottomSheetItem> = listOf(
                 BottomSheetItem(
-                    name = stringResource(R.string.gallery),
+                    title = stringResource(R.string.gallery),
                     icon = R.drawable.ic_picture_landscape_dark,
                     iconTint =  R.color.callToAction,
-                    onclick = {
+                    onClick = {
                         onPhotoBottomSheetDialog(PhotoBottomSheet.Gallery)
                         showPhotoBottomSheet.value = false
                     },
                 ),
                 BottomSheetItem(
-                    name = stringResource(R.string.camera),
+                    title = stringResource(R.string.camera),
                     icon = R.drawable.ic_camera_dark,
                     iconTint = R.color.callToAction,
-                    onclick = {
+                    onClick = {
                         onPhotoBottomSheetDialog(PhotoBottomSheet.Camera)
                         showPhotoBottomSheet.value = false
                     },
                 ),
                 BottomSheetItem(
-                    name = stringResource(R.string.delete_avatar),
+                    title = stringResource(R.string.delete_avatar),
                     icon = R.drawable.ic_delete_white,
                     iconTint =  R.color.callToAction,
-                    onclick = {
+                    onClick = {
                         onPhotoBottomSheetDialog(PhotoBottomSheet.Delete)
                         showPhotoBottomSheet.value = false
                     },

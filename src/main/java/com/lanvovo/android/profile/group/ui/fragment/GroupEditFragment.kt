@@ -65,7 +65,7 @@ import timber.log.Timber
  * resumed.
  */
 @AndroidEntryPoint
-class GroupEditFragment : GroupInfoFragment(R.layout.fragment_recyclerview) {
+class GroupEditFragment : GroupEditBaseFragment(R.layout.fragment_recyclerview) {
     /**
      * Read directly by onPrepareOptionsMenu. Change it through setEditMode so that the title and
      * the rows follow it.
@@ -137,8 +137,7 @@ class GroupEditFragment : GroupInfoFragment(R.layout.fragment_recyclerview) {
                         viewModel.refreshData()
                     } else {
                         view?.let {
-                            showNetworkErrorSnackbar(
-                                it,
+                            it.showNetworkErrorSnackbar(
                                 R.string.network_error
                             ) { savePhoto(mediaDescriptor) }
                         }
@@ -395,8 +394,7 @@ class GroupEditFragment : GroupInfoFragment(R.layout.fragment_recyclerview) {
                     Resource.Status.ERROR -> {
                         blockingDialogHelper.dismissBlockingDialog()
                         view?.let { v ->
-                            showNetworkErrorSnackbar(
-                                v,
+                            v.showNetworkErrorSnackbar(
                                 errorResId
                             ) { createRequestToJoinItem() }
                         }
@@ -561,8 +559,7 @@ class GroupEditFragment : GroupInfoFragment(R.layout.fragment_recyclerview) {
                         viewModel.refreshData()
                     } else {
                         view?.let { v ->
-                            showNetworkErrorSnackbar(
-                                v,
+                            v.showNetworkErrorSnackbar(
                                 R.string.network_error
                             ) { createAcceptAllPledgesItem(pledgesIds) }
                         }
@@ -746,8 +743,7 @@ class GroupEditFragment : GroupInfoFragment(R.layout.fragment_recyclerview) {
                             )
                             viewModel.refreshData()
                         } else {
-                            showNetworkErrorSnackbar(
-                                requireView(),
+                            requireView().showNetworkErrorSnackbar(
                                 R.string.network_error
                             ) { saveGroupInfo() }
                         }
@@ -774,8 +770,7 @@ class GroupEditFragment : GroupInfoFragment(R.layout.fragment_recyclerview) {
                             blockingDialogHelper.dismissBlockingDialog()
                             if (!success) {
                                 view?.let { v ->
-                                    showNetworkErrorSnackbar(
-                                        v,
+                                    v.showNetworkErrorSnackbar(
                                         R.string.network_error
                                     ) { dialog.show(childFragmentManager, "confirm_leave_group") }
                                 }
@@ -802,8 +797,7 @@ class GroupEditFragment : GroupInfoFragment(R.layout.fragment_recyclerview) {
                                 viewModel.refreshData()
                             } else {
                                 view?.let { v ->
-                                    showNetworkErrorSnackbar(
-                                        v,
+                                    v.showNetworkErrorSnackbar(
                                         R.string.network_error
                                     ) { dialog.show(childFragmentManager, "confirm_remove_participants") }
                                 }

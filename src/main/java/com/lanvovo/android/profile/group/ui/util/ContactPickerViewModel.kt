@@ -125,11 +125,11 @@ class ContactPickerViewModel @Inject constructor(
     }.asLiveData(Dispatchers.IO)
 
     fun setSearchQueryIsEmpty(state: Boolean) {
-        _contactSharedInboxState.value = _contactSharedInboxState.value.copy(isSearchQueryEmpty = state)
+        _contactSharedInboxState.value = _contactSharedInboxState.value.copy(searchQueryIsEmpty = state)
     }
 
     fun setContactPickerIsEmpty(state: Boolean) {
-        _contactSharedInboxState.value = _contactSharedInboxState.value.copy(isPickerEmpty = state)
+        _contactSharedInboxState.value = _contactSharedInboxState.value.copy(contactPickerIsEmpty = state)
     }
 
     fun refreshData() {
@@ -179,7 +179,7 @@ class ContactPickerViewModel @Inject constructor(
 
                     if (contacts.isNotEmpty()) {
                         groupedItems.add(
-                            ItemsGroup(R.string.recent_contacts, dataItems = contacts)
+                            ItemsGroup(R.string.recent_contacts, items = contacts)
                         )
                     }
                 }
@@ -193,7 +193,7 @@ class ContactPickerViewModel @Inject constructor(
 
                     if (items.isNotEmpty()) {
                         groupedItems.add(
-                            ItemsGroup(R.string.contacts, dataItems = items)
+                            ItemsGroup(R.string.contacts, items = items)
                         )
                     }
                 }
@@ -222,7 +222,7 @@ class ContactPickerViewModel @Inject constructor(
 
                     if (contacts.isNotEmpty()) {
                         groupedItems.add(
-                            ItemsGroup(R.string.recent_contacts, dataItems = contacts)
+                            ItemsGroup(R.string.recent_contacts, items = contacts)
                         )
                     }
 
@@ -244,7 +244,7 @@ class ContactPickerViewModel @Inject constructor(
 
                     if (!isEmpty(items)) {
                         groupedItems.add(
-                            ItemsGroup(R.string.contacts, dataItems = items)
+                            ItemsGroup(R.string.contacts, items = items)
                         )
                     }
                 }
@@ -277,7 +277,7 @@ class ContactPickerViewModel @Inject constructor(
                 }
 
                 if (items.isNotEmpty()) {
-                    groupedItems.add(ItemsGroup(dataItems = items))
+                    groupedItems.add(ItemsGroup(items = items))
                 }
             }
 
@@ -338,8 +338,8 @@ class ContactPickerViewModel @Inject constructor(
         // A null response gives an empty list, not null, unlike the error path in the search flow.
         return response?.sectionsList?.map {
             ItemsGroup(
-                title = it.title,
-                dataItems = it.hitsList
+                label = it.title,
+                items = it.hitsList
             )
         } ?: emptyList<ItemsGroup>()
     }
@@ -353,8 +353,8 @@ class ContactPickerViewModel @Inject constructor(
 
         return response?.sectionsList?.map {
             ItemsGroup(
-                title = it.title,
-                dataItems = it.hitsList.mapNotNull { r ->
+                label = it.title,
+                items = it.hitsList.mapNotNull { r ->
                     contactRepository.retrieveById(r.contact.contactId)
                 }
             )
@@ -371,12 +371,12 @@ class ContactPickerViewModel @Inject constructor(
 
     fun setSharedInboxFeatureEnabled() {
         val showContactSharedInbox = accountControl
-            .features?.showContactSharedInbox == true
-        _contactSharedInboxState.value = _contactSharedInboxState.value.copy(showSharedInbox = showContactSharedInbox)
+            .getFeatures()?.showContactSharedInbox == true
+        _contactSharedInboxState.value = _contactSharedInboxState.value.copy(sharedInboxFeatureEnabled = showContactSharedInbox)
         // The onboarding flag is only read when the shared inbox feature is on; otherwise it keeps
         // its default.
         if (showContactSharedInbox) {
-            _contactSharedInboxState.value = _contactSharedInboxState.value.copy(onboardingShown = getOnboardingShownUseCase())
+            _contactSharedInboxState.value = _contactSharedInboxState.value.copy(onboardingWasShown = getOnboardingShownUseCase())
         }
     }
 }

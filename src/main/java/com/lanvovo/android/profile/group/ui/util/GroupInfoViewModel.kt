@@ -121,7 +121,7 @@ class GroupInfoViewModel @Inject constructor(
         // The mutable collections are passed as they are, so later syncs or edits on this model
         // also change the returned object.
         return GroupInfo(
-            id = groupId,
+            groupId = groupId,
             participants = participants,
             administrators = administrators,
             pledges = pledges,
@@ -168,50 +168,50 @@ class GroupInfoViewModel @Inject constructor(
         return administrators.contains(contactId)
     }
 
-    fun leaveGroup(groupId: Long) = launchForLiveData(viewModelScope, Dispatchers.IO) {
+    fun leaveGroup(groupId: Long) = viewModelScope.launchForLiveData(Dispatchers.IO) {
         contactRepository.leaveGroup(groupId)
     }
 
-    fun groupJoin(groupId: Long) = launchForLiveData(viewModelScope, Dispatchers.IO) {
+    fun groupJoin(groupId: Long) = viewModelScope.launchForLiveData(Dispatchers.IO) {
         contactControl.groupJoin(groupId)
     }
 
     fun groupAddContacts(groupId: Long, pledgeIds: List<Long>) =
-        launchForLiveData(viewModelScope, Dispatchers.IO) {
+        viewModelScope.launchForLiveData(Dispatchers.IO) {
             contactRepository.groupAddContacts(groupId, pledgeIds)
         }
 
     fun groupAddAdmins(groupId: Long, contactIds: Set<Long>) =
-        launchForLiveData(viewModelScope, Dispatchers.IO) {
+        viewModelScope.launchForLiveData(Dispatchers.IO) {
             contactControl.groupAddAdmins(groupId, contactIds)
         }
 
     fun groupRemoveContacts(groupId: Long, participants: List<Long>) =
-        launchForLiveData(viewModelScope, Dispatchers.IO) {
+        viewModelScope.launchForLiveData(Dispatchers.IO) {
             contactRepository.groupRemoveContacts(groupId, participants)
         }
 
     fun groupUpdate(groupInfo: GroupInfo) =
-        launchForLiveData(viewModelScope, Dispatchers.IO) {
+        viewModelScope.launchForLiveData(Dispatchers.IO) {
             contactControl.groupUpdate(groupInfo)
         }
 
     fun groupCreate(groupInfo: GroupInfo) =
-        launchForLiveData(viewModelScope, Dispatchers.IO) {
+        viewModelScope.launchForLiveData(Dispatchers.IO) {
             contactControl.groupCreate(groupInfo)
         }
 
-    fun deleteGroupAvatar(groupId: Long) = launchForLiveData(viewModelScope, Dispatchers.IO) {
+    fun deleteGroupAvatar(groupId: Long) = viewModelScope.launchForLiveData(Dispatchers.IO) {
         contactControl.deleteGroupAvatar(groupId)
     }
 
     fun updateAnyoneCanAdd(groupId: Long, value: Boolean) =
-        launchForLiveData(viewModelScope, Dispatchers.IO) {
+        viewModelScope.launchForLiveData(Dispatchers.IO) {
             contactControl.updateAnyoneCanAdd(groupId, value)
         }
 
     fun updateGroupAvatar(groupId: Long, mediaDescriptor: MediaDescriptor) =
-        launchForLiveData(viewModelScope, Dispatchers.IO) {
+        viewModelScope.launchForLiveData(Dispatchers.IO) {
             // Any failure while reading the stream or uploading is logged and turned into a null
             // result instead of failing the LiveData.
             return@launchForLiveData try {
@@ -230,7 +230,7 @@ class GroupInfoViewModel @Inject constructor(
      * @return live data with the image bytes, or null if reading failed
      */
     fun loadImageFromMediaDescriptor(mediaDescriptor: MediaDescriptor) =
-        launchForLiveData(viewModelScope, Dispatchers.IO) {
+        viewModelScope.launchForLiveData(Dispatchers.IO) {
             try {
                 // Reads the whole stream into memory; a failure yields null so the caller can keep
                 // the previous image.

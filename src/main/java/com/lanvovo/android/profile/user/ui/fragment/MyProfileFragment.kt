@@ -154,7 +154,7 @@ class MyProfileFragment : Hilt_MyProfileFragment() {
             if (isNowCurrentTab) {
                 (requireActivity() as MainActivity).resetFabAndBottomBarVisibility()
                 AnalyticsProtos.Analytics.UserAnalytic.Type.PROFILE_VIEW.logEvent(
-                    mainActivity, providerToAnalyzed = "own"
+                    mainActivity, analyticsContext = "own"
                 )
             }
         }
@@ -188,8 +188,7 @@ class MyProfileFragment : Hilt_MyProfileFragment() {
 
     fun observeUnavailabilityStatusChanges() {
         // Empty messages are skipped so that no blank snackbar is shown.
-        observeEvent(
-            unavailabilityViewModel.unavailabilityStatusSavingMessage,
+        unavailabilityViewModel.unavailabilityStatusSavingMessage.observeEvent(
             viewLifecycleOwner
         ) { message ->
             if (message.isNotEmpty()) {
@@ -204,7 +203,7 @@ class MyProfileFragment : Hilt_MyProfileFragment() {
                     " ",
                     null,
                     bottomNavView,
-                    makeMoveUpSnackbarCallback(fab = mainActivity?.fab),
+                    makeMoveUpSnackbarCallback(mainActivity?.fab),
                     -1
                 )
             }
@@ -255,17 +254,17 @@ class MyProfileFragment : Hilt_MyProfileFragment() {
 
                 uiState.lastUserProfileInfo?.let {
                     MyProfileContent(
-                        userProfile = it,
-                        mediaAttachments = uiState.mediaAttachments,
+                        userProfileInfo = it,
+                        mediaAttachments = uiState.mediaAttachments.filterIsInstance<MediaSetInfo>(),
                         unavailabilitySetting = uiState.unavailabilitySetting,
-                        shouldRequestVerification = shouldRequestVerification,
+                        invalidOrUnverifiedEmails = shouldRequestVerification,
                         associationItems = AssociationFormRowItemViewHelper.setupAssociationItems(
                             resources,
                             it.associationViews
                         ),
-                        publicKeyFingerprint = publicKeyFingerprint,
-                        lifecycleOwner = this@MyProfileFragment,
-                        callback = myProfileCallback
+                        fingerprint = publicKeyFingerprint,
+                        fragment = this@MyProfileFragment,
+                        myProfileCallback = myProfileCallback
                     )
                 }
 
@@ -275,16 +274,16 @@ class MyProfileFragment : Hilt_MyProfileFragment() {
                     ?.takeIf { it.size > 1 }
                     ?.let { associations ->
                         SharedInboxBottomSheet(
-                            showBottomSheet = uiState.bottomSheetVisibility,
-                            associations = associations,
-                            onSheetVisibilityChange = { visible ->
+                            isVisible = uiState.bottomSheetVisibility,
+                            organisations = associations,
+                            onVisibilityChanged = { visible ->
                                 if (!visible) {
                                     myProfileViewModel.setBottomSheetVisibility(false)
                                 }
                             },
-                            onAssociationSelected = { associationId ->
+                            onOrganisationClicked = { associationId ->
                                 myProfileViewModel.setBottomSheetVisibility(false)
-                                goToCreateInboxTeam(associationId)
+                                goToCreateInboxTeam(associationId.toInt())
                             }
                         )
                     }
@@ -440,8 +439,8 @@ class MyProfileFragment : Hilt_MyProfileFragment() {
         val isAvailableVal = myProfileViewModel.isUserAvailable()
         AnalyticsProtos.Analytics.UserAnalytic.Type.TAP_UPDATE_STATUS.logEvent(
             activity,
-            providerToAnalyzed = "profile",
-            targetTabPosition = if (isAvailableVal) 0L else 1L
+            analyticsContext = "profile",
+            intParam = if (isAvailableVal) 0L else 1L
         )
     }
 
@@ -465,10 +464,10 @@ class MyProfileFragment : Hilt_MyProfileFragment() {
                 openEditProfile()
             }
 
-            override fun onEditEmailClicked(email: Email) {
+            override fun onEditEmailClicked(email: Email?) {
                 val extras = Bundle().apply {
                     // The "email" extra tells the edit screen which address to open.
-                    putString("email", email.emailAddress)
+                    putString("email", email?.emailAddress)
                 }
                 openEditProfile(extras)
             }

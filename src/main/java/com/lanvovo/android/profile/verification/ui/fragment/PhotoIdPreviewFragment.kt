@@ -39,7 +39,7 @@ class PhotoIdPreviewFragment : Hilt_PhotoIdPreviewFragment(R.layout.fragment_pho
         binding.confirmButton.setOnClickListener {
             val intent = Intent()
             // The repository receives the original photo data, not the scaled preview bitmap.
-            profileRepository.setPhotoData(photoData)
+            profileRepository.photoData = photoData
             // The origin name (CAMERA or LIBRARY) is returned so the caller can attach it to
             // analytics.
             intent.putExtra("analytics_context", viewModel.origin.name)

@@ -1,0 +1,3 @@
+package com.lanvovo.android.profile.verification.viewmodel.models
+
+enum class VerificationType { IdVerification, MedVerification }
