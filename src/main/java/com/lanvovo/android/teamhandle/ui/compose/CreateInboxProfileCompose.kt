@@ -464,7 +464,7 @@ fun ParticipantRow(
                 ).align(Alignment.TopStart),
                 avatarUrl = participant.avatarUrl,
                 name = participant.name,
-                unverified = !identityVerified(participant.verificationStatus)
+                unverified = !participant.verificationStatus.identityVerified()
             )
 
             Box(
