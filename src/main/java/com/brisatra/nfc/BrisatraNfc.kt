@@ -60,7 +60,7 @@ object BrisatraNfc : BrisatraLicensedModule() {
         }
 
         identifier = context.packageName
-        val licenceManager = LicenceManager(identifier ?: "", Brisatra.licenceString ?: "")
+        val licenceManager = LicenceManager(identifier ?: "", Brisatra.getLicenceString())
 
         if (!licenceManager.isAuthenticated) {
             // An empty package name or licence string counts as a failed licence without calling
@@ -87,7 +87,7 @@ object BrisatraNfc : BrisatraLicensedModule() {
         }
         
         // Both the module licence and this package's licence must pass, or the call throws.
-        if (!isAuthenticated || !licenceManager.isAuthenticated) {
+        if (!isAuthenticated() || !licenceManager.isAuthenticated) {
             throw LicenceNotValidException()
         }
 

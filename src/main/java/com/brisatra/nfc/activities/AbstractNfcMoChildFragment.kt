@@ -28,7 +28,7 @@ abstract class AbstractNfcMoChildFragment : Fragment() {
                     isLooping = true
                     // The video stays hidden until its first frame is rendered
                     setOnInfoListener { _, what, _ ->
-                        return@setOnInfoListener if (what == MediaPlayer.MEDIA_INFO_RENDERING_START) {
+                        return@setOnInfoListener if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                             alpha = 1f
                             true
                         } else {

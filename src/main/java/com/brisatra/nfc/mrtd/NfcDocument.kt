@@ -190,7 +190,7 @@ class NfcDocument(
     /**
      * Results, including failed ones, are cached per file id; pass force to read again.
      */
-    private fun readFile(
+    internal fun readFile(
         fileId: Int,
         force: Boolean = false, listener: ProgressListener? = null
     ): LdsFile {

@@ -2,6 +2,7 @@ package com.brisatra.nfc.mrtd.lds.datagroups
 
 import com.brisatra.nfc.mrtd.NfcDocument
 import com.brisatra.nfc.mrtd.Tlv
+import com.brisatra.nfc.mrtd.toHexString
 
 /**
  * EF.DG1: a passport's or ID card's MRZ (tag 5F1F), or a driving licence's demographic data, of
@@ -19,4 +20,14 @@ class Dg1File(bytes: ByteArray, documentType: NfcDocument.DocumentType = NfcDocu
     } else {
         (if (mrz.length == 90) mrz.substring(5, 14) else mrz.substring(mrz.length / 2, mrz.length / 2 + 9)).trimEnd('<')
     }
+
+    // A driving licence's demographic data (ISO 18013-2); dates are BCD, so their hex reads ddmmyyyy.
+    val issuingState = Tlv.find(bytes, 0x5F03)?.let { String(it) }
+    val surname = Tlv.find(bytes, 0x5F04)?.let { String(it) }
+    val otherNames = Tlv.find(bytes, 0x5F05)?.let { String(it) }
+    val dateOfBirth = Tlv.find(bytes, 0x5F06)?.toHexString()
+    val placeOfBirth = Tlv.find(bytes, 0x5F07)?.let { String(it) }
+    val dateOfIssue = Tlv.find(bytes, 0x5F0A)?.toHexString()
+    val dateOfExpiry = Tlv.find(bytes, 0x5F0B)?.toHexString()
+    val issuingAuthority = Tlv.find(bytes, 0x5F0C)?.let { String(it) }
 }
