@@ -1,6 +1,5 @@
 package app.liveness.ui;
 
-import com.brisatra.liveness.BrisatraLiveness;
 import com.brisatra.liveness.flow.controller.FlowController;
 
 public final class LivenessFlow {
@@ -10,6 +9,6 @@ public final class LivenessFlow {
      * always get whatever that factory currently holds.
      */
     public static final FlowController getFlowController() {
-        return BrisatraLiveness.INSTANCE.getViewModelFactory$liveness_release().flowController;
+        return LivenessFlowKt.getFlowController();
     }
 }

@@ -30,19 +30,19 @@ object BrisatraLiveness {
 
         // Reserves room for the five default checks when no list is given; a supplied list
         // reserves its own size.
-        getFlowController().checks.ensureCapacity(checks?.size ?: 5)
+        getFlowController().getChecks().ensureCapacity(checks?.size ?: 5)
         // A null or empty list both fall back to the default sequence: close eyes, tilt -25,
         // speech, tilt 25, selfie.
         if (checks == null || checks.isEmpty()) {
-            getFlowController().checks.add(CloseEyes(context))
-            getFlowController().checks.add(Tilt(context, -25))
-            getFlowController().checks.add(Speech(context))
-            getFlowController().checks.add(Tilt(context, 25))
-            getFlowController().checks.add(Selfie(context))
+            getFlowController().getChecks().add(CloseEyes(context))
+            getFlowController().getChecks().add(Tilt(context, -25))
+            getFlowController().getChecks().add(Speech(context))
+            getFlowController().getChecks().add(Tilt(context, 25))
+            getFlowController().getChecks().add(Selfie(context))
         } else {
             // Caller checks are appended in the given order; clear() must run first or they follow
             // any leftover checks.
-            getFlowController().checks.addAll(checks)
+            getFlowController().getChecks().addAll(checks)
         }
     }
 
@@ -71,9 +71,9 @@ object BrisatraLiveness {
         // Before the first start() the factory is unset and the flow state is not touched; only
         // the cache folder is removed.
         if (this::viewModelFactory.isInitialized) {
-            getFlowController().progress.postValue(0)
+            getFlowController().getProgress().postValue(0)
             getFlowController().results.resultList.clear()
-            getFlowController().checks.clear()
+            getFlowController().getChecks().clear()
             getFlowController().files.clear()
             getFlowController().statuses.clear()
 

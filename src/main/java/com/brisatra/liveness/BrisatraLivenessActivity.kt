@@ -33,7 +33,7 @@ class BrisatraLivenessActivity : AppCompatActivity() {
                 return
             }
 
-        fragment.handleBackPressed()
+        fragment.backPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ import com.brisatra.liveness.R
 import com.brisatra.liveness.checks.Selfie
 import com.brisatra.liveness.checks.Tilt
 import com.brisatra.liveness.flow.views.uiComponents.AutoFitTextureView
-import app.liveness.ui.LivenessFlow
+import app.liveness.ui.getFlowController
 import app.liveness.ui.ratio.BaseCameraFragment
 import app.liveness.ui.ratio.Ratio
 import app.liveness.ui.screen.view.actions.BlinkHolder
@@ -87,7 +87,7 @@ internal class CameraConnectionAPI1Fragment(
 
     private var displayOrientation: Int = 0
 
-    private var camera: Camera? = null
+    var camera: Camera? = null
 
     /**
      * An [AutoFitTextureView] for camera preview.
@@ -200,10 +200,10 @@ internal class CameraConnectionAPI1Fragment(
             // Each step index triggers recording at most once; a repeated step is ignored.
             // Entering a non-Selfie step starts a fresh video file, while a Selfie step ends
             // recording.
-            LivenessFlow.flowController.currentStep.observe(this@CameraConnectionAPI1Fragment, Observer { step ->
+            getFlowController().currentStep.observe(this@CameraConnectionAPI1Fragment, Observer { step ->
                 if ((step !in steps) && step !== null) {
                     steps.add(step)
-                    if (LivenessFlow.flowController.steps[step] !is Selfie) {
+                    if (getFlowController().steps[step] !is Selfie) {
                         startRecording()
                     } else {
                         stopRecording()
@@ -226,14 +226,14 @@ internal class CameraConnectionAPI1Fragment(
             isProcessingFrame = true
 
             thread(true) {
-                val currentStep = LivenessFlow.flowController.currentStep.value
+                val currentStep = getFlowController().currentStep.value
 
                 // This code will run on a background thread
                 if (currentStep != null) {
                     // Frames are shrunk to 60% before detection, or to 5% during a Tilt step,
                     // trading detail for speed.
                     var ratio = 0.6f
-                    LivenessFlow.flowController.steps.run {
+                    getFlowController().steps.run {
                         if ((this !== null) &&
                             isNotEmpty() &&
                             (this[currentStep] is Tilt)) ratio = 0.05f
@@ -371,7 +371,7 @@ internal class CameraConnectionAPI1Fragment(
                 mediaRecorder.setOutputFile(videoFile.path)
                 // The file is registered with the flow before prepare(), so it is listed even if
                 // preparing or starting then throws.
-                LivenessFlow.flowController.recordedFiles.add(videoFile)
+                getFlowController().recordedFiles.add(videoFile)
                 mediaRecorder.prepare()
                 recorders.add(mediaRecorder)
                 mediaRecorder.start()

@@ -67,7 +67,7 @@ class CameraFragment : Fragment() {
     fun detectFaces(bitmap: Bitmap) {
         try {
             // Without a context, reports no face and stops before saving or detecting.
-            val photo = CameraConnectionAPI1Fragment.createMediaFile(
+            val photo = CameraConnectionAPI1Fragment.createOutputFile(
                 context ?: return captureListener?.noFaceFound() ?: Unit,
                 1,
             )

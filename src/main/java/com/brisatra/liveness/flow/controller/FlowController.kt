@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.liveness.ui.FragmentRequest
 import app.liveness.ui.LivenessFlow
 import app.liveness.ui.screen.view.ScreenFragment
-import transition.animation.FragmentAnimations
+import transition.animation.setAnimation
 import com.brisatra.core.R
 import com.brisatra.core.flow.controller.AnimationDirection
 import com.brisatra.liveness.LivenessCheckStatus
@@ -50,6 +50,10 @@ class FlowController {
     private var checks = ArrayList<BrisatraLivenessCheck>()
 
     var files = ArrayList<File>()
+    val recordedFiles get() = files
+    val steps get() = checks
+    /** The index of the check on screen; null before the first. */
+    val currentStep = MutableLiveData<Int?>()
     var statuses = ArrayList<LivenessCheckStatus>()
 
     private var progress = MutableLiveData<Int>()
@@ -61,6 +65,9 @@ class FlowController {
     init {
         progress.postValue(0)
     }
+
+    /** Shows the intro screen in a new parent; back on it cancels the flow. */
+    fun start() = showFragment(FragmentDefinition.L1, backAction = { cancelLiveness() }, base = true)
 
     fun getChecks(): ArrayList<BrisatraLivenessCheck> {
         return checks
@@ -82,7 +89,7 @@ class FlowController {
             // The parent is attached before the child is shown, since the child lives inside the
             // parent.
             replaceFragment(baseF, req.direction)
-            baseF.showFragment(req, firstBaseFragmentLaunch = true)
+            baseF.showFragment(req, skipAnimation = true)
         } else {
             val animationDirection = req.direction
             val baseClass = req.fragment.getBaseClass()
@@ -119,7 +126,7 @@ class FlowController {
             val fm = act.supportFragmentManager
             if (fm != null) {
                 fm.beginTransaction()?.apply {
-                    FragmentAnimations.setAnimation(this, direction)
+                    setAnimation(direction)
                     replace(R.id.fragmentContainer, nextF)
                     commit()
                 }

@@ -5,13 +5,13 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import app.liveness.ui.FragmentRequest
 import app.liveness.ui.LivenessFlow
-import transition.animation.FragmentAnimations
+import transition.animation.setAnimation
 
 /**
  * Hosts child screens in the container from getContainerId; a request made before attach is held
  * and replayed once attached.
  */
-internal abstract class BrisatraParentFragment : Fragment() {
+abstract class BrisatraParentFragment : Fragment() {
     @IdRes
     abstract fun getContainerId(): Int
     /**
@@ -39,7 +39,7 @@ internal abstract class BrisatraParentFragment : Fragment() {
         // Use childFragmentManager for hosted fragments
         val transaction = childFragmentManager.beginTransaction()
         if (!skipAnimation) {
-            FragmentAnimations.setAnimation(transaction, fragmentTransaction.animationDirection)
+            transaction.setAnimation(fragmentTransaction.animationDirection)
         }
         // Replace, not add, so the container always holds one child.
         transaction.replace(getContainerId(), fragmentTransaction.fragment)
@@ -51,7 +51,7 @@ internal abstract class BrisatraParentFragment : Fragment() {
      * still removed but reports false.
      */
     internal fun backPressed(): Boolean {
-        val backStack = LivenessFlow.getInstance().backStack
+        val backStack = LivenessFlow.getFlowController().backStack
         if (backStack.isEmpty()) {
             return false
         } else {
@@ -59,7 +59,7 @@ internal abstract class BrisatraParentFragment : Fragment() {
             if (last != null) {
                 val onBackPressed = last.second ?: return false
                 // This string is built but never used.
-                val backStackList = LivenessFlow.getInstance().backStack.joinToString(",") { it.first }
+                val backStackList = LivenessFlow.getFlowController().backStack.joinToString(",") { it.first }
                 onBackPressed()
                 return true
             } else {
