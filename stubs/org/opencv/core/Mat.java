@@ -13,4 +13,6 @@ public class Mat {
     public int height() { return rows(); }
     public Mat row(int y) { return new Mat(); }
     public double[] get(int row, int col) { return new double[2]; }
+    public int get(int row, int col, byte[] data) { return 0; }
+    public long total() { return 0; }
 }

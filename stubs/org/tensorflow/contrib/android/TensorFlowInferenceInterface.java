@@ -7,6 +7,7 @@ import java.io.InputStream;
 public class TensorFlowInferenceInterface {
     public TensorFlowInferenceInterface(InputStream model) {}
     public void feed(String inputName, float[] src, long... dims) {}
+    public void feed(String inputName, java.nio.FloatBuffer src, long... dims) {}
     public void run(String[] outputNames) {}
     public void fetch(String outputName, float[] dst) {}
 }

@@ -8,5 +8,5 @@ import com.brisatra.core.internal.model.BeaconEvent
  * The Retrofit call suspends until the request completes; failures propagate to the caller.
  */
 internal suspend fun sendBeacon(beacon: BeaconEvent, token: String, identifier: String){
-    ApiAccess.retrofit().create(BeaconApi::class.java).send(beacon, token, identifier)
+    ApiAccess.api.create(BeaconApi::class.java).send(beacon, token, identifier)
 }

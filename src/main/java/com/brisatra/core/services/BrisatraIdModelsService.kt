@@ -38,7 +38,7 @@ object BrisatraIdModelsService {
         // The result is passed to the handler through a lambda because the captured var is only
         // assigned inside the coroutine; reading it at completion time sees the fetched value.
         GlobalScope.launch {
-            val service = ApiAccess.getApi().create(DocumentService::class.java)
+            val service = ApiAccess.api.create(DocumentService::class.java)
             // A null response becomes an empty list here, so listeners always receive a non-null
             // list on success. The country codes are joined with ", ", the default joinToString
             // separator.
@@ -70,7 +70,7 @@ object BrisatraIdModelsService {
         // Unlike the download above, the last argument is true and the MRZ prefix is sent; a null
         // result is left to the handler to turn into an empty list.
         GlobalScope.launch {
-            countries = ApiAccess.getApi().create(DocumentService::class.java)
+            countries = ApiAccess.api.create(DocumentService::class.java)
                 .fetchDocuments(
                     licenceToken,
                     identifier,
@@ -96,7 +96,7 @@ object BrisatraIdModelsService {
         var documents: List<DocumentData>? = null
 
         GlobalScope.launch {
-            documents = ApiAccess.getApi().create(DocumentService::class.java)
+            documents = ApiAccess.api.create(DocumentService::class.java)
                 .fetchDocuments(licenceToken, identifier, uuid, null, null, null, null)
         }.invokeOnCompletion { DocumentOnUuidHandler(listener, { documents }, uuid).handleResult(it) }
     }
@@ -124,7 +124,7 @@ object BrisatraIdModelsService {
                     else configuration.locale
 
                 val language = userLocale.language
-                countries = ApiAccess.getApi().create(DocumentService::class.java)
+                countries = ApiAccess.api.create(DocumentService::class.java)
                     .fetchCountries(licenceToken, identifier = identifier, language = language)
             }
         }.invokeOnCompletion { CountriesHandler(listener) { countries }.handleResult(it) }

@@ -69,7 +69,7 @@ object BrisatraNeuralModelsService {
         val folders = listOf("config", "network")
         val listenerInt = ModelUnpackListener(listener, encryptedFile)
 
-        Unpacker.doUnpack(inStream, outFile, folders, listenerInt)
+        Unpacker().unpack(inStream, outFile, folders, listenerInt)
     }
 
     fun fetchNeuralNetworkCountries(context: Context, listener: BrisatraListener<List<NeuralCountry>>) {
@@ -81,7 +81,7 @@ object BrisatraNeuralModelsService {
         GlobalScope.launch {
             val country = Brisatra.getPreferredLocale(context)?.country
 
-            val modelApi = ApiAccess.getApi().create(ModelApi::class.java)
+            val modelApi = ApiAccess.api.create(ModelApi::class.java)
             countries = modelApi.fetchCountries(
                 token = token,
                 identifier = identifier,
@@ -130,7 +130,7 @@ object BrisatraNeuralModelsService {
                     Brisatra.getPreferredLocale(context)?.country
                 )?.uppercase()
 
-                val modelApi = ApiAccess.getApi().create(ModelApi::class.java)
+                val modelApi = ApiAccess.api.create(ModelApi::class.java)
                 models = modelApi.fetchModels(
                     token = token,
                     identifier = identifier,

@@ -13,4 +13,10 @@ class SessionData(
     val rect: RectF,
 ) {
     fun getSide() = Side.parse(side)
+    fun side() = getSide()
+    val document get() = documentData
+    /** A copy of the document's place, to map to view coordinates. */
+    fun rect() = RectF(rect)
+    /** The width of the analysed image, which rect is measured in. */
+    var imageWidth = 0
 }

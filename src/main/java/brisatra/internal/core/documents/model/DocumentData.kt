@@ -1,5 +1,7 @@
 package brisatra.internal.core.documents.model
 
+import android.content.Context
+import com.brisatra.core.internal.DocumentType
 import java.math.BigDecimal
 
 /**
@@ -18,4 +20,11 @@ class DocumentData(
     val sourceName: String? = null,
     val notes: String? = null,
     val zones: List<DocumentZone> = emptyList(),
-)
+    val previewUrl: String? = null,
+) {
+    /** The document type's name in the user's language. */
+    fun getName(context: Context) = DocumentType.getLocalizedName(context, type ?: DocumentType.UNKNOWN.code)
+
+    /** Where the document picker loads this document's picture from. */
+    fun getUrl() = previewUrl
+}

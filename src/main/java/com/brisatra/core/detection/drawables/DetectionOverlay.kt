@@ -85,7 +85,7 @@ class DetectionOverlay(context: Context, attrs: AttributeSet) : View(context, at
                 // Optional document header
                 sessionData.document?.let {
                     // Calculate label dimensions
-                    val docLabel = getReadableLabel(it, documentDrawer.context)
+                    val docLabel = it.getReadableLabel(documentDrawer.context)
                     // The label layout is built against the mapped rect, so its width follows the
                     // box.
                     val labelLayout = documentDrawer.buildLayout(rect, docLabel)
@@ -123,8 +123,8 @@ class DetectionOverlay(context: Context, attrs: AttributeSet) : View(context, at
 
                     // Drawn after the label background and before the label text, so the text
                     // stays on top.
-                    drawBlocking(
-                        it, documentDrawer.context, canvas, rect,
+                    it.drawBlocking(
+                        documentDrawer.context, canvas, rect,
                         side, Graphics.drawStyle(documentDrawer.context, 0.0, 2)
                     )
 

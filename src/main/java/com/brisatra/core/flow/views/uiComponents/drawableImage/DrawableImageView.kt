@@ -1,6 +1,6 @@
 package com.brisatra.core.flow.views.uiComponents.drawableImage
 
-import a.a.a.q.createPaint
+import brisatra.internal.core.graphics.PaintFactory.create as createPaint
 import a.a.a.q.dimenToFloat
 
 import android.content.Context

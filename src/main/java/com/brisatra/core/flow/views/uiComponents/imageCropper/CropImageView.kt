@@ -3,7 +3,7 @@ package com.brisatra.core.flow.views.uiComponents.imageCropper
 import app.sdk.core.AppConfig
 import sdk.shared.core.segmentation.CardSegmenter
 import sdk.shared.core.util.PaintUtils
-import sdk.shared.core.util.ResourceUtils
+import sdk.core.shared.util.ResourceHelper as ResourceUtils
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -385,9 +385,9 @@ class CropImageView : View, TouchEventDetector.TouchEventListener {
                 canvas = canvas,
                 borderPaint = borderPaint,
                 backgroundPaint = backgroundPaint,
-                textPaint = this.blockPaint,
-                w = width,
-                h = height
+                blockPaint = this.blockPaint,
+                maxWidth = width,
+                maxHeight = height
             )
             drawCorners(canvas, cornerRadius)
             drawHand(canvas)
