@@ -1,8 +1,11 @@
 package com.brisatra.liveness
 
+import app.liveness.ui.screen.check.flow.LivenessCheck
 import com.brisatra.liveness.checks.CloseEyes
 import com.brisatra.liveness.checks.Selfie
 import com.brisatra.liveness.checks.Tilt
+import com.brisatra.liveness.exceptions.critical.LivenessChecksNotAvailableException
+import com.brisatra.liveness.flow.controller.FlowController
 import com.brisatra.liveness.result.BrisatraLivenessCheckResult
 import com.brisatra.liveness.result.BrisatraLivenessCheckResults
 import org.junit.Assert.assertEquals
@@ -33,5 +36,26 @@ class LivenessResultsTest {
         val context = RuntimeEnvironment.getApplication()
         assertEquals("Close your eyes for 3 seconds", CloseEyes(context).instruction)
         assertEquals("Turn your head to the left", Tilt(context, -25).instruction)
+    }
+
+    @Test
+    fun theFlowWalksItsChecksInOrderThenLeavesThem() {
+        val context = RuntimeEnvironment.getApplication()
+        val flow = FlowController()
+        flow.getChecks().addAll(listOf(CloseEyes(context), Selfie(context)))
+        val walk = LivenessCheck(flow)
+        walk.start()
+        val shown = (1..3).map { walk.nextCheck(); flow.steps.getOrNull(flow.currentStep.value!!) }
+        assertEquals(listOf(flow.steps[0], flow.steps[1], null), shown)
+    }
+
+    @Test
+    fun withoutPlayServicesTheStartIsRefused() {
+        var error: Throwable? = null
+        BrisatraLiveness.start(RuntimeEnvironment.getApplication(), null, object : BrisatraLivenessCheckListener {
+            override fun onError(e: Throwable) { error = e }
+            override fun onResult(results: BrisatraLivenessCheckResults) {}
+        })
+        assertTrue(error is LivenessChecksNotAvailableException)
     }
 }

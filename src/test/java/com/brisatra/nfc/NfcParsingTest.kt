@@ -1,6 +1,8 @@
 package com.brisatra.nfc
 
 import com.brisatra.nfc.mrtd.StatusWord
+import com.brisatra.nfc.mrtd.NfcDocument
+import com.brisatra.nfc.mrtd.lds.ComFile
 import com.brisatra.nfc.mrtd.lds.SodFile
 import com.brisatra.nfc.mrtd.securemessaging.CommandApdu
 import com.brisatra.nfc.mrtd.securemessaging.SecureMessaging
@@ -42,5 +44,11 @@ class NfcParsingTest {
         assertEquals("SHA-256", sod.digestAlgorithm)
         assertEquals(setOf(1, 14), sod.dataGroupHashes().keys)
         assertArrayEquals(hash, sod.dataGroupHashes()[14])
+    }
+
+    @Test
+    fun comGivesTheNumbersOfItsDataGroups() {
+        val com = ComFile(StatusWord.hexToBytes("60155F0104303130375F36063034303030305C0361756F"), NfcDocument.DocumentType.EMRTD)
+        assertEquals(listOf(1, 2, 15), com.tagList())
     }
 }
