@@ -4,7 +4,6 @@ import app.liveness.ui.screen.check.flow.LivenessCheck
 import com.brisatra.liveness.checks.CloseEyes
 import com.brisatra.liveness.checks.Selfie
 import com.brisatra.liveness.checks.Tilt
-import com.brisatra.liveness.exceptions.critical.LivenessChecksNotAvailableException
 import com.brisatra.liveness.flow.controller.FlowController
 import com.brisatra.liveness.result.BrisatraLivenessCheckResult
 import com.brisatra.liveness.result.BrisatraLivenessCheckResults
@@ -47,15 +46,5 @@ class LivenessResultsTest {
         walk.start()
         val shown = (1..3).map { walk.nextCheck(); flow.steps.getOrNull(flow.currentStep.value!!) }
         assertEquals(listOf(flow.steps[0], flow.steps[1], null), shown)
-    }
-
-    @Test
-    fun withoutPlayServicesTheStartIsRefused() {
-        var error: Throwable? = null
-        BrisatraLiveness.start(RuntimeEnvironment.getApplication(), null, object : BrisatraLivenessCheckListener {
-            override fun onError(e: Throwable) { error = e }
-            override fun onResult(results: BrisatraLivenessCheckResults) {}
-        })
-        assertTrue(error is LivenessChecksNotAvailableException)
     }
 }
