@@ -48,6 +48,7 @@ object AppConfig {
         var verificationFinished = false
         var documentScanRect: Rect? = null
         val session get() = ConfigHolder.session
+        val sessionHolder get() = session
 
         fun reset() {
             result = BrisatraResult()

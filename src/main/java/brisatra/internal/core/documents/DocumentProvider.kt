@@ -13,4 +13,9 @@ object DocumentProvider {
     fun passport() = DocumentData(type = "P", formatName = "td3", sourceName = "P****", zones = mrz("F", "0.75"))
 
     fun idCard() = DocumentData(type = "I", formatName = "td1", sourceName = "I****", zones = mrz("B", "0.6"))
+
+    fun passportDocument() = passport()
+
+    /** The document assumed when the MRZ is not a passport's: an ID card. */
+    fun defaultDocument() = idCard()
 }

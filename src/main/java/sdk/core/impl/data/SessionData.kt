@@ -8,13 +8,15 @@ import com.brisatra.core.internal.Side
 class SessionData(
     val sessionId: String,
     val side: String,
-    val documentData: DocumentData?,
+    var documentData: DocumentData?,
     val score: Float,
     val rect: RectF,
 ) {
     fun getSide() = Side.parse(side)
     fun side() = getSide()
-    val document get() = documentData
+    var document
+        get() = documentData
+        set(value) { documentData = value }
     /** A copy of the document's place, to map to view coordinates. */
     fun rect() = RectF(rect)
     /** The width of the analysed image, which rect is measured in. */

@@ -7,4 +7,8 @@ class J1ViewModel(
     val next: () -> Unit,
     val back: () -> Unit,
     val cancel: () -> Unit,
-) : ViewModel()
+) : ViewModel() {
+    var onNfcRequired: ((Boolean) -> Unit)? = null
+    var onCroppingChecked: ((singleSided: Boolean) -> Unit)? = null
+    var onManualEnabled: (() -> Unit)? = null
+}

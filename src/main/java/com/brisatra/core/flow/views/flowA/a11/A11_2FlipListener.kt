@@ -3,7 +3,6 @@ package com.brisatra.core.flow.views.flowA.a11
 import sdk.internal.flow.FlowControllerProvider
 import sdk.core.impl.ui.flow.steps.a11.A11Fragment
 import android.animation.Animator
-import com.brisatra.core.utils.CycleTimer
 
 /**
  * Once the flip ends, the instruction is shown for 2000 ms and the step proceeds after the same
@@ -16,8 +15,7 @@ class A11_2FlipListener(private val fragment: A11Fragment) : Animator.AnimatorLi
     override fun onAnimationEnd(animation: Animator?) {
 
         FlowControllerProvider.showInstruction(fragment.flowFragment(), fragment.instruction, 2000L)
-        CycleTimer.schedule(
-            fragment.flipTimer,
+        fragment.flipTimer.schedule(
             { fragment.proceed() },
             2000L,
         )

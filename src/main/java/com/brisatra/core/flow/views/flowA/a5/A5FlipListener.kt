@@ -3,7 +3,6 @@ package com.brisatra.core.flow.views.flowA.a5
 import sdk.core.impl.ui.flow.steps.a5.A5Fragment
 import android.animation.Animator
 import com.brisatra.core.Brisatra
-import com.brisatra.core.utils.CycleTimer
 
 /**
  * Once the flip ends, staggers three timers: overlay fade-in at 500 ms, alpha and hint at 1000 ms,
@@ -19,13 +18,11 @@ class A5FlipListener(
     }
 
     override fun onAnimationEnd(animation: Animator?) {
-        CycleTimer.schedule(
-            fragment.overlayTimer,
+        fragment.overlayTimer.schedule(
             { fragment.flowFragment().fadeIn(1000L) },
             500L,
         )
-        CycleTimer.schedule(
-            fragment.alphaTimer,
+        fragment.alphaTimer.schedule(
             {
                 fragment.flowFragment().animateAlpha(1f, 1000L)
                 fragment.flowFragment().startHintAnimation()
@@ -34,8 +31,7 @@ class A5FlipListener(
         )
         // At 2500 ms this fires only after the 1000 ms alpha animation started at 1000 ms has
         // finished at 2000 ms.
-        CycleTimer.schedule(
-            fragment.nextStepTimer,
+        fragment.nextStepTimer.schedule(
             { fragment.proceed() },
             2500L,
         )

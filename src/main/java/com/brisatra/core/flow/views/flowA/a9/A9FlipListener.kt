@@ -4,7 +4,6 @@ import sdk.internal.flow.FlowControllerProvider
 import sdk.core.impl.ui.flow.steps.a9.B9Fragment
 import android.animation.Animator
 import com.brisatra.core.Brisatra
-import com.brisatra.core.utils.CycleTimer
 
 /**
  * Once the flip ends, the instruction is shown for 2000 ms and the step proceeds after the same
@@ -19,8 +18,7 @@ class A9FlipListener(
 
     override fun onAnimationEnd(animation: Animator?) {
         FlowControllerProvider.showInstruction(fragment.flowFragment(), fragment.instruction, 2000L)
-        CycleTimer.schedule(
-            fragment.flipTimer,
+        fragment.flipTimer.schedule(
             { fragment.proceed() },
             2000L,
         )

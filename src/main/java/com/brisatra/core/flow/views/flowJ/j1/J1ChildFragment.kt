@@ -7,7 +7,7 @@ import lib.sdk.core.flow.views.flowj.DocumentSelectionInterface
 import app.sdk.core.flow.screens.flowj.j1.J1ViewModel
 import brisatra.internal.core.documents.DocumentProvider
 import lib.sdk.core.documents.api.MaskingTemplateApi
-import lib.sdk.core.documents.model.Documents
+import brisatra.internal.core.documents.model.DocumentData as Documents
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -63,7 +63,7 @@ internal class J1ChildFragment : BaseJFragment() {
 
         activity?.setTitle(R.string.SCREEN_J_NAV_TITLE)
 
-        viewModel = ViewModelProvider(this, Brisatra.viewModelFactory)[J1ViewModel::class.java]
+        viewModel = ViewModelProvider(this, Brisatra.getViewModelFactory())[J1ViewModel::class.java]
 
         val selectionListener: DocumentSelectionInterface =
             parentFragment as DocumentSelectionInterface
@@ -75,7 +75,7 @@ internal class J1ChildFragment : BaseJFragment() {
                 // Clicking commits the currently selected document to the shared phase state and,
                 // when a session exists, to its session data and result, before any navigation
                 // callback fires.
-                AppConfig.Capture.setSide(document.getMrzSide())
+                AppConfig.Capture.side = document.getMrzSide()
                 AppConfig.Phase.run {
                     this.document = document
                     this.sessionHolder?.sessionData?.let {
@@ -98,7 +98,7 @@ internal class J1ChildFragment : BaseJFragment() {
                         viewModel.viewModelScope.launch {
                             val licence = BrisatraLicenceHelper.licenceInfo
                             val maskingTemplates = ApiAccess
-                                .getApi()
+                                .api
                                 .create(MaskingTemplateApi::class.java)
                                 .getMaskingTemplates(
                                     licence?.id,
@@ -121,12 +121,12 @@ internal class J1ChildFragment : BaseJFragment() {
         // document and its MRZ side.
         if (AppConfig.Phase.result.document == null) {
             if (AppConfig.Phase.result.mrzData?.documentType == "P") {
-                AppConfig.Capture.setSide(Side.FRONT)
+                AppConfig.Capture.side = Side.FRONT
                 AppConfig.Phase.isSingleSided = true
                 AppConfig.Phase.document = DocumentProvider.passportDocument()
             } else {
                 AppConfig.Phase.document = DocumentProvider.defaultDocument()
-                AppConfig.Capture.setSide(DocumentProvider.defaultDocument().getMrzSide())
+                AppConfig.Capture.side = DocumentProvider.defaultDocument().getMrzSide()
             }
         }
 
