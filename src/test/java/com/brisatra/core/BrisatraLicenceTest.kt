@@ -4,6 +4,7 @@ import com.brisatra.core.domain.brisatraLicence.BrisatraLicenceHelper
 import com.brisatra.core.exceptions.LicenceNotValidException
 import com.brisatra.core.listeners.BrisatraResultListener
 import com.brisatra.core.result.BrisatraResult
+import com.brisatra.nfc.BrisatraNfc
 import java.util.Base64
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -36,5 +37,10 @@ class BrisatraLicenceTest {
     fun unsignedLicenceIsRejected() {
         assertFalse(BrisatraLicenceHelper.verifyLicence(RuntimeEnvironment.getApplication().packageName, "HEADER\nAAAA"))
         assertNull(BrisatraLicenceHelper.licenceInfo)
+    }
+
+    @Test(expected = LicenceNotValidException::class)
+    fun chipReadingIsRefusedWithoutAValidLicence() {
+        BrisatraNfc.start(RuntimeEnvironment.getApplication(), BrisatraResult())
     }
 }
