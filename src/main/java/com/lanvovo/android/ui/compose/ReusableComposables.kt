@@ -31,6 +31,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
@@ -269,3 +276,93 @@ fun screenWidthPercentageDp(percentage: Float): Dp = LocalConfiguration.current.
 /** [size] sp that ignore the user's font scale. */
 @Composable
 fun getNonScaledSp(size: Int): TextUnit = with(LocalDensity.current) { (size / fontScale).sp }
+
+/** A top bar with a back arrow, a title (and subtitle) and an optional text action. */
+@Composable
+fun Toolbar(
+    title: String,
+    onBackClicked: () -> Unit,
+    modifier: Modifier = Modifier,
+    subtitle: String? = null,
+    actionText: String? = null,
+    onActionClicked: () -> Unit = {},
+) = Row(modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+    Icon(painterResource(R.drawable.back_arrow), null, Modifier.clickable(onClick = onBackClicked).padding(8.dp))
+    Column(Modifier.weight(1f).padding(horizontal = 8.dp)) {
+        Text(title, fontSize = 18.sp, fontFamily = normsFontFamily, color = colorResource(R.color.primaryText), maxLines = 1)
+        subtitle?.let { Text(it, fontSize = 14.sp, color = colorResource(R.color.secondaryText), maxLines = 1) }
+    }
+    actionText?.let { Text(it, Modifier.clickable(onClick = onActionClicked).padding(8.dp), fontFamily = normsFontFamily, color = colorResource(R.color.callToAction)) }
+}
+
+/** A round avatar from a picked image (bytes) or a url, with a camera badge; a tap asks to change it. */
+@OptIn(ExperimentalGlideComposeApi::class)
+@Composable
+fun ProfileAvatar(avatar: Any?, size: Dp, onClick: () -> Unit, modifier: Modifier = Modifier) =
+    Box(modifier.size(size).clickable(onClick = onClick), contentAlignment = Alignment.BottomEnd) {
+        Box(Modifier.fillMaxSize().clip(CircleShape).background(colorResource(R.color.tertiaryUI))) {
+            if (avatar != null) GlideImage(avatar, null, Modifier.fillMaxSize())
+        }
+        Icon(painterResource(R.drawable.ic_camera_dark), null)
+    }
+
+/**
+ * A labelled dropdown of [options] showing [selectedOption] (the first option when none); picking
+ * the first option reports "" unless [includeFirstOption].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DropdownView(
+    header: String,
+    options: List<String>,
+    selectedOption: String?,
+    onOptionSelected: (String) -> Unit,
+    enabled: Boolean = true,
+    includeFirstOption: Boolean = false,
+) = Column(Modifier.fillMaxWidth()) {
+    TitleText(header)
+    val expanded = remember { mutableStateOf(false) }
+    val selected = remember(selectedOption) { mutableStateOf(selectedOption.takeUnless { it.isNullOrEmpty() } ?: options[0]) }
+    ExposedDropdownMenuBox(expanded.value, { if (enabled) expanded.value = it }) {
+        OutlinedTextField(selected.value, {}, Modifier.fillMaxWidth().menuAnchor(), enabled = enabled, readOnly = true)
+        ExposedDropdownMenu(expanded.value, { expanded.value = false }) {
+            options.forEach { option ->
+                DropdownMenuItem(text = { DropdownViewOptionText(option)() }, onClick = DropdownViewSelectAction(selected, option, expanded, options, includeFirstOption, onOptionSelected))
+            }
+        }
+    }
+}
+
+/** A contact's photo and name; [paddings] adds the list's side padding. */
+@Composable
+fun ParticipantListItem(contact: ContactsProto.ContactList.Contact, paddings: Boolean = false) =
+    Row(Modifier.fillMaxWidth().padding(horizontal = if (paddings) 16.dp else 0.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        ParticipantPhotoOrInitials(contact.avatarUrl, contact.name, !contact.verificationStatus.identityVerified())
+        Text(contact.name, Modifier.padding(horizontal = 16.dp), fontFamily = normsFontFamily, color = colorResource(R.color.primaryText))
+    }
+
+/**
+ * While [askForPermissions], asks for [permission]: granted runs [onPermissionGranted]; denied
+ * shows the error dialog, which can open the app's settings. Either way ends with [dismissRequest].
+ */
+@Composable
+fun PermissionHandler(
+    askForPermissions: Boolean,
+    dismissRequest: () -> Unit,
+    permission: String,
+    dialogErrorTitle: String,
+    dialogErrorMessage: String,
+    onPermissionGranted: () -> Unit,
+    openAppSettingsClick: () -> Unit,
+) {
+    val showRationaleDialog = remember { mutableStateOf(false) }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) { dismissRequest(); onPermissionGranted() } else showRationaleDialog.value = true
+    }
+    LaunchedEffect(askForPermissions) { if (askForPermissions) launcher.launch(permission) }
+    if (showRationaleDialog.value) AlertDialog(
+        message = dialogErrorMessage, title = dialogErrorTitle, confirmText = stringResource(R.string.go_to_settings),
+        onDismiss = { showRationaleDialog.value = false; dismissRequest() },
+        onConfirm = PermissionHandlerGoToSettingsAction(openAppSettingsClick, { if (!it) dismissRequest() }, showRationaleDialog)
+    )
+}

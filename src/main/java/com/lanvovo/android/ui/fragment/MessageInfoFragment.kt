@@ -43,12 +43,12 @@ class MessageInfoFragment : Hilt_MessageInfoFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 MessageInfoScreen(
-                    viewModel = messageInfoViewModel,
+                    messageInfoViewModel = messageInfoViewModel,
                     chatViewModel = chatViewModel,
                     reactionsViewModel = reactionsViewModel,
                     attachmentInfoViewModel = attachmentInfoViewModel,
                     contactControl = contactControl,
-                    loadData = { messageInfoViewModel.loadData() }
+                    onRetry = { messageInfoViewModel.loadData() }
                 )
             }
         }

@@ -103,10 +103,7 @@ class MainViewModel @Inject constructor(
     private val _showCreatePostFabLiveData = MutableLiveData<Event<Boolean>>()
     val showCreatePostFabLiveData: LiveData<Event<Boolean>> = _showCreatePostFabLiveData
 
-    val mainContentLiveData = merge(
-        _refreshFlow,
-        persistentSettingsRepository.persistentSettingsInfoFlow
-    )
+    val mainContentLiveData = _refreshFlow.merge<Any?>(persistentSettingsRepository.persistentSettingsInfoFlow)
         .debounce(500)
         .asLiveData()
 
@@ -239,7 +236,7 @@ class MainViewModel @Inject constructor(
             System.currentTimeMillis() - lastDeniedContactPermissionTime > 24 * 60 * 60 * 1000
         // Only once a day has passed since the last denial and the account is over seven days old
         // (604,800,000 ms), the request is narrowed to devices holding fewer than two contacts.
-        if (shouldRequestContactPermissions && System.currentTimeMillis() - lanvovoRepository.getRegistrationTime() > 7 * 24 * 60 * 60 * 1000
+        if (shouldRequestContactPermissions && System.currentTimeMillis() - lanvovoRepository.registrationTime > 7 * 24 * 60 * 60 * 1000
         ) {
             Timber.d("uploadAddressBook() denied over a week ago")
             shouldRequestContactPermissions =

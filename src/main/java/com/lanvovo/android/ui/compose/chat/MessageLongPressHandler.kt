@@ -3,7 +3,7 @@ package com.lanvovo.android.ui.compose.chat
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import com.lanvovo.android.chat.data.model.Message
-import com.lanvovo.android.chat.ui.viewmodel.ChatState
+import com.lanvovo.android.chat.ui.viewmodel.states.ChatState
 
 class MessageLongPressHandler(
     private val message: Message,
@@ -16,7 +16,7 @@ class MessageLongPressHandler(
      * again.
      */
     override fun invoke(offset: Offset) {
-        if (!getChatState(chatState).selectedMessages.contains(message)) {
+        if (!chatState.chatStateOf().selectedMessages.contains(message)) {
             onLongPressed()
         }
     }

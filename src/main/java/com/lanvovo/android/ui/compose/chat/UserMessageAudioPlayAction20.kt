@@ -1,6 +1,7 @@
 package com.lanvovo.android.ui.compose.chat
 
 import androidx.compose.runtime.State
+import com.lanvovo.android.chat.ui.viewmodel.states.ChatState
 
 /**
  * Reads chatState at tap time, so the current selection decides whether playback starts.

@@ -1,6 +1,7 @@
 package com.lanvovo.android.ui.compose.chat
 
 import androidx.compose.runtime.State
+import com.lanvovo.android.chat.ui.viewmodel.states.ChatState
 import com.lanvovo.android.chat.data.model.Message
 
 /**

@@ -2,6 +2,7 @@ package com.lanvovo.android.ui.compose.chat
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.State
+import com.lanvovo.android.chat.ui.viewmodel.states.ChatState
 import androidx.compose.ui.input.pointer.PointerInputScope
 import com.lanvovo.android.chat.data.model.Message
 
