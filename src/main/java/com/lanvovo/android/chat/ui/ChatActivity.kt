@@ -36,8 +36,8 @@ open class ChatActivity(layoutResId: Int) : Hilt_ChatActivity(layoutResId), Snac
         super.onNewIntent(intent)
     }
 
-    override val snackbarCallback: Snackbar.Callback
-        get() = object : Snackbar.Callback() {
+    override fun getSnackbarCallback(): Snackbar.Callback =
+        object : Snackbar.Callback() {
             override fun onShown(sb: Snackbar) {
                 super.onShown(sb)
                 // Moves each shown snackbar 180 pixels up. Every read of this property builds a

@@ -117,13 +117,13 @@ class HtmlViewActivity : VmToolbarActivity(R.layout.activity_html_view), Snackba
 
   private fun logWebViewVisibility(type: Type, webViewAnalytics: WebViewAnalytics) {
     val segment = "${webViewAnalytics.segment1}/${webViewAnalytics.segment2}"
-    type.logEvent(this, webViewAnalytics.analyticsContext, segment = segment)
+    type.logEvent(this, webViewAnalytics.analyticsContext, stringParam = segment)
   }
 
   private fun setupWebView(webView: WebView) {
     webView.setBackgroundColor(Color.TRANSPARENT)
     webView.settings.javaScriptEnabled = true
-    if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK) && this.isAppInDarkMode) {
+    if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK) && this.isAppInDarkMode()) {
       WebSettingsCompat.setForceDark(webView.settings, WebSettingsCompat.FORCE_DARK_ON)
     }
     webView.webChromeClient = object : WebChromeClient() {
@@ -230,7 +230,7 @@ class HtmlViewActivity : VmToolbarActivity(R.layout.activity_html_view), Snackba
   override fun getSnackbarCallback(): Snackbar.Callback = object : ExtendedSnackbarCallback() {
     override fun beforeShow(snackbar: Snackbar) {
       super.beforeShow(snackbar)
-      webView.handleSnackbarShown(snackbarShown = true)
+      webView.handleSnackbarShown(shown = true)
     }
 
     override fun onShown(snackbar: Snackbar?) {
@@ -240,7 +240,7 @@ class HtmlViewActivity : VmToolbarActivity(R.layout.activity_html_view), Snackba
 
     override fun onDismissed(snackbar: Snackbar?, event: Int) {
       super.onDismissed(snackbar, event)
-      webView.handleSnackbarShown(snackbarShown = false)
+      webView.handleSnackbarShown(shown = false)
     }
   }
 
@@ -289,7 +289,7 @@ class HtmlViewActivity : VmToolbarActivity(R.layout.activity_html_view), Snackba
     @JavascriptInterface
     override fun logEvent(type: Int, intParam: Long, doubleParam: Double, stringParam: String?, analyticsContext: String?) {
       Timber.d("logEvent() called with type: $type, intParam: $intParam, doubleParam: $doubleParam, stringParam: $stringParam, analyticsContext: $analyticsContext")
-      Type.forNumber(type)?.logEvent(this@HtmlViewActivity, analyticsContext, intSegment = intParam, doubleSegment = doubleParam, segment = stringParam)
+      Type.forNumber(type)?.logEvent(this@HtmlViewActivity, analyticsContext, intParam = intParam, doubleParam = doubleParam, stringParam = stringParam)
     }
 
     @JavascriptInterface

@@ -40,7 +40,7 @@ import com.lanvovo.android.ui.viewmodel.AttachmentInfoViewModel
 import java.util.Date
 
 // Composable rendering for each item in the chat messages list.
-fun ChatRowsItemContent(
+internal fun ChatRowsItemContent(
     items: List<Any>,
     blinkMsgIndexState: MutableIntState,
     messages: List<Message>,
@@ -61,7 +61,7 @@ fun ChatRowsItemContent(
         if (item is Date) {
             val date = remember { DateSeparatorHelperImpl(context) }
             val formattedDate = remember(item.hashCode()) { date.getFormattedDate(item) }
-            RowChatDateSeparator(formattedDate = formattedDate)
+            RowChatDateSeparator(date = formattedDate)
             return@composable
         }
         if (item is Message) {
@@ -90,12 +90,12 @@ fun ChatRowsItemContent(
                     val recentSentMessage =
                         if (item.ts > chatViewModel.registrationTime && item.status == 500) contactControl.myContact else null
                     val fromMe = MessageTypeModel.FromMe(
-                        message = first,
-                        hyperLinks = second,
-                        quotedReplyText = contactDisplayName,
-                        deliveryStatus = stat,
-                        hasFailedToSend = hasFailedToSend,
-                        canContinueSending = recentSentMessage != null && item.senderId == recentSentMessage.contactId
+                        messageText = first,
+                        messageLinks = second,
+                        quoteContactName = contactDisplayName,
+                        sentMessagesStatusIndicator = stat,
+                        error = hasFailedToSend,
+                        showRetryButton = recentSentMessage != null && item.senderId == recentSentMessage.contactId
                     )
                     UserMessageChatRow(
                         messageType = MessageType(ChatViewType.ME, fromMe),
@@ -103,9 +103,9 @@ fun ChatRowsItemContent(
                         reactionsViewModel = reactionsViewModel,
                         userId = client.userId,
                         message = item,
-                        userMessageCallback = userMessageCallback,
+                        callback = userMessageCallback,
                         chatLazyListState = chatLazyListState,
-                        blinkAnimation = isBlinking
+                        onAnimateBlink = isBlinking
                     )
                     return@rows
                 }
@@ -139,9 +139,9 @@ fun ChatRowsItemContent(
                         reactionsViewModel = reactionsViewModel,
                         userId = client.userId,
                         message = item,
-                        userMessageCallback = userMessageCallback,
+                        callback = userMessageCallback,
                         chatLazyListState = chatLazyListState,
-                        blinkAnimation = isBlinking
+                        onAnimateBlink = isBlinking
                     )
                     return@rows
                 }
@@ -158,9 +158,9 @@ fun ChatRowsItemContent(
                     )
                     val hasFailedToSend = item.status == 500
                     val fromMeMedia = MessageTypeModel.FromMeMedia(
-                        pending = pendingMessage,
-                        deliveryStatus = stat,
-                        hasFailedToSend = hasFailedToSend
+                        isPendingMessage = pendingMessage,
+                        sentMessagesStatusIndicator = stat,
+                        error = hasFailedToSend
                     )
                     UserMessageChatRow(
                         chatViewModel = chatViewModel,
@@ -168,9 +168,9 @@ fun ChatRowsItemContent(
                         userId = client.userId,
                         message = item,
                         messageType = MessageType(ChatViewType.ME_MEDIA, fromMeMedia),
-                        userMessageCallback = userMessageCallback,
+                        callback = userMessageCallback,
                         chatLazyListState = chatLazyListState,
-                        blinkAnimation = isBlinking
+                        onAnimateBlink = isBlinking
                     )
                     return@rows
                 }
@@ -184,12 +184,12 @@ fun ChatRowsItemContent(
                     val pendingMessage = chatViewModel.isPendingMessage(item)
                     val hasFailedToSend = item.status == 500
                     val fromOtherMedia = MessageTypeModel.FromOtherMedia(
-                        name = name,
-                        avatarUrl = avatarUrl,
-                        isAvatarBlurred = isAvatarBlurred,
-                        shouldShowName = shouldShowName,
-                        pending = pendingMessage,
-                        hasFailedToSend = hasFailedToSend
+                        contactName = name,
+                        contactUrl = avatarUrl,
+                        blurAvatar = isAvatarBlurred,
+                        showName = shouldShowName,
+                        isPendingMessage = pendingMessage,
+                        error = hasFailedToSend
                     )
                     UserMessageChatRow(
                         chatViewModel = chatViewModel,
@@ -197,9 +197,9 @@ fun ChatRowsItemContent(
                         userId = client.userId,
                         message = item,
                         messageType = MessageType(ChatViewType.OTHER_MEDIA, fromOtherMedia),
-                        userMessageCallback = userMessageCallback,
+                        callback = userMessageCallback,
                         chatLazyListState = chatLazyListState,
-                        blinkAnimation = isBlinking
+                        onAnimateBlink = isBlinking
                     )
                     return@rows
                 }
@@ -219,10 +219,10 @@ fun ChatRowsItemContent(
                         chatViewModel.isPatientCaseModeEnabled
                     )
                     val fromMeRefAttachment = MessageTypeModel.FromMeRefAttachment(
-                        type = type,
-                        filename = ext,
-                        deliveryStatus = stat,
-                        hasFailedToSend = hasFailedToSend
+                        fileType = type,
+                        fileName = ext,
+                        sentMessagesStatusIndicator = stat,
+                        error = hasFailedToSend
                     )
                     UserMessageChatRow(
                         chatViewModel = chatViewModel,
@@ -230,9 +230,9 @@ fun ChatRowsItemContent(
                         userId = client.userId,
                         message = item,
                         messageType = MessageType(ChatViewType.ME_REF_ATTACHMENT, fromMeRefAttachment),
-                        userMessageCallback = userMessageCallback,
+                        callback = userMessageCallback,
                         chatLazyListState = chatLazyListState,
-                        blinkAnimation = isBlinking
+                        onAnimateBlink = isBlinking
                     )
                     return@rows
                 }
@@ -249,13 +249,13 @@ fun ChatRowsItemContent(
                     val shouldShowName = chatViewModel.shouldShowName(item)
                     val hasFailedToSend = item.status == 500
                     val fromOtherRefAttachment = MessageTypeModel.FromOtherRefAttachment(
-                        name = name,
-                        avatarUrl = avatarUrl,
-                        isAvatarBlurred = isAvatarBlurred,
-                        type = type,
-                        filename = ext,
-                        shouldShowName = shouldShowName,
-                        hasFailedToSend = hasFailedToSend
+                        contactName = name,
+                        contactUrl = avatarUrl,
+                        blurAvatar = isAvatarBlurred,
+                        fileType = type,
+                        fileName = ext,
+                        showName = shouldShowName,
+                        error = hasFailedToSend
                     )
                     UserMessageChatRow(
                         chatViewModel = chatViewModel,
@@ -263,9 +263,9 @@ fun ChatRowsItemContent(
                         userId = client.userId,
                         message = item,
                         messageType = MessageType(ChatViewType.OTHER_REF_ATTACHMENT, fromOtherRefAttachment),
-                        userMessageCallback = userMessageCallback,
+                        callback = userMessageCallback,
                         chatLazyListState = chatLazyListState,
-                        blinkAnimation = isBlinking
+                        onAnimateBlink = isBlinking
                     )
                     return@rows
                 }
@@ -297,10 +297,10 @@ fun ChatRowsItemContent(
                     val fromMeAudio = MessageTypeModel.FromMeAudio(
                         duration = duration,
                         samples = samples,
-                        progressIsFilling = progress,
+                        progress = progress,
                         isPlaying = isPlaying,
-                        deliveryStatus = stat,
-                        hasFailedToSend = hasFailedToSend
+                        sentMessagesStatusIndicator = stat,
+                        error = hasFailedToSend
                     )
                     UserMessageChatRow(
                         chatViewModel = chatViewModel,
@@ -308,10 +308,10 @@ fun ChatRowsItemContent(
                         userId = client.userId,
                         message = item,
                         messageType = MessageType(ChatViewType.ME_AUDIO, fromMeAudio),
-                        userMessageCallback = userMessageCallback,
+                        callback = userMessageCallback,
                         chatLazyListState = chatLazyListState,
                         audioSeek = ChatRowsAudioSeekFromMe(audioAttachHelper),
-                        blinkAnimation = isBlinking
+                        onAnimateBlink = isBlinking
                     )
                     return@rows
                 }
@@ -336,14 +336,14 @@ fun ChatRowsItemContent(
                     val isPlaying = isAudioPlaying
                     val hasFailedToSend = item.status == 500
                     val fromOtherAudio = MessageTypeModel.FromOtherAudio(
-                        name = name,
-                        avatarUrl = avatarUrl,
-                        isAvatarBlurred = isAvatarBlurred,
+                        contactName = name,
+                        contactUrl = avatarUrl,
+                        blurAvatar = isAvatarBlurred,
                         duration = duration,
                         samples = samples,
-                        progressIsFilling = progress,
+                        progress = progress,
                         isPlaying = isPlaying,
-                        hasFailedToSend = hasFailedToSend
+                        error = hasFailedToSend
                     )
                     UserMessageChatRow(
                         chatViewModel = chatViewModel,
@@ -351,10 +351,10 @@ fun ChatRowsItemContent(
                         userId = client.userId,
                         message = item,
                         messageType = MessageType(ChatViewType.OTHER_AUDIO, fromOtherAudio),
-                        userMessageCallback = userMessageCallback,
+                        callback = userMessageCallback,
                         chatLazyListState = chatLazyListState,
                         audioSeek = ChatRowsAudioSeekFromOther(audioAttachHelper),
-                        blinkAnimation = isBlinking
+                        onAnimateBlink = isBlinking
                     )
                     return@rows
                 }
@@ -374,10 +374,10 @@ fun ChatRowsItemContent(
                         chatViewModel.isPatientCaseModeEnabled
                     )
                     val fromMeCase = MessageTypeModel.FromMeCase(
-                        topicTitle = caseTitle,
-                        attachmentsInfo = attachments,
-                        assignedUserName = name,
-                        deliveryStatus = stat
+                        caseTitle = caseTitle,
+                        attachments = attachments,
+                        createdBy = name,
+                        sentMessagesStatusIndicator = stat
                     )
                     UserMessageChatRow(
                         chatViewModel = chatViewModel,
@@ -385,9 +385,9 @@ fun ChatRowsItemContent(
                         userId = client.userId,
                         message = item,
                         messageType = MessageType(ChatViewType.ME_TOPIC, fromMeCase),
-                        userMessageCallback = userMessageCallback,
+                        callback = userMessageCallback,
                         chatLazyListState = chatLazyListState,
-                        blinkAnimation = isBlinking
+                        onAnimateBlink = isBlinking
                     )
                     return@rows
                 }
@@ -418,9 +418,9 @@ fun ChatRowsItemContent(
                         userId = client.userId,
                         message = item,
                         messageType = MessageType(ChatViewType.OTHER_TOPIC, fromOtherCase),
-                        userMessageCallback = userMessageCallback,
+                        callback = userMessageCallback,
                         chatLazyListState = chatLazyListState,
-                        blinkAnimation = isBlinking
+                        onAnimateBlink = isBlinking
                     )
                     return@rows
                 }
@@ -435,7 +435,7 @@ fun ChatRowsItemContent(
                         chatViewModel.isPatientCaseModeEnabled
                     )
                     val fromMeDeleted = MessageTypeModel.FromMeDeleted(
-                        deliveryStatus = stat
+                        sentMessagesStatusIndicator = stat
                     )
                     UserMessageChatRow(
                         chatViewModel = chatViewModel,
@@ -443,9 +443,9 @@ fun ChatRowsItemContent(
                         userId = client.userId,
                         message = item,
                         messageType = MessageType(ChatViewType.ME_DELETED, fromMeDeleted),
-                        userMessageCallback = userMessageCallback,
+                        callback = userMessageCallback,
                         chatLazyListState = chatLazyListState,
-                        blinkAnimation = isBlinking
+                        onAnimateBlink = isBlinking
                     )
                     return@rows
                 }
@@ -457,10 +457,10 @@ fun ChatRowsItemContent(
                     val isAvatarBlurred = isAvatarBlurred(contact)
                     val shouldShowName = chatViewModel.shouldShowName(item)
                     val fromOtherDeleted = MessageTypeModel.FromOtherDeleted(
-                        name = name,
-                        avatarUrl = avatarUrl,
-                        isAvatarBlurred = isAvatarBlurred,
-                        shouldShowName = shouldShowName
+                        contactName = name,
+                        contactUrl = avatarUrl,
+                        blurAvatar = isAvatarBlurred,
+                        showName = shouldShowName
                     )
                     UserMessageChatRow(
                         chatViewModel = chatViewModel,
@@ -468,9 +468,9 @@ fun ChatRowsItemContent(
                         userId = client.userId,
                         message = item,
                         messageType = MessageType(ChatViewType.OTHER_DELETED, fromOtherDeleted),
-                        userMessageCallback = userMessageCallback,
+                        callback = userMessageCallback,
                         chatLazyListState = chatLazyListState,
-                        blinkAnimation = isBlinking
+                        onAnimateBlink = isBlinking
                     )
                     return@rows
                 }

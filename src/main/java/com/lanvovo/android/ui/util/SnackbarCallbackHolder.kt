@@ -10,5 +10,5 @@ interface SnackbarCallbackHolder {
     /**
      * The callback the holder provides for its snackbars.
      */
-    val snackbarCallback: Snackbar.Callback
+    fun getSnackbarCallback(): Snackbar.Callback
 }

@@ -100,6 +100,9 @@ class MainViewModel @Inject constructor(
         _refreshNetworkFeedOnContactsPermissionGrant
     val privacySettingsDialogConfirmedLiveData: LiveData<Event<Boolean>> =
         _privacySettingsDialogConfirmedLiveData
+    private val _requestContactsPermissionEvent = MutableLiveData<Event<Boolean>>()
+    /** Screens that need the contacts ask here; the main screen asks the user for the permission. */
+    val requestContactsPermissionEvent: LiveData<Event<Boolean>> = _requestContactsPermissionEvent
     private val _showCreatePostFabLiveData = MutableLiveData<Event<Boolean>>()
     val showCreatePostFabLiveData: LiveData<Event<Boolean>> = _showCreatePostFabLiveData
 
@@ -184,6 +187,10 @@ class MainViewModel @Inject constructor(
     }
 
     val isCasesFeatureEnabled: LiveData<Boolean> = casesRepository.isCasesTabEnabled().asLiveData()
+
+    fun requestContactsPermission() {
+        _requestContactsPermissionEvent.value = Event(true)
+    }
 
     fun shouldDisplayCreatePostFab(shouldDisplay: Boolean) {
         // The button is shown only on the network feed tab; any other tab, or no current tab,

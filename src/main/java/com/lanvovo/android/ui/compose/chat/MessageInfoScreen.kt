@@ -61,23 +61,23 @@ fun findDataModel(
         // The pair holds the printable body first and its hyperlinks second.
         val ch = ClickableTextChatRowHelper(message, control).printableTextAndHyperLinks
         MessageTypeModel.FromOther(
-            body = ch.first,
-            hyperLinks = ch.second,
-            senderName = contact?.name ?: "",
-            contactAvatar = contact?.avatarUrl ?: "",
-            shouldShowName = chatViewModel.shouldShowName(message),
-            quotedMessageName = message.quotedMessage?.let { control.getContactDisplayName(it.contactId) },
-            isMessageInError = message.status == 500
+            messageText = ch.first,
+            messageLinks = ch.second,
+            contactName = contact?.name ?: "",
+            contactUrl = contact?.avatarUrl ?: "",
+            showName = chatViewModel.shouldShowName(message),
+            quoteContactName = message.quotedMessage?.let { control.getContactDisplayName(it.contactId) },
+            error = message.status == 500
         )
     } else if (viewType == ChatViewType.OTHER_MEDIA
         || viewType == ChatViewType.ME_MEDIA
     ) {
         MessageTypeModel.FromOtherMedia(
-            senderName = contact?.name ?: "",
-            contactAvatar = contact?.avatarUrl ?: "",
-            shouldShowName = chatViewModel.shouldShowName(message),
-            isLoading = chatViewModel.isPendingMessage(message),
-            isDownloadFailed = message.status == 500
+            contactName = contact?.name ?: "",
+            contactUrl = contact?.avatarUrl ?: "",
+            showName = chatViewModel.shouldShowName(message),
+            isPendingMessage = chatViewModel.isPendingMessage(message),
+            error = message.status == 500
         )
     } else if (viewType == ChatViewType.OTHER_REF_ATTACHMENT
         || viewType == ChatViewType.ME_REF_ATTACHMENT
@@ -88,12 +88,12 @@ fun findDataModel(
         val attachInfoUI = attachmentHelper.getAttachmentInfoUI(message)
 
         MessageTypeModel.FromOtherRefAttachment(
-            senderName = contact?.name ?: "",
-            contactAvatar = contact?.avatarUrl ?: "",
-            attachDescription = attachInfoUI.type,
-            attachFileName = attachInfoUI.name,
-            shouldShowName = chatViewModel.shouldShowName(message),
-            isMessageInError = message.status == 500,
+            contactName = contact?.name ?: "",
+            contactUrl = contact?.avatarUrl ?: "",
+            fileType = attachInfoUI.type,
+            fileName = attachInfoUI.name,
+            showName = chatViewModel.shouldShowName(message),
+            error = message.status == 500,
         )
     } else if (viewType == ChatViewType.OTHER_AUDIO
         || viewType == ChatViewType.ME_AUDIO
@@ -108,12 +108,12 @@ fun findDataModel(
         val playing: Boolean by remember(message.msgId){audioHelper.isAudioPlaying}
 
         MessageTypeModel.FromOtherAudio(
-            senderName = contact?.name ?: "",
-            contactAvatar = contact?.avatarUrl ?: "",
-            isMessageInError = message.status == 500,
+            contactName = contact?.name ?: "",
+            contactUrl = contact?.avatarUrl ?: "",
+            error = message.status == 500,
             duration = audioInfoUI.duration ?: "",
             samples = audioInfoUI.samples ?: "",
-            state = audioState,
+            progress = audioState,
             isPlaying = playing
         )
     } else {
