@@ -3,7 +3,8 @@ package com.lanvovo.android.ui.compose
 import android.graphics.BlurMaskFilter
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.remember
@@ -22,7 +23,7 @@ import androidx.compose.ui.unit.sp
 inline fun Modifier.conditional(
     condition : Boolean,
     ifTrue : Modifier.() -> Modifier,
-    ifFalse: (Modifier.() -> Modifier)? = null
+    noinline ifFalse: (Modifier.() -> Modifier)? = null
 ): Modifier {
     return if (condition) {
         // The branch builds from a fresh Modifier and is chained with then, so it appends to the
@@ -74,6 +75,7 @@ fun Modifier.drawShadow(
 
 })
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun Modifier.setRippleColor(
     color: Int,
@@ -82,7 +84,7 @@ fun Modifier.setRippleColor(
 ) : Modifier {
     val interactionSource = remember{MutableInteractionSource()}
     // The color parameter is a colour resource id, resolved here.
-    val ripple = rememberRipple(color = colorResource(id = color))
+    val ripple = ripple(color = colorResource(id = color))
     return this.then(
         Modifier.combinedClickable(
             interactionSource = interactionSource,

@@ -6,7 +6,7 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
@@ -44,7 +44,7 @@ fun Modifier.unboundedRippleClickable(
     onClick: () -> Unit
 ): Modifier = composed {
     clickable(
-        indication = rememberRipple(
+        indication = ripple(
             bounded = false,
             radius = radius
         ),
@@ -95,13 +95,13 @@ fun LanvovoButtonRippleEffect(
     val interactionSource = remember { MutableInteractionSource() }
     // The ripple color comes from the color resource passed in, and the ripple is not clipped to
     // the Box.
-    val indication = rememberRipple(bounded = false, color = colorResource(color))
+    val indication = ripple(bounded = false, color = colorResource(color))
 
     Box(
         modifier = modifier
             .conditional(
                 condition = enableClick,
-            truemodifier = {
+            ifTrue = {
                 if (enableLongPress) {
                     clickable(
                         interactionSource = interactionSource,
@@ -150,7 +150,7 @@ fun Modifier.disableMultipleClicks(
     // its own instance from get().
     val multipleEventsCutter = remember { MultipleEventsCutter.get() }
     Modifier.clickable(
-        indication = rememberRipple(color = colorResource(R.color.tertiaryText)),
+        indication = ripple(color = colorResource(R.color.tertiaryText)),
         interactionSource = remember { MutableInteractionSource() },
         enabled = enabled,
         onClickLabel = onClickLabel,

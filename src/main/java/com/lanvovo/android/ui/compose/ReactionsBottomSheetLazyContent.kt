@@ -12,7 +12,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -45,6 +46,7 @@ class ReactionsBottomSheetLazyContent(
     private val onContactClick: (ContactsProto.ContactList.Contact?) -> Unit
 ) : (LazyListScope) -> Unit {
 
+    @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(scope: LazyListScope) {
         with(scope) {
             // Header stays pinned while the contact rows scroll beneath it.
@@ -82,7 +84,7 @@ class ReactionsBottomSheetLazyContent(
                                     .fillMaxWidth()
                                     .clickable(
                                         interactionSource = interactionSource,
-                                        indication = rememberRipple(color = colorResource(id = R.color.numKeyboardBg)),
+                                        indication = ripple(color = colorResource(id = R.color.numKeyboardBg)),
                                         onClick = { onContactClick(contact) }
                                     )
                                     .padding(

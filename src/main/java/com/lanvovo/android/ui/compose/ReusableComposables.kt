@@ -171,13 +171,14 @@ fun LanvovoBottomSheet(
     if (!isVisible) return
     ModalBottomSheet(onDismissRequest = { onVisibilityChanged(false) }) {
         title?.let { Text(it, Modifier.padding(16.dp), fontSize = 18.sp, fontFamily = normsFontFamily) }
-        items.filter { it.isVisible }.forEach { item ->
-            Row(
-                Modifier.fillMaxWidth().clickable { onVisibilityChanged(false); item.onClick() }.padding(16.dp),
+        // Read by position: title, icon, icon tint, action, shown.
+        items.forEach { (itemTitle, icon, tint, onClick, shown) ->
+            if (shown) Row(
+                Modifier.fillMaxWidth().clickable { onVisibilityChanged(false); onClick() }.padding(16.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                item.image?.let { Icon(painterResource(it), null); Spacer(Modifier.width(16.dp)) }
-                Text(item.title, color = item.colorId?.let { colorResource(it) } ?: colorResource(R.color.primaryText))
+                icon?.let { Icon(painterResource(it), null, tint = colorResource(tint ?: R.color.iconColor)); Spacer(Modifier.width(16.dp)) }
+                Text(itemTitle, color = colorResource(R.color.primaryText))
             }
         }
         content()

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
@@ -69,7 +69,7 @@ fun TeamMemberRow(
             .background(colorResource(id = R.color.secondaryUI))
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(
+                indication = ripple(
                     color = colorResource(id = R.color.tertiaryText)
                 ),
                 onClick = { onClick() }
@@ -285,7 +285,7 @@ fun InboxProfileContent(
                             modifier = Modifier.padding(bottom = 4.dp),
                             text = it,
                             icon = R.drawable.ic_building,
-                            iconTintColor = colorResource(id = R.color.callToAction)
+                            iconColor = colorResource(id = R.color.callToAction)
                         )
                     }
 
@@ -294,7 +294,7 @@ fun InboxProfileContent(
                             modifier = Modifier.padding(bottom = 4.dp),
                             text = it,
                             icon = R.drawable.ic_location,
-                            iconTintColor = colorResource(id = R.color.callToAction)
+                            iconColor = colorResource(id = R.color.callToAction)
                         )
                     }
 
@@ -313,7 +313,7 @@ fun InboxProfileContent(
                                     bottom = 0.dp
                                 ),
                             text = stringResource(R.string.inbox_description),
-                            fontSize = 15.sp
+                            textSize = 15.sp
                         )
 
                         Spacer(modifier = Modifier.height(8.dp))
@@ -344,7 +344,7 @@ fun InboxProfileContent(
                         } else {
                             stringResource(R.string.members, teamView.members.size)
                         },
-                        fontSize = 15.sp
+                        textSize = 15.sp
                     )
 
                     // sortedByDescending on a Boolean puts true first, so the current user's row
@@ -374,7 +374,7 @@ fun InboxProfileContent(
                         } else {
                             stringResource(R.string.administrators, administrators.size)
                         },
-                        fontSize = 15.sp
+                        textSize = 15.sp
                     )
 
                     // Same ordering rule as the member list: the current user first, then the

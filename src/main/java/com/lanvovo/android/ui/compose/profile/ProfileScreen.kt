@@ -23,7 +23,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -81,7 +81,7 @@ fun AvailabilityRow(
             .background(colorResource(R.color.secondaryUI))
             .clickable(
                 interactionSource = buttonInteractionSource,
-                indication = rememberRipple(color = colorResource(R.color.tertiaryText)),
+                indication = ripple(color = colorResource(R.color.tertiaryText)),
                 onClick = onClicked
             ),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -378,7 +378,7 @@ fun UserFingerPrintSection(key: String) {
                         )
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(
+                            indication = ripple(
                                 color = colorResource(R.color.tertiaryText)
                             ),
                             onClick = {

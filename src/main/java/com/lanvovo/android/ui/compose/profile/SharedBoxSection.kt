@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -62,7 +62,7 @@ fun CreateSharedBox(
     // and touch area.
     Row(
         modifier = modifier.clickable(
-            indication = rememberRipple(color = colorResource(R.color.tertiaryText)),
+            indication = ripple(color = colorResource(R.color.tertiaryText)),
             interactionSource = interaction,
             onClick = onClicked
         ),
@@ -111,7 +111,7 @@ fun InboxRow(
             .background(color = colorResource(R.color.secondaryUI))
             .clickable(
                 interactionSource = interaction,
-                indication = rememberRipple(color = colorResource(R.color.tertiaryText)),
+                indication = ripple(color = colorResource(R.color.tertiaryText)),
                 onClick = onInboxRowClicked
             )
             .padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically

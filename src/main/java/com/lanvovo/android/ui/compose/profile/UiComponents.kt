@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -58,7 +58,7 @@ fun OrganisationNameItem(
     val interactionSource = remember { MutableInteractionSource() }
     // The ripple takes its colour from a resource, so it follows the current theme's tertiary text
     // colour.
-    val ripple = rememberRipple(color = colorResource(id = R.color.tertiaryText))
+    val ripple = ripple(color = colorResource(id = R.color.tertiaryText))
     Box (
         modifier = Modifier
             .fillMaxWidth()
@@ -93,7 +93,7 @@ fun OrganisationNameItem(
 @Composable
 fun OrganizationRow(logoUrl: String?, name: String?, onClicked: () -> Unit = {}) {
     val interactionSource = remember { MutableInteractionSource() }
-    val ripple = rememberRipple(color = colorResource(id = R.color.tertiaryText))
+    val ripple = ripple(color = colorResource(id = R.color.tertiaryText))
     Row (
         modifier = Modifier
             .fillMaxWidth()
@@ -159,7 +159,7 @@ fun ProfileSimpleRow(
     onClicked: () -> Unit = {}
 ) {
     val interactionSource = remember { MutableInteractionSource() }
-    val ripple = rememberRipple(color = colorResource(id = R.color.tertiaryText))
+    val ripple = ripple(color = colorResource(id = R.color.tertiaryText))
     // The background is set before clickable, so the ripple is drawn over the section colour.
     Box(
         modifier = Modifier
