@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * NOTE: This class can leak if used inside an Activity or View and if the activity finishes
  * before the work finishes
  */
-public abstract class AsyncRunnable implements Runnable {
+public abstract class AsyncRunnable<Result> implements Runnable {
   /**
    * Nothing here sets this flag; it is read only when the result is delivered, so cancelling does
    * not stop doInBackground.
@@ -53,7 +53,7 @@ public abstract class AsyncRunnable implements Runnable {
    *
    * @return A result, defined by the subclass of this runnable.
    */
-  public abstract Object doInBackground();
+  public abstract Result doInBackground();
 
   /**
    * Runs on the UI thread; posted before {@link #doInBackground} starts.
@@ -75,7 +75,7 @@ public abstract class AsyncRunnable implements Runnable {
    * @see #doInBackground
    * @see #onCancelled(Object)
    */
-  public void onPostExecute(Object result) {}
+  public void onPostExecute(Result result) {}
 
   /**
    * Called by the default implementation of {@link #onCancelled(Object)}.
@@ -93,7 +93,7 @@ public abstract class AsyncRunnable implements Runnable {
    *
    * @see #isCancelled()
    */
-  public void onCancelled(Object result) {
+  public void onCancelled(Result result) {
     onCancelled();
   }
 
@@ -110,7 +110,7 @@ public abstract class AsyncRunnable implements Runnable {
     // doInBackground.
     handler.post(this::onPreExecute);
 
-    final Object result = doInBackground();
+    final Result result = doInBackground();
 
     // Cancellation is checked when the result is delivered, so a cancel that comes in during the
     // work still gives onCancelled.

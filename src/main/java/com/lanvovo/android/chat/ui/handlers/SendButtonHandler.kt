@@ -134,7 +134,7 @@ class SendButtonHandler(
             // Start recording sequence only if there's no text or quote, the client is online and the contact is neither blocked nor deleted.
             if (!isContactBlocked() && !isContactDeleted() && !hasInputText() && currentlyQuotedMsgProvider() == null && isClientOnline()) {
                 // Request recording permission if it doesn't exist yet
-                if (context != null && !hasGrantedPermission(context, Manifest.permission.RECORD_AUDIO)) {
+                if (context != null && !context.hasGrantedPermission(Manifest.permission.RECORD_AUDIO)) {
                     // No recording is scheduled here. The user has to press again after granting
                     // the permission.
                     requestRecordAudioPermission()

@@ -50,7 +50,7 @@ class ChatUnavailabilityStatusHelper(
         anchorView.showOvalShapedSnackbar(
             snackbarText,
             anchorView,
-            action = {
+            retryFunction = {
                 logUnavailableStatus(AnalyticsProtos.Analytics.UserAnalytic.Type.UNAVAILABILITY_STATUS_TOAST_TAP)
                 viewModel.resetUnavailabilityStatus(fragment.requireContext())
                 anchorView.showOvalShapedSnackbar(

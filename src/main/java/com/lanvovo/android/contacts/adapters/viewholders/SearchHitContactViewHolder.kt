@@ -1,6 +1,8 @@
 package com.lanvovo.android.contacts.adapters.viewholders
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 
 import com.lanvovo.android.databinding.RowContactBoxBinding
 import com.lanvovo.android.search.data.model.SearchHit
@@ -11,12 +13,7 @@ import com.lanvovo.android.ui.util.BindableViewHolder
 class SearchHitContactViewHolder(
     private val fragment: Fragment,
     private val binding: RowContactBoxBinding,
-    private val onOpenChat: (
-            channelId: String?,
-            userId: String?,
-            name: String?,
-            from: String,
-            onNewChannelCreated: ((result: Boolean, channelId: String) -> Unit)?) -> Unit
+    private val onOpenChat: (FragmentActivity, contactId: Long, extras: Bundle?, analyticsContext: String?, finishAfterOpening: Boolean) -> Unit
 ) : BindableViewHolder<Pair<ContextualInfoProvider, SearchHit>>(binding.root) {
 
     override fun bindWith(item: Pair<ContextualInfoProvider, SearchHit>) {

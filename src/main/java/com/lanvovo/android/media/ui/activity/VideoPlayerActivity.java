@@ -20,9 +20,7 @@ import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.ui.PlayerView;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
-import com.lanvovo.android.R$string;
+import com.lanvovo.android.R;
 import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.android.media.WrappedUri;
 import com.lanvovo.android.ui.util.LoadingAsyncTask;
@@ -75,7 +73,7 @@ public class VideoPlayerActivity extends Hilt_VideoPlayerActivity {
     displayBackArrow();
     clearResumePosition();
 
-    playerView = findViewById(R$id.video_view);
+    playerView = findViewById(R.id.video_view);
     playerView.requestFocus();
 
     // Read after onStart would have run only in later starts; the first load happens from onStart
@@ -145,7 +143,7 @@ public class VideoPlayerActivity extends Hilt_VideoPlayerActivity {
           // A missing copy ends the activity with an error message.
           if (fileInfo == null || fileInfo.first == null || !((File) fileInfo.first).exists()) {
             Toast
-                .makeText(activity, R$string.error_something_went_wrong, Toast.LENGTH_SHORT)
+                .makeText(activity, R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
                 .show();
             activity.finish();
             return;
@@ -266,7 +264,7 @@ public class VideoPlayerActivity extends Hilt_VideoPlayerActivity {
 
   @Override
   public int getLayoutResId() {
-    return R$layout.activity_video_player;
+    return R.layout.activity_video_player;
   }
 
   @Override

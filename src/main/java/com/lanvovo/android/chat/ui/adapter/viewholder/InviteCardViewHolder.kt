@@ -49,7 +49,7 @@ class InviteCardViewHolder(
                         title = fragment.getString(R.string.invite_card_dismiss_toast_title),
                         description =
                             fragment.getString(R.string.invite_card_dismiss_toast_description),
-                        leftDrawableId = R.drawable.ic_invite_colleague,
+                        iconResId = R.drawable.ic_invite_colleague,
                         anchorView = bottomNav,
                         callback = object : Snackbar.Callback() {
                             // Moves the FAB back down by the snackbar's height, undoing the upward

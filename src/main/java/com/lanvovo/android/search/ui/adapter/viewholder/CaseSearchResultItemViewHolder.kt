@@ -83,7 +83,7 @@ class CaseSearchResultItemViewHolder(
     fun sendAnalytics() {
         val details = LanvovoEventData(AnalyticsProtos.Analytics.UserAnalytic.Type.SEARCH_RESULT_TAP).apply {
             // position of item clicked (1-based)
-            setIntParam(bindingAdapterPosition + 1)
+            setIntParam((bindingAdapterPosition + 1).toLong())
             setStringParam("message")
             setAnalyticsContext("case")
         }

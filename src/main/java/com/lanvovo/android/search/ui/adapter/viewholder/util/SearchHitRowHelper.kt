@@ -11,6 +11,7 @@ import android.widget.TextView
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 
 import com.lanvovo.android.R
@@ -41,7 +42,7 @@ class SearchHitRowHelper(
     val fragment: Fragment,
     itemView: View,
     val contextualInfoProvider: ContextualInfoProvider,
-    val onOpenChat: (FragmentActivity?, contactId: Long, companyId: String?, analyticsContext: Any, forwarding: Boolean) -> Unit
+    val onOpenChat: (FragmentActivity, contactId: Long, extras: Bundle?, analyticsContext: String?, finishAfterOpening: Boolean) -> Unit
 ) : RowHelper(itemView) {
     /**
      * The first value is passed as the fifth argument and the second as the fourth argument of
@@ -246,7 +247,7 @@ class SearchHitRowHelper(
         // position 0 is sent as 1.
         if (intParam > -1) { // only taps with a result position are logged
             LanvovoEventData(AnalyticsProtos.Analytics.UserAnalytic.Type.SEARCH_RESULT_TAP).setIntParam(
-                intParam + 1
+                intParam + 1L
             ).setStringParam(eventLabel).setAnalyticsContext(contextualInfoProvider.analyticsContext).logEvent(activity)
         }
     }
