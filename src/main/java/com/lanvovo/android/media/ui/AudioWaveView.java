@@ -15,7 +15,8 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.lanvovo.android.R;
+import com.lanvovo.android.R.color;
+import com.lanvovo.android.R.styleable;
 
 import java.util.Arrays;
 
