@@ -15,8 +15,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.lanvovo.android.R.color;
-import com.lanvovo.android.R.styleable;
+import com.lanvovo.android.R;
 
 import java.util.Arrays;
 

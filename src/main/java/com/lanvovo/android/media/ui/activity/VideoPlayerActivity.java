@@ -20,9 +20,7 @@ import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.ui.PlayerView;
 
-import com.lanvovo.android.R.id;
-import com.lanvovo.android.R.layout;
-import com.lanvovo.android.R.string;
+import com.lanvovo.android.R;
 import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.android.media.WrappedUri;
 import com.lanvovo.android.ui.util.LoadingAsyncTask;
