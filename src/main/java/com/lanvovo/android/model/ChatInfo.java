@@ -1,6 +1,7 @@
 package com.lanvovo.android.model;
 
-import com.lanvovo.protocol.nano.ContactsProto;
+import com.lanvovo.android.chat.data.model.CaseInfo;
+import com.lanvovo.protocol.ContactsProto;
 
 import java.util.List;
 

@@ -83,6 +83,10 @@ public class EventBus {
         }
     }
 
+    public void unregister(Object object) {
+        unregister(this, object);
+    }
+
     public void post(Object event) {
         bus.post(event);
     }

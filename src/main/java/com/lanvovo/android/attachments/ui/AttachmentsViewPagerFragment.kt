@@ -273,7 +273,7 @@ class AttachmentsViewPagerFragment : Fragment(), BackPressCallback, DialogCallba
         val activity = requireActivity()
         lifecycleScope.launch {
             try {
-                val type = attachmentDetails.mimeType
+                val type = AttachmentProtoUtils.fromUri(attachmentDetails.uri)?.mimeType
                 // We need to update this if the attachment is part of our ecosystem
                 var uri = attachmentDetails.uri
                 // Only media identified as this app's own needs rewriting. HLS video is replaced
@@ -379,10 +379,7 @@ class AttachmentsViewPagerFragment : Fragment(), BackPressCallback, DialogCallba
                         source = "compose"
                     )
                     pickContactActivityResult.launch(
-                        getContactPickerIntent(
-                            requireActivity(),
-                            info
-                        )
+                        requireActivity().getContactPickerIntent(info)
                     )
                 }
             }
@@ -477,7 +474,7 @@ class AttachmentsViewPagerFragment : Fragment(), BackPressCallback, DialogCallba
 
         // A missing timestamp, or one that formatTimestamp cannot format, becomes an empty string
         // rather than null, so the footer concatenation never includes "null".
-        val timestamp = (attachment["details_timestamp"] as Long?)?.let {
+        val timestamp = (attachment.extras?.get("details_timestamp") as Long?)?.let {
             val formatter = DateFormat.getDateTimeInstance(
                 DateFormat.MEDIUM,
                 DateFormat.SHORT
@@ -488,7 +485,7 @@ class AttachmentsViewPagerFragment : Fragment(), BackPressCallback, DialogCallba
 
         // The label gets a trailing ", " only when it is non-empty, so the footer reads "label,
         // timestamp" or just the timestamp. A null label counts as empty.
-        val label = (attachment["details_label"] as String?).let {
+        val label = (attachment.extras?.get("details_label") as String?).let {
             if (TextUtils.isEmpty(it)) {
                 ""
             } else {
@@ -502,7 +499,7 @@ class AttachmentsViewPagerFragment : Fragment(), BackPressCallback, DialogCallba
         // other type gives null, which clears the text.
         val sideSubTitle = when (attachment.type) {
             AttachmentsProto.Attachment.Type.PDF -> {
-                val sizeKb = attachment.sizeInKb
+                val sizeKb = AttachmentProtoUtils.fromUri(attachment.uri)?.sizeInKb ?: 0
                 if (sizeKb > 0) {
                     resources.getString(R.string.reference_file_size_kb, sizeKb)
                 } else {

@@ -93,7 +93,7 @@ class CallingManager @Inject constructor(
             remoteDataTrackListener,
             onTrackPublicationStateChanged = { trackPublication ->
                 _onTrackPublicationStateEvent.postValue(
-                    Event(trackPublication)
+                    Event(trackPublication as TrackPublication)
                 )
             }
             ,
@@ -292,7 +292,7 @@ class CallingManager @Inject constructor(
                 twilioDataClient.requestSwitchToVideo {
                     //if the consumer or otherparty does not implement the switching,
                     // we still want to enable video
-                    if (it) {
+                    if (it == true) {
                         // `switchToVideo` changes call state and speaker routing, so it runs on
                         // the main looper rather than in the data-client callback.
                         Handler(Looper.getMainLooper())

@@ -79,8 +79,8 @@ class SurveyBottomSheetFragment : Hilt_SurveyBottomSheetFragment(R.layout.fragme
                     val callback = getSnackBarCallback()
                     activity?.window?.decorView?.rootView?.showSnackbarWithDrawable(
                         message = text,
-                        borderColor = R.drawable.ic_smile_face,
-                        snackBarCallback = callback
+                        iconResId = R.drawable.ic_smile_face,
+                        callback = callback
                     )
                 }
             }

@@ -67,7 +67,7 @@ open class ContactsAdapter(
      */
     override fun onBindViewHolder(holder: BindableViewHolder<Any>, position: Int) {
         getItem(position).also { item ->
-            holder.bindWith(item?.data)
+            (holder as BindableViewHolder<Any?>).bindWith(item?.data)
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.lanvovo.android.contacts.adapters.util.ContactRowHelper
 import com.lanvovo.android.databinding.RowContactBinding
 import com.lanvovo.android.ui.util.BindableViewHolder
-import com.lanvovo.protocol.nano.ContactsProto
+import com.lanvovo.protocol.ContactsProto
 
 /**
  * Row for one contact, drawn through a single ContactRowHelper.
@@ -17,7 +17,7 @@ class RowContactViewHolder(
     /**
      * Created once per holder and reused every time the recycled view is rebound.
      */
-    val contactRowHelper: ContactRowHelper = ContactRowHelper(fragment, binding.root)
+    val contactRowHelper: ContactRowHelper = ContactRowHelper(binding.root)
 
     /**
      * A null contact leaves whatever the recycled view showed before unchanged.

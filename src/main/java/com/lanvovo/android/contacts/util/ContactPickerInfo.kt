@@ -18,8 +18,8 @@ data class ContactPickerInfo @JvmOverloads constructor(
     val participants: Set<Long>? = null,
     val zeroAllowed: Boolean = false
 ) : Parcelable {
-    enum class PickerMode {
-        NEW_CHAT, NEW_PATIENT_CASE, FORWARD_TO, GROUP_CREATE_NEW, GROUP_ADD_PARTICIPANTS, GROUP_CHOOSE_ADMINS, GROUP_REMOVE_PARTICIPANTS
+    enum class PickerMode(val backendSearch: Boolean = false, val search3: Boolean = false) {
+        NEW_CHAT(true), NEW_PATIENT_CASE(search3 = true), FORWARD_TO, GROUP_CREATE_NEW(true), GROUP_ADD_PARTICIPANTS(true), GROUP_CHOOSE_ADMINS, GROUP_REMOVE_PARTICIPANTS
     }
 
     enum class SelectionMode { SINGLE, MULTI, MULTI_ALWAYS }

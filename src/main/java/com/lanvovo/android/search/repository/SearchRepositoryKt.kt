@@ -4,7 +4,7 @@ package com.lanvovo.android.search.repository
 
 import com.lanvovo.android.chat.data.model.Conversation
 import com.lanvovo.android.chat.data.model.Message
-import com.lanvovo.android.chat.data.model.getConversationMediaType
+import com.lanvovo.android.chat.data.model.conversationMediaType
 import com.lanvovo.android.search.data.model.CaseResultItem
 import com.lanvovo.android.search.data.model.GlobalSearchResultItem
 import com.lanvovo.android.search.data.model.MessageResultItem
@@ -17,7 +17,7 @@ import com.lanvovo.android.search.data.model.MessageResultItem
 fun Message.toSearchResultItem(displayText: String, relevance: Long):
         GlobalSearchResultItem {
 
-    val conversationMediaType = getConversationMediaType()
+    val conversationMediaType = this.conversationMediaType
 
     val conversation = Conversation(
         senderId = senderId,

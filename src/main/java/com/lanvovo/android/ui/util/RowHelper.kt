@@ -11,8 +11,8 @@ import androidx.annotation.IdRes
  */
 abstract class RowHelper(val itemView: View) {
 
-    open fun findViewById(@IdRes id: Int): View? {
-        return itemView.findViewById(id)
+    open fun <T : View?> findViewById(@IdRes id: Int): T? {
+        return itemView.findViewById<View>(id) as T?
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import com.lanvovo.android.R
 import com.lanvovo.android.attachments.ui.AttachmentsViewPagerFragmentArgs
 import com.lanvovo.android.control.ContactControl
 import com.lanvovo.android.control.MediaControl
@@ -71,7 +72,7 @@ class AttachmentsViewPagerViewModel @Inject constructor(
         val attachmentInfo = doLoadAttachmentInfo(attachmentDetails)
         // Pinning is skipped when the info could not be loaded.
         attachmentInfo?.let {
-            mediaControl.pinMediaFile(it.id, true)
+            if (mediaControl.pinMediaFile(it.id, true)) Resource.success(true) else Resource.error<Boolean>(null, errorMessageId = R.string.error_something_went_wrong)
         }
     }
 

@@ -423,7 +423,7 @@ open class CallControl private constructor(private val context: Context, private
         return if (!isCallInProgress) {
             // A call needs no call already in progress, and video capability on both our own
             // contact and the target.
-            accountControl.getMyContact().hasVideoCallCapabilities() && contact.hasVideoCallCapabilities()
+            accountControl.myContact.hasVideoCallCapabilities() && contact.hasVideoCallCapabilities()
         } else false
     }
 

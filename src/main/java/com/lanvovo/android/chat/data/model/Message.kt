@@ -289,7 +289,7 @@ fun Message.getExtraData() =
         else -> richBubbleData?.convertTo()?.toByteArray()
     }
 
-fun Message.getConversationMediaType() = when {
+val Message.conversationMediaType get() = when {
     isTopicHeader -> Conversation.MediaType.CASE
     else -> attachmentFiles?.firstOrNull()?.type?.toMediaType()
 }

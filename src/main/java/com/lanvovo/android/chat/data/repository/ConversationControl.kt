@@ -12,6 +12,7 @@ import com.lanvovo.android.R
 import com.lanvovo.android.analytics.LanvovoEventData
 import com.lanvovo.android.chat.data.mapper.toAffectedQuotedMessage
 import com.lanvovo.android.chat.data.model.CaseInfo
+import com.lanvovo.android.chat.data.model.Conversation
 import com.lanvovo.android.chat.data.model.Message
 import com.lanvovo.android.chat.data.model.TopicInfo
 import com.lanvovo.android.contacts.data.model.isContactFromType
@@ -205,9 +206,9 @@ open class ConversationControl @Inject constructor(
                 if (senderId == client.userId) {
                     // For sent group messages, use the first participant (sorted), or our own contact if there are none.
                     val participants = groupParticipantsCache.getOrPut(contactId) {
-                        contactControl.retrieveGroupParticipants(contactId).apply { sortParticipants(this) }
+                        contactControl.retrieveGroupParticipants(contactId).toMutableList().apply { sortParticipants(this) }
                     }
-                    payloadContact = if (participants.isNotEmpty()) participants[0] else contactControl.myContact
+                    payloadContact = if (participants.isNotEmpty()) participants[0] else contactControl.getMyContact()
                 } else {
                     // For received group messages, the sender is the other person.
                     val sender = contactControl.findById(senderId)
@@ -425,7 +426,7 @@ open class ConversationControl @Inject constructor(
         }
     }
 
-    fun updateAttachmentMessage(msgId: Int, ts: Long, file: AttachmentFile?) {
+    fun updateAttachmentMessage(msgId: Int, ts: Long, file: AttachmentFile) {
         val db = client.writableDatabase
         db.beginTransaction()
         try {
@@ -460,29 +461,29 @@ open class ConversationControl @Inject constructor(
         return resource
     }
 
-    open fun searchMessages(contactIds: LongArray?, vararg filter: String?): List<Message> {
+    open fun searchMessages(contactIds: LongArray?, vararg filter: String): List<Message> {
         val db = client.readableDatabase
         return conversationDao.searchMessages(db, contactIds, *filter)
     }
 
     open fun retrieveLatestConversations(
-        contactTypes: List<ContactsProto.ContactList.Contact.ContactType?>?,
-        contacts: List<ContactsProto.ContactList.Contact?>? = null
-    ): List<Any?> {
-        val conversations = ArrayList<Any?>()
+        contactTypes: List<ContactsProto.ContactList.Contact.ContactType>?,
+        contactStatuses: List<ContactsProto.ContactList.Contact.ContactStatus?>? = null
+    ): List<Conversation> {
+        val conversations = ArrayList<Conversation>()
 
         try {
             // Contacts are loaded once per session so conversation rows can be resolved; clear()
             // resets the flag. Errors give an empty list instead of an exception.
             contactControl.also {
                 if (!contactsPreloaded) {
-                    it.retrieveContacts(null)
+                    it.retrieveContacts(emptyList())
                     contactsPreloaded = true
                 }
             }
 
             val db = client.readableDatabase
-            conversations.addAll(conversationDao.getConversations(db, contactTypes, contacts))
+            conversations.addAll(conversationDao.getConversations(db, contactTypes, contactStatuses))
         } catch (ex: Exception) {
             Timber.e(ex, "error retrieving latest conversations")
         }
@@ -768,7 +769,7 @@ open class ConversationControl @Inject constructor(
         type: Protos.Envelope.Type?, msgId: Int, msgTs: Long, contactId: Long?,
         topicId: Int?, payloads: List<Protos.Envelope.Payload?>?, caseId: String?
     ): Protos.Envelope.Builder {
-        return createEnvelopeBuilder(client, type, msgId, msgTs, contactId, topicId, payloads, caseId)
+        return createEnvelopeBuilder(client, type!!, msgId, msgTs, contactId, topicId, payloads?.filterNotNull(), caseId)
     }
 
     /**
@@ -1030,7 +1031,7 @@ open class ConversationControl @Inject constructor(
     fun getPayloadBuilder(
         contact: ContactsProto.ContactList.Contact?, content: Any?
     ): Protos.Envelope.Payload.Builder {
-        return PayloadUtils.getPayloadBuilder(client.cryptoRepository, contact!!, content)
+        return PayloadUtils.getPayloadBuilder(client.cryptoRepository, contact!!, content!!)
     }
 
     // Does nothing here; meant to be overridden.

@@ -69,6 +69,6 @@ class ChatUnavailabilityStatusHelper(
     fun logUnavailableStatus(type: AnalyticsProtos.Analytics.UserAnalytic.Type) {
         // Analytics label is "group" for group contacts and "user" otherwise.
         val chatType = if (chatInfo.contact.isGroupContact()) "group" else "user"
-        logEvent(type, fragment.requireContext(), chatType, null, null, null)
+        type.logEvent(fragment.requireContext(), chatType)
     }
 }

@@ -36,6 +36,7 @@ import com.lanvovo.android.model.ChatInfo
 import com.lanvovo.android.model.MuteOption
 import com.lanvovo.android.model.media.toAttachmentDetails
 import com.lanvovo.android.model.media.toLanvovoMediaUri
+import com.lanvovo.android.patientcases.model.AccessEntry
 import com.lanvovo.android.patientcases.model.PatientCaseMessagingInfo
 import com.lanvovo.android.patientcases.model.PatientCaseViewResponse
 import com.lanvovo.android.patientcases.repo.PatientCasesRepository
@@ -241,7 +242,7 @@ class ChatViewModel @Inject constructor(
                         data.copy(
                             chatDataState = data.chatDataState?.run {
                                 copy(
-                                    patientCaseChatDetailsState = patientCaseChatDetailsState?.copy(
+                                    patientCaseChatDetailsState = patientCaseChatDetailsState.copy(
                                         isUserRemovedFromCase =
                                         response.caseHeader.userRemoved,
                                         allowRemoveParticipants =
@@ -293,11 +294,11 @@ class ChatViewModel @Inject constructor(
             }?.value.orEmpty()
             // An unparsable birthdate is treated as absent rather than failing the whole header.
             val patientBirthdate: Long? = try {
-                PatientCasesRepository.dobStringToUnixLong(
+                PatientCasesRepository.run {
                     decryptedPatientCaseFieldValues.find {
                         it.type == PatientCaseFieldType.PATIENT_BIRTHDATE
-                    }?.value
-                )
+                    }?.value.dobStringToUnixLong()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -366,7 +367,7 @@ class ChatViewModel @Inject constructor(
             data.copy(
                 chatDataState = data.chatDataState?.run {
                     copy(
-                        patientCaseChatDetailsState = patientCaseChatDetailsState?.copy(
+                        patientCaseChatDetailsState = patientCaseChatDetailsState.copy(
                             patientCaseDetailsModeEnabled = true,
                             editablePatientCase = patientCaseViewResponse.caseHeader.editable,
                             title = title,
@@ -413,7 +414,7 @@ class ChatViewModel @Inject constructor(
     fun scrollComposeToBottom(force: Boolean) {
         _uiState.update { data ->
             data.copy(
-                triggerScrollToBottom = Event(force)
+                scrollComposeToBottom = Event(force)
             )
         }
     }
@@ -452,7 +453,7 @@ class ChatViewModel @Inject constructor(
             data.copy(
                 chatDataState = data.chatDataState?.run {
                     copy(
-                        patientCaseChatDetailsState = patientCaseChatDetailsState?.copy(
+                        patientCaseChatDetailsState = patientCaseChatDetailsState.copy(
                             bottomSheetVisibility = bottomSheetVisibility
                         )
                     )
@@ -485,7 +486,7 @@ class ChatViewModel @Inject constructor(
             data.copy(
                 chatDataState = data.chatDataState?.run {
                     copy(
-                        patientCaseChatDetailsState = patientCaseChatDetailsState?.copy(
+                        patientCaseChatDetailsState = patientCaseChatDetailsState.copy(
                             patientCaseDetailsModeEnabled = isPatientCaseMode
                         )
                     )
@@ -497,7 +498,7 @@ class ChatViewModel @Inject constructor(
     fun updateLoadingState(isLoading: Boolean) {
         _uiState.update { data ->
             data.copy(
-                isDataLoading = isLoading
+                isLoading = isLoading
             )
         }
     }
@@ -505,7 +506,7 @@ class ChatViewModel @Inject constructor(
     fun updateScrollToPosition(position: Int) {
         _uiState.update { data ->
             data.copy(
-                triggerScrollToPosition = Event(position)
+                scrollToPosition = Event(position)
             )
         }
     }
@@ -646,9 +647,9 @@ class ChatViewModel @Inject constructor(
 
     fun shouldShowRemoveLocalUserOption(): Boolean {
         return removePcParticipantsUseCase.shouldShowRemoveUserOption(
-            userId = client.userId,
-            participants = chatPcState?.participants.orEmpty(),
-            allowRemovePcParticipants = chatPcState?.allowRemoveParticipants == true
+            contactId = client.userId,
+            participantAccessEntries = chatPcState?.participants.orEmpty().filterIsInstance<AccessEntry>(),
+            canWrite = chatPcState?.allowRemoveParticipants == true
         )
     }
 
@@ -680,7 +681,7 @@ class ChatViewModel @Inject constructor(
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            sendAudioMessage(inputUri, contentResolver, msgTimeStamp) {
+            sendAudioMessage(inputUri!!, contentResolver, msgTimeStamp) {
                 showToast.invoke()
             }
         }
@@ -829,7 +830,7 @@ class ChatViewModel @Inject constructor(
                 data.copy(
                     chatDataState = data.chatDataState?.run {
                         copy(
-                            patientCaseChatDetailsState = patientCaseChatDetailsState?.copy(
+                            patientCaseChatDetailsState = patientCaseChatDetailsState.copy(
                                 periodMuted = muteUntil
                             )
                         )

@@ -5,7 +5,7 @@ import com.lanvovo.protocol.AttachmentsProto
 
 fun ChatViewModel.videoPendingMessageId(
     timeStamp: Long,
-    caseMessageInfo: PatientCaseMessagingInfo
+    caseMessageInfo: PatientCaseMessagingInfo?
 ) = insertPendingMediaMessage(
     mediaType = AttachmentsProto.Attachment.Type.VIDEO,
     caseMessagingInfo = caseMessageInfo,

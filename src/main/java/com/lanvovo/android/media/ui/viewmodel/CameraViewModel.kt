@@ -1,6 +1,7 @@
 package com.lanvovo.android.media.ui.viewmodel
 
 import android.content.ContentResolver
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -28,7 +29,7 @@ class CameraViewModel @Inject constructor(private val state: SavedStateHandle, p
      * Runs on the IO dispatcher because it creates a temp file and writes data through the
      * ContentResolver. It returns whatever storeFile returns.
      */
-    suspend fun saveOutput(contentResolver: ContentResolver, data: Any?, type: AttachmentsProto.Attachment.Type): Any? = withContext(Dispatchers.IO) {
+    suspend fun saveOutput(contentResolver: ContentResolver, data: Any?, type: AttachmentsProto.Attachment.Type): Uri? = withContext(Dispatchers.IO) {
         val uri = repository.generateTempCameraFileUri(type)
         repository.storeFile(contentResolver, data, uri)
     }

@@ -1191,7 +1191,7 @@ class PdfCaseExporterImpl(
 
                 if (!TextUtils.isEmpty(title)) {
                     // The title goes into the metadata only when one has been set.
-                    mediaMetadata = mediaMetadata.copy(title = title!!)
+                    mediaMetadata = mediaMetadata.copy(name = title!!)
                 }
 
                 val mediaDescriptor = MediaDescriptor(mediaMetadata, pdfBytes)

@@ -127,7 +127,7 @@ class SearchViewModel @Inject constructor(
                     val relevance = searchRepository.calculateRelevance(query, it)
                     val item: MetaDataResult = it
                         .toSearchResultItem(
-                            searchRepository.getRelevantText(query, it.text),
+                            searchRepository.getRelevantText(query, it.text).orEmpty(),
                             relevance
                         )
                     // The map is run for this side effect; its returned list is discarded.

@@ -9,8 +9,8 @@ import com.lanvovo.android.util.Event
  */
 data class ChatState(
     val isLoading: Boolean = false,
-    val scrollComposeToBottom: Event? = null,
-    val scrollToPosition: Event? = null,
+    val scrollComposeToBottom: Event<Boolean>? = null,
+    val scrollToPosition: Event<Int>? = null,
     var contactId: Long = -1,
     var topicId: Int? = null,
     var baseTs: Long = -1,

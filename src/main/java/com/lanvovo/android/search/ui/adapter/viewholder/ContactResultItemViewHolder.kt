@@ -23,7 +23,7 @@ class ContactResultItemViewHolder(adapter: SearchResultAdapter, binding: RowSear
     private val searchRowHelper: SearchHitRowHelper =
         SearchHitRowHelper(adapter.fragment, itemView, searchViewModel, searchViewModel::onOpenChat)
 
-    override fun bindWith(data: Any) {
+    override fun bindWith(data: Any?) {
         // Throws ClassCastException if the adapter binds anything but a ContactResultItem here.
         bindWith(data as ContactResultItem)
     }

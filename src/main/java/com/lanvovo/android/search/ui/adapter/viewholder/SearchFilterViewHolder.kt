@@ -34,11 +34,7 @@ class SearchFilterViewHolder(adapter: SearchResultAdapter, binding: RowSearchFil
         itemView.setOnClickListener {
             searchViewModel.setActiveFilter(itemData.filter)
 
-            logEvent(
-                AnalyticsProtos.Analytics.UserAnalytic.Type.SEARCH_FILTER_CHOSEN,
-                context = itemView.context,
-                filter.analyticsName
-            )
+            AnalyticsProtos.Analytics.UserAnalytic.Type.SEARCH_FILTER_CHOSEN.logEvent(itemView.context, filter.analyticsName)
         }
     }
 

@@ -48,7 +48,7 @@ class MessageResultItemViewHolder(val adapter: SearchResultAdapter, binding: Row
         rowViewHelper.init(this, binding.root)
     }
 
-    override fun bindWith(item: MessageResultItem?) {
+    override fun bindWith(item: MessageResultItem) {
 
         // The item's data must be a Conversation; a null item or null data fails at the !! below.
         val conversation = item?.data as Conversation?
@@ -135,7 +135,7 @@ class MessageResultItemViewHolder(val adapter: SearchResultAdapter, binding: Row
             activity.openChat(conversation.contactId, extras, null, false,
                 searchViewModel.contactRepository)
             val eventData = LanvovoEventData(AnalyticsProtos.Analytics.UserAnalytic.Type.SEARCH_RESULT_TAP)
-                .setIntParam(bindingAdapterPosition + 1)
+                .setIntParam(bindingAdapterPosition + 1L)
                 .setStringParam("message")
                 .setAnalyticsContext("message")
                 .apply { setAnalyticsContext(searchViewModel.analyticsContext) }

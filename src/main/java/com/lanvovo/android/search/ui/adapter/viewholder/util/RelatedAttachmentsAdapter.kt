@@ -19,7 +19,7 @@ class RelatedAttachmentsAdapter(fragment: Fragment): AttachmentsAdapter(fragment
             .inflate(R.layout.row_attachment_message_result, parent, false)
 
         // view is non-null here because inflate with a parent returns the inflated view.
-        return object : BindableViewHolder<Any?>(view!!) {
+        return object : BindableViewHolder<AttachmentInfo>(view!!) {
 
             private val attachmentRowHelper = object : AttachmentRowHelper(this@RelatedAttachmentsAdapter){
                 // Row clicks are turned off here, so rows in this list do not react to taps.

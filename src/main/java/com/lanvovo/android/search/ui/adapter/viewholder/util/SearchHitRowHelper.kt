@@ -139,7 +139,7 @@ class SearchHitRowHelper(
         // Groups get no verification shield; contacts show theirs.
         if (information.isGroup()){
             with(ContactUiExtensions) {
-                shieldView1.setupVerificationShields(null)
+                setupVerificationShields(shieldView1, null)
             }
         } else {
             information.verificationStatus.setupVerificationShields(shieldView1)
