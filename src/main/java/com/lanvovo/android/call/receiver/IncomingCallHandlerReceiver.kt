@@ -20,7 +20,7 @@ class IncomingCallHandlerReceiver(
      */
     private var lastAnswerTime: Long = -1
 
-    companion object
+    companion object {}
 
     override fun onReceive(context: Context, intent: Intent) {
         Timber.d("onReceive() called with intent: $intent")

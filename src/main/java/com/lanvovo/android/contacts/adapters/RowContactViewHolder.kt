@@ -22,7 +22,7 @@ class RowContactViewHolder(
     /**
      * A null contact leaves whatever the recycled view showed before unchanged.
      */
-    override fun bindWith(contact: ContactsProto.ContactList.Contact?) {
+    override fun bindWith(contact: ContactsProto.ContactList.Contact) {
         contact?.let {
             contactRowHelper.setupItemView(contact)
         }

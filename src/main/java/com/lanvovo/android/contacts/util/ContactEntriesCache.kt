@@ -1,7 +1,7 @@
 package com.lanvovo.android.contacts.util
 
 import com.lanvovo.android.cases.data.model.ContactEntries
-import com.lanvovo.android.repository.ContactRepository
+import com.lanvovo.android.search.data.model.SearchHit
 import kotlinx.coroutines.CoroutineScope
 
 interface ContactEntriesCache {
@@ -12,7 +12,7 @@ interface ContactEntriesCache {
     suspend fun getContactEntriesCachedOrDefault(
         scope: CoroutineScope,
         key: ContactEntriesCacheKey,
-        currentEntries: ContactEntries,
-        callback: ((ContactRepository.ContactsWithCase) -> Unit)? = null
+        fallbackEntries: ContactEntries,
+        callback: ((List<SearchHit>) -> Unit)? = null
     ): ContactEntries?
 }

@@ -2,6 +2,7 @@ package com.lanvovo.android.contacts.util
 
 import com.lanvovo.android.cases.data.model.ContactEntries
 import com.lanvovo.android.repository.ContactRepository
+import com.lanvovo.android.search.data.model.SearchHit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -11,15 +12,15 @@ class ContactEntriesCacheImpl(val contactRepository: ContactRepository): Contact
     override suspend fun getContactEntriesCachedOrDefault(
         scope: CoroutineScope,
         key: ContactEntriesCacheKey,
-        currentEntries: ContactEntries,
-        callback: ((ContactRepository.ContactsWithCase) -> Unit)?
+        fallbackEntries: ContactEntries,
+        callback: ((List<SearchHit>) -> Unit)?
     ): ContactEntries? {
         // Order matters: entries already loaded win, then the Lanvovo Network permission check, then
         // the repository cache.
         return when {
-            currentEntries.contacts.isNotEmpty() -> {
-                Timber.d("Cache FEED_TAB $key returning ${currentEntries.contacts.size}")
-                currentEntries
+            fallbackEntries.contacts.isNotEmpty() -> {
+                Timber.d("Cache FEED_TAB $key returning ${fallbackEntries.contacts.size}")
+                fallbackEntries
             }
             key.contactEntries.isLanvovoNetwork && !contactRepository.hasAddressBookPermissions() -> {
                 Timber.d("No contacts for Lanvovo Network as address book is not accessible.")
@@ -32,23 +33,23 @@ class ContactEntriesCacheImpl(val contactRepository: ContactRepository): Contact
                        // A request already made for this key is not repeated; the current entries
                        // are shown until it completes.
                        if (contactRepository.hasRequestedContactEntries(key)) {
-                            currentEntries
+                            fallbackEntries
                         } else {
                             // Launches in the caller's scope and returns at once, so the fetch is
                             // cancelled if that scope is cancelled.
-                            fetchContactEntries(scope, key, currentEntries, callback)
+                            fetchContactEntries(scope, key, fallbackEntries, callback)
                             Timber.d("Cache FEED_TAB fetching $key")
-                            currentEntries
+                            fallbackEntries
                         }
                     }
                     // An empty cache only counts for the Lanvovo Network entries.
-                    cachedEntries.isEmpty() && !currentEntries.isLanvovoNetwork -> {
+                    cachedEntries.isEmpty() && !fallbackEntries.isLanvovoNetwork -> {
                         Timber.d("Cache FEED_TAB $key null")
                         null
                     }
                     else -> {
                         Timber.d("Cache FEED_TAB $key lanvovo network ${cachedEntries.size}")
-                        currentEntries.copy(cachedEntries)
+                        fallbackEntries.copy(cachedEntries)
                     }
                 }
             }
@@ -59,7 +60,7 @@ class ContactEntriesCacheImpl(val contactRepository: ContactRepository): Contact
         scope: CoroutineScope,
         key: ContactEntriesCacheKey,
         entries: ContactEntries,
-        callback: ((ContactRepository.ContactsWithCase) -> Unit)?
+        callback: ((List<SearchHit>) -> Unit)?
     ) {
         scope.launch {
             contactRepository.fetchContactEntries(key, entries, callback)

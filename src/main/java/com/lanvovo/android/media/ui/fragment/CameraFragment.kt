@@ -60,7 +60,7 @@ open class CameraFragment(layoutResId: Int = R.layout.fragment_camera, private v
             ViewModelProvider(this).get(CameraViewModel::class.java)
         }
 
-        val localCameraView = findViewById(R.id.camera) as CameraView
+        val localCameraView: CameraView = findViewById(R.id.camera)
         localCameraView.mapGesture(Gesture.PINCH, GestureAction.ZOOM);
         localCameraView.mapGesture(Gesture.SCROLL_HORIZONTAL, GestureAction.ZOOM);
         localCameraView.mapGesture(Gesture.SCROLL_VERTICAL, GestureAction.ZOOM);

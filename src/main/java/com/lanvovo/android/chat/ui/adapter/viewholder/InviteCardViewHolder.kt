@@ -25,7 +25,7 @@ class InviteCardViewHolder(
     // Guards against handling the dismiss click more than once
     private var clicked: Boolean = false
 
-    override fun bindWith(item: Any) {
+    override fun bindWith(item: Any?) {
         binding.apply {
             inviteCardButton.setOnClickListener {
                 fragment.requireActivity().openInviteScreen(
