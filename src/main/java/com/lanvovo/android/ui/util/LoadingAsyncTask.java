@@ -14,7 +14,7 @@ import com.lanvovo.android.util.AndroidUtils;
  * An {@link AsyncTask} that automatically reveals loading and error views when the task starts and
  * completes.
  */
-public abstract class LoadingAsyncTask extends AsyncTask {
+public abstract class LoadingAsyncTask<Params, Progress, Result> extends AsyncTask<Params, Progress, Result> {
 
     /** The callbacks should run only on the UI thread. */
     public final Handler handler;
@@ -44,7 +44,7 @@ public abstract class LoadingAsyncTask extends AsyncTask {
     /**
      * Sets the custom view finder that will be used to find the loading and error views.
      */
-    public LoadingAsyncTask setViewFinder(ViewLookup viewFinder) {
+    public LoadingAsyncTask<Params, Progress, Result> setViewFinder(ViewLookup viewFinder) {
         this.viewFinder = viewFinder;
         return this;
     }
@@ -53,7 +53,7 @@ public abstract class LoadingAsyncTask extends AsyncTask {
      * Resolves the error view now if onPreExecute has not run yet, then shows and wires the retry
      * button when one exists.
      */
-    public LoadingAsyncTask setRetryOnClickListener(View.OnClickListener listener) {
+    public LoadingAsyncTask<Params, Progress, Result> setRetryOnClickListener(View.OnClickListener listener) {
         if (errorView == null) {
             errorView = getErrorView();
         }
@@ -142,7 +142,7 @@ public abstract class LoadingAsyncTask extends AsyncTask {
     }
 
     @Override
-    public void onPostExecute(Object result) {
+    public void onPostExecute(Result result) {
         super.onPostExecute(result);
         // When autoFinish is false, the subclass must call loadFinished itself, or the loading
         // view stays visible.
@@ -156,7 +156,7 @@ public abstract class LoadingAsyncTask extends AsyncTask {
      *
      * @param result Output of background task.
      */
-    public void loadFinished(Object result) {
+    public void loadFinished(Result result) {
         if (ActivityUtils.isAlive(activity)) {
             // Cancels the pending reveal. Without this, a task that finishes in under 300 ms would
             // show the loading view after it has already completed.
@@ -179,7 +179,7 @@ public abstract class LoadingAsyncTask extends AsyncTask {
     /**
      * For example, a null result shows the error view and a non-null result hides it.
      */
-    public boolean shouldShowErrorView(Object result) {
+    public boolean shouldShowErrorView(Result result) {
         // Default implementation shows the error view if result is null.
         return result == null;
     }

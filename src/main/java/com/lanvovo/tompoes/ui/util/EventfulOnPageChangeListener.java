@@ -2,7 +2,7 @@ package com.lanvovo.tompoes.ui.util;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.lanvovo.tompoes.util.EventBus;
+import com.lanvovo.android.util.EventBus;
 
 /**
  * Helper for when an <code>OnPageChangeListener</code> needs to broadcast its event to other listeners.
