@@ -98,12 +98,12 @@ open class QrCodeScanningProcessor(private val activity: LanvovoActivity) :
     }
 
     fun authorizeWeb(qrCode: String) {
-        object : LoadingAsyncTask<Resource>(activity) {
-            override fun doInBackground(vararg params: Void): Resource {
+        object : LoadingAsyncTask<Void, Void, Resource<*>>(activity) {
+            override fun doInBackground(vararg params: Void): Resource<*> {
                 return cloudControl.authorizeCloudSession(qrCode)
             }
 
-            override fun onPostExecute(result: Resource?) {
+            override fun onPostExecute(result: Resource<*>?) {
                 super.onPostExecute(result)
                 // The task may outlive the activity, so the activity is re-read and checked for
                 // liveness before touching the UI.
@@ -188,7 +188,7 @@ open class QrCodeScanningProcessor(private val activity: LanvovoActivity) :
                     //we need confirmation before authorizing
                     val args = Bundle()
                     args.putString("qr_code", data)
-                    val fragment = ConfirmationDialog.create(
+                    val fragment = ConfirmationDialog.Creator.create(
                         resources.getString(R.string.lanvovo_web_terms_title),
                         resources.getString(R.string.lanvovo_web_terms),
                         resources.getString(R.string.lanvovo_web_terms_agree),
@@ -215,10 +215,10 @@ open class QrCodeScanningProcessor(private val activity: LanvovoActivity) :
     }
 
     fun scan(data: String?) {
-        object : BlockingAsyncTask<Resource>(
+        object : BlockingAsyncTask<Void, Void, Resource<*>>(
             activity, resources.getString(R.string.msg_please_wait_while_we_process)
         ) {
-            override fun doInBackground(vararg params: Void): Resource {
+            override fun doInBackground(vararg params: Void): Resource<*> {
                 // The data is passed to contactControl.scan in exactly one of the two slots: the
                 // first for an encoded QR code, the second for a deep-link URL.
                 val isDeepLink = URLUtil.isValidUrl(data)
@@ -229,7 +229,7 @@ open class QrCodeScanningProcessor(private val activity: LanvovoActivity) :
                 )
             }
 
-            override fun onPostExecute(result: Resource?) {
+            override fun onPostExecute(result: Resource<*>?) {
                 super.onPostExecute(result)
 
                 if (ActivityUtils.isAlive(activity)) {

@@ -30,7 +30,7 @@ class InviteCardViewHolder(
             inviteCardButton.setOnClickListener {
                 fragment.requireActivity().openInviteScreen(
                     InviteViewModel.InviteTab.SEND_INVITE,
-                    featurePromoId = "invite_card"
+                    analyticsContext = "invite_card"
                 )
             }
             // The flag is never reset, so later clicks on this holder are ignored even after it is
