@@ -57,7 +57,7 @@ class CasesAdapter(
     /** A section of case headers in a horizontal list. */
     inner class CasesCarouselViewHolder(binding: CarouselCasesBinding) :
         BaseCarouselHolder<SpacesSection>(fragment, CarouselCommonLayoutBinding.bind(binding.root)) {
-        private val itemAdapter = CaseListCarouselAdapter(fragment, mediaControl, onBookmarkClicked, onCaseCarouselClick)
+        private val itemAdapter = CaseListCarouselAdapter(this@CasesAdapter.fragment, mediaControl, onBookmarkClicked, onCaseCarouselClick)
 
         init {
             recyclerView.adapter = itemAdapter

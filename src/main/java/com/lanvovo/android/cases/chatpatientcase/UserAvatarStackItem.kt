@@ -16,7 +16,7 @@ private fun LazyItemScope.UserAvatarStackItem(
     val accessEntry = items[index]
     UserAvatar(
         avatarUrl = accessEntry.contact.avatarUrl.orEmpty(),
-        name = accessEntry.contact.name,
-        unverified = !accessEntry.contact.verificationStatus.identityVerified(),
+        userName = accessEntry.contact.name,
+        blurImage = !accessEntry.contact.verificationStatus.identityVerified(),
     )
 }

@@ -11,6 +11,6 @@ private fun LazyItemScope.UserAvatarStackOverflowItem(
 ) {
     // Counts the participants beyond the first three, e.g. five participants gives "+2".
     UserNumberAvatar(
-        text = "+" + (participants.size - 3),
+        extraParticipantsNumber = "+" + (participants.size - 3),
     )
 }

@@ -613,7 +613,7 @@ class CasesFragment : Hilt_CasesFragment() {
             if (tileInfo.type == SpacesProto.TileInfo.TileType.CREATE_CASE) {
                 direction = CasesFragmentDirections.openCreateCase(
                     createCaseTemplate = createCaseTemplate,
-                    tileTitle = entryTitle,
+                    analyticsContext = entryTitle,
                     sectionId = section.sectionId,
                     tileId = tileInfo.tileId
                 )
@@ -702,7 +702,7 @@ class CasesFragment : Hilt_CasesFragment() {
                                                     response.addedToTileId,
                                                     SpacesProto.TileInfo.TileType.CASES_LIST
                                                 ),
-                                                snackBarInfo = snackBarInfo
+                                                snackbarInfoOnOpen = snackBarInfo
                                             )
                                         )
                                     } else {

@@ -24,7 +24,7 @@ class ChooseTopicFragmentDirections private constructor() {
      * The casts to Parcelable and Serializable are reached only when the class checks above pass.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putParcelableArray("topic_details_list", this.topicDetailsList)
       // Always written, so the receiving side, which requires "section_id", gets -1 when the

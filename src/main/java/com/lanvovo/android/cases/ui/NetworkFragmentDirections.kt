@@ -20,7 +20,7 @@ class NetworkFragmentDirections private constructor() {
      */
     override val actionId: Int get() = R.id.open_chat
 
-    override fun getArguments() : Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("contact_id", this.contactId)
       // A topicId of -1 is the default used when no topic is chosen.
@@ -36,7 +36,7 @@ class NetworkFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int get() = R.id.open_contact_profile
 
-    override fun getArguments() : Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("contact_id", this.contactId)
       return result
@@ -48,7 +48,7 @@ class NetworkFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int get() = R.id.open_group_info
 
-    override fun getArguments() : Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("contact_id", this.contactId)
       return result
@@ -60,7 +60,7 @@ class NetworkFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int get() = R.id.show_modal_info
 
-    override fun getArguments() : Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check runs on the declared type, so the same branch is taken every time; Parcelable is
       // preferred over Serializable when both apply.

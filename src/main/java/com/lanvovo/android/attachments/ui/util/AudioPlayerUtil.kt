@@ -99,7 +99,7 @@ class AudioPlayerUtil(private val fragment: Fragment, private val mediaControl: 
         handler.post(runnable)
     }
 
-    private fun isPlaying() = try {
+    fun isPlaying() = try {
         mediaPlayer?.isPlaying == true
     } catch (e: IllegalStateException) {
         // MediaPlayer throws IllegalStateException in some states; treat that as not playing.

@@ -23,7 +23,7 @@ class DraftAutoSaveResultCollector(
                 // The saved response, the draft snapshot and the attachment URLs are recorded
                 // together so the next save can be compared against what was last stored.
                 fragment.createCaseMainViewModel.lastSavedDraftResponse = value.data
-                fragment.createCaseMainViewModel.lastSavedDraft = fragment.createCaseMainViewModel.getDraftToSave()
+                fragment.createCaseMainViewModel.lastSavedDraft = fragment.createCaseMainViewModel.draftToSave
                 fragment.createCaseMainViewModel.lastSavedDraftAttachmentTemporaryUrls = fragment.createCaseMainViewModel.attachmentsFlow.value
                 Timber.d("draft successfully saved on auto-save with id ${value.data?.caseId}")
 

@@ -311,7 +311,7 @@ suspend fun CasesProto.CreateCaseResponse.convertTo(): CreateCaseResponse {
 
 fun CasesProto.CreateCaseTemplate.convertTo(): CreateCaseTemplate {
     return CreateCaseTemplate(
-        allowCreateCaseForAtLeastOneTopic = allowCreateCase,
+        allowCreateCase = allowCreateCase,
         topics = topicsList.map { it.convertTo() },
         shareTargets = shareTargetsList.map { it.convertTo() },
         defaultDescriptionPlaceholder = defaultDescriptionPlaceholder,
@@ -372,7 +372,7 @@ fun SpacesProto.EmptyState.convertTo(): EmptyState {
 suspend fun SpacesProto.SpacesResponse.convertTo(): SpacesResponse {
     return with(this) {
         SpacesResponse(
-            sectionList = sectionList.map { section -> section.convertTo() },
+            sectionList = sectionList.map { section -> section.convertTo() }.toMutableList(),
             generationTs = generationTs,
             networkBadgeType = networkBadgeType,
             casesBadgeType = casesBadgeType,
@@ -398,7 +398,7 @@ suspend fun SpacesProto.SpacesResponse.SpacesSection.convertTo(): SpacesSection 
             termsDialogAccept = termsDialogAccept,
             tab = tab,
             unreadCount = unreadCount,
-            promotion = promotion.convertTo(targetSection = tab.convertTo()),
+            promotion = promotion.convertTo(targetSection = tab.convertTo()!!),
             headerStyle = headerStyle,
             headerButton = headerButton.convertToOrNull(),
             entries = entries.convertTo(),

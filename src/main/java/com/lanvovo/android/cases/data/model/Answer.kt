@@ -3,6 +3,7 @@ package com.lanvovo.android.cases.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanvovo.android.cases.followup.data.model.CaseFollowUp
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Represents an answer to a case question
@@ -40,7 +41,7 @@ data class Answer(
             // A 0 means no follow-up was written. Any other value means a follow-up body comes
             // next.
             val nullValue = parcel.readInt()
-            val followUp = if(nullValue == 0) null else CaseFollowUp.CREATOR.createFromParcel(parcel)
+            val followUp = if(nullValue == 0) null else parcelableCreator<CaseFollowUp>().createFromParcel(parcel)
             val size = parcel.readInt()
             val answerList = ArrayList<Answer>(size)
             // Each sub-answer is read recursively and takes its own fields, including its own

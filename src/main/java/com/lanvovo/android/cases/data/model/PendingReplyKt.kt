@@ -21,8 +21,8 @@ fun PendingReply.toCaseMessage(): CaseMessage {
     sender = sender,
     type = caseMessageType,
     ts = ts,
-    content = content,
-    mentionsList = mentionsList,
-    caseMentionsList = caseMentionsList
+    text = content,
+    mentions = mentionsList,
+    caseMentions = caseMentionsList
   )
 }

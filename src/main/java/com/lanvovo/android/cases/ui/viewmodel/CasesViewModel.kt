@@ -134,7 +134,7 @@ class CasesViewModel @Inject constructor(
 
     fun getSectionToFocusLiveData() = sectionToFocusLiveData
 
-    fun setSectionToFocus(section: SpacesSectionInfo) = viewModelScope.launch{
+    fun setSectionToFocus(section: SpacesSectionInfo?) = viewModelScope.launch{
         sectionToFocusFlow.emit(section)
     }
 

@@ -99,7 +99,7 @@ class NetworkListPagingSource(
                         }
                     }
 
-                    buildList {
+                    buildList<ItemData> {
                         if (entry.networkFeedEntryHeader.title.isNotEmpty()) {
                             add(
                                 ListItemHeader(

@@ -149,8 +149,8 @@ class NetworkFeedCachingRepository @Inject constructor(
             // setting the promotionCards in the promotion repository
             val promotionCards = feedResponse.entryList.filter {
                 it.entryType == FeedListEntry.FeedEntryType.PROMOTION_CARD
-            }.map { it.promotion }.toMutableList()
-            promotionRepository.setPromotionCards(CasesTab.NETWORK_FEED_TAB, promotionCards)
+            }.map { it.promotion }
+            promotionRepository.setPromotionCards(CasesTab.NETWORK_FEED_TAB, promotionCards.toMutableList())
 
             Timber.d(
                 "nextPageToken: $nextPageToken" +

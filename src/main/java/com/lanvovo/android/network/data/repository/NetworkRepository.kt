@@ -14,11 +14,11 @@ import com.lanvovo.protocol.CasesProto
 import com.lanvovo.protocol.ContactsProto
 import com.lanvovo.protocol.FeedProto
 import javax.inject.Inject
+import com.lanvovo.android.util.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import com.lanvovo.android.util.Resource
 import timber.log.Timber
 
 class NetworkRepository @Inject constructor(

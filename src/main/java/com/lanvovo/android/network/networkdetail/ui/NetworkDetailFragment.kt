@@ -244,7 +244,7 @@ class NetworkDetailFragment : Hilt_NetworkDetailFragment(), BackPressCallback {
 
     private fun setupCategoryAdapterWithRv() {
         networkCategoryTabsAdapter = NetworkCategoryTabsAdapter { categoryId ->
-            viewModel.currentCategoryId = categoryId
+            viewModel.currentCategoryId = categoryId as Long
             viewModel.scrollUp = true
         }
         // Converts 8dp to pixels. At a density of 2.0 this gives 16px.

@@ -275,7 +275,7 @@ class CreateCaseMainViewModel @Inject constructor(
                     downloadDraftAttachment(attachment, index)
                 }
             }
-            setAttachments(wrappedUris.map { wrappedUri -> wrappedUri.asString() })
+            setAttachments(wrappedUris.mapNotNull { wrappedUri -> wrappedUri.asString() })
             // Autosave is turned back on only after the attachments are set, so an autosave never
             // compares against a half-filled list.
             autoSaveFlow.value = true

@@ -183,7 +183,7 @@ class CaseDetailRepository @Inject constructor(
         return casesService.reply(caseMessage, caseId).body()
     }
 
-    fun getCaseDetails(caseId: String, queryContext: String): Flow<Resource<CaseViewResponse>> {
+    fun getCaseDetails(caseId: String, queryContext: String): Flow<Resource<CaseViewResponse?>> {
         // flowOf(0) triggers one load right away, before any envelope arrives. Envelope bursts are
         // debounced by 500 ms, and transformLatest cancels a load still running when a newer
         // trigger comes in.

@@ -13,7 +13,7 @@ import timber.log.Timber
  * Emits every resource state of a single fetch attempt into the collector; a failure is not
  * retried.
  */
-suspend fun collectCaseDetails(collector: FlowCollector<Resource<CaseViewResponse>>, caseId: String, repository: CaseDetailRepository, queryContext: String) {
+suspend fun collectCaseDetails(collector: FlowCollector<Resource<CaseViewResponse?>>, caseId: String, repository: CaseDetailRepository, queryContext: String) {
     Timber.d("getCaseDetails() called with ".plus(caseId))
     resourceFlowWithoutRetry {
         fetchCaseDetails(repository, caseId, queryContext)

@@ -23,7 +23,7 @@ class OpenAttachmentAction(
                     AttachmentFile.Size.FULL) }
             // The row position is stored before navigating so the scroll can be restored on
             // return.
-            adapter.viewModel.setRestoredScrollPosOnAttachmentClick(position)
+            adapter.viewModel.restoredScrollPosOnAttachmentClick = position
             adapter.fragment.findNavController().navigate(
                 CaseDetailFragmentDirections.openAttachmentsViewPager(
                     selectedAttachmentIndex, attachmentsList.toTypedArray()

@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Crashes on creation if "topic_item_list" is missing from the saved state, because of the
  * non-null assertion.
  */
-internal class FilterTopicViewModel @Inject constructor(
+class FilterTopicViewModel @Inject constructor(
     private val state: SavedStateHandle,
 ) : ViewModel() {
 

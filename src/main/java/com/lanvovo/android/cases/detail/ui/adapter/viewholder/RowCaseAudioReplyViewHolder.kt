@@ -49,7 +49,7 @@ class RowCaseAudioReplyViewHolder(
 
     override fun bindWith(caseMessage: CaseMessage, pendingReply: PendingReply) = with(binding) {
 
-        setupSender(contactInfo, adapter.fragment, caseMessage, viewModel.myContactId)
+        contactInfo.setupSender(adapter.fragment, caseMessage, viewModel.myContactId)
 
         itemView.findViewById<TextView>(R.id.timestamp).apply {
             // The default style is reapplied on every bind because a recycled view may still carry
@@ -88,7 +88,7 @@ class RowCaseAudioReplyViewHolder(
     }
 
     override fun bindWith(item: CaseMessage) = with(binding) {
-        setupSender(contactInfo, adapter.fragment, item, viewModel.myContactId)
+        contactInfo.setupSender(adapter.fragment, item, viewModel.myContactId)
         setupSentAudio(item)
         setupAuthorTag(item)
     }
