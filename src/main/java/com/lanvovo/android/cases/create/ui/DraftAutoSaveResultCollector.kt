@@ -13,11 +13,11 @@ import timber.log.Timber
 
 class DraftAutoSaveResultCollector(
     private val fragment: CreateCaseFragment,
-) : FlowCollector<Resource<CreateCaseResponse>> {
+) : FlowCollector<Resource<CreateCaseResponse?>> {
     /**
      * Only SUCCESS is handled; loading and error results are ignored silently.
      */
-    override suspend fun emit(value: Resource<CreateCaseResponse>) {
+    override suspend fun emit(value: Resource<CreateCaseResponse?>) {
         when (value.status) {
             Resource.Status.SUCCESS -> {
                 // The saved response, the draft snapshot and the attachment URLs are recorded

@@ -129,7 +129,7 @@ class RowCaseReferenceReplyViewHolder(
                R.string.unknown_mime_type)
 
         // Uppercased with the device locale, so results can differ by locale.
-        binding.refAttachmentInfo.fileType.text = fragment.resources.getString(R.string.ref_file_info, mimeType.toUpperCase(Locale.getDefault()))
+        binding.refAttachmentInfo.fileType.text = fragment.resources.getString(R.string.ref_file_info, mimeType.uppercase(Locale.getDefault()))
         binding.refAttachmentInfo.fileName.text = mediaMetadata.name
     }
 
