@@ -198,7 +198,7 @@ fun PatientCaseDetailsContent(
                 bottomSheetItems.add(
                     BottomSheetItem(
                         stringResource(R.string.pc_extra_leave_patient_case),
-                        colorId = R.color.red_700,
+                        textColor = R.color.red_700,
                         onClick = {
                             chatViewModel.removeLocalUserFromPatientCase(context)
                         }
