@@ -14,15 +14,15 @@ import com.lanvovo.android.control.MediaControl
 import com.lanvovo.android.databinding.CarouselNetworkCardsBinding
 import com.lanvovo.android.databinding.CarouselNetworkEntriesBinding
 import com.lanvovo.android.databinding.RowFeedBinding
+import com.lanvovo.android.databinding.RowListItemHeaderBinding
 import com.lanvovo.android.databinding.RowSpacerBinding
-import com.lanvovo.android.databinding.RowWallPostHeaderTextBinding
 import com.lanvovo.android.model.ItemData
 import com.lanvovo.android.network.data.model.NetworkCard
 import com.lanvovo.android.network.data.model.NetworkEntries
 import com.lanvovo.android.network.ui.adapter.viewholder.CarouselNetworkEntriesSmallViewHolder
 import com.lanvovo.android.network.ui.adapter.viewholder.CarouselNetworkEntriesViewHolder
-import com.lanvovo.android.network.ui.adapter.viewholder.HeaderTextViewHolder
 import com.lanvovo.android.network.ui.adapter.viewholder.NetworkListViewHolder
+import com.lanvovo.android.ui.adapter.viewholder.RowListItemHeaderViewHolder
 import com.lanvovo.android.ui.adapter.viewholder.SpacerViewHolder
 import com.lanvovo.android.ui.util.BindableViewHolder
 import com.lanvovo.android.ui.util.ItemDataDiffCallback
@@ -63,7 +63,7 @@ open class NetworkFeedAdapter(
                 RowFeedBinding.inflate(inflater, parent, false), coroutineScope, viewModel, lifecycleOwner,
                 mediaControl, navigateToNetworkDetail, analyticsScreenName
             )
-            ViewType.HEADER_TEXT -> HeaderTextViewHolder(RowWallPostHeaderTextBinding.inflate(inflater, parent, false))
+            ViewType.HEADER_TEXT -> RowListItemHeaderViewHolder(fragment, RowListItemHeaderBinding.inflate(inflater, parent, false))
             ViewType.NETWORKS_CAROUSEL -> CarouselNetworkEntriesViewHolder(
                 fragment, CarouselNetworkEntriesBinding.inflate(inflater, parent, false), joinOpenNetwork
             )
@@ -77,7 +77,6 @@ open class NetworkFeedAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position) ?: return
         when (holder) {
-            is HeaderTextViewHolder -> holder.bindWith(item)
             is SpacerViewHolder -> holder.bindWith(item.data as? Spacer ?: Spacer(space = 0))
             is BindableViewHolder<Any?> -> holder.bindWith(item.data)
         }
