@@ -15,7 +15,7 @@ import com.lanvovo.android.ui.util.ItemDataDiffCallback
 import com.lanvovo.protocol.nano.ContactsProto
 
 class NetworkAdapter(private val fragment: Fragment) :
-  PagingDataAdapter<ItemData, BindableViewHolder<Any>>(ItemDataDiffCallback) {
+  PagingDataAdapter<ItemData, BindableViewHolder<Any?>>(ItemDataDiffCallback) {
 
   /**
    * The ordinal is the view type number, so reordering these entries changes the numbers handed to
@@ -28,7 +28,7 @@ class NetworkAdapter(private val fragment: Fragment) :
   }
 
   @Suppress("UNCHECKED_CAST")
-  override fun onBindViewHolder(holder: BindableViewHolder<Any>, position: Int) {
+  override fun onBindViewHolder(holder: BindableViewHolder<Any?>, position: Int) {
     // The item may be null while paging placeholders are shown, so holders must accept a null
     // payload.
     holder.bindWith(getItem(position)?.data)
@@ -51,7 +51,7 @@ class NetworkAdapter(private val fragment: Fragment) :
     }
   }
 
-  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<Any> {
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<Any?> {
     return when (viewType) {
       ViewType.HEADER.ordinal -> ListHeaderViewHolder(
         fragment,
@@ -64,17 +64,17 @@ class NetworkAdapter(private val fragment: Fragment) :
         )
       ViewType.CONTACT.ordinal -> createContactRowViewHolder(parent)
       else -> throw IllegalArgumentException("Unsupported View Type $viewType")
-    } as BindableViewHolder<Any>
+    } as BindableViewHolder<Any?>
   }
 
   /**
    * Contact rows get their own holder tied to the fragment, which is used for navigation and for
    * the view model.
    */
-  fun createContactRowViewHolder(parent: ViewGroup): BindableViewHolder<Any> {
+  fun createContactRowViewHolder(parent: ViewGroup): BindableViewHolder<Any?> {
     return NetworkRowContactViewHolder(
       fragment,
       RowSearchResultContactBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-    ) as BindableViewHolder<Any>
+    ) as BindableViewHolder<Any?>
   }
 }

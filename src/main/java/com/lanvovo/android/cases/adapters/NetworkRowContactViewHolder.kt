@@ -13,6 +13,7 @@ import com.lanvovo.android.protocol.util.isGroupContact
 import com.lanvovo.android.ui.util.BindableViewHolder
 import com.lanvovo.nucleus.android.ui.util.ContactUiUtils
 import com.lanvovo.nucleus.android.util.LanvovoUtils
+import com.google.protobuf.nano.MessageNano
 import com.lanvovo.protocol.nano.ContactsProto
 import timber.log.Timber
 
@@ -21,14 +22,14 @@ class NetworkRowContactViewHolder(
   private val binding: RowSearchResultContactBinding
 ) : BindableViewHolder<ContactsProto.ContactList.Contact>(binding.root) {
 
-  private val contactRowHelper = ContactRowHelper(fragment, binding.root)
+  private val contactRowHelper = ContactRowHelper(binding.root)
   /**
    * The view model is scoped to the fragment, so all rows share one instance with the screen.
    */
   val viewModel: NetworkViewModel by fragment.viewModels()
 
   override fun bindWith(contact: ContactsProto.ContactList.Contact) {
-    contactRowHelper.setupItemView(contact)
+    contactRowHelper.setupItemView(com.lanvovo.protocol.ContactsProto.ContactList.Contact.parseFrom(MessageNano.toByteArray(contact)))
     val contactId = contact.contactId
     // Rows are recycled, so the label is hidden first; otherwise a label from an earlier contact
     // could stay visible.
@@ -44,7 +45,7 @@ class NetworkRowContactViewHolder(
     val controller = NavHostFragment.findNavController(fragment)
 
     val modal = viewModel.modalDefinition
-    val userVerificationStatus = viewModel.userVerificationStatus
+    val userVerificationStatus = viewModel.getUserVerificationStatus()
     val openGroupOrContactProfile: View.OnClickListener
     val showModalInfoDialog: View.OnClickListener
 

@@ -44,7 +44,7 @@ class NetworkViewModel @Inject constructor(
         var user: Int? = null
         viewModelScope.launch {
             val userInfo = searchRepository.getUserInfo()
-            user = userInfo?.verificationStatus
+            user = userInfo?.verificationStatus?.number
         }
         return user
     }
