@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
+import com.google.protobuf.nano.MessageNano
 import com.lanvovo.android.cases.ui.NetworkFragmentDirections
 import com.lanvovo.android.cases.ui.viewmodel.NetworkViewModel
 import com.lanvovo.android.contacts.adapters.util.ContactRowHelper
@@ -13,7 +14,6 @@ import com.lanvovo.android.protocol.util.isGroupContact
 import com.lanvovo.android.ui.util.BindableViewHolder
 import com.lanvovo.nucleus.android.ui.util.ContactUiUtils
 import com.lanvovo.nucleus.android.util.LanvovoUtils
-import com.google.protobuf.nano.MessageNano
 import com.lanvovo.protocol.nano.ContactsProto
 import timber.log.Timber
 
