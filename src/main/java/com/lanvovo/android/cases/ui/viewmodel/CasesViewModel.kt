@@ -327,7 +327,7 @@ class CasesViewModel @Inject constructor(
         val cachedEntries = getContactEntriesCachedOrDefault(
             scope = viewModelScope,
             key = contactEntriesCacheKey,
-            currentEntries = contactEntries
+            fallbackEntries = contactEntries
         )
         return cachedEntries?.let { contactEntries ->
             dataSpacesSection.copy(

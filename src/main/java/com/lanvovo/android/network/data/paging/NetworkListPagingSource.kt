@@ -43,7 +43,7 @@ class NetworkListPagingSource(
         val updatedEntries = getContactEntriesCachedOrDefault(
             scope = viewModelScope,
             key = getContactEntriesCacheKey(),
-            currentEntries = contactEntries
+            fallbackEntries = contactEntries
         )
         return updatedEntries?.let { entries ->
             copy(
