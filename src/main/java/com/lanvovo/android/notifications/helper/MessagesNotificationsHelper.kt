@@ -282,10 +282,8 @@ class MessagesNotificationsHelper(val notificationsHelper: NotificationsHelper) 
                 isChat && !isPatientCase -> {
                     val chatPersonContact = notification.toNotificationMessage().chatPersonContact
                     NotificationCompat.MessagingStyle(chatPersonContact.person)
-                        .apply {
-                            setConversationTitle(chatPersonContact.name)
-                            isGroupConversation.let { setGroupConversation(it) }
-                        }
+                        .setConversationTitle(chatPersonContact.name)
+                        .setGroupConversation(isGroupConversation)
                 }
 
                 isPatientCase -> {
@@ -438,7 +436,7 @@ class MessagesNotificationsHelper(val notificationsHelper: NotificationsHelper) 
 
     private val currentCaseId : String?
         get() {
-            return caseDetailRepository.getCurrentCaseId()
+            return caseDetailRepository.currentCaseId
         }
 
     private suspend fun NotificationInfo.toNotificationMessage(hideContent : Boolean = false) : NotificationMessage {
