@@ -60,7 +60,7 @@ open class CaseContactRowHelper(val fragment: Fragment, itemView: View, val owne
     }
 
     open fun setupName(item: ContactInformation) {
-        val textView: TextView = findViewById(R.id.textView) as TextView
+        val textView: TextView = findViewById<TextView?>(R.id.textView)!!
         textView.text = item.name
         textView.contentDescription = "Author name"
         textView.setOnClickListener(getContactClickListener(item))
@@ -68,8 +68,8 @@ open class CaseContactRowHelper(val fragment: Fragment, itemView: View, val owne
 
     open fun setupIdentifierLine(item: ContactInformation) {
         val listener = getContactClickListener(item)
-        val jobLabel = findViewById(R.id.tv_job_title) as TextView
-        val distanceLabel = findViewById(R.id.tv_nearby_label) as TextView
+        val jobLabel = findViewById<TextView?>(R.id.tv_job_title)!!
+        val distanceLabel = findViewById<TextView?>(R.id.tv_nearby_label)!!
         jobLabel.text = item.identifierLine.toString()
         val locLabel = item.location
         // With a location present, the job label gets a trailing dot drawable as a separator;
@@ -91,8 +91,8 @@ open class CaseContactRowHelper(val fragment: Fragment, itemView: View, val owne
     }
 
     open fun setupAvatar(item: ContactInformation) {
-        val rl = findViewById(R.id.user_icon_container) as RelativeLayout?
-        val av = findViewById(R.id.avatar_view) as AvatarView?
+        val rl = findViewById<RelativeLayout?>(R.id.user_icon_container)
+        val av = findViewById<AvatarView?>(R.id.avatar_view)
         // The avatar and its container are looked up nullably, so layouts without them skip this
         // silently, unlike the name and identifier views, which are required.
         av?.setAvatarOrInitials(
