@@ -28,13 +28,13 @@ class CreateInboxTeamNavigationEditContent(
             EditTeamProfileScreen(
                 createInboxTeamViewModel = activity.createInboxTeamViewModel,
                 teamView = teamView,
-                onEditInbox = {
+                onUpdateClicked = {
                     activity.createInboxTeamViewModel.updateInbox()
                 },
                 onPhotoBottomSheetDialog = {
                     activity.onPhotoBottomSheetDialog(it)
                 },
-                onCancel = { navController.navigateUp() }
+                onBackBtnClicked = { navController.navigateUp() }
             )
         }
     }

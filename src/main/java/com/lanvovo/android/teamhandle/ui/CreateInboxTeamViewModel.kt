@@ -129,8 +129,8 @@ class CreateInboxTeamViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             createInboxUIState = CreateInboxUIState.Active(
-                                clinicName = result.name,
-                                teamCreationAllowedFor = result.localUser.teamCreationAllowedFor
+                                organisationName = result.name,
+                                associations = result.localUser.teamCreationAllowedFor
                                     ?: emptyList()
                             ),
                             selectedMembers = emptyList(),
@@ -531,7 +531,7 @@ class CreateInboxTeamViewModel @Inject constructor(
         _uiState.update { currentUiState ->
             currentUiState.copy(
                 editInboxUIState = currentUiState.editInboxUIState.copy(
-                    photo = photo
+                    avatarData = photo
                 )
             )
         }
@@ -541,7 +541,7 @@ class CreateInboxTeamViewModel @Inject constructor(
             _uiState.update { currentUiState ->
                 currentUiState.copy(
                     editInboxUIState = currentUiState.editInboxUIState.copy(
-                        isPhotoRemoved = true
+                        avatarWasDeleted = true
                     )
                 )
             }

@@ -16,11 +16,11 @@ class OnboardingInboxTeamActivity : DefaultLanvovoActivity() {
             // Only the create button marks onboarding as shown. "Not now" just closes, so the
             // prompt can appear again later.
             TeamInboxOnboardingScreen(
-                onCreateInboxButtonClicked = {
+                onNextBtnClick = {
                     onboardingInboxTeamViewModel.createInboxUseCase()
                     goCreatePatientCase()
                 },
-                onNotNowButtonClicked = {
+                onBackClick = {
                     finish()
                 }
             )

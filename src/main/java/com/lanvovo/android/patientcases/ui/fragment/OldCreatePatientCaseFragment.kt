@@ -115,10 +115,10 @@ class OldCreatePatientCaseFragment : Fragment() {
                     if (patientData != null) {
                         findNavController().navigate(
                             OldCreatePatientCaseFragmentDirections.openCreateCase(
-                                cases = patientData,
-                                title = resources.getString(R.string.case_details_screen_title),
-                                titleHint = resources.getString(R.string.case_details_title_hint),
-                                descriptionHint = resources.getString(R.string.case_details_description_hint),
+                                patientData = patientData,
+                                screenTitle = resources.getString(R.string.case_details_screen_title),
+                                createCaseTitle = resources.getString(R.string.case_details_title_hint),
+                                createCaseDescription = resources.getString(R.string.case_details_description_hint),
                                 caseDetails = (createPatientCaseViewModel.uiState.value).caseDetails,
                             )
                         )
@@ -131,10 +131,10 @@ class OldCreatePatientCaseFragment : Fragment() {
             setContent {
                 LanvovoTheme {
                     CreatePatientCaseFields(
-                        navigateBack = {
+                        onBackPressed = {
                             callback.handleOnBackPressed()
                         },
-                        createPatientCaseViewModel = createPatientCaseViewModel
+                        viewModel = createPatientCaseViewModel
                     )
                 }
             }
@@ -265,7 +265,7 @@ private fun CreatePatientCaseContent(
             description = state.patientData.firstName,
             placeholder = stringResource(R.string.patient_name_first_hint),
             error = if (state.errors.firstNameError) stringResource(R.string.patient_name_first_error) else null,
-            onUpdateValue = model?::updateName,
+            onUpdateValue = { model?.updateName(it) },
             keyboardOptions = fieldsKeyboardOptions
         )
 
@@ -274,7 +274,7 @@ private fun CreatePatientCaseContent(
             description = state.patientData.lastName,
             placeholder = stringResource(R.string.patient_name_last_hint),
             error = if (state.errors.lastNameError) stringResource(R.string.patient_name_last_error) else null,
-            onUpdateValue = model?::updateLastName,
+            onUpdateValue = { model?.updateLastName(it) },
             keyboardOptions = fieldsKeyboardOptions
         )
 
@@ -284,21 +284,21 @@ private fun CreatePatientCaseContent(
             label = stringResource(R.string.patient_gender),
             description = state.patientData.gender,
             placeholder = stringResource(R.string.patient_gender_hint),
-            onUpdateValue = model?::updateGender,
+            onUpdateValue = { model?.updateGender(it) },
             keyboardOptions = fieldsKeyboardOptions
         )
 
         SetupDatePicker(
             state = state,
             model = model,
-            error = if (state.errors.dob) stringResource(R.string.patient_name_dob_error) else null
+            error = if (state.errors.dobError) stringResource(R.string.patient_name_dob_error) else null
         )
 
         TextInputField(
             label = stringResource(R.string.patient_place_of_birth),
             description = state.patientData.placeOfBirth,
             placeholder = stringResource(R.string.patient_place_of_birth_hint),
-            onUpdateValue = model?::updatePlaceOfBirth,
+            onUpdateValue = { model?.updatePlaceOfBirth(it) },
             keyboardOptions = fieldsKeyboardOptions
         )
     }

@@ -155,7 +155,7 @@ class IdVerificationActivity : BaseMainActivity(R.layout.activity_med_verificati
         binding.verifyHealthText.text = getString(R.string.verify_health_text_id_verification)
         binding.noMedicalRegistration.visibility = View.GONE
 
-        this.hideBackArrow()
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     override fun onBottomSheetItemActionEvent(action: BottomSheetActionListener.Action) {
@@ -280,7 +280,7 @@ class IdVerificationActivity : BaseMainActivity(R.layout.activity_med_verificati
     }
 
     fun authError() {
-        showToast(this, R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
+        showToast(R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
     }
 
     fun doAuthorization(authorizationRequest: AuthorizationRequest) {

@@ -103,9 +103,9 @@ class MedVerificationActivity : BaseKotlinActivity(R.layout.activity_med_verific
 
                     val modal = ModalInfo(
                         title = title,
-                        description = description,
-                        actionButton = actionButton,
-                        animation = animation
+                        text = description,
+                        buttonLabelResId = actionButton,
+                        lottieIllustrationResId = animation
                     )
                     Timber.d("show medVerification success")
                     val fragment =
@@ -146,7 +146,7 @@ class MedVerificationActivity : BaseKotlinActivity(R.layout.activity_med_verific
                 // Only IOException is turned into a failure toast; other exceptions propagate. The
                 // skip event below is logged whether or not the call succeeded.
                 if (!result) {
-                    showToast(applicationContext, R.string.error_something_went_wrong)
+                    applicationContext.showToast(R.string.error_something_went_wrong)
                 }
 
                 val logEvent =
@@ -186,7 +186,7 @@ class MedVerificationActivity : BaseKotlinActivity(R.layout.activity_med_verific
                 }
 
                 if (!result) {
-                    showToast(applicationContext, R.string.error_something_went_wrong)
+                    applicationContext.showToast(R.string.error_something_went_wrong)
                 }
 
                 val logEvent =
@@ -427,7 +427,7 @@ class MedVerificationActivity : BaseKotlinActivity(R.layout.activity_med_verific
     }
 
     private fun authError() {
-        showToast(this, R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
+        showToast(R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
     }
 
     private fun doAuthorization(authorizationRequest: AuthorizationRequest) {

@@ -54,7 +54,7 @@ class PreVerificationActivity: BaseExecutionActivity(true), DialogCallback {
                         Protos.Verification.VerificationFlow.IXSAFEN -> goToIdVerification(it.convertTo())
                         Protos.Verification.VerificationFlow.MEDICAL_REGISTRATION -> goToMedVerification(it.convertTo())
                         Protos.Verification.VerificationFlow.TEAM_LANVOVO -> {
-                            openChat(resources.getInteger(R.integer.config_service_desk_contact_id))
+                            openChat(resources.getInteger(R.integer.config_service_desk_contact_id).toLong())
                         }
                         else -> {
                             Timber.d("finishEvent....called")

@@ -57,7 +57,7 @@ class RegistrationInputActivity : Hilt_RegistrationInputActivity(R.layout.activi
                 viewModel.onRegistrySelected(intentRegistry.registries.first().registryId)
             }
 
-            viewModel.setRegistryCountry(intentRegistry)
+            viewModel.registryCountry = intentRegistry
         }
 
         binding.registrationNumberEdittext.addTextChangedListener(object : TextWatcher {

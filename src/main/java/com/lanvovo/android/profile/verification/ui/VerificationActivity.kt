@@ -52,7 +52,7 @@ class VerificationActivity : Hilt_VerificationActivity(true), DialogCallback {
                 override fun onUserExited(exitCode: ExitCode) {
                     viewModel.processVerificationResults(Protos.Verification.IxsafenResult.ResultState.UNKNOWN, false)
 
-                    showToast(applicationContext, R.string.msg_operation_canceled_by_the_user, Toast.LENGTH_SHORT)
+                    applicationContext.showToast(R.string.msg_operation_canceled_by_the_user, Toast.LENGTH_SHORT)
 
                     finish()
                 }
@@ -61,7 +61,7 @@ class VerificationActivity : Hilt_VerificationActivity(true), DialogCallback {
                     viewModel.processVerificationResults(Protos.Verification.IxsafenResult.ResultState.UNKNOWN, false)
 
                     Timber.e(exception)
-                    showToast(applicationContext, R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
+                    applicationContext.showToast(R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
 
                     finish()
                 }
@@ -77,9 +77,9 @@ class VerificationActivity : Hilt_VerificationActivity(true), DialogCallback {
         analyticsContext = requireNotNull(intent.getStringExtra("analytics_context")) { "EXTRA_CONTEXT must be provided" }
 
         // This is assigned before setup() runs, and setup() reads the view model state.
-        viewModel.startResponse = requireNotNull(
+        viewModel.setStartResponse(requireNotNull(
             intent.getParcelableExtra<StartResponse>("raw_data"),
-        ) { "EXTRA_RAW_DATA must be provided" }
+        ) { "EXTRA_RAW_DATA must be provided" })
 
         // The flow is collected in lifecycleScope without a lifecycle gate, so it runs until the
         // activity is destroyed, including while stopped.
@@ -95,7 +95,7 @@ class VerificationActivity : Hilt_VerificationActivity(true), DialogCallback {
                             applicationContext,
                         )
                     } else {
-                        showToast(applicationContext, R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
+                        applicationContext.showToast(R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
                         finish()
                     }
                 }
@@ -113,7 +113,7 @@ class VerificationActivity : Hilt_VerificationActivity(true), DialogCallback {
         // launches nothing, and the activity stays open.
         when {
             startVerificationResponse == null -> {
-                showToast(applicationContext, R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
+                applicationContext.showToast(R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
                 finish()
             }
             !startVerificationResponse.ixsafenSdkToken.isNullOrEmpty() &&
@@ -154,7 +154,7 @@ class VerificationActivity : Hilt_VerificationActivity(true), DialogCallback {
 
             startActivity(intent)
         } else {
-            showToast(applicationContext, R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
+            applicationContext.showToast(R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
         }
 
         // The activity finishes in both branches, whether or not MedVerificationActivity was

@@ -16,6 +16,7 @@ import com.lanvovo.android.profile.verification.viewmodel.models.VerificationCou
 import com.lanvovo.android.profile.verification.viewmodel.models.VerificationType
 import com.lanvovo.android.repository.CountryRepository
 import com.lanvovo.android.util.Event
+import com.lanvovo.android.util.Resource
 import com.lanvovo.android.util.resourceFlowWithoutRetry
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -73,7 +74,7 @@ class IdVerificationViewModel @Inject constructor(
         return profileRepository.getAuthService(context).getAuthorizationRequestIntent(authorizationRequest)
     }
 
-    fun authRequestFlow(oidcConfig: OIDCConfig): LiveData<Any?> {
+    fun authRequestFlow(oidcConfig: OIDCConfig): LiveData<Resource<AuthorizationRequest>> {
         return resourceFlowWithoutRetry {
             profileRepository.obtainAuthorizationCode(oidcConfig)
         }.asLiveData()

@@ -68,7 +68,7 @@ class VerificationViewModel @Inject constructor(
         return startResponse
     }
 
-    private fun setStartResponse(startResponse: StartResponse?) {
+    fun setStartResponse(startResponse: StartResponse?) {
         _verificationViewModelState.value =
             _verificationViewModelState.value.copy(startVerificationResponse = startResponse)
     }

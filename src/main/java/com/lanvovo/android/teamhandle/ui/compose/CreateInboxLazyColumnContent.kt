@@ -2,6 +2,7 @@ package com.lanvovo.android.teamhandle.ui.compose
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import com.lanvovo.android.contacts.data.model.ContactInformation
 import com.lanvovo.android.teamhandle.ui.CreateInboxTeamViewModel
 import com.lanvovo.android.teamhandle.ui.CreateTeamInboxUiState
 
@@ -15,7 +16,7 @@ class CreateInboxLazyColumnContent(
     private val showChangeBottomSheet: MutableState<Boolean>,
     private val viewModel: CreateInboxTeamViewModel,
     private val showPhotoBottomSheet: MutableState<Boolean>,
-    private val onMemberClicked: (Any) -> Unit,
+    private val onMemberClicked: (ContactInformation) -> Unit,
     private val dirty: Int
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyColumn: LazyListScope) {

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.lanvovo.android.R
+import com.lanvovo.android.contacts.data.model.ContactInformation
 import com.lanvovo.android.patientcases.model.BottomSheetItem
 import com.lanvovo.android.teamhandle.ui.CreateInboxTeamViewModel
 import com.lanvovo.android.teamhandle.ui.CreateTeamInboxUiState
@@ -30,7 +31,7 @@ class CreateInboxPaddedContent(
     private val showChangeBottomSheet: MutableState<Boolean>,
     private val viewModel: CreateInboxTeamViewModel,
     private val parentFlowState: CreateTeamInboxUiState,
-    private val onMemberClicked: (Any) -> Unit
+    private val onMemberClicked: (ContactInformation) -> Unit
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {

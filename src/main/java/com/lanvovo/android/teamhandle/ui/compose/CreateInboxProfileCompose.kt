@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.BorderStroke
 import com.lanvovo.android.R
+import com.lanvovo.android.contacts.data.model.ContactInformation
 import com.lanvovo.android.teamhandle.ui.CreateInboxTeamViewModel
 import com.lanvovo.android.teamhandle.ui.CreateTeamInboxUiState
 import com.lanvovo.android.ui.compose.GenericErrorScreen
@@ -63,8 +64,8 @@ import com.lanvovo.theme.normsFontFamily
 fun CreateInboxProfile(
     viewModel: CreateInboxTeamViewModel,
     onBackPressed: () -> Unit = {},
-    onPhotoBottomSheetDialog: (CreateInboxState) -> Unit = {},
-    onMemberClicked: (ContactsProto.ContactList.Contact) -> Unit = {}
+    onPhotoBottomSheetDialog: (PhotoBottomSheet) -> Unit = {},
+    onMemberClicked: (ContactInformation) -> Unit = {}
 ) {
     // collectAsState re-reads the view model's flow on every emission, so each branch below
     // recomposes whenever any part of the combined state changes, not only the content part.
@@ -106,10 +107,10 @@ fun CreateInboxProfile(
 fun CreateInboxProfileContent(
     viewModel: CreateInboxTeamViewModel? = null,
     onBackPressed: () -> Unit = {},
-    onPhotoBottomSheetDialog: (CreateInboxState) -> Unit = {},
+    onPhotoBottomSheetDialog: (PhotoBottomSheet) -> Unit = {},
     parentFlowState: CreateTeamInboxUiState = CreateTeamInboxUiState(),
     state: CreateInboxUIState.Active = CreateInboxUIState.Active(),
-    onMemberClicked: (ContactsProto.ContactList.Contact) -> Unit = {},
+    onMemberClicked: (ContactInformation) -> Unit = {},
 ) {
     // Both sheet flags are remembered here and passed down as MutableState, so the body can open
     // or close the sheets and the state survives recomposition of this screen. It is not kept

@@ -12,7 +12,7 @@ class NoContactsCardViewHolder(adapter: TypedRecyclerViewAdapter, view: View) : 
    */
   private val rowHelper: NoResultQueryItemRowHelper = NoResultQueryItemRowHelper(adapter.fragment!!, view)
 
-  override fun bindWith(o: Any) {
+  override fun bindWith(o: Any?) {
     bindWith(o as NoResultQueryItem)
   }
 

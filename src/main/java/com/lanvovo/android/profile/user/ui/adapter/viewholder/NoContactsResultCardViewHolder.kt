@@ -13,7 +13,7 @@ class NoContactsResultCardViewHolder(fragment: Fragment, binding: CardNoContactS
    */
   private val rowHelper: NoResultQueryItemRowHelper = NoResultQueryItemRowHelper(fragment, binding.root)
 
-  override fun bindWith(o: Any) {
+  override fun bindWith(o: Any?) {
     bindWith(o as NoResultQueryItem)
   }
 

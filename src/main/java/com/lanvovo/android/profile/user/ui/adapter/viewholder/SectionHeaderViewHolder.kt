@@ -7,7 +7,7 @@ import com.lanvovo.android.model.SectionHeader
 import com.lanvovo.android.ui.util.BindableViewHolder
 
 class SectionHeaderViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
-    override fun bindWith(o: Any) {
+    override fun bindWith(o: Any?) {
         bindWith(o as SectionHeader)
     }
 

@@ -34,7 +34,7 @@ import com.lanvovo.protocol.ContactsProto
 
 import dagger.hilt.android.EntryPointAccessors
 
-class UserProfileHeaderViewHolder(val adapter: TypedRecyclerViewAdapter, itemView: View, val contactRepository: ContactRepository): BindableViewHolder<UserProfileInfo>(itemView){
+class UserProfileHeaderViewHolder(val adapter: TypedRecyclerViewAdapter, itemView: View, val contactRepository: ContactRepository): BindableViewHolder<UserProfileInfo?>(itemView){
 
     val chatButton: View = itemView.findViewById(R.id.profile_chat_button)
     val callButton: View = itemView.findViewById(R.id.profile_call_button)
