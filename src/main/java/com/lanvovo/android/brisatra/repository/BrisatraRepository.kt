@@ -315,7 +315,7 @@ class BrisatraRepository @Inject constructor(
             } else {
                 isResultOk = mrzData.isDocumentCodeValid == true
                 if (isResultOk) {
-                    mrzData.dateOfExpiry?.let { isResultOk = isExpiryDateValid(it) }
+                    mrzData.getDateOfExpiry()?.let { isResultOk = isExpiryDateValid(it) }
                 }
             }
         }

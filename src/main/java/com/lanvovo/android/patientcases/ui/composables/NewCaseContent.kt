@@ -171,7 +171,7 @@ fun NewCaseContent(
                         // The count includes the current user, matching the rows listed below it.
                         Text(
                             text = stringResource(R.string.new_case_participants)
-                                    + ": ${uiState.selectedParticipantsWithCurrentUser.size}",
+                                    + ": ${uiState.getSelectedParticipantsWithCurrentUser().size}",
                             color = colorResource(R.color.primaryText),
                             fontSize = 15.sp,
                             fontWeight = FontWeight.Bold,
@@ -180,7 +180,7 @@ fun NewCaseContent(
                         Spacer(modifier = Modifier.height(8.dp))
                     }
                     items(
-                        items = uiState.selectedParticipantsWithCurrentUser,
+                        items = uiState.getSelectedParticipantsWithCurrentUser(),
                         key = { it.contactId },
                         itemContent = { participant ->
                             ParticipantListItem(
@@ -268,7 +268,7 @@ fun generateCaseName(context: Context, uiState: CreatePatientCaseUiState, isUpda
     // with.
     val namelist =
         if(isUpdateCase) uiState.existingParticipants.map { it.name }
-        else uiState.selectedParticipantsWithCurrentUser.map { it.name }
+        else uiState.getSelectedParticipantsWithCurrentUser().map { it.name }
     val patientFirstName = uiState.patientData.firstName
     val patientLastName = uiState.patientData.lastName
 

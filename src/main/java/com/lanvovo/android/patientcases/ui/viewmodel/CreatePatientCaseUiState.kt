@@ -1,6 +1,7 @@
 package com.lanvovo.android.patientcases.ui.viewmodel
 
 import com.lanvovo.android.contacts.data.model.ContactInformation
+import com.lanvovo.android.model.ItemsGroup
 import com.lanvovo.android.patientcases.model.CaseDetailsModel
 import com.lanvovo.android.patientcases.model.PatientData
 import com.lanvovo.protocol.ContactsProto.ContactList
@@ -17,7 +18,7 @@ data class CreatePatientCaseUiState(
     val showCloseConfirmationDialog: Boolean = false,
     val errors: CreatePatientCaseErrorState = CreatePatientCaseErrorState(),
     val searchParticipantsQuery: String = "",
-    val searchResultParticipants: List<ContactList.Contact> = emptyList(),
+    val searchResultParticipants: List<ItemsGroup> = emptyList(),
     val selectedParticipants: List<ContactList.Contact> = emptyList(),
     val showUnverifiedUsersWarning: Boolean = false,
     val currentUser: ContactList.Contact? = null,

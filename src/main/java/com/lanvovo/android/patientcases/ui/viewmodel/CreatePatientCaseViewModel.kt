@@ -8,6 +8,7 @@ import com.lanvovo.android.Constants.Params.CreatePatientCaseMode
 import com.lanvovo.android.R
 import com.lanvovo.android.contacts.data.model.ContactInformation
 import com.lanvovo.android.control.ContactControl
+import com.lanvovo.android.model.ItemsGroup
 import com.lanvovo.android.model.media.toLanvovoMediaUri
 import com.lanvovo.android.patientcases.model.CaseDetailsModel
 import com.lanvovo.android.patientcases.model.PatientData
@@ -94,7 +95,7 @@ class CreatePatientCaseViewModel @Inject constructor(
                     } else {
                         dbResultsUseCase()
                     }
-                    updateSearchResults(searchResults.flatMap { it.items })
+                    updateSearchResults(searchResults)
                     updateSearchLoadingState(false)
                 }
         }
@@ -347,7 +348,7 @@ class CreatePatientCaseViewModel @Inject constructor(
         _uiState.update { it.copy(searchParticipantsQuery = searchQuery) }
     }
 
-    fun updateSearchResults(searchResults: List<ContactsProto.ContactList.Contact>) {
+    fun updateSearchResults(searchResults: List<ItemsGroup>) {
         _uiState.update { it.copy(searchResultParticipants = searchResults) }
     }
 
