@@ -131,7 +131,6 @@ class CreateInboxTeamViewModel @Inject constructor(
                             createInboxUIState = CreateInboxUIState.Active(
                                 organisationName = result.name,
                                 associations = result.localUser.teamCreationAllowedFor
-                                    ?: emptyList()
                             ),
                             selectedMembers = emptyList(),
                             selectedAdministrators = result.localUser.userContact?.let {

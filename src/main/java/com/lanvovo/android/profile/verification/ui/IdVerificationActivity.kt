@@ -93,7 +93,7 @@ class IdVerificationActivity : BaseMainActivity(R.layout.activity_med_verificati
                     // read from the same intent carries the reason for the log.
                     if (response?.authorizationCode != null) {
                         executionViewModel.launchExecute {
-                            viewModel.submitOpenIdData(response.authorizationCode)
+                            viewModel.submitOpenIdData(response.authorizationCode!!)
                         }
                     } else {
                         Timber.d(e, "OpenID flow failed")

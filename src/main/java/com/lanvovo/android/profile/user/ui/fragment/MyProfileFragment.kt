@@ -261,7 +261,7 @@ class MyProfileFragment : Hilt_MyProfileFragment() {
                         associationItems = AssociationFormRowItemViewHelper.setupAssociationItems(
                             resources,
                             it.associationViews
-                        ),
+                        ).filterNotNull(),
                         fingerprint = publicKeyFingerprint,
                         fragment = this@MyProfileFragment,
                         myProfileCallback = myProfileCallback
@@ -306,14 +306,14 @@ class MyProfileFragment : Hilt_MyProfileFragment() {
     fun goToMedVerification(startResponseResult: Protos.Verification.StartResponse) {
         Timber.d("goToMedVerification() called")
         val intent = Intent(requireActivity(), MedVerificationActivity::class.java)
-        intent.putExtra("raw_data", convertTo(startResponseResult))
+        intent.putExtra("raw_data", startResponseResult.convertTo())
         startActivity(intent)
     }
 
     fun goToIdVerification(startResponseResult: Protos.Verification.StartResponse) {
         Timber.d("goToIdVerification() called")
         val intent = Intent(requireActivity(), IdVerificationActivity::class.java)
-        intent.putExtra("raw_data", convertTo(startResponseResult))
+        intent.putExtra("raw_data", startResponseResult.convertTo())
         startActivity(intent)
     }
 
@@ -519,7 +519,7 @@ class MyProfileFragment : Hilt_MyProfileFragment() {
                 try {
                     requireActivity().openInviteScreen(
                         InviteViewModel.InviteTab.SEND_INVITE,
-                        source = "profile"
+                        analyticsContext = "profile"
                     )
                 } catch (_: Exception) {
                     requireActivity().showToast(

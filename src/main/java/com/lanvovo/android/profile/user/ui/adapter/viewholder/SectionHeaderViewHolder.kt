@@ -13,8 +13,8 @@ class SectionHeaderViewHolder(itemView: View) : BindableViewHolder<Any?>(itemVie
 
     private fun bindWith(header: SectionHeader) {
         // Lookups use safe calls, so layouts missing these views still bind.
-        findViewById<TextView>(R.id.tv_section_header)?.text = header.title
-        findViewById<View>(R.id.info_icon)?.apply {
+        itemView.findViewById<TextView>(R.id.tv_section_header)?.text = header.title
+        itemView.findViewById<View>(R.id.info_icon)?.apply {
             // The icon shows only when a click listener exists, and the same listener is set on it
             // even when null.
             visibility = header.infoIconClickListener

@@ -70,7 +70,7 @@ class UserProfileHeaderViewHolder(val adapter: TypedRecyclerViewAdapter, itemVie
     }
 
     fun setupNameAndHeadline(profileInfo: UserProfileInfo) {
-        nameTextView.text = profileInfo.getDisplayName()
+        nameTextView.text = profileInfo.displayName
         val profession = profileInfo.profession ?: ""
         // Both views are reset before the checks because this holder is reused. An empty or null
         // profession leaves the headline hidden and the info circle invisible.
@@ -82,9 +82,9 @@ class UserProfileHeaderViewHolder(val adapter: TypedRecyclerViewAdapter, itemVie
             headlineTextView.show()
             // The info circle and its tooltip appear only with a profession, when the user is
             // either not yet medically verified or UNVERIFIED_NONMEDICAL.
-            if (notYetMedicallyVerified(profileInfo.verificationStatus) || profileInfo.verificationStatus == ContactsProto.User.Profile.VerificationStatus.UNVERIFIED_NONMEDICAL) {
+            if (profileInfo.verificationStatus.notYetMedicallyVerified() || profileInfo.verificationStatus == ContactsProto.User.Profile.VerificationStatus.UNVERIFIED_NONMEDICAL) {
                 infoCircleView.show()
-                infoCircleView.setupTooltip(infoCircleView, R.string.unverified_profession_explanation, adapter.fragment.viewLifecycleOwner)
+                setupTooltip(infoCircleView, infoCircleView, R.string.unverified_profession_explanation, adapter.fragment.viewLifecycleOwner)
             } else {
                 infoCircleView.invisible()
             }
@@ -176,8 +176,8 @@ class UserProfileHeaderViewHolder(val adapter: TypedRecyclerViewAdapter, itemVie
             videoButton.isEnabled = true
             videoButton.alpha = 0.5f
             videoButtonText.alpha = 0.5f
-            callButton.setupTooltip(callButton, R.string.calling_not_available, adapter.fragment.viewLifecycleOwner)
-            videoButton.setupTooltip(videoButton, R.string.calling_not_available, adapter.fragment.viewLifecycleOwner)
+            setupTooltip(callButton, callButton, R.string.calling_not_available, adapter.fragment.viewLifecycleOwner)
+            setupTooltip(videoButton, videoButton, R.string.calling_not_available, adapter.fragment.viewLifecycleOwner)
         }
     }
 

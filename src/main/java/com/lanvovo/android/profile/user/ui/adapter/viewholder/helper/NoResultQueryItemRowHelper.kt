@@ -21,10 +21,10 @@ class NoResultQueryItemRowHelper(
 ) : RowHelper(itemView) {
 
     fun setupItemView(itemData: NoResultQueryItem) {
-        val subtext = findViewById<TextView>(R.id.subtext)
-        val shareLinkButton = findViewById<View>(R.id.share_link_button)
+        val subtext = itemView.findViewById<TextView>(R.id.subtext)
+        val shareLinkButton = itemView.findViewById<View>(R.id.share_link_button)
         val groupId = itemData.groupId
-        val titleTextView = findViewById<TextView>(R.id.title)!!
+        val titleTextView = itemView.findViewById<TextView>(R.id.title)!!
         titleTextView.setText(
             if (groupId != null) {
                 R.string.no_contact_card_header_group
@@ -69,7 +69,7 @@ class NoResultQueryItemRowHelper(
             else
                 "directory_no_contacts_card"
         shareLinkButton!!.setOnClickListener {
-            openQrCodeInfo(fragment.requireActivity(), groupId, content)
+            fragment.requireActivity().openQrCodeInfo(groupId, content)
         }
     }
 }
