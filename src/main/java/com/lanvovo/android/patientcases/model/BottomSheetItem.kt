@@ -1,12 +1,12 @@
 package com.lanvovo.android.patientcases.model
 
 /**
- * A null icon or iconTint means the item is shown without one.
+ * A null image or colorId means the item is shown without one.
  */
 data class BottomSheetItem(
     val title: String,
-    val icon: Int? = null,
-    val iconTint: Int? = null,
+    val image: Int? = null,
+    val colorId: Int? = null,
     val onClick: () -> Unit,
-    val visible: Boolean = true
+    val isVisible: Boolean = true
 )

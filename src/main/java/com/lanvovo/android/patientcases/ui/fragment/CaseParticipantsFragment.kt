@@ -170,7 +170,7 @@ fun CaseParticipantRow(
                     .align(Alignment.TopStart),
                 avatarUrl = participant.contact.avatarUrl,
                 name = participant.contact.name,
-                showRing = !participant.contact.verificationStatus.identityVerified()
+                unverified = !participant.contact.verificationStatus.identityVerified()
             )
             Box(
                 modifier = Modifier
@@ -277,14 +277,14 @@ fun CaseParticipants(
     val bottomSheetContent = listOf(
         BottomSheetItem(
             title = stringResource(id = R.string.view_profile),
-            icon = R.drawable.ic_view_profile_dark,
+            image = R.drawable.ic_view_profile_dark,
             onClick = { contactId?.let { onOpenProfileClicked(it) } }
         ),
 
         BottomSheetItem(
             title = stringResource(id = R.string.send_chat),
-            icon = R.drawable.ic_chat_dark,
-            visible = viewModel.shouldShowSendMessageOption(contactId),
+            image = R.drawable.ic_chat_dark,
+            isVisible = viewModel.shouldShowSendMessageOption(contactId),
             onClick = {
                 contactId?.let {
                     onOpenChatClicked(it)
@@ -300,9 +300,9 @@ fun CaseParticipants(
                     R.string.pc_participant_remove_from_patient_case
                 }
             ),
-            icon = R.drawable.ic_remove_user,
-            iconTint = R.color.red_700,
-            visible = viewModel.shouldShowRemoveUserOption(contactId = contactId),
+            image = R.drawable.ic_remove_user,
+            colorId = R.color.red_700,
+            isVisible = viewModel.shouldShowRemoveUserOption(contactId = contactId),
             onClick = {
                 contactId?.let {
                     // Choosing the local user as the target sets no dialog state, so the leave
@@ -330,8 +330,8 @@ fun CaseParticipants(
     LanvovoBottomSheet(
         isVisible = stateFlow.value.bottomSheetVisibility,
         title = viewModel.uiState.value.currentBottomSheetData?.name ?: "",
-        content = bottomSheetContent,
-        toggleVisibility = {
+        items = bottomSheetContent,
+        onVisibilityChanged = {
             viewModel.setBottomSheetVisibility(it)
         }
     )
@@ -466,7 +466,7 @@ fun ParticipantRemoveAlertDialog(
 
     AlertDialog(
         title = title,
-        subtitle = stringResource(id = R.string.pc_remove_warning_dialog_subtitle),
+        message = stringResource(id = R.string.pc_remove_warning_dialog_subtitle),
         confirmText = stringResource(id = R.string.pc_remove_warning_dialog_remove),
         dismissText = stringResource(id = R.string.cancel),
         onConfirm = {

@@ -44,7 +44,7 @@ class CreateInboxPaddedContent(
         }
         val photoGallery = BottomSheetItem(
             title = stringResource(id = R.string.gallery),
-            icon = R.drawable.ic_picture_landscape_dark,
+            image = R.drawable.ic_picture_landscape_dark,
             onClick = updateGalleryAction
         )
         val captureAvatar = onPhotoBottomSheetDialog
@@ -53,7 +53,7 @@ class CreateInboxPaddedContent(
         }
         val photoCamera = BottomSheetItem(
             title = stringResource(id = R.string.camera),
-            icon = R.drawable.ic_camera_dark,
+            image = R.drawable.ic_camera_dark,
             onClick = updateCameraAction
         )
         val removeAvatar = onPhotoBottomSheetDialog
@@ -63,7 +63,7 @@ class CreateInboxPaddedContent(
         // Delete reuses the camera icon; only the title tells it apart.
         val deleteAvatar = BottomSheetItem(
             title = stringResource(id = R.string.delete_avatar),
-            icon = R.drawable.ic_camera_dark,
+            image = R.drawable.ic_camera_dark,
             onClick = deleteAvatarAction
         )
         // This order sets the order of rows in the photo sheet.
@@ -72,9 +72,9 @@ class CreateInboxPaddedContent(
             ClosePhotoSheetAction(showPhotoBottomSheet)
         }
         LanvovoBottomSheet(
-            showBottomSheet = sheetOpen,
+            isVisible = sheetOpen,
             items = photoOptions,
-            onDismissRequest = showSheet
+            onVisibilityChanged = showSheet
         )
         // An empty association list becomes null, so the change sheet is left out of composition
         // entirely rather than shown empty.
