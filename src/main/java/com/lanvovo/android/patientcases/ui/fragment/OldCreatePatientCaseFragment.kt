@@ -354,7 +354,7 @@ private fun SetupDatePicker(
             placeholderText = stringResource(R.string.patient_dob_hint)
             null
         }
-        ValueText(description = displayText, placeholder = placeholderText)
+        ValueText(valueId = placeholderText.orEmpty(), value = displayText)
 
         // A zero-height spacer still adds one arrangement gap of 6 dp above the divider.
         Spacer(Modifier.height(0.dp))

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lanvovo.android.repository.ProfileRepository
-import com.lanvovo.nucleus.android.model.UserProfileInfo
+import com.lanvovo.android.data.model.UserProfileInfo
 import com.lanvovo.nucleus.android.util.viewModelFactory
 import kotlinx.coroutines.launch
 import java.util.HashSet

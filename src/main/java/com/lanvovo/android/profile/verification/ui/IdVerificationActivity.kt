@@ -200,7 +200,7 @@ class IdVerificationActivity : BaseMainActivity(R.layout.activity_med_verificati
                     null
                 ),
                 title = resources.getString(R.string.verify_by_scanning_id),
-                subTitle = resources.getString(R.string.scan_your_document_to_verify_ID),
+                subtitle = resources.getString(R.string.scan_your_document_to_verify_ID),
                 onClickListener = {
                     val verificationIntent = Intent(this, VerificationActivity::class.java)
                     verificationIntent.putExtra("analytics_context", "profile_card")

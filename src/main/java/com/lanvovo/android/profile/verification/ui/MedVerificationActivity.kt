@@ -472,8 +472,6 @@ class MedVerificationActivity : BaseKotlinActivity(R.layout.activity_med_verific
         setContentView(binding.root)
     }
 
-    companion object
-
     override fun onDestroy() {
         // Execution state is reset to IDLE before super.onDestroy. The binding is cleared only
         // after super so teardown code can still reach the views.
@@ -481,4 +479,6 @@ class MedVerificationActivity : BaseKotlinActivity(R.layout.activity_med_verific
         super.onDestroy()
         _binding = null
     }
+
+    companion object
 }

@@ -100,6 +100,7 @@ fun AddTeamParticipantsContent(
                                         AddTeamParticipantsUiState.AddParticipantsMode.MEMBERS -> {
                                             stringResource(R.string.inbox_add_members)
                                         }
+                                        else -> stringResource(R.string.group_add)
                                     }
                                 },
                                 color = colorResource(id = R.color.primaryText),
