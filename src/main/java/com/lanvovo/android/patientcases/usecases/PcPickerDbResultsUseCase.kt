@@ -2,6 +2,7 @@ package com.lanvovo.android.patientcases.usecases
 
 import com.lanvovo.android.R
 import com.lanvovo.android.contacts.data.model.hasGroupCapabilities
+import com.lanvovo.android.chat.data.model.Conversation
 import com.lanvovo.android.chat.data.repository.ConversationControl
 import com.lanvovo.android.model.ItemsGroup
 import com.lanvovo.android.repository.ContactRepository
@@ -38,7 +39,7 @@ class PcPickerDbResultsUseCase @Inject constructor(
      */
     fun addResultsFromRecentContacts(result: MutableList<ItemsGroup>, limit: Int = 3) {
         val lastMessages =
-            conversationControl.retrieveLatestConversations(listOf(ContactType.CONTACT))
+            conversationControl.retrieveLatestConversations(listOf(ContactType.CONTACT)).filterIsInstance<Conversation>()
                 .asSequence()
                 .filter { it.ts > 0L && !contactRepository.isGroupContact(it.contactId) }
                 .mapNotNull {

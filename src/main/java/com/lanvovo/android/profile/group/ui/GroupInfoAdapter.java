@@ -7,7 +7,7 @@ import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanvovo.android.R.layout;
+import com.lanvovo.android.R;
 import com.lanvovo.android.databinding.RowSpacerBinding;
 import com.lanvovo.android.model.GroupInfo;
 import com.lanvovo.android.model.MediaSetInfo;

@@ -8,6 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.lanvovo.android.Client
 import com.lanvovo.android.R
+import com.lanvovo.android.chat.data.model.Conversation
 import com.lanvovo.android.chat.data.repository.ConversationControl
 import com.lanvovo.android.contacts.data.model.hasGroupCapabilities
 import com.lanvovo.android.contacts.util.ContactPickerInfo
@@ -153,7 +154,7 @@ class ContactPickerViewModel @Inject constructor(
         when (pickerInfo.pickerMode) {
             PickerMode.FORWARD_TO -> {
                 //recent convos
-                val recentConvos = conversationControl.retrieveLatestConversations(contactTypes)
+                val recentConvos = conversationControl.retrieveLatestConversations(contactTypes).filterIsInstance<Conversation>()
 
                 if (!isEmpty(recentConvos)) {
                     val contacts = ArrayList<Contact>()
@@ -202,7 +203,7 @@ class ContactPickerViewModel @Inject constructor(
             PickerMode.NEW_PATIENT_CASE, PickerMode.NEW_CHAT, PickerMode.GROUP_ADD_PARTICIPANTS, PickerMode.GROUP_CREATE_NEW -> {
 
                 //recent convos
-                val recentConvos = conversationControl.retrieveLatestConversations(listOf(ContactType.CONTACT))
+                val recentConvos = conversationControl.retrieveLatestConversations(listOf(ContactType.CONTACT)).filterIsInstance<Conversation>()
 
                 if (!isEmpty(recentConvos)) {
                     val contacts = ArrayList<Contact>()

@@ -3,7 +3,7 @@ package com.lanvovo.android.profile.group.ui.adapter.viewholder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lanvovo.android.R.id;
+import com.lanvovo.android.R;
 import com.lanvovo.android.model.GroupInfo;
 import com.lanvovo.android.profile.group.ui.GroupInfoAdapter;
 import com.lanvovo.android.profile.group.ui.fragment.GroupCreateFragment;

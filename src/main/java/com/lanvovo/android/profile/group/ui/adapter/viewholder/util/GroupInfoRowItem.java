@@ -8,7 +8,7 @@ import java.util.Objects;
  * Form row whose equality also counts the character limit, so two rows that differ only in
  * maxChars are not equal.
  */
-public class GroupInfoRowItem extends FormRowItem<String> {
+public class GroupInfoRowItem extends FormRowItem {
 
     public Integer maxChars;
 

@@ -13,6 +13,7 @@ import com.lanvovo.android.R;
 import com.lanvovo.android.model.SectionHeader;
 import com.lanvovo.android.profile.user.ui.adapter.viewholder.util.AssociationFormRowItem;
 import com.lanvovo.android.ui.adapter.TypedRecyclerViewAdapter;
+import com.lanvovo.android.ui.adapter.viewholder.util.FormRowItem;
 import com.lanvovo.android.ui.util.LabelConstraints;
 import com.lanvovo.android.util.CollectionUtils;
 import com.lanvovo.protocol.ContactsProto.User.AssociationView;
@@ -24,13 +25,17 @@ import java.util.List;
  * Form row helper for association items; it shows who can see each item and builds the
  * organisation section list.
  */
-public class AssociationFormRowItemViewHelper extends FormRowItemViewHelper<AssociationFormRowItem> {
+public class AssociationFormRowItemViewHelper extends FormRowItemViewHelper {
 
     public AssociationFormRowItemViewHelper(TypedRecyclerViewAdapter adapter) {
         super(adapter);
     }
 
     @Override
+    public void configureLabelConstraintsInfo(FormRowItem itemData, boolean withinVisibleBounds) {
+        configureLabelConstraintsInfo((AssociationFormRowItem) itemData, withinVisibleBounds);
+    }
+
     public void configureLabelConstraintsInfo(AssociationFormRowItem item, boolean withinVisibleBounds) {
         LabelConstraints labelConstraints = item.getLabelConstraints();
         // Without constraints the label is hidden and no animation is played.
