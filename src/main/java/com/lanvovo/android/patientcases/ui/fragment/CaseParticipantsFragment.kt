@@ -37,7 +37,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Scaffold
@@ -133,7 +133,7 @@ fun CaseParticipantRow(
     // The interaction source is remembered so it lasts across recompositions, and the ripple is
     // tinted with the keyboard background colour instead of the default.
     val interactionSource = remember { MutableInteractionSource() }
-    val indication = rememberRipple(
+    val indication = ripple(
         color = colorResource(id = R.color.numKeyboardBg)
     )
     Row(
