@@ -126,17 +126,17 @@ fun PatientCaseDetailsContent(
         val items = listOf(
             BottomSheetItem(
                 title = stringResource(R.string.camera),
-                icon = R.drawable.ic_camera_dark,
+                image = R.drawable.ic_camera_dark,
                 onClick = { showCameraPermissionDialog = true },
             ),
             BottomSheetItem(
                 title = stringResource(R.string.gallery),
-                icon = R.drawable.ic_picture_landscape_dark,
+                image = R.drawable.ic_picture_landscape_dark,
                 onClick = { showStoragePermissionDialog = true },
             ),
             BottomSheetItem(
                 title = stringResource(R.string.secure_photos),
-                icon = R.drawable.ic_image_file_lock,
+                image = R.drawable.ic_image_file_lock,
                 onClick = onPickFromArchive,
             ),
         )

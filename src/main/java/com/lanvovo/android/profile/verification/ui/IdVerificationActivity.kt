@@ -93,7 +93,7 @@ class IdVerificationActivity : BaseMainActivity(R.layout.activity_med_verificati
                     // read from the same intent carries the reason for the log.
                     if (response?.authorizationCode != null) {
                         executionViewModel.launchExecute {
-                            viewModel.submitOpenIdData(response.authorizationCode)
+                            viewModel.submitOpenIdData(response.authorizationCode!!)
                         }
                     } else {
                         Timber.d(e, "OpenID flow failed")
@@ -155,7 +155,7 @@ class IdVerificationActivity : BaseMainActivity(R.layout.activity_med_verificati
         binding.verifyHealthText.text = getString(R.string.verify_health_text_id_verification)
         binding.noMedicalRegistration.visibility = View.GONE
 
-        this.hideBackArrow()
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     override fun onBottomSheetItemActionEvent(action: BottomSheetActionListener.Action) {
@@ -200,7 +200,7 @@ class IdVerificationActivity : BaseMainActivity(R.layout.activity_med_verificati
                     null
                 ),
                 title = resources.getString(R.string.verify_by_scanning_id),
-                subTitle = resources.getString(R.string.scan_your_document_to_verify_ID),
+                subtitle = resources.getString(R.string.scan_your_document_to_verify_ID),
                 onClickListener = {
                     val verificationIntent = Intent(this, VerificationActivity::class.java)
                     verificationIntent.putExtra("analytics_context", "profile_card")
@@ -280,7 +280,7 @@ class IdVerificationActivity : BaseMainActivity(R.layout.activity_med_verificati
     }
 
     fun authError() {
-        showToast(this, R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
+        showToast(R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
     }
 
     fun doAuthorization(authorizationRequest: AuthorizationRequest) {

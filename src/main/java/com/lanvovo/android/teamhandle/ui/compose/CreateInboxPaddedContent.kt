@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.lanvovo.android.R
+import com.lanvovo.android.contacts.data.model.ContactInformation
 import com.lanvovo.android.patientcases.model.BottomSheetItem
 import com.lanvovo.android.teamhandle.ui.CreateInboxTeamViewModel
 import com.lanvovo.android.teamhandle.ui.CreateTeamInboxUiState
@@ -30,7 +31,7 @@ class CreateInboxPaddedContent(
     private val showChangeBottomSheet: MutableState<Boolean>,
     private val viewModel: CreateInboxTeamViewModel,
     private val parentFlowState: CreateTeamInboxUiState,
-    private val onMemberClicked: (Any) -> Unit
+    private val onMemberClicked: (ContactInformation) -> Unit
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
@@ -43,7 +44,7 @@ class CreateInboxPaddedContent(
         }
         val photoGallery = BottomSheetItem(
             title = stringResource(id = R.string.gallery),
-            icon = R.drawable.ic_picture_landscape_dark,
+            image = R.drawable.ic_picture_landscape_dark,
             onClick = updateGalleryAction
         )
         val captureAvatar = onPhotoBottomSheetDialog
@@ -52,7 +53,7 @@ class CreateInboxPaddedContent(
         }
         val photoCamera = BottomSheetItem(
             title = stringResource(id = R.string.camera),
-            icon = R.drawable.ic_camera_dark,
+            image = R.drawable.ic_camera_dark,
             onClick = updateCameraAction
         )
         val removeAvatar = onPhotoBottomSheetDialog
@@ -62,7 +63,7 @@ class CreateInboxPaddedContent(
         // Delete reuses the camera icon; only the title tells it apart.
         val deleteAvatar = BottomSheetItem(
             title = stringResource(id = R.string.delete_avatar),
-            icon = R.drawable.ic_camera_dark,
+            image = R.drawable.ic_camera_dark,
             onClick = deleteAvatarAction
         )
         // This order sets the order of rows in the photo sheet.
