@@ -2,7 +2,8 @@
 
 package com.lanvovo.protocol
 
-inline fun _initializeadjustParams(block: com.lanvovo.protocol.AdjustParamsKt.Dsl.() -> kotlin.Unit): com.lanvovo.protocol.Protos.AdjustParams =
+@kotlin.jvm.JvmName("-initializeadjustParams")
+inline fun adjustParams(block: com.lanvovo.protocol.AdjustParamsKt.Dsl.() -> kotlin.Unit): com.lanvovo.protocol.Protos.AdjustParams =
     com.lanvovo.protocol.AdjustParamsKt.Dsl._create(com.lanvovo.protocol.Protos.AdjustParams.newBuilder()).apply { block() }._build()
 
 /**

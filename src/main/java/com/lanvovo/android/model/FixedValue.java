@@ -30,6 +30,11 @@ public class FixedValue {
         this.selected = selected;
     }
 
+    public FixedValue(String key, String value, boolean selected, String subText){
+        this(key, value, selected);
+        this.subText = subText;
+    }
+
     public void setSubText(String subText){
         this.subText = subText;
     }

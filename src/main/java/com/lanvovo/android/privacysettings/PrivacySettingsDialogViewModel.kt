@@ -43,7 +43,7 @@ class PrivacySettingsDialogViewModel @Inject constructor(
             context,
             analyticsContext,
             if (isUpsellConsentGiven) 1L else 0L,
-            additionalContext = "upsell_consent"
+            stringParam = "upsell_consent"
         )
     }
 }

@@ -1,12 +1,16 @@
 package com.lanvovo.android.data.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import java.util.Objects
 
-class Country {
-    var iso: String? = null
-    var name: String? = null
-    var code: Int? = null
-    var featured = 0
+@Parcelize
+class Country(
+    var iso: String? = null,
+    var name: String? = null,
+    var code: Int? = null,
+    var featured: Int = 0
+) : Parcelable {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

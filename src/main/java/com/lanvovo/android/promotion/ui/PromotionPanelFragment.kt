@@ -65,12 +65,11 @@ class PromotionPanelFragment : Fragment() {
             viewPagerChangeListener = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    logEvent(
-                        AnalyticsProtos.Analytics.UserAnalytic.Type.PROMOTION_PANEL_VIEW,
+                    AnalyticsProtos.Analytics.UserAnalytic.Type.PROMOTION_PANEL_VIEW.logEvent(
                         requireContext(),
-                        panelId = binding.panelsViewPager.currentItem.toLong(),
-                        mainTab = (promotion.mainTab?.let { getTabNumber(it) } ?: 0).toDouble(),
-                        promotionId = promotion.promotionId
+                        intParam = binding.panelsViewPager.currentItem.toLong(),
+                        doubleParam = (promotion.mainTab?.getTabNumber() ?: 0).toDouble(),
+                        stringParam = promotion.promotionId
                     )
                 }
             }
@@ -112,14 +111,13 @@ class PromotionPanelFragment : Fragment() {
         openInAppLink(activity, uri, "promotion")
         val promotionId = promotion.promotionId
         // Falls back to the chats tab when the promotion has no tab of its own
-        val mainTabNumber = (promotion.mainTab?.let { getTabNumber(it) } ?: getTabNumber(MainTab.CHATS)!!).toDouble()
+        val mainTabNumber = (promotion.mainTab?.getTabNumber() ?: MainTab.CHATS.getTabNumber()!!).toDouble()
         val panelId = binding.panelsViewPager.currentItem.toLong()
-        logEvent(
-            AnalyticsProtos.Analytics.UserAnalytic.Type.PANEL_ACTION,
+        AnalyticsProtos.Analytics.UserAnalytic.Type.PANEL_ACTION.logEvent(
             activity,
-            panelId = panelId,
-            mainTab = mainTabNumber,
-            promotionId = promotionId
+            intParam = panelId,
+            doubleParam = mainTabNumber,
+            stringParam = promotionId
         )
     }
 

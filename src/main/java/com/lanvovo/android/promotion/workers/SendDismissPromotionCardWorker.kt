@@ -36,8 +36,8 @@ class SendDismissPromotionCardWorker(
 
                 AnalyticsProtos.Analytics.UserAnalytic.Type.PROMOTION_DISMISSED.logEvent(
                     context,
-                    latency = promotionCardId.toDouble(),
-                    stringValue = promotionId
+                    doubleParam = promotionCardId.toDouble(),
+                    stringParam = promotionId
                 )
                 Result.success()
             } else {

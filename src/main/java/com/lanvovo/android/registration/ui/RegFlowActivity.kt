@@ -16,6 +16,7 @@ import androidx.work.WorkManager
 import androidx.work.await
 import androidx.work.workDataOf
 import com.lanvovo.android.R
+import com.lanvovo.android.base.ui.activity.BaseActivity
 import com.lanvovo.android.notifications.model.ChannelInfo
 import com.lanvovo.android.notifications.model.ChannelInfo.CHANNEL_ID_ANNOUNCEMENTS
 import com.lanvovo.android.notifications.model.ChannelInfo.CHANNEL_ID_SILENT_NOTIFICATIONS
@@ -88,7 +89,7 @@ class RegFlowActivity : BaseActivity() {
             sharedPreferences.edit().remove("PREF_FROM_FORGOT_PIN_FLOW").apply()
         }
 
-        logAdjustEvent(this, "<adjust-event-token>", "uuid" to viewModel.uuid)
+        logAdjustEvent("<adjust-event-token>", "uuid" to viewModel.uuid)
 
         //Track the progress of the registration everytime the active screen changes
         viewModel.activeScreen.observe(this) { trackProgress() }
@@ -103,7 +104,7 @@ class RegFlowActivity : BaseActivity() {
         }
     }
 
-    override val isPinProtected = false
+    override fun isPinProtected() = false
     override fun shouldPollInForeground() = false
 
     override fun onResume() {

@@ -50,7 +50,7 @@ class CountryListViewModel @Inject constructor(private val countryRepository: Co
                 } else true
             }.sortedBy {
                 // Lowercasing gives case-insensitive alphabetical order.
-                it.name.lowercase()
+                it.name?.lowercase()
             }
             // First is the featured list, empty whenever a filter is entered; second is every
             // country passing the ISO and text filters.

@@ -198,11 +198,11 @@ class RegFlowViewModel(
         val regUserInfo = RegUserInfo()
         // Copies this view model's matching properties into a fresh RegUserInfo, so whatever is
         // set here at call time is what gets persisted.
-        copyPropsFrom(regUserInfo, this)
+        regUserInfo.copyPropsFrom(this)
         registrationRepository.persistRegUserInfo(regUserInfo)
     }
 
-    fun register(context: Context, adjustParams: AdjustParams?) {
+    fun register(context: Context, adjustParams: AdjustParams? = this.adjustParams) {
         viewModelScope.launch {
             val registrationResponse = getRegistrationResponse(context, adjustParams)
             if (registrationResponse == null) {
@@ -242,7 +242,7 @@ class RegFlowViewModel(
         }
     }
 
-    fun recoverAccount(context: Context, adjustParams: AdjustParams?) {
+    fun recoverAccount(context: Context, adjustParams: AdjustParams? = this.adjustParams) {
         viewModelScope.launch {
             val recoveryResponse = getRecoverResponse(context, adjustParams)
 
@@ -279,7 +279,7 @@ class RegFlowViewModel(
             // generate a fresh signing key for the recovered account
             val securityRepository = registrationRepository.securityRepository
             securityRepository.generateSigningKey()
-            publicSigningKey = securityRepository.publicSigningKey.toBytes()
+            publicSigningKey = securityRepository.getPublicSigningKey()?.toBytes()
             persist()
             val recoverRequestV2 = toRecoverRequestV2(context, adjustParams)
             // securityKey must be set before recoverAccount is called; a null value throws here on
@@ -320,8 +320,8 @@ class RegFlowViewModel(
 
             // Read after generate or restore so both keys match what securityRepository now holds;
             // the request builder copies these arrays.
-            publicKey = securityRepository.publicKey.toBytes()
-            publicSigningKey = securityRepository.publicSigningKey.toBytes()
+            publicKey = securityRepository.getPublicKey()?.toBytes()
+            publicSigningKey = securityRepository.getPublicSigningKey()?.toBytes()
 
             val registrationRequest =
                 toRegistrationRequest(context, adjustParams)
@@ -415,7 +415,7 @@ class RegFlowViewModel(
         if (!TextUtils.isEmpty(authToken)) {
             builder.upAuthToken = authToken
         }
-        builder.tablet = isTabletUser(context.resources)
+        builder.tablet = context.resources.isTabletUser()
 
         if (!TextUtils.isEmpty(registrationToken)) {
             builder.setRegistrationToken(registrationToken)
@@ -479,7 +479,7 @@ class RegFlowViewModel(
         if (!TextUtils.isEmpty(authToken)) {
             builder.upAuthToken = authToken
         }
-        builder.tablet = isTabletUser(context.resources)
+        builder.tablet = context.resources.isTabletUser()
 
         if (!TextUtils.isEmpty(firstName)) {
             builder.firstName = firstName

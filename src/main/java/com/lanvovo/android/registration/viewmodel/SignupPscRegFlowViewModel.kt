@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.lanvovo.android.profile.repository.ProfileRepository
 import com.lanvovo.android.profile.verification.data.mapper.convertTo
 import com.lanvovo.android.profile.verification.data.model.OIDCConfig
+import com.lanvovo.android.registration.model.AuthMethod
 import com.lanvovo.android.repository.LanvovoRepository
 import com.lanvovo.android.util.resourceFlowWithoutRetry
 import com.lanvovo.protocol.MultiFactorAuthKt
@@ -95,7 +96,7 @@ class SignupPscRegFlowViewModel
         }.asLiveData()
 
         data class SignupButtonState(
-            val authMethods: List<OIDCConfig>? = null,
+            val authMethods: List<AuthMethod>? = null,
             val showDoctolibLogin: Boolean = false,
         )
     }

@@ -74,7 +74,7 @@ open class RegistrationReminderWorker(
         val notif = builder.build()
         // The fixed id 5, also sent as notification_id, makes each new reminder replace the
         // previous one instead of stacking.
-        notificationsHelper.getNotificationManager()
+        notificationsHelper.notificationManager
             .notify(5, notif)
     }
 }

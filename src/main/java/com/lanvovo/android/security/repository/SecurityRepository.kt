@@ -131,7 +131,7 @@ open class SecurityRepository @Inject constructor(
                     markNewPinDefinedAsDone()
                 }
                 // CHANGED and ENTERED events must carry a PIN; a null pin throws here.
-                storeEncryptedPassphrase(event.pin!!)
+                storeEncryptedPassphrase(event.data!!)
             }
             else -> {}
         }

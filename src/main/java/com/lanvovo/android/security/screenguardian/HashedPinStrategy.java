@@ -48,7 +48,7 @@ public class HashedPinStrategy implements PinStrategy {
             } else {
                 return cryptoControl.changePassphrase(oldPin, newPin);
             }
-        } catch (CryptoControl.CryptoException | CryptoControl.NoKeyStoredException e) {
+        } catch (CryptoControl.NoKeyStoredException e) {
             Timber.e(e, "Error setting the PIN");
             return false;
         }

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.lanvovo.android.Client;
-import com.lanvovo.android.R$integer;
+import com.lanvovo.android.R;
 import com.lanvovo.android.base.ui.activity.LanvovoActivity;
 import com.lanvovo.android.injection.entrypoints.ScreenGuardianEntryPoint;
 import com.lanvovo.android.security.repository.SecurityRepository;
@@ -78,7 +78,7 @@ public class ScreenGuardian {
     }
 
     public static long getPinTimeout(Context context) {
-        long pinTimeout = context.getResources().getInteger(R$integer.pin_timeout_in_minutes);
+        long pinTimeout = context.getResources().getInteger(R.integer.pin_timeout_in_minutes);
         // Minutes to milliseconds, e.g. 5 minutes gives 300000.
         return pinTimeout * 60 * 1000;
     }

@@ -522,7 +522,7 @@ class PersistentSettingsRepository @Inject constructor(private val context: Cont
 
         AnalyticsProtos.Analytics.UserAnalytic.Type.CONVERSATION_MENU.logEvent(context,
             analyticsSource,
-            value = when (muteOption) {
+            doubleParam = when (muteOption) {
                 // The analytics value is the mute length in hours, with 168 for one week (7 × 24),
                 // -1 for ALWAYS and 0 otherwise.
                 MuteOption.EIGHT_HOURS -> 8.0
@@ -530,7 +530,7 @@ class PersistentSettingsRepository @Inject constructor(private val context: Cont
                 MuteOption.ALWAYS -> -1.0
                 else -> 0.0
             },
-            extra = if (mute) "mute" else "unmute")
+            stringParam = if (mute) "mute" else "unmute")
     }
 
     fun scheduleResyncPersistentSettingsUpdate() = applicationScope.launch {

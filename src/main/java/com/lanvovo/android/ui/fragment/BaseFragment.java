@@ -49,7 +49,7 @@ public abstract class BaseFragment extends Fragment implements ViewLookup, BackP
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         // Looks only inside the inflated layout; calling this before onCreateView throws because
         // mainView is still null.
         return mainView.findViewById(id);
@@ -60,8 +60,8 @@ public abstract class BaseFragment extends Fragment implements ViewLookup, BackP
      *                       the view we're looking for is not inside the
      *                       fragment itself.
      */
-    public View findViewById(int id, boolean searchActivity) {
-        View v = findViewById(id);
+    public <T extends View> T findViewById(int id, boolean searchActivity) {
+        T v = findViewById(id);
         // Falls back to the activity only when the fragment lookup finds nothing and the caller
         // asks for it.
         if (v == null && searchActivity) {

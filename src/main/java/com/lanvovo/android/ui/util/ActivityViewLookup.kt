@@ -7,7 +7,7 @@ import android.view.View
  * Resolves ids against the activity's whole view hierarchy; returns null when the id is absent.
  */
 class ActivityViewLookup(val activity: Activity) : ViewLookup {
-    override fun findViewById(id: Int): View? {
+    override fun <T : View?> findViewById(id: Int): T {
         return activity.findViewById(id)
     }
 }

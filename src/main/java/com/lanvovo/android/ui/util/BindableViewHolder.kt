@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class BindableViewHolder<out T>(view: View) : RecyclerView.ViewHolder(view) {
 
-    open fun findViewById(id: Int): View? {
+    open fun <T : View?> findViewById(id: Int): T {
         return itemView.findViewById(id)
     }
 

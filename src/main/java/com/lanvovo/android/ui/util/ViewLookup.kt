@@ -6,5 +6,5 @@ import android.view.View
  * Lets callers look up views by id without depending on a concrete view or activity type.
  */
 interface ViewLookup {
-    fun findViewById(id: Int): View?
+    fun <T : View?> findViewById(id: Int): T
 }

@@ -14,7 +14,7 @@ import com.lanvovo.android.promotion.workers.SendDismissPromotionCardWorker
 import com.lanvovo.android.util.MainTab
 import com.lanvovo.android.util.getTabNumber
 import com.lanvovo.android.util.logInitialized
-import com.lanvovo.android.util.merge
+import kotlinx.coroutines.flow.merge
 import com.lanvovo.protocol.MiscProto
 import javax.inject.Inject
 import java.util.concurrent.ConcurrentHashMap
@@ -75,7 +75,7 @@ class PromotionRepository @Inject constructor(
         _dismissedPromotionCardIdFlow.value = promotion.promotionId
 
         // A promotion with no main tab is reported as belonging to the chats tab.
-        val tabNumber = promotion.mainTab?.let { getTabNumber(it) } ?: getTabNumber(MainTab.CHATS)!!
+        val tabNumber = promotion.mainTab?.getTabNumber() ?: MainTab.CHATS.getTabNumber()!!
 
         val constraints =
             Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
@@ -139,7 +139,7 @@ class PromotionRepository @Inject constructor(
     suspend fun submitDismissPromotion(promotionId: String?): Boolean {
         return try {
             Timber.d("submitDismissPromotion() called with $promotionId")
-            val result = promotionService.dismissPromotionCard(promotionId)
+            val result = promotionService.dismissPromotionCard(promotionId!!)
 
             if (result.isSuccessful) {
                 // The card leaves the cache and the pending list only after the server accepts the

@@ -6,8 +6,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanvovo.android.R$color;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 import com.lanvovo.android.data.model.Country;
 import com.lanvovo.android.registration.ui.adapter.viewholder.CountryRegFlowViewHolder;
 import com.lanvovo.android.registration.ui.fragment.CountryInputRegFlowFragment;
@@ -55,16 +54,16 @@ public class CountryListRegFlowAdapter extends TypedRecyclerViewAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == CountryViewType.COUNTRY.ordinal()) {
             @LayoutRes
-            int layoutId  = R$layout.row_country_item;
+            int layoutId  = R.layout.row_country_item;
             // Uses a different row layout when the list is opened from verification.
             if (fromVerify) {
-                layoutId = R$layout.row_country_item_from_verify;
+                layoutId = R.layout.row_country_item_from_verify;
             }
             return new CountryRegFlowViewHolder(this, getLayoutInflater().inflate(layoutId, parent, false));
         }
 
         if (viewType == CountryViewType.HEADER.ordinal()) {
-            return new CategoryHeaderViewHolder(getLayoutInflater().inflate(R$layout.row_country_header, parent, false), getResources().getColor(R$color.tertiaryText));
+            return new CategoryHeaderViewHolder(getLayoutInflater().inflate(R.layout.row_country_header, parent, false), getResources().getColor(R.color.tertiaryText));
         }
 
         throw new IllegalArgumentException("Unsupported View Type: " + viewType);

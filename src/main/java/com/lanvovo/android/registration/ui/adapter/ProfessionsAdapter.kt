@@ -8,10 +8,10 @@ import com.lanvovo.android.R
 import com.lanvovo.android.registration.ui.adapter.viewholder.ProfessionItemViewHolder
 import com.lanvovo.android.registration.ui.adapter.viewholder.ProfessionMissingViewHolder
 import com.lanvovo.protocol.nano.Protos
-import com.lanvovo.tompoes.ui.adapter.BaseTypedRecyclerViewAdapter
-import com.lanvovo.tompoes.ui.adapter.viewholder.BaseViewHolder
+import com.lanvovo.android.ui.adapter.BaseTypedRecyclerViewAdapter
+import com.lanvovo.android.ui.util.BindableViewHolder
 
-class ProfessionsAdapter(fragment: Fragment) : BaseTypedRecyclerViewAdapter<Any>(fragment) {
+class ProfessionsAdapter(fragment: Fragment) : BaseTypedRecyclerViewAdapter(fragment) {
 
     /**
      * Any item that is not a ProfessionItem, including null, is shown as the missing-profession
@@ -27,7 +27,7 @@ class ProfessionsAdapter(fragment: Fragment) : BaseTypedRecyclerViewAdapter<Any>
      * View types are enum ordinals, so reordering Type entries only stays consistent while both
      * methods use the same enum.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*, *> = if (viewType == Type.PROFESSION.ordinal) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<Any?> = if (viewType == Type.PROFESSION.ordinal) {
         ProfessionItemViewHolder(this, layoutInflater.inflate(R.layout.row_profession_list, parent, false))
     } else {
         ProfessionMissingViewHolder(this, layoutInflater.inflate(R.layout.card_no_profession, parent, false))

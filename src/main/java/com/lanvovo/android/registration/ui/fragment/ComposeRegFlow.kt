@@ -29,13 +29,13 @@ import com.lanvovo.theme.normsFontFamily
 @Composable
 fun RegFlowButton(
     modifier: Modifier = Modifier,
-    title: String,
-    imageUri: String? = null,
-    @DrawableRes drawableId: Int? = null,
-    onClicked: () -> Unit
+    label: String,
+    imageUrl: String? = null,
+    @DrawableRes imageResourceId: Int? = null,
+    onClick: () -> Unit
 ) {
     Button(
-        onClick = onClicked,
+        onClick = onClick,
         modifier = modifier,
         shape = RoundedCornerShape(8.dp),
         colors = ButtonDefaults.buttonColors(containerColor = colorResource(id = R.color.white)),
@@ -52,21 +52,21 @@ fun RegFlowButton(
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             Text(
-                text = title,
+                text = label,
                 modifier = Modifier.align(Alignment.CenterVertically),
                 color = colorResource(id = R.color.call_to_action_text_color_selector),
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Medium,
                 fontFamily = normsFontFamily
             )
-            // imageUri wins when both imageUri and drawableId are set; drawableId is only used
-            // when imageUri is null. With neither set, only the title is shown.
-            if (imageUri !== null) {
+            // imageUrl wins when both imageUrl and imageResourceId are set; imageResourceId is only used
+            // when imageUrl is null. With neither set, only the title is shown.
+            if (imageUrl !== null) {
                 // The remote image is capped at 40dp in each direction, so a large source cannot
                 // stretch the button; the drawable below has no such cap and keeps its intrinsic
                 // size.
                 GlideImage(
-                    model = imageUri,
+                    model = imageUrl,
                     contentDescription = null,
                     modifier = Modifier
                         .sizeIn(
@@ -75,9 +75,9 @@ fun RegFlowButton(
                         )
                         .align(Alignment.CenterVertically)
                 )
-            } else if (drawableId !== null) {
+            } else if (imageResourceId !== null) {
                 Image(
-                    painter = painterResource(id = drawableId),
+                    painter = painterResource(id = imageResourceId),
                     contentDescription = null,
                     modifier = Modifier.align(Alignment.CenterVertically)
                 )

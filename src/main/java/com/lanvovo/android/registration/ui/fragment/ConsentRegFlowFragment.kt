@@ -46,7 +46,7 @@ class ConsentRegFlowFragment: RegistrationFragment(R.layout.fragment_regflow_con
         // Toggling mutates the FixedValue in place, so adapter.currentList always carries the
         // latest choices.
         adapter = PrivacySettingsAdapter { fixedValue, newValue ->
-            fixedValue.selected = newValue
+            fixedValue.isSelected = newValue
         }
         binding.privacyList.privacySettingsList.adapter = adapter
         adapter.submitList(privacySettingsForNewUser())
@@ -56,25 +56,25 @@ class ConsentRegFlowFragment: RegistrationFragment(R.layout.fragment_regflow_con
         // Crash reporting and last-seen start from any stored preference and default to off when
         // none exists.
         val helpAggregatePrivacy = FixedValue(
-            id = "privacy_crash_reporting",
-            title = getString(R.string.settings_crash_reporting_title),
-            selected = getSettingFromPreferences("privacy_crash_reporting", false),
-            summary = resources.getString(R.string.settings_crash_reporting_summary),
+            "privacy_crash_reporting",
+            getString(R.string.settings_crash_reporting_title),
+            getSettingFromPreferences("privacy_crash_reporting", false),
+            resources.getString(R.string.settings_crash_reporting_summary),
         )
 
         val lastSeenOnline = FixedValue(
-            id = "privacy_last_seen_online",
-            title = resources.getString(R.string.settings_last_seen_online_title),
-            selected = getSettingFromPreferences("privacy_last_seen_online", false),
-            summary = getString(R.string.settings_last_seen_online_summary),
+            "privacy_last_seen_online",
+            resources.getString(R.string.settings_last_seen_online_title),
+            getSettingFromPreferences("privacy_last_seen_online", false),
+            getString(R.string.settings_last_seen_online_summary),
         )
 
         // Upsell consent is never prefilled; a new user must opt in explicitly.
         val upsell = FixedValue(
-            id = "privacy_upsell_consent",
-            title = resources.getString(R.string.settings_keep_posted),
-            selected = false,
-            summary = getString(R.string.settings_keep_posted_summary),
+            "privacy_upsell_consent",
+            resources.getString(R.string.settings_keep_posted),
+            false,
+            getString(R.string.settings_keep_posted_summary),
         )
 
         return listOf(helpAggregatePrivacy, lastSeenOnline, upsell)

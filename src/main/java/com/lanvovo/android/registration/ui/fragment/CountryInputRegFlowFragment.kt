@@ -54,7 +54,7 @@ class CountryInputRegFlowFragment : Hilt_CountryInputRegFlowFragment(R.layout.fr
 
         // Set before observing so the first emission of countries already honours the ISO-only
         // restriction.
-        viewModel.onlyIsoCountries = fromVerify
+        viewModel.setOnlyIsoCountries(fromVerify)
         viewModel.countries.observe(viewLifecycleOwner) { result ->
             result?.let {
                 val newItems = ArrayList<Any>().apply {

@@ -75,7 +75,7 @@ class JoinOrLoginRegFlowFragment: BaseRegFlowFragment(R.layout.fragment_regflow_
         // configured; otherwise PSC sign-in.
         val signInWithEmail = !(viewModel.registrationConfig.showDoctolibLogin || !viewModel.registrationConfig.authMethods.isEmpty())
         // Tablets use their own login screen unless a folding feature was seen.
-        val nav: NavDirections = if (isTabletUser(resources) && !isPhoneFoldable) JoinOrLoginRegFlowFragmentDirections.openRegflowTabletLogin()
+        val nav: NavDirections = if (resources.isTabletUser() && !isPhoneFoldable) JoinOrLoginRegFlowFragmentDirections.openRegflowTabletLogin()
         else if (signInWithEmail) JoinOrLoginRegFlowFragmentDirections.openRegflowPhoneinput() else JoinOrLoginRegFlowFragmentDirections.openRegflowSigninPsc()
         findNavController().navigate(nav)
     }
@@ -83,7 +83,7 @@ class JoinOrLoginRegFlowFragment: BaseRegFlowFragment(R.layout.fragment_regflow_
     fun onNewUserClicked() {
         viewModel.isLoginFlow = false
 
-        val nav: NavDirections = if (isTabletUser(resources) && !isPhoneFoldable) JoinOrLoginRegFlowFragmentDirections.openRegflowTabletLogin()
+        val nav: NavDirections = if (resources.isTabletUser() && !isPhoneFoldable) JoinOrLoginRegFlowFragmentDirections.openRegflowTabletLogin()
         else JoinOrLoginRegFlowFragmentDirections.openRegflowTerms()
         findNavController().navigate(nav)
     }

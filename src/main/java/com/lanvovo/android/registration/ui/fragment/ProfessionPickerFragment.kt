@@ -52,7 +52,7 @@ class ProfessionPickerFragment :
       // A fresh list is built per emission so the appended card never leaks into the view model's
       // data.
       adapter.setItems(ArrayList<Any>().apply {
-        addAll(it)
+        addAll(it.orEmpty())
         add(ProfessionsAdapter.Type.CARD)
       })
     })

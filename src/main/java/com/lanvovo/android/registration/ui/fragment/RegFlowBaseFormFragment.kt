@@ -1,18 +1,40 @@
 package com.lanvovo.android.registration.ui.fragment
 
+import android.graphics.Outline
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.ViewOutlineProvider
 import android.widget.EditText
 import androidx.annotation.LayoutRes
 import com.lanvovo.android.R
+import com.lanvovo.android.ui.fragment.BaseFragment
 
 /**
  * A registration step with a form: its done (or next) button is enabled while [isFormReady], and
  * a click stores the input ([populateEntries]) before [onDoneClicked].
  */
-abstract class RegFlowBaseFormFragment(@LayoutRes layoutResId: Int) : RegistrationFragment(layoutResId) {
+abstract class RegFlowBaseFormFragment(@LayoutRes layoutResId: Int) : BaseFragment(layoutResId) {
+
+    /** Whether the toolbar shows the back arrow on this step. */
+    open fun hasBackArrow() = true
+
+    /** Whether the step's input is complete; the done button acts only then. */
+    open fun isFormReady() = true
+
+    open fun onDoneClicked() {}
+
+    /** Keeps the view's outline but lightens its shadow (outline alpha 0.3). */
+    fun configureButtonShadow(v: View) {
+        val outlineProvider = v.outlineProvider
+        v.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) {
+                outlineProvider.getOutline(view, outline)
+                outline.alpha = 0.3f
+            }
+        }
+    }
 
     val doneButton: View? get() = findViewById(R.id.button_done) ?: findViewById(R.id.button_next)
 

@@ -18,9 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
-import com.lanvovo.android.R$string;
+import com.lanvovo.android.R;
 import com.lanvovo.android.registration.data.model.RegStep;
 import com.lanvovo.android.registration.ui.RecoverAccountQRCodeActivity;
 import com.lanvovo.android.registration.ui.RegFlowActivity;
@@ -49,7 +47,7 @@ public class SecurityKeyRegFlowFragment extends BaseRegFlowFragment {
     public Boolean scannedInput;
 
     public SecurityKeyRegFlowFragment() {
-        super(R$layout.fragment_regflow_security_key);
+        super(R.layout.fragment_regflow_security_key);
     }
 
     @Override
@@ -63,7 +61,7 @@ public class SecurityKeyRegFlowFragment extends BaseRegFlowFragment {
             throw new IllegalArgumentException("Registration Token must have been already set on this step");
         }
 
-        buttonProceedWithoutKey = findViewById(R$id.button_proceed);
+        buttonProceedWithoutKey = findViewById(R.id.button_proceed);
         buttonProceedWithoutKey.setOnClickListener((v) -> {
             if (ActivityUtils.isAlive((RegFlowActivity)getActivity())) {
                 viewModel.setLoginFlow(false);
@@ -73,17 +71,17 @@ public class SecurityKeyRegFlowFragment extends BaseRegFlowFragment {
 
         buttonTeamLanvovo = configureMailTeamLanvovoButton(activity, viewModel.getRegistrationConfig());
 
-        View buttonScan = findViewById(R$id.button_scan);
+        View buttonScan = findViewById(R.id.button_scan);
         buttonScan.setOnClickListener(v -> openRecoverAccountScreen());
         configureButtonShadow(buttonScan);
         configureButtonShadow(buttonProceedWithoutKey);
         configureButtonShadow(buttonTeamLanvovo);
 
-        textView2Link = (TextView)findViewById(R$id.regflow_security_key_text2_link);
-        textView2Link.setText(Html.fromHtml(getString(R$string.regflow_security_key_text2_link)));
+        textView2Link = (TextView)findViewById(R.id.regflow_security_key_text2_link);
+        textView2Link.setText(Html.fromHtml(getString(R.string.regflow_security_key_text2_link)));
         textView2Link.setOnClickListener(v -> new SecurityKeyDialogFragment().show(getChildFragmentManager(), "security_key_dialog"));
 
-        securityKeyInputText = (EditText) findViewById(R$id.reg_security_key_input);
+        securityKeyInputText = (EditText) findViewById(R.id.reg_security_key_input);
         securityKeyInputText.addTextChangedListener(new RegFlowBaseFormFragment.RegFlowErrorResetTextWatcher(securityKeyInputText, this) {
             // Matches input that still needs regrouping: a run of five or more letters or digits,
             // or a dash that follows a block of up to three word characters.
@@ -159,8 +157,8 @@ public class SecurityKeyRegFlowFragment extends BaseRegFlowFragment {
             return false;
         });
 
-        textView1 = (TextView) findViewById(R$id.regflow_security_key_text1);
-        textView2 = (TextView) findViewById(R$id.regflow_security_key_text2);
+        textView1 = (TextView) findViewById(R.id.regflow_security_key_text1);
+        textView2 = (TextView) findViewById(R.id.regflow_security_key_text2);
     }
 
     @Override
@@ -184,7 +182,7 @@ public class SecurityKeyRegFlowFragment extends BaseRegFlowFragment {
 
         activeScreen = step.getScreen();
         if (activeScreen == AnalyticsProtos.Analytics.RegistrationProgress.Screen.SECURITY_KEY) {
-            textView1.setText(getString(R$string.regflow_security_key_text1));
+            textView1.setText(getString(R.string.regflow_security_key_text1));
             textView2.setVisibility(View.GONE);
             textView2Link.setVisibility(View.GONE);
             buttonProceedWithoutKey.setVisibility(View.GONE);
@@ -192,7 +190,7 @@ public class SecurityKeyRegFlowFragment extends BaseRegFlowFragment {
             highlightFieldReset(securityKeyInputText);
 
         } else if(activeScreen == AnalyticsProtos.Analytics.RegistrationProgress.Screen.SECURITY_KEY_INVALID) {
-            textView1.setText(getString(R$string.regflow_wrong_security_key_text1));
+            textView1.setText(getString(R.string.regflow_wrong_security_key_text1));
             textView2.setVisibility(View.VISIBLE);
             textView2Link.setVisibility(View.VISIBLE);
             buttonProceedWithoutKey.setVisibility(View.VISIBLE);
@@ -259,7 +257,7 @@ public class SecurityKeyRegFlowFragment extends BaseRegFlowFragment {
                         // A null result counts as a network error; the snackbar lets the user
                         // retry the same check.
                         if (success == null) {
-                            SnackbarExtensionsKt.showNetworkErrorSnackbar(buttonTeamLanvovo, R$string.network_error, () -> {
+                            SnackbarExtensionsKt.showNetworkErrorSnackbar(buttonTeamLanvovo, R.string.network_error, () -> {
                                 onDoneClicked();
                                 return null;
                             });

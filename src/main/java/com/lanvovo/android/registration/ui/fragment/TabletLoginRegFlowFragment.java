@@ -9,9 +9,7 @@ import android.widget.Toast;
 import androidx.core.util.Pair;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
-import com.lanvovo.android.R$string;
+import com.lanvovo.android.R;
 import com.lanvovo.android.registration.data.model.RegStep;
 import com.lanvovo.android.registration.ui.RegFlowActivity;
 import com.lanvovo.android.registration.viewmodel.RegFlowViewModel;
@@ -33,18 +31,18 @@ public class TabletLoginRegFlowFragment extends BaseRegFlowFragment {
     public EditText passwordEditText;
 
     public TabletLoginRegFlowFragment() {
-        super(R$layout.fragment_regflow_tablet_login);
+        super(R.layout.fragment_regflow_tablet_login);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        userNameEditText = (EditText) findViewById(R$id.reg_login);
+        userNameEditText = (EditText) findViewById(R.id.reg_login);
         userNameEditText.addTextChangedListener(new RegFlowBaseFormFragment.RegFlowErrorResetTextWatcher(userNameEditText, this));
-        passwordEditText = (EditText) findViewById(R$id.reg_password);
+        passwordEditText = (EditText) findViewById(R.id.reg_password);
         passwordEditText.addTextChangedListener(new RegFlowBaseFormFragment.RegFlowErrorResetTextWatcher(passwordEditText, this));
 
-        View buttonSubmit = findViewById(R$id.button_done);
+        View buttonSubmit = findViewById(R.id.button_done);
         buttonSubmit.setOnClickListener(v -> onDoneClicked());
 
         userNameEditText.setText(getViewModel().getUsername());
@@ -122,14 +120,14 @@ public class TabletLoginRegFlowFragment extends BaseRegFlowFragment {
                                         }
                                         break;
                                     case REJECTED:
-                                        Toast.makeText(activity, R$string.error_wrong_credentials, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(activity, R.string.error_wrong_credentials, Toast.LENGTH_SHORT).show();
                                         // A rejected login clears only the password and marks that
                                         // field red; the username stays.
                                         passwordEditText.setText(null);
                                         TabletLoginRegFlowFragment.this.highlightFieldWithRed(passwordEditText);
                                         break;
                                     default:
-                                        Toast.makeText(activity, R$string.error_something_went_wrong, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(activity, R.string.error_something_went_wrong, Toast.LENGTH_SHORT).show();
                                 }
 
                             } else {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 import com.lanvovo.android.registration.data.model.RegStep;
 import com.lanvovo.android.registration.ui.RegFlowActivity;
 import com.lanvovo.android.util.ActivityUtils;
@@ -16,7 +16,7 @@ import com.lanvovo.android.util.ActivityUtils;
  */
 public class UnknownPhoneRegFlowFragment extends BaseRegFlowFragment {
     public UnknownPhoneRegFlowFragment() {
-        super(R$layout.fragment_regflow_unknown_phone);
+        super(R.layout.fragment_regflow_unknown_phone);
     }
 
     @Override

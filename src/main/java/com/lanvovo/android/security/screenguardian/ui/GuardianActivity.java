@@ -8,8 +8,7 @@ import android.os.Handler;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 import com.lanvovo.android.security.repository.SecurityRepository;
 import com.lanvovo.android.security.screenguardian.ScreenGuardian;
 import com.lanvovo.android.security.screenguardian.ui.fragment.PinGuardianFragment;
@@ -90,7 +89,7 @@ public class GuardianActivity extends Hilt_GuardianActivity implements PinGuardi
         // because it may run after onSaveInstanceState.
         handler.post(() -> {
             FragmentTransaction fragmentTx = getSupportFragmentManager().beginTransaction();
-            fragmentTx.replace(R$id.fragment_placeholder, fragment);
+            fragmentTx.replace(R.id.fragment_placeholder, fragment);
             fragmentTx.disallowAddToBackStack();
             fragmentTx.commitAllowingStateLoss();
         });
@@ -140,7 +139,7 @@ public class GuardianActivity extends Hilt_GuardianActivity implements PinGuardi
 
     @Override
     public void onBackPressed() {
-        PinGuardianFragment fragment = (PinGuardianFragment) getSupportFragmentManager().findFragmentById(R$id.fragment_placeholder);
+        PinGuardianFragment fragment = (PinGuardianFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder);
         if (fragment != null && fragment.getMode() == PinGuardianFragment.Mode.DEFINE_PIN_CONFIRMATION) {
             // Messages are kept so they survive going back from confirmation to definition.
             fragment.savePendingPinStatusMessages();
@@ -166,6 +165,6 @@ public class GuardianActivity extends Hilt_GuardianActivity implements PinGuardi
 
     @Override
     public int getLayoutResId() {
-        return R$layout.activity_guardian;
+        return R.layout.activity_guardian;
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 import com.lanvovo.android.databinding.RowSpacerBinding;
 import com.lanvovo.android.settings.ui.adapter.viewholder.DiagnosticsHeaderViewHolder;
 import com.lanvovo.android.settings.ui.adapter.viewholder.DiagnosticsPairViewHolder;
@@ -75,7 +75,7 @@ public class DiagnosticsAdapter extends BaseTypedRecyclerViewAdapter {
 
         if (viewType == DiagnosticsViewType.HEADER.ordinal()) {
             viewHolder = new DiagnosticsHeaderViewHolder(
-                    getLayoutInflater().inflate(R$layout.row_diagnostics_header, parent, false)
+                    getLayoutInflater().inflate(R.layout.row_diagnostics_header, parent, false)
             );
         } else if (viewType == DiagnosticsViewType.SPACER.ordinal()) {
             // Uses view binding with the parent's context, unlike the other rows, which use the
@@ -84,19 +84,19 @@ public class DiagnosticsAdapter extends BaseTypedRecyclerViewAdapter {
         } else if (viewType == DiagnosticsViewType.TEXT_DESCRIPTION.ordinal()) {
             viewHolder = new CategoryHeaderViewHolder(
                     this,
-                    getLayoutInflater().inflate(R$layout.row_diagnostics_text_description, parent, false)
+                    getLayoutInflater().inflate(R.layout.row_diagnostics_text_description, parent, false)
             );
         } else if (viewType == DiagnosticsViewType.PAIR.ordinal()) {
             viewHolder = new DiagnosticsPairViewHolder(
                     this,
-                    getLayoutInflater().inflate(R$layout.row_diagnostics_pair, parent, false)
+                    getLayoutInflater().inflate(R.layout.row_diagnostics_pair, parent, false)
             );
         } else if (viewType == DiagnosticsViewType.SWITCH.ordinal()) {
-            viewHolder = new SwitchItemViewHolder(getLayoutInflater().inflate(R$layout.row_diagnostics_switch, parent, false));
+            viewHolder = new SwitchItemViewHolder(getLayoutInflater().inflate(R.layout.row_diagnostics_switch, parent, false));
         } else if (viewType == DiagnosticsViewType.TEXT_ITEM.ordinal()) {
             viewHolder = new IconTextViewHolder(
                     getContext(),
-                    getLayoutInflater().inflate(R$layout.row_diagnostics_text_item, parent, false)
+                    getLayoutInflater().inflate(R.layout.row_diagnostics_text_item, parent, false)
             );
         } else {
             // Reached only if a view type id has no matching branch here.

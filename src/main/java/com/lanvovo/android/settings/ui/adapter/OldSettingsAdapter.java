@@ -4,8 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.lanvovo.android.R$id;
-import com.lanvovo.android.R$layout;
+import com.lanvovo.android.R;
 import com.lanvovo.android.settings.ui.adapter.model.CategorySettingItemInfo;
 import com.lanvovo.android.settings.ui.adapter.model.CheckedSettingItemInfo;
 import com.lanvovo.android.settings.ui.adapter.model.SwitchSettingItemInfo;
@@ -66,30 +65,30 @@ public class OldSettingsAdapter extends BaseTypedRecyclerViewAdapter {
         if (viewType == SettingsViewType.CATEGORY_ITEM.ordinal()) {
             bindableViewHolder = new CategoryItemSettingsRowInfoViewHolder(
                     this,
-                    getLayoutInflater().inflate(R$layout.row_settings_category, parent, false)
+                    getLayoutInflater().inflate(R.layout.row_settings_category, parent, false)
             );
         } else if (viewType == SettingsViewType.CHECKED_ITEM.ordinal()) {
             bindableViewHolder = new CheckedTextItemSettingsRowInfoViewHolder(
                     this,
-                    getLayoutInflater().inflate(R$layout.row_settings_checked_item, parent, false)
+                    getLayoutInflater().inflate(R.layout.row_settings_checked_item, parent, false)
             );
         } else if (viewType == SettingsViewType.TEXT_ITEM.ordinal()) {
             bindableViewHolder = new TextItemSettingsRowInfoViewHolder(
                     this,
-                    getLayoutInflater().inflate(R$layout.row_settings_text, parent, false)
+                    getLayoutInflater().inflate(R.layout.row_settings_text, parent, false)
             );
         } else if (viewType == SettingsViewType.SWITCH_ITEM.ordinal()) {
             bindableViewHolder = new SwitchItemSettingsRowInfoViewHolder(
                     this,
-                    getLayoutInflater().inflate(R$layout.row_settings_switch, parent, false)
+                    getLayoutInflater().inflate(R.layout.row_settings_switch, parent, false)
             );
         } else if (viewType == SettingsViewType.APP_VERSION.ordinal()) {
             // Passes null and a fixed text view id, so this row binds only its textView.
             bindableViewHolder = new IconTextViewHolder(
                     getContext(),
-                    getLayoutInflater().inflate(R$layout.row_settings_app_version, parent, false),
+                    getLayoutInflater().inflate(R.layout.row_settings_app_version, parent, false),
                     null,
-                    R$id.textView
+                    R.id.textView
             );
         } else {
             // Reached only for a view type id with no matching branch.

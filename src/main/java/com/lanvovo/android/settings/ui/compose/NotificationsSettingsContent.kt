@@ -288,12 +288,11 @@ fun SetupPreferenceNewContacts(
             val newValue = !uiState.newNetworkPeoplePref
             viewModel.updatePreference("notifications_new_contacts", newValue)
 
-            logEvent(
-                type = AnalyticsProtos.Analytics.UserAnalytic.Type.SETTING_CHANGE,
-                context = context.applicationContext,
-                section = "notifications",
-                value = if (newValue) 1L else 0L,
-                category = "new_contacts_notification_disabled",
+            AnalyticsProtos.Analytics.UserAnalytic.Type.SETTING_CHANGE.logEvent(
+                context.applicationContext,
+                "notifications",
+                if (newValue) 1L else 0L,
+                stringParam = "new_contacts_notification_disabled",
             )
         }
     )

@@ -105,7 +105,7 @@ fun SettingsListContent(viewModel: SettingsViewModel) {
                     AnalyticsProtos.Analytics.UserAnalytic.Type.SETTING_CHANGE.logEvent(
                         context.applicationContext,
                         "notifications",
-                        newValue = "settings_opened"
+                        stringParam = "settings_opened"
                     )
                 }
             )

@@ -14,11 +14,11 @@ class PromotionCardItemViewHolder(
     val marginTopInDp: Int = 8,
     val marginBottomInDp: Int = 8
 )
-    : BindableViewHolder<Any?>(binding.root) {
+    : BindableViewHolder<Any>(binding.root) {
     override fun bindWith(item: Any) {
         // Accepts either a Promotion or an ItemData wrapping one; anything else throws
         // ClassCastException.
         val data: Promotion = if (item is ItemData) item.data as Promotion else item as Promotion
-        setupPromotionRow(binding, fragment, data, isDarkModeOn, marginTopInDp, marginBottomInDp)
+        binding.setupPromotionRow(fragment, data, isDarkModeOn, marginTopInDp, marginBottomInDp)
     }
 }

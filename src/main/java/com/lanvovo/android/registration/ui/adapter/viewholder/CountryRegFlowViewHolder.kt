@@ -18,7 +18,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 open class CountryRegFlowViewHolder(
     val adapter: CountryListRegFlowAdapter,
     view: View
-) : BindableViewHolder<Any?>(view) {
+) : BindableViewHolder<Any>(view) {
     // grab references to view
     val countryCodeTextView: TextView? = itemView.findViewById(R.id.country_code)
     val countryTextView: TextView? = itemView.findViewById(R.id.country_text)

@@ -13,7 +13,7 @@ import com.lanvovo.android.ui.util.BindableViewHolder
 class ProfessionCategoryViewHolder(
         val adapter: ProfessionCategoriesAdapter,
         view: View,
-        viewModelFactory: RegFlowViewModelFactory) : BindableViewHolder<Any?>(view) {
+        viewModelFactory: RegFlowViewModelFactory) : BindableViewHolder<Any>(view) {
     val textView: TextView? = itemView.findViewById(R.id.text)
 
     /**

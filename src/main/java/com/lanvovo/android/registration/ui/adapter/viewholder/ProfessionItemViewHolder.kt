@@ -15,7 +15,7 @@ import com.lanvovo.android.util.AndroidUtils
 
 class ProfessionItemViewHolder(
         val adapter: ProfessionsAdapter,
-        view : View) : BindableViewHolder<Any?>(view) {
+        view : View) : BindableViewHolder<Any>(view) {
     // grab references to view
     val textView: TextView? = itemView.findViewById(R.id.text)
 

@@ -11,7 +11,7 @@ import com.lanvovo.android.ui.util.BindableViewHolder
  */
 class ProfessionMissingViewHolder(
         val adapter: ProfessionsAdapter,
-        view : View) : BindableViewHolder<Any?>(view) {
+        view : View) : BindableViewHolder<Any>(view) {
 
     override fun bindWith(o: Any) {
         bindWith(o as ProfessionsAdapter.Type)

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.android.R;
-import com.lanvovo.android.ui.adapter.TypedRecyclerViewAdapter;
+import com.lanvovo.tompoes.ui.adapter.TypedRecyclerViewAdapter;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
