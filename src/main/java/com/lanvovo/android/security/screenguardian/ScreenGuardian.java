@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.lanvovo.android.Client;
-import com.lanvovo.android.R.integer;
+import com.lanvovo.android.R;
 import com.lanvovo.android.base.ui.activity.LanvovoActivity;
 import com.lanvovo.android.injection.entrypoints.ScreenGuardianEntryPoint;
 import com.lanvovo.android.security.repository.SecurityRepository;

@@ -6,8 +6,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanvovo.android.R.color;
-import com.lanvovo.android.R.layout;
+import com.lanvovo.android.R;
 import com.lanvovo.android.data.model.Country;
 import com.lanvovo.android.registration.ui.adapter.viewholder.CountryRegFlowViewHolder;
 import com.lanvovo.android.registration.ui.fragment.CountryInputRegFlowFragment;

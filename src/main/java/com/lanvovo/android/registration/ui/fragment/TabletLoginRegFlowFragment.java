@@ -9,9 +9,7 @@ import android.widget.Toast;
 import androidx.core.util.Pair;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.lanvovo.android.R.id;
-import com.lanvovo.android.R.layout;
-import com.lanvovo.android.R.string;
+import com.lanvovo.android.R;
 import com.lanvovo.android.registration.data.model.RegStep;
 import com.lanvovo.android.registration.ui.RegFlowActivity;
 import com.lanvovo.android.registration.viewmodel.RegFlowViewModel;

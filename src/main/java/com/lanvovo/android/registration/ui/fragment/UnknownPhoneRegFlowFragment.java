@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.lanvovo.android.R.layout;
+import com.lanvovo.android.R;
 import com.lanvovo.android.registration.data.model.RegStep;
 import com.lanvovo.android.registration.ui.RegFlowActivity;
 import com.lanvovo.android.util.ActivityUtils;

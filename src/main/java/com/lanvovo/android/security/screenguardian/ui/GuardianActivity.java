@@ -8,8 +8,7 @@ import android.os.Handler;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.lanvovo.android.R.id;
-import com.lanvovo.android.R.layout;
+import com.lanvovo.android.R;
 import com.lanvovo.android.security.repository.SecurityRepository;
 import com.lanvovo.android.security.screenguardian.ScreenGuardian;
 import com.lanvovo.android.security.screenguardian.ui.fragment.PinGuardianFragment;

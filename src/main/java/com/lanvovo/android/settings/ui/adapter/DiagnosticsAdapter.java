@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanvovo.android.R.layout;
+import com.lanvovo.android.R;
 import com.lanvovo.android.databinding.RowSpacerBinding;
 import com.lanvovo.android.settings.ui.adapter.viewholder.DiagnosticsHeaderViewHolder;
 import com.lanvovo.android.settings.ui.adapter.viewholder.DiagnosticsPairViewHolder;

@@ -4,8 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.lanvovo.android.R.id;
-import com.lanvovo.android.R.layout;
+import com.lanvovo.android.R;
 import com.lanvovo.android.settings.ui.adapter.model.CategorySettingItemInfo;
 import com.lanvovo.android.settings.ui.adapter.model.CheckedSettingItemInfo;
 import com.lanvovo.android.settings.ui.adapter.model.SwitchSettingItemInfo;
