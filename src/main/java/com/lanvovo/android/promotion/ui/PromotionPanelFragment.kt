@@ -108,7 +108,7 @@ class PromotionPanelFragment : Fragment() {
         val activity = requireActivity()
         // The link opens before the event is logged, so the logged panel is the one shown when the
         // button was tapped.
-        openInAppLink(activity, uri, "promotion")
+        activity.openInAppLink(uri, "promotion")
         val promotionId = promotion.promotionId
         // Falls back to the chats tab when the promotion has no tab of its own
         val mainTabNumber = (promotion.mainTab?.getTabNumber() ?: MainTab.CHATS.getTabNumber()!!).toDouble()

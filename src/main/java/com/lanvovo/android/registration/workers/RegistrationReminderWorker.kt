@@ -19,7 +19,7 @@ open class RegistrationReminderWorker(
     private val notificationsHelper: NotificationsHelper
 ) :
     CoroutineWorker(context, parameters) {
-    companion object
+    companion object {}
 
     override suspend fun doWork(): Result {
         // A missing input or an unknown channel name ends in failure rather than retry, because

@@ -97,7 +97,7 @@ class ConsentRegFlowFragment: RegistrationFragment(R.layout.fragment_regflow_con
             val currentList = adapter.currentList
             // Confirmation is deferred and handed to the shared registration ViewModel, to run
             // later in the flow rather than here.
-            viewModel.setDeferredSettingsUpdate { -> privacySettingsViewModel.confirmAllPrivacySettings(
+            viewModel.deferredSettingsUpdate = { -> privacySettingsViewModel.confirmAllPrivacySettings(
                 requireContext(),
                 currentList,
                 "reg_privacy_popup"

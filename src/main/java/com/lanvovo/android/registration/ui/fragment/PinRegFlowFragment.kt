@@ -23,7 +23,7 @@ import com.lanvovo.android.registration.data.model.RegState
 import com.lanvovo.android.registration.data.model.RegStep
 import com.lanvovo.android.registration.ui.RegFlowActivity
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
-import com.lanvovo.tompoes.ui.dialog.ConfirmationDialog
+import com.lanvovo.android.ui.dialog.ConfirmationDialog
 import com.lanvovo.android.ui.util.PinBulletsAdapter
 import com.lanvovo.android.ui.util.PinListView
 import com.lanvovo.tompoes.util.AndroidUtils
