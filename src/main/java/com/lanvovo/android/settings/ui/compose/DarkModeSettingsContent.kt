@@ -91,11 +91,10 @@ fun DarkModeSettingsContent(viewModel: SettingsViewModel) {
                 isChecked = currentDarkModeIntVal == 2,
                 onItemClicked = {
                     viewModel.updatePreference("PREF_NIGHT_MODE", 2)
-                    logEvent(
-                        event= AnalyticsProtos.Analytics.UserAnalytic.Type.SETTING_CHANGE,
-                        ctx= context.applicationContext,
-                        eventPayload1 = "darkmode",
-                        eventPayload2 = 1
+                    AnalyticsProtos.Analytics.UserAnalytic.Type.SETTING_CHANGE.logEvent(
+                        context.applicationContext,
+                        "darkmode",
+                        1L
                     )
                 }
             )
@@ -107,11 +106,10 @@ fun DarkModeSettingsContent(viewModel: SettingsViewModel) {
                 isChecked = currentDarkModeIntVal == 1,
                 onItemClicked = {
                     viewModel.updatePreference("PREF_NIGHT_MODE", 1)
-                    logEvent(
-                        event= AnalyticsProtos.Analytics.UserAnalytic.Type.SETTING_CHANGE,
-                        ctx= context.applicationContext,
-                        eventPayload1 = "darkmode",
-                        eventPayload2 = 0
+                    AnalyticsProtos.Analytics.UserAnalytic.Type.SETTING_CHANGE.logEvent(
+                        context.applicationContext,
+                        "darkmode",
+                        0L
                     )
                 }
             )
@@ -123,11 +121,10 @@ fun DarkModeSettingsContent(viewModel: SettingsViewModel) {
                 isChecked = currentDarkModeIntVal == -1,
                 onItemClicked = {
                     viewModel.updatePreference("PREF_NIGHT_MODE", -1)
-                    logEvent(
-                        event= AnalyticsProtos.Analytics.UserAnalytic.Type.SETTING_CHANGE,
-                        ctx= context.applicationContext,
-                        eventPayload1 = "darkmode",
-                        eventPayload2 = 2
+                    AnalyticsProtos.Analytics.UserAnalytic.Type.SETTING_CHANGE.logEvent(
+                        context.applicationContext,
+                        "darkmode",
+                        2L
                     )
                 }
             )

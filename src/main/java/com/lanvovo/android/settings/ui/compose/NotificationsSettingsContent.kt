@@ -113,12 +113,11 @@ fun NotificationsSettingsContent(
                                 // stores "hide message text", not "show previews".
                                 viewModel.updatePreference("strict_privacy", newValue)
 
-                                logEvent(
-                                    type = AnalyticsProtos.Analytics.UserAnalytic.Type.SETTING_CHANGE,
-                                    context = context.applicationContext,
-                                    section = "notifications",
-                                    value = if (newValue) 0L else 1L,
-                                    category = "push_preview_enabled",
+                                AnalyticsProtos.Analytics.UserAnalytic.Type.SETTING_CHANGE.logEvent(
+                                    context.applicationContext,
+                                    "notifications",
+                                    intParam = if (newValue) 0L else 1L,
+                                    stringParam = "push_preview_enabled",
                                 )
                             } else {
                                 // The blocked dialog stays up until its dismiss callback clears
@@ -219,12 +218,11 @@ fun NotificationsSettingsContent(
                             val newValue = !uiState.smsReminderPref
                             viewModel.updatePreference("notifications_sms_reminder", newValue)
 
-                            logEvent(
-                                type = AnalyticsProtos.Analytics.UserAnalytic.Type.SETTING_CHANGE,
-                                context = context.applicationContext,
-                                section = "notifications",
-                                value = if (newValue) 1L else 0L,
-                                category = "sms_reminder",
+                            AnalyticsProtos.Analytics.UserAnalytic.Type.SETTING_CHANGE.logEvent(
+                                context.applicationContext,
+                                "notifications",
+                                intParam = if (newValue) 1L else 0L,
+                                stringParam = "sms_reminder",
                             )
                         }
                     )

@@ -95,13 +95,11 @@ fun PrivacySettingsContent(
                     onCheckedChange = {
                         val newValue = !uiState.anonymousReportingPref
                         viewModel.updatePreference("privacy_crash_reporting", newValue)
-                        logEvent(
-                            type = AnalyticsProtos.Analytics.UserAnalytic.Type.SETTING_CHANGE,
-                            context = context.applicationContext,
-                            group = "privacy",
-                            value = if (newValue) 1L else 0L,
-                            null,
-                            reason = "anonymous_reporting",
+                        AnalyticsProtos.Analytics.UserAnalytic.Type.SETTING_CHANGE.logEvent(
+                            context.applicationContext,
+                            "privacy",
+                            intParam = if (newValue) 1L else 0L,
+                            stringParam = "anonymous_reporting",
                         )
                     },
                 )
@@ -114,13 +112,11 @@ fun PrivacySettingsContent(
                     onCheckedChange = {
                         val newValue = !uiState.lastSeenOnlinePref
                         viewModel.updatePreference("privacy_last_seen_online", newValue)
-                        logEvent(
-                            type = AnalyticsProtos.Analytics.UserAnalytic.Type.SETTING_CHANGE,
-                            context = context.applicationContext,
-                            group = "privacy",
-                            value = if (newValue) 1L else 0L,
-                            null,
-                            reason = "last_seen",
+                        AnalyticsProtos.Analytics.UserAnalytic.Type.SETTING_CHANGE.logEvent(
+                            context.applicationContext,
+                            "privacy",
+                            intParam = if (newValue) 1L else 0L,
+                            stringParam = "last_seen",
                         )
                     },
                 )
@@ -134,13 +130,11 @@ fun PrivacySettingsContent(
                     onCheckedChange = {
                         val newValue = !uiState.readReceiptsPref
                         viewModel.updatePreference("privacy_read_receipts", newValue)
-                        logEvent(
-                            type = AnalyticsProtos.Analytics.UserAnalytic.Type.SETTING_CHANGE,
-                            context = context.applicationContext,
-                            group = "privacy",
-                            value = if (newValue) 1L else 0L,
-                            null,
-                            reason = "read_receipts",
+                        AnalyticsProtos.Analytics.UserAnalytic.Type.SETTING_CHANGE.logEvent(
+                            context.applicationContext,
+                            "privacy",
+                            intParam = if (newValue) 1L else 0L,
+                            stringParam = "read_receipts",
                         )
                     },
                 )
@@ -159,13 +153,11 @@ fun PrivacySettingsContent(
                             val newValue = !uiState.keepPostedPRef
                             viewModel.updatePreference("privacy_upsell_consent", newValue)
                             viewModel.updatePreference("privacy_consent_answered", value = true)
-                            logEvent(
-                                type = AnalyticsProtos.Analytics.UserAnalytic.Type.SETTING_CHANGE,
-                                context = context.applicationContext,
-                                group = "privacy",
-                                value = if (newValue) 1L else 0L,
-                                null,
-                                reason = "upsell_consent",
+                            AnalyticsProtos.Analytics.UserAnalytic.Type.SETTING_CHANGE.logEvent(
+                                context.applicationContext,
+                                "privacy",
+                                intParam = if (newValue) 1L else 0L,
+                                stringParam = "upsell_consent",
                             )
                         },
                     )
