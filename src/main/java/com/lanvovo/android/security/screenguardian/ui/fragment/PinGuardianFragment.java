@@ -117,7 +117,7 @@ public class PinGuardianFragment extends Hilt_PinGuardianFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		final Activity activity = getActivity();
+		final FragmentActivity activity = getActivity();
 
 		// The host activity receives every PIN result through this interface, so any other host
 		// fails at once.
@@ -286,7 +286,7 @@ public class PinGuardianFragment extends Hilt_PinGuardianFragment {
 				.setConfirmationRequired(false)
 				.build();
 
-		final FragmentActivity activity = getActivity();
+		final Activity activity = getActivity();
 		if (ActivityUtils.isAlive(activity)) {
 			biometricPrompt = new BiometricPrompt(
 					activity,
