@@ -1,5 +1,6 @@
 package com.lanvovo.android.registration.ui.fragment
 
+import android.content.res.ColorStateList
 import android.graphics.Outline
 import android.os.Bundle
 import android.text.Editable
@@ -7,7 +8,9 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.EditText
+import androidx.annotation.ColorRes
 import androidx.annotation.LayoutRes
+import androidx.core.content.ContextCompat
 import com.lanvovo.android.R
 import com.lanvovo.android.ui.fragment.BaseFragment
 
@@ -61,15 +64,38 @@ abstract class RegFlowBaseFormFragment(@LayoutRes layoutResId: Int) : BaseFragme
     /** The field's text without surrounding blanks; empty for no field. */
     open fun getInputValue(editText: EditText?): String = editText?.text?.toString()?.trim().orEmpty()
 
-    /** Clears the field's error once it is edited and re-checks the done button. */
+    /** An edit clears the field's error, re-highlights it and re-checks the done button. */
+    open fun onFormInputChanged(inputEditText: EditText?) {
+        inputEditText?.error = null
+        inputEditText?.let { syncEditTextState(it) }
+        updateDoneButton()
+    }
+
+    /** Green once the form is ready, plain otherwise. */
+    open fun syncEditTextState(editText: EditText) = if (isFormReady()) highlightFieldWithGreen(editText) else highlightFieldReset(editText)
+
+    fun highlightFieldWithGreen(editText: EditText) = tintField(editText, R.color.green_600)
+
+    fun highlightFieldWithYellow(editText: EditText) = tintField(editText, R.color.yellow_600)
+
+    fun highlightFieldWithRed(editText: EditText) = tintField(editText, R.color.red_600)
+
+    fun highlightFieldReset(editText: EditText) {
+        editText.backgroundTintList = null
+    }
+
+    private fun tintField(editText: EditText, @ColorRes color: Int) {
+        editText.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(editText.context, color))
+    }
+
+    /** Hands every edit of the field to [onFormInputChanged]. */
     open class RegFlowErrorResetTextWatcher(val editText: EditText?, val fragment: RegFlowBaseFormFragment) : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
         override fun afterTextChanged(s: Editable) {
-            editText?.error = null
-            fragment.updateDoneButton()
+            fragment.onFormInputChanged(editText)
         }
     }
 }
