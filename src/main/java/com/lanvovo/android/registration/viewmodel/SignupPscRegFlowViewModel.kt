@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.lanvovo.android.profile.repository.ProfileRepository
-import com.lanvovo.android.registration.data.mapper.convertTo
+import com.lanvovo.android.profile.verification.data.mapper.convertTo
 import com.lanvovo.android.profile.verification.data.model.OIDCConfig
 import com.lanvovo.android.registration.model.AuthMethod
 import com.lanvovo.android.repository.LanvovoRepository

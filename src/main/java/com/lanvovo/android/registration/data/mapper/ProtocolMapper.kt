@@ -6,8 +6,6 @@ import com.lanvovo.android.registration.data.model.ProfessionCategory
 import com.lanvovo.android.registration.data.model.ProfessionItem
 import com.lanvovo.android.registration.data.model.RegistrationConfig
 import com.lanvovo.android.registration.data.model.RegistrationReminder
-import com.lanvovo.android.registration.model.AuthMethod
-import com.lanvovo.android.registration.model.AuthType
 import com.lanvovo.android.util.orNull
 import com.lanvovo.protocol.Protos
 
@@ -51,6 +49,3 @@ fun Protos.Bootstrap.Response.ProfessionItem.convertTo(): ProfessionItem =
         professionId = professionId,
         title = title
     )
-
-fun Protos.Bootstrap.Response.RegistrationConfig.AuthMethod.convertTo(): AuthMethod =
-    AuthMethod(AuthType.entries.find { it.number == typeValue }, name, imageUrl, id, oidcConfig.convertTo())

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import com.lanvovo.android.R
-import com.lanvovo.android.registration.data.mapper.convertTo
+import com.lanvovo.android.profile.verification.data.mapper.convertTo
 import com.lanvovo.android.registration.data.model.RegStep
 import com.lanvovo.android.registration.ui.MaxFaxActivity
 import com.lanvovo.android.registration.ui.RegFlowActivity
