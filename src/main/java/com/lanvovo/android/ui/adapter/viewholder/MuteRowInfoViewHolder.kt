@@ -16,7 +16,7 @@ class MuteRowInfoViewHolder(fragment: Fragment, view: View) : IconTextViewHolder
 
     override fun bindWith(rowInfo: RowInfo) {
         super.bindWith(rowInfo)
-        val textView = findViewById(R.id.textView2) as TextView
+        val textView = findViewById<TextView>(R.id.textView2)
         // A null data value hides the text; zero means muted forever, and any other value is a
         // mute end timestamp.
         rowInfo.data?.let { timestamp ->
