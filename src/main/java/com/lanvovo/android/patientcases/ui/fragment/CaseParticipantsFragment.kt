@@ -113,11 +113,11 @@ class CaseParticipantsFragment : Fragment() {
           // from the fragment.
           val context = LocalContext.current
           CaseParticipants(
-              caseParticipantViewModel = viewModel,
-              onStartChat = { requireActivity().openChat(userIdToConnect = it) },
-              onContactClick = { userId -> requireActivity().openContactProfile(userId, contactName = "") },
-              onBackPressed = { requireActivity().onBackPressed() },
-              onRemoveParticipant = { viewModel.removeParticipant(context = context, it) },
+              viewModel = viewModel,
+              onOpenChatClicked = { requireActivity().openChat(contactId = it) },
+              onOpenProfileClicked = { userId -> requireActivity().openContactProfile(userId, analyticsContext = "") },
+              onBackClicked = { requireActivity().onBackPressed() },
+              onRemoveParticipantClicked = { viewModel.removeParticipant(context = context, it) },
           )
         }
       }
@@ -170,9 +170,7 @@ fun CaseParticipantRow(
                     .align(Alignment.TopStart),
                 avatarUrl = participant.contact.avatarUrl,
                 name = participant.contact.name,
-                showRing = !identityVerified(
-                    verificationStatus = participant.contact.verificationStatus
-                )
+                unverified = !participant.contact.verificationStatus.identityVerified()
             )
             Box(
                 modifier = Modifier
@@ -332,9 +330,9 @@ fun CaseParticipants(
     LanvovoBottomSheet(
         isVisible = stateFlow.value.bottomSheetVisibility,
         title = viewModel.uiState.value.currentBottomSheetData?.name ?: "",
-        content = bottomSheetContent,
-        toggleVisibility = {
-            viewModel.bottomSheetVisibility = it
+        items = bottomSheetContent,
+        onVisibilityChanged = {
+            viewModel.setBottomSheetVisibility(it)
         }
     )
 
@@ -428,8 +426,8 @@ fun CaseParticipants(
                         CaseParticipantRow(
                             participant = it,
                             onClick = {
-                                viewModel.bottomSheetVisibility = true
-                                viewModel.currentBottomSheetData = it.contact
+                                viewModel.setBottomSheetVisibility(true)
+                                viewModel.setCurrentBottomSheetData(it.contact)
                             }
                         )
                     }
@@ -468,7 +466,7 @@ fun ParticipantRemoveAlertDialog(
 
     AlertDialog(
         title = title,
-        subtitle = stringResource(id = R.string.pc_remove_warning_dialog_subtitle),
+        message = stringResource(id = R.string.pc_remove_warning_dialog_subtitle),
         confirmText = stringResource(id = R.string.pc_remove_warning_dialog_remove),
         dismissText = stringResource(id = R.string.cancel),
         onConfirm = {
