@@ -1,8 +1,8 @@
 package com.lanvovo.android.data.model
 
 import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import java.util.Objects
-import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 class Country(
