@@ -3,7 +3,7 @@ package com.lanvovo.nucleus.android.analytics;
 import android.content.Context;
 
 import com.lanvovo.android.injection.entrypoints.LanvovoEventDataEntryPoint;
-import com.lanvovo.nucleus.android.Client;
+import com.lanvovo.android.Client;
 import com.lanvovo.protocol.nano.AnalyticsProtos;
 
 import dagger.hilt.android.EntryPointAccessors;
@@ -101,7 +101,8 @@ public class LanvovoEventData {
         // Context tied to this application works.
         LanvovoEventDataEntryPoint hiltEntryPoint = EntryPointAccessors.fromApplication(context, LanvovoEventDataEntryPoint.class);
         Client client = hiltEntryPoint.client();
-        client.getLanvovoAnalytics().logEvent(this);
+        client.logEvent(new com.lanvovo.android.analytics.LanvovoEventData(type).setIntParam(intParam)
+                .setDoubleParam(doubleParam).setStringParam(stringParam).setAnalyticsContext(this.context));
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.lanvovo.android.cases.ui.viewmodel.DialogViewModel;
 import com.lanvovo.android.injection.entrypoints.ui.UiEntryPoint;
 import com.lanvovo.tompoes.ui.dialog.util.DialogCallback;
-import com.lanvovo.tompoes.util.EventBus;
+import com.lanvovo.android.util.EventBus;
 
 import dagger.hilt.android.EntryPointAccessors;
 

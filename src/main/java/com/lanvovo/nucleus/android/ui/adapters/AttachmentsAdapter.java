@@ -353,7 +353,7 @@ public class AttachmentsAdapter extends TypedRecyclerViewAdapter<Object, Recycle
         }
       });
     } else if (holder instanceof BaseViewHolder) {
-      ((BaseViewHolder<Object>) holder).configureWith(item);
+      ((BaseViewHolder<?, Object>) holder).configureWith(item);
     }
   }
 

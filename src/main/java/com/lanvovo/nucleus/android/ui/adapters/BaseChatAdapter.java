@@ -109,7 +109,7 @@ public abstract class BaseChatAdapter extends TypedRecyclerViewAdapter<Object, R
     Object item = getItem(position);
 
     if (holder instanceof BaseViewHolder) {
-      ((BaseViewHolder<Object>) holder).configureWith(item);
+      ((BaseViewHolder<?, Object>) holder).configureWith(item);
     }
   }
 

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvovo.android.R;
-import com.lanvovo.android.ui.util.UiExtensionsKt;
+import com.lanvovo.android.util.ToastExtensionsKt;
 import com.lanvovo.android.ui.viewmodel.ChatCreateCaseViewModel;
 import com.lanvovo.nucleus.android.control.ContactControl;
 import com.lanvovo.nucleus.android.control.ConversationControl;
@@ -459,12 +459,12 @@ public class ChatCaseCreateFragment extends Hilt_ChatCaseCreateFragment implemen
                                     if (success) {
                                         // Event type 43 is passed to the view model on success.
                                         viewModel.setEventTypeToLog(43);
-                                        UiExtensionsKt.showToast(appContext, R.string.msg_case_created, Toast.LENGTH_SHORT);
+                                        ToastExtensionsKt.showToast(appContext, R.string.msg_case_created, Toast.LENGTH_SHORT);
                                         activity.finish();
                                     } else {
                                         // allows create again
                                         createCaseTask = null;
-                                        UiExtensionsKt.showToast(appContext, R.string.error_unable_to_attend_your_request, Toast.LENGTH_SHORT);
+                                        ToastExtensionsKt.showToast(appContext, R.string.error_unable_to_attend_your_request, Toast.LENGTH_SHORT);
                                         activity.invalidateOptionsMenu();
                                     }
                                 }
@@ -490,7 +490,7 @@ public class ChatCaseCreateFragment extends Hilt_ChatCaseCreateFragment implemen
                         titleEditText.setEnabled(true);
                         // Show the upload error
                         String message = resource.getMessage() != null ? resource.getMessage() : getString(R.string.unable_to_add_attachment);
-                        UiExtensionsKt.showToast(appContext, message, Toast.LENGTH_SHORT);
+                        ToastExtensionsKt.showToast(appContext, message, Toast.LENGTH_SHORT);
                         break;
                     default:
                         break;

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
-import androidx.fragment.app.Fragment
+import com.lanvovo.tompoes.ui.fragment.BaseFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.otaliastudios.cameraview.CameraException
@@ -33,7 +33,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 open class CameraFragment constructor(@LayoutRes layoutResId: Int = R.layout.fragment_camera,
                                       val useActivityViewModels: Boolean = false)
-    : Fragment(layoutResId) {
+    : BaseFragment(layoutResId) {
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences

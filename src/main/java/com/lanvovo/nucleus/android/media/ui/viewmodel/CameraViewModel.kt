@@ -25,6 +25,6 @@ class CameraViewModel(
 
     companion object {
         // Builds a factory for each repository so the ViewModel can take its constructor argument.
-        val FACTORY: (MediaRepository) -> ViewModelProvider.NewInstanceFactory = ::CameraViewModel.viewModelFactory()
+        val FACTORY: (MediaRepository) -> ViewModelProvider.NewInstanceFactory = viewModelFactory(::CameraViewModel)
     }
 }
