@@ -5901,6 +5901,7 @@ public interface Protos {
             public String mrzFirstName;
             public String mrzLastName;
             public String mrzSex;
+            public boolean willDoMedicalVerification;
 
             public BrisatraResult() {
                 clear();
@@ -5917,6 +5918,7 @@ public interface Protos {
                 mrzFirstName = "";
                 mrzLastName = "";
                 mrzSex = "";
+                willDoMedicalVerification = false;
                 cachedSize = -1;
                 return this;
             }
@@ -5958,6 +5960,9 @@ public interface Protos {
                 if (!mrzSex.equals("")) {
                     output.writeString(10, mrzSex);
                 }
+                if (willDoMedicalVerification) {
+                    output.writeBool(11, willDoMedicalVerification);
+                }
                 super.writeTo(output);
             }
 
@@ -5998,6 +6003,9 @@ public interface Protos {
                 }
                 if (!mrzSex.equals("")) {
                     size += CodedOutputByteBufferNano.computeStringSize(10, mrzSex);
+                }
+                if (willDoMedicalVerification) {
+                    size += CodedOutputByteBufferNano.computeBoolSize(11, willDoMedicalVerification);
                 }
                 return size;
             }
@@ -6057,6 +6065,9 @@ public interface Protos {
                             break;
                         case 82:
                             mrzSex = input.readString();
+                            break;
+                        case 88:
+                            willDoMedicalVerification = input.readBool();
                             break;
                     }
                 }
