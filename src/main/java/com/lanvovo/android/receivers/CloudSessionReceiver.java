@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.lanvovo.android.R.string;
+import com.lanvovo.android.R;
 import com.lanvovo.android.control.CloudControl;
 import com.lanvovo.android.notifications.helper.NotificationsHelper;
 

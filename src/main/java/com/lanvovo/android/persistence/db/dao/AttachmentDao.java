@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.core.util.Pair;
 
-import com.lanvovo.android.R.string;
+import com.lanvovo.android.R;
 import com.lanvovo.android.model.AttachmentInfo;
 import com.lanvovo.android.model.MessagePartStatus;
 import com.lanvovo.android.model.media.AttachmentFile;
