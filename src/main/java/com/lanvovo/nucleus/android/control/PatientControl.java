@@ -6,7 +6,7 @@ import com.lanvovo.android.injection.entrypoints.control.PatientControlEntryPoin
 import com.lanvovo.nucleus.android.events.ContactEvent;
 import com.lanvovo.nucleus.android.proto.services.PatientsService;
 import com.lanvovo.protocol.nano.Protos;
-import com.lanvovo.tompoes.util.EventBus;
+import com.lanvovo.android.util.EventBus;
 import com.squareup.otto.Subscribe;
 
 import dagger.hilt.android.EntryPointAccessors;

@@ -1,7 +1,7 @@
 package com.lanvovo.android.injection.entrypoints.control
 
 import com.lanvovo.android.ClientServiceFactory
-import com.lanvovo.tompoes.util.EventBus
+import com.lanvovo.android.util.EventBus
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
