@@ -27,6 +27,7 @@ import com.lanvovo.android.event.ContactEvent
 import com.lanvovo.android.model.GroupParticipantStatus
 import com.lanvovo.android.persistence.db.dao.ContactDao
 import com.lanvovo.android.search.data.mapper.convertTo
+import com.lanvovo.android.search.data.model.SearchHit
 import com.lanvovo.android.search.repository.SearchRepository
 import com.lanvovo.android.settings.repository.FeaturesRepository
 import com.lanvovo.android.ui.util.shouldConfirmBeforeAccess
@@ -61,14 +62,14 @@ open class ContactRepository @Inject constructor(
     internal val contactControl: ContactControl,
     private val conversationControl: ConversationControl,
     private val searchRepository: SearchRepository,
-    private val featuresRepository: FeaturesRepository
+    val featuresRepository: FeaturesRepository
 ) {
     /**
      * Holds carousel search results per cache key. Entries are overwritten on refetch and never
      * removed here, so a failed refetch keeps the previous list.
      */
     internal open val carouselContactEntriesCacheMap =
-        mutableMapOf<ContactEntriesCacheKey, List<ContactEntries>>()
+        mutableMapOf<ContactEntriesCacheKey, List<SearchHit>>()
     /**
      * Keys whose fetch has started. A key in this set is not fetched again unless forceRefresh is
      * set or the last attempt returned no response.
@@ -358,7 +359,7 @@ open class ContactRepository @Inject constructor(
     open suspend fun retrieveById(
         contactId: Long,
         forceRefresh: Boolean = false,
-        event: ContactEvent = ContactEvent(ContactEvent.Type.CONTACT_UPDATED, contactId)
+        event: ContactEvent? = ContactEvent(ContactEvent.Type.CONTACT_UPDATED, contactId)
     ) =
         withContext(Dispatchers.IO) {
             RetrieveByIdBlock(contactId, forceRefresh, this@ContactRepository, event).invoke()
@@ -391,7 +392,7 @@ open class ContactRepository @Inject constructor(
     open suspend fun fetchContactEntries(
         cacheKey: ContactEntriesCacheKey,
         entries: ContactEntries,
-        callback: ((List<ContactEntries>) -> Unit)?,
+        callback: ((List<SearchHit>) -> Unit)?,
         forceRefresh: Boolean = false
     ) {
         Timber.d("fetchContactEntries() called for the cacheKey: $cacheKey...forceRefresh: $forceRefresh")
@@ -429,7 +430,7 @@ open class ContactRepository @Inject constructor(
         return _carouselContactEntriesRequestedKeys.contains(cacheKey)
     }
 
-    open fun getCachedContactEntries(cacheKey: ContactEntriesCacheKey): List<ContactEntries>? =
+    open fun getCachedContactEntries(cacheKey: ContactEntriesCacheKey): List<SearchHit>? =
         carouselContactEntriesCacheMap[cacheKey]
 
 
@@ -490,7 +491,6 @@ open class ContactRepository @Inject constructor(
         return workManager.getWorkInfoByIdLiveData(uploadAddressBookWorkRequest.id)
     }
 
-    open fun getFeaturesRepository() = featuresRepository
 
     companion object {
         private const val PREF_CONTACT_ADDRESSBOOK_UPLOAD_TIME =

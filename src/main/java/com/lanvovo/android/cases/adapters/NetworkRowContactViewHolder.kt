@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
+import com.google.protobuf.nano.MessageNano
 import com.lanvovo.android.cases.ui.NetworkFragmentDirections
 import com.lanvovo.android.cases.ui.viewmodel.NetworkViewModel
 import com.lanvovo.android.contacts.adapters.util.ContactRowHelper
@@ -21,14 +22,14 @@ class NetworkRowContactViewHolder(
   private val binding: RowSearchResultContactBinding
 ) : BindableViewHolder<ContactsProto.ContactList.Contact>(binding.root) {
 
-  private val contactRowHelper = ContactRowHelper(fragment, binding.root)
+  private val contactRowHelper = ContactRowHelper(binding.root)
   /**
    * The view model is scoped to the fragment, so all rows share one instance with the screen.
    */
   val viewModel: NetworkViewModel by fragment.viewModels()
 
   override fun bindWith(contact: ContactsProto.ContactList.Contact) {
-    contactRowHelper.setupItemView(contact)
+    contactRowHelper.setupItemView(com.lanvovo.protocol.ContactsProto.ContactList.Contact.parseFrom(MessageNano.toByteArray(contact)))
     val contactId = contact.contactId
     // Rows are recycled, so the label is hidden first; otherwise a label from an earlier contact
     // could stay visible.
@@ -44,7 +45,7 @@ class NetworkRowContactViewHolder(
     val controller = NavHostFragment.findNavController(fragment)
 
     val modal = viewModel.modalDefinition
-    val userVerificationStatus = viewModel.userVerificationStatus
+    val userVerificationStatus = viewModel.getUserVerificationStatus()
     val openGroupOrContactProfile: View.OnClickListener
     val showModalInfoDialog: View.OnClickListener
 

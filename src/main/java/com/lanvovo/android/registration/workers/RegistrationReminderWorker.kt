@@ -19,7 +19,7 @@ open class RegistrationReminderWorker(
     private val notificationsHelper: NotificationsHelper
 ) :
     CoroutineWorker(context, parameters) {
-    companion object
+    companion object {}
 
     override suspend fun doWork(): Result {
         // A missing input or an unknown channel name ends in failure rather than retry, because
@@ -74,7 +74,7 @@ open class RegistrationReminderWorker(
         val notif = builder.build()
         // The fixed id 5, also sent as notification_id, makes each new reminder replace the
         // previous one instead of stacking.
-        notificationsHelper.getNotificationManager()
+        notificationsHelper.notificationManager
             .notify(5, notif)
     }
 }

@@ -13,17 +13,17 @@ import timber.log.Timber
 
 class DraftAutoSaveResultCollector(
     private val fragment: CreateCaseFragment,
-) : FlowCollector<Resource<CreateCaseResponse>> {
+) : FlowCollector<Resource<CreateCaseResponse?>> {
     /**
      * Only SUCCESS is handled; loading and error results are ignored silently.
      */
-    override suspend fun emit(value: Resource<CreateCaseResponse>) {
+    override suspend fun emit(value: Resource<CreateCaseResponse?>) {
         when (value.status) {
             Resource.Status.SUCCESS -> {
                 // The saved response, the draft snapshot and the attachment URLs are recorded
                 // together so the next save can be compared against what was last stored.
                 fragment.createCaseMainViewModel.lastSavedDraftResponse = value.data
-                fragment.createCaseMainViewModel.lastSavedDraft = fragment.createCaseMainViewModel.getDraftToSave()
+                fragment.createCaseMainViewModel.lastSavedDraft = fragment.createCaseMainViewModel.draftToSave
                 fragment.createCaseMainViewModel.lastSavedDraftAttachmentTemporaryUrls = fragment.createCaseMainViewModel.attachmentsFlow.value
                 Timber.d("draft successfully saved on auto-save with id ${value.data?.caseId}")
 

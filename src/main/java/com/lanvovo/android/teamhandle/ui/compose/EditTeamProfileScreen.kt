@@ -138,8 +138,8 @@ fun EditTeamProfileContent(
             val bottomSheetList: List<BottomSheetItem> = listOf(
                 BottomSheetItem(
                     title = stringResource(R.string.gallery),
-                    icon = R.drawable.ic_picture_landscape_dark,
-                    iconTint =  R.color.callToAction,
+                    image = R.drawable.ic_picture_landscape_dark,
+                    colorId =  R.color.callToAction,
                     onClick = {
                         onPhotoBottomSheetDialog(PhotoBottomSheet.Gallery)
                         showPhotoBottomSheet.value = false
@@ -147,8 +147,8 @@ fun EditTeamProfileContent(
                 ),
                 BottomSheetItem(
                     title = stringResource(R.string.camera),
-                    icon = R.drawable.ic_camera_dark,
-                    iconTint = R.color.callToAction,
+                    image = R.drawable.ic_camera_dark,
+                    colorId = R.color.callToAction,
                     onClick = {
                         onPhotoBottomSheetDialog(PhotoBottomSheet.Camera)
                         showPhotoBottomSheet.value = false
@@ -156,8 +156,8 @@ fun EditTeamProfileContent(
                 ),
                 BottomSheetItem(
                     title = stringResource(R.string.delete_avatar),
-                    icon = R.drawable.ic_delete_white,
-                    iconTint =  R.color.callToAction,
+                    image = R.drawable.ic_delete_white,
+                    colorId =  R.color.callToAction,
                     onClick = {
                         onPhotoBottomSheetDialog(PhotoBottomSheet.Delete)
                         showPhotoBottomSheet.value = false

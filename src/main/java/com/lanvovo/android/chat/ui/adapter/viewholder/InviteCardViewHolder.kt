@@ -25,12 +25,12 @@ class InviteCardViewHolder(
     // Guards against handling the dismiss click more than once
     private var clicked: Boolean = false
 
-    override fun bindWith(item: Any) {
+    override fun bindWith(item: Any?) {
         binding.apply {
             inviteCardButton.setOnClickListener {
                 fragment.requireActivity().openInviteScreen(
                     InviteViewModel.InviteTab.SEND_INVITE,
-                    featurePromoId = "invite_card"
+                    analyticsContext = "invite_card"
                 )
             }
             // The flag is never reset, so later clicks on this holder are ignored even after it is
@@ -49,7 +49,7 @@ class InviteCardViewHolder(
                         title = fragment.getString(R.string.invite_card_dismiss_toast_title),
                         description =
                             fragment.getString(R.string.invite_card_dismiss_toast_description),
-                        leftDrawableId = R.drawable.ic_invite_colleague,
+                        iconResId = R.drawable.ic_invite_colleague,
                         anchorView = bottomNav,
                         callback = object : Snackbar.Callback() {
                             // Moves the FAB back down by the snackbar's height, undoing the upward
