@@ -134,7 +134,11 @@ public class MetadataUtils {
             Timber.e(e, "Error fetching duration of the video");
         } finally {
             if (retriever != null)
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (java.io.IOException e) {
+                    Timber.e(e, "Error releasing the retriever");
+                }
         }
 
         return duration;

@@ -1,5 +1,8 @@
 package com.lanvovo.android.model.media;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.lanvovo.android.model.MessagePartStatus;
 import com.lanvovo.protocol.AttachmentsProto;
 
@@ -10,7 +13,7 @@ import java.util.List;
  * Value holder for one attachment. Setters return this so calls can be chained; the metadata is
  * fixed at construction and the media type is read from it.
  */
-public class AttachmentFile {
+public class AttachmentFile implements Parcelable {
 
     private MessagePartStatus status;
     private String caption;
@@ -135,4 +138,34 @@ public class AttachmentFile {
     }
 
     public enum Size{ FULL, THUMBNAIL}
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(mediaMetadata, flags);
+        dest.writeString(status == null ? null : status.name());
+        dest.writeString(caption);
+        dest.writeByteArray(symmetricKey);
+        dest.writeStringArray(urls);
+        dest.writeLong(id);
+    }
+
+    public static final Creator<AttachmentFile> CREATOR = new Creator<AttachmentFile>() {
+        @Override
+        public AttachmentFile createFromParcel(Parcel in) {
+            AttachmentFile file = new AttachmentFile((MediaMetadata) in.readParcelable(MediaMetadata.class.getClassLoader()));
+            String status = in.readString();
+            return file.setStatus(status == null ? null : MessagePartStatus.valueOf(status)).setCaption(in.readString())
+                    .setSymmetricKey(in.createByteArray()).setUrls(in.createStringArray()).setId(in.readLong());
+        }
+
+        @Override
+        public AttachmentFile[] newArray(int size) {
+            return new AttachmentFile[size];
+        }
+    };
 }
