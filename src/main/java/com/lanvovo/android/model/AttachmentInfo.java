@@ -3,7 +3,7 @@ package com.lanvovo.android.model;
 import android.os.Bundle;
 
 import com.lanvovo.android.model.media.MediaMetadata;
-import com.lanvovo.nucleus.android.media.MediaType;
+import com.lanvovo.protocol.AttachmentsProto;
 
 /**
  * Attachment record with chaining setters for name, id and timestamp. The remaining setters return
@@ -103,7 +103,7 @@ public class AttachmentInfo {
     /**
      * Throws NullPointerException if the object was built with null metadata.
      */
-    public MediaType getMediaType() {
+    public AttachmentsProto.Attachment.Type getMediaType() {
         return mediaMetadata.getMediaType();
     }
 
