@@ -129,9 +129,8 @@ class CreateInboxTeamViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             createInboxUIState = CreateInboxUIState.Active(
-                                clinicName = result.name,
-                                teamCreationAllowedFor = result.localUser.teamCreationAllowedFor
-                                    ?: emptyList()
+                                organisationName = result.name,
+                                associations = result.localUser.teamCreationAllowedFor
                             ),
                             selectedMembers = emptyList(),
                             selectedAdministrators = result.localUser.userContact?.let {
@@ -531,7 +530,7 @@ class CreateInboxTeamViewModel @Inject constructor(
         _uiState.update { currentUiState ->
             currentUiState.copy(
                 editInboxUIState = currentUiState.editInboxUIState.copy(
-                    photo = photo
+                    avatarData = photo
                 )
             )
         }
@@ -541,7 +540,7 @@ class CreateInboxTeamViewModel @Inject constructor(
             _uiState.update { currentUiState ->
                 currentUiState.copy(
                     editInboxUIState = currentUiState.editInboxUIState.copy(
-                        isPhotoRemoved = true
+                        avatarWasDeleted = true
                     )
                 )
             }

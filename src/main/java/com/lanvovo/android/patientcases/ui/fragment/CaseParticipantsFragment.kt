@@ -37,7 +37,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Scaffold
@@ -133,7 +133,7 @@ fun CaseParticipantRow(
     // The interaction source is remembered so it lasts across recompositions, and the ripple is
     // tinted with the keyboard background colour instead of the default.
     val interactionSource = remember { MutableInteractionSource() }
-    val indication = rememberRipple(
+    val indication = ripple(
         color = colorResource(id = R.color.numKeyboardBg)
     )
     Row(
@@ -277,14 +277,14 @@ fun CaseParticipants(
     val bottomSheetContent = listOf(
         BottomSheetItem(
             title = stringResource(id = R.string.view_profile),
-            icon = R.drawable.ic_view_profile_dark,
+            image = R.drawable.ic_view_profile_dark,
             onClick = { contactId?.let { onOpenProfileClicked(it) } }
         ),
 
         BottomSheetItem(
             title = stringResource(id = R.string.send_chat),
-            icon = R.drawable.ic_chat_dark,
-            visible = viewModel.shouldShowSendMessageOption(contactId),
+            image = R.drawable.ic_chat_dark,
+            isVisible = viewModel.shouldShowSendMessageOption(contactId),
             onClick = {
                 contactId?.let {
                     onOpenChatClicked(it)
@@ -300,9 +300,9 @@ fun CaseParticipants(
                     R.string.pc_participant_remove_from_patient_case
                 }
             ),
-            icon = R.drawable.ic_remove_user,
-            iconTint = R.color.red_700,
-            visible = viewModel.shouldShowRemoveUserOption(contactId = contactId),
+            image = R.drawable.ic_remove_user,
+            colorId = R.color.red_700,
+            isVisible = viewModel.shouldShowRemoveUserOption(contactId = contactId),
             onClick = {
                 contactId?.let {
                     // Choosing the local user as the target sets no dialog state, so the leave

@@ -115,10 +115,10 @@ class OldCreatePatientCaseFragment : Fragment() {
                     if (patientData != null) {
                         findNavController().navigate(
                             OldCreatePatientCaseFragmentDirections.openCreateCase(
-                                cases = patientData,
-                                title = resources.getString(R.string.case_details_screen_title),
-                                titleHint = resources.getString(R.string.case_details_title_hint),
-                                descriptionHint = resources.getString(R.string.case_details_description_hint),
+                                patientData = patientData,
+                                screenTitle = resources.getString(R.string.case_details_screen_title),
+                                createCaseTitle = resources.getString(R.string.case_details_title_hint),
+                                createCaseDescription = resources.getString(R.string.case_details_description_hint),
                                 caseDetails = (createPatientCaseViewModel.uiState.value).caseDetails,
                             )
                         )
@@ -131,10 +131,10 @@ class OldCreatePatientCaseFragment : Fragment() {
             setContent {
                 LanvovoTheme {
                     CreatePatientCaseFields(
-                        navigateBack = {
+                        onBackPressed = {
                             callback.handleOnBackPressed()
                         },
-                        createPatientCaseViewModel = createPatientCaseViewModel
+                        viewModel = createPatientCaseViewModel
                     )
                 }
             }
@@ -265,7 +265,7 @@ private fun CreatePatientCaseContent(
             value = state.patientData.firstName,
             placeholder = stringResource(R.string.patient_name_first_hint),
             errorText = if (state.errors.firstNameError) stringResource(R.string.patient_name_first_error) else null,
-            onValueChange = model?::updateName,
+            onValueChange = { model?.updateName(it) },
             keyboardOptions = fieldsKeyboardOptions
         )
 
@@ -274,7 +274,7 @@ private fun CreatePatientCaseContent(
             value = state.patientData.lastName,
             placeholder = stringResource(R.string.patient_name_last_hint),
             errorText = if (state.errors.lastNameError) stringResource(R.string.patient_name_last_error) else null,
-            onValueChange = model?::updateLastName,
+            onValueChange = { model?.updateLastName(it) },
             keyboardOptions = fieldsKeyboardOptions
         )
 
@@ -284,21 +284,21 @@ private fun CreatePatientCaseContent(
             label = stringResource(R.string.patient_gender),
             value = state.patientData.gender,
             placeholder = stringResource(R.string.patient_gender_hint),
-            onValueChange = model?::updateGender,
+            onValueChange = { model?.updateGender(it) },
             keyboardOptions = fieldsKeyboardOptions
         )
 
         SetupDatePicker(
             state = state,
             model = model,
-            error = if (state.errors.dob) stringResource(R.string.patient_name_dob_error) else null
+            error = if (state.errors.dobError) stringResource(R.string.patient_name_dob_error) else null
         )
 
         TextInputField(
             label = stringResource(R.string.patient_place_of_birth),
             value = state.patientData.placeOfBirth,
             placeholder = stringResource(R.string.patient_place_of_birth_hint),
-            onValueChange = model?::updatePlaceOfBirth,
+            onValueChange = { model?.updatePlaceOfBirth(it) },
             keyboardOptions = fieldsKeyboardOptions
         )
     }
@@ -354,7 +354,7 @@ private fun SetupDatePicker(
             placeholderText = stringResource(R.string.patient_dob_hint)
             null
         }
-        ValueText(description = displayText, placeholder = placeholderText)
+        ValueText(valueId = placeholderText.orEmpty(), value = displayText)
 
         // A zero-height spacer still adds one arrangement gap of 6 dp above the divider.
         Spacer(Modifier.height(0.dp))
