@@ -14,7 +14,7 @@ import com.lanvovo.android.util.AndroidUtils;
  * An {@link AsyncTask} that automatically reveals loading and error views when the task starts and
  * completes.
  */
-public abstract class LoadingAsyncTask extends AsyncTask {
+public abstract class LoadingAsyncTask<Params, Progress, Result> extends AsyncTask<Params, Progress, Result> {
 
     /** The callbacks should run only on the UI thread. */
     public final Handler handler;
@@ -142,7 +142,7 @@ public abstract class LoadingAsyncTask extends AsyncTask {
     }
 
     @Override
-    public void onPostExecute(Object result) {
+    public void onPostExecute(Result result) {
         super.onPostExecute(result);
         // When autoFinish is false, the subclass must call loadFinished itself, or the loading
         // view stays visible.
