@@ -100,13 +100,13 @@ class MainViewModel @Inject constructor(
         _refreshNetworkFeedOnContactsPermissionGrant
     val privacySettingsDialogConfirmedLiveData: LiveData<Event<Boolean>> =
         _privacySettingsDialogConfirmedLiveData
+    private val _requestContactsPermissionEvent = MutableLiveData<Event<Boolean>>()
+    /** Screens that need the contacts ask here; the main screen asks the user for the permission. */
+    val requestContactsPermissionEvent: LiveData<Event<Boolean>> = _requestContactsPermissionEvent
     private val _showCreatePostFabLiveData = MutableLiveData<Event<Boolean>>()
     val showCreatePostFabLiveData: LiveData<Event<Boolean>> = _showCreatePostFabLiveData
 
-    val mainContentLiveData = merge(
-        _refreshFlow,
-        persistentSettingsRepository.persistentSettingsInfoFlow
-    )
+    val mainContentLiveData = _refreshFlow.merge<Any?>(persistentSettingsRepository.persistentSettingsInfoFlow)
         .debounce(500)
         .asLiveData()
 
@@ -188,6 +188,10 @@ class MainViewModel @Inject constructor(
 
     val isCasesFeatureEnabled: LiveData<Boolean> = casesRepository.isCasesTabEnabled().asLiveData()
 
+    fun requestContactsPermission() {
+        _requestContactsPermissionEvent.value = Event(true)
+    }
+
     fun shouldDisplayCreatePostFab(shouldDisplay: Boolean) {
         // The button is shown only on the network feed tab; any other tab, or no current tab,
         // emits false even when asked to show it.
@@ -239,7 +243,7 @@ class MainViewModel @Inject constructor(
             System.currentTimeMillis() - lastDeniedContactPermissionTime > 24 * 60 * 60 * 1000
         // Only once a day has passed since the last denial and the account is over seven days old
         // (604,800,000 ms), the request is narrowed to devices holding fewer than two contacts.
-        if (shouldRequestContactPermissions && System.currentTimeMillis() - lanvovoRepository.getRegistrationTime() > 7 * 24 * 60 * 60 * 1000
+        if (shouldRequestContactPermissions && System.currentTimeMillis() - lanvovoRepository.registrationTime > 7 * 24 * 60 * 60 * 1000
         ) {
             Timber.d("uploadAddressBook() denied over a week ago")
             shouldRequestContactPermissions =

@@ -134,7 +134,7 @@ class CasesViewModel @Inject constructor(
 
     fun getSectionToFocusLiveData() = sectionToFocusLiveData
 
-    fun setSectionToFocus(section: SpacesSectionInfo) = viewModelScope.launch{
+    fun setSectionToFocus(section: SpacesSectionInfo?) = viewModelScope.launch{
         sectionToFocusFlow.emit(section)
     }
 
@@ -327,7 +327,7 @@ class CasesViewModel @Inject constructor(
         val cachedEntries = getContactEntriesCachedOrDefault(
             scope = viewModelScope,
             key = contactEntriesCacheKey,
-            currentEntries = contactEntries
+            fallbackEntries = contactEntries
         )
         return cachedEntries?.let { contactEntries ->
             dataSpacesSection.copy(
