@@ -40,7 +40,7 @@ import com.lanvovo.nucleus.android.media.ui.util.CameraCaptureCallback;
 import com.lanvovo.nucleus.android.media.ui.util.CaptureMode;
 import com.lanvovo.nucleus.android.media.util.MediaAccessHelper;
 import com.lanvovo.nucleus.android.media.util.MetadataUtils;
-import com.lanvovo.nucleus.android.media.util.photoeditor.PhotoEditor;
+import com.lanvovo.android.media.util.photoeditor.PhotoEditor;
 import com.lanvovo.nucleus.android.proto.ui.util.AttachmentInfoViewModel;
 import com.lanvovo.nucleus.android.ui.adapters.AttachmentsAdapter;
 import com.lanvovo.nucleus.android.ui.adapters.WrappedUriAttachmentsAdapter;

@@ -2,7 +2,7 @@ package com.lanvovo.nucleus.android.media.ui.activity;
 
 import android.os.Bundle;
 
-import com.lanvovo.nucleus.android.ui.util.NucleusActivity;
+import com.lanvovo.android.base.ui.activity.NucleusActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
