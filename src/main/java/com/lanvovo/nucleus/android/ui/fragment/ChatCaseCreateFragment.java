@@ -43,7 +43,7 @@ import com.lanvovo.nucleus.android.ui.bottomsheet.helper.BottomSheetHelper;
 import com.lanvovo.nucleus.android.ui.helper.CaseSpacingItemDecoration;
 import com.lanvovo.nucleus.android.ui.helper.bottomsheet.OldCreateCaseBottomSheetHelper;
 import com.lanvovo.nucleus.android.ui.util.MultiMediaAccessCallbacks;
-import com.lanvovo.nucleus.android.ui.util.NucleusActivity;
+import com.lanvovo.android.base.ui.activity.NucleusActivity;
 import com.lanvovo.tompoes.ui.util.LoadingAsyncTask;
 import com.lanvovo.tompoes.util.ActivityUtils;
 import com.lanvovo.tompoes.util.AndroidUtils;

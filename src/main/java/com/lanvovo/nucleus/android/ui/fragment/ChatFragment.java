@@ -109,7 +109,7 @@ import com.lanvovo.nucleus.android.ui.bottomsheet.MediaAccessBottomSheetHelper;
 import com.lanvovo.nucleus.android.ui.bottomsheet.helper.BottomSheetHelper;
 import com.lanvovo.nucleus.android.ui.util.ContactUiUtils;
 import com.lanvovo.nucleus.android.ui.util.MultiMediaAccessCallbacks;
-import com.lanvovo.nucleus.android.ui.util.NucleusActivity;
+import com.lanvovo.android.base.ui.activity.NucleusActivity;
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator;
 import com.lanvovo.nucleus.android.ui.util.mentions.ContactMentionsAdapter;
 import com.lanvovo.nucleus.android.ui.util.mentions.MentionableContact;

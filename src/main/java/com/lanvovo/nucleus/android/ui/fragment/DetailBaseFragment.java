@@ -12,7 +12,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lanvovo.android.R;
-import com.lanvovo.nucleus.android.ui.util.NucleusActivity;
+import com.lanvovo.android.base.ui.activity.NucleusActivity;
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator;
 import com.lanvovo.tompoes.ui.fragment.BaseFragment;
 import com.lanvovo.tompoes.util.ActivityUtils;

@@ -17,7 +17,7 @@ import com.lanvovo.nucleus.android.control.ContactControl;
 import com.lanvovo.nucleus.android.proto.util.ContactLoadCallback;
 import com.lanvovo.nucleus.android.proto.util.ContactUtils;
 import com.lanvovo.nucleus.android.ui.util.ContactUiUtils;
-import com.lanvovo.nucleus.android.ui.util.NucleusActivity;
+import com.lanvovo.android.base.ui.activity.NucleusActivity;
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator;
 import com.lanvovo.protocol.nano.ContactsProto.ContactList;
 import com.lanvovo.tompoes.ui.adapter.viewholder.BaseViewHolder;
