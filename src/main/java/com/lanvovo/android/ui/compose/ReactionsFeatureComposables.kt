@@ -1,5 +1,13 @@
 package com.lanvovo.android.ui.compose
 
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -84,8 +92,8 @@ fun MessageReaction(
             .border(1.dp, borderColor, RoundedCornerShape(60))
             .background(backgroundColor),
         onClick = { onClick(reaction.emoji) },
-        onLongClick = onReactionLongPress,
-        triggerLongClickWithOuterTouches = enableLongPress
+        onLongPress = onReactionLongPress,
+        enableLongPress = enableLongPress
     ) {
         Box(
             modifier = Modifier
@@ -112,7 +120,7 @@ fun ReactionsBottomSheet(
     reactions: List<Reaction>,
     currentUserId: Long,
     reactionsViewModel: ReactionsViewModelNew,
-    onContactClick: (String) -> Unit = {},
+    onContactClick: (Long) -> Unit = {},
     onDismissed: (Boolean) -> Unit = {}
 ) {
     val sheetState = rememberModalBottomSheetState(
@@ -145,7 +153,7 @@ fun ReactionsBottomSheet(
             modifier = Modifier.padding(dimensionResource(R.dimen.spacer_margin_0)),
             sheetState = sheetState,
             containerColor = colorResource(R.color.secondaryUI),
-            windowInsets = WindowInsets(0, 0, 0, 0)
+            contentWindowInsets = { WindowInsets(0, 0, 0, 0) }
         ) {
             LazyColumn(
                 modifier = Modifier
@@ -252,6 +260,37 @@ fun MessageReactions(
             // Toggling showAll only switches between collapsed and expanded, and the first three
             // chips stay in place either way.
             MessageReactionLabel(labelText, onClick = { showAll.value = !showAll.value })
+        }
+    }
+}
+
+@Composable
+fun MessageReactionLabel(text: String, onClick: () -> Unit) {
+    LanvovoButtonRippleEffect(modifier = Modifier.clip(RoundedCornerShape(50)).border(1.dp, colorResource(R.color.tertiaryUI), RoundedCornerShape(60)), onClick = onClick) {
+        Text(text = text, color = colorResource(R.color.primaryText), fontSize = 15.sp, modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacer_margin_10)).height(32.dp).wrapContentHeight(Alignment.CenterVertically))
+    }
+}
+
+fun LazyListScope.reactionsBottomSheetContent(
+    scrollState: ScrollState,
+    reactions: List<Reaction>,
+    currentUserId: Long,
+    selectedTabIndex: MutableIntState,
+    showContacts: MutableState<Boolean>,
+    reactionsViewModel: ReactionsViewModelNew,
+    onContactClick: (Long) -> Unit
+) {
+    item {
+        Row(Modifier.horizontalScroll(scrollState).padding(dimensionResource(R.dimen.spacer_margin_10)), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            reactions.forEachIndexed { i, reaction ->
+                MessageReaction(reaction = reaction, hasCurrentUserReaction = i == selectedTabIndex.intValue, onClick = { showContacts.value = false; selectedTabIndex.intValue = i })
+            }
+        }
+    }
+    val reaction = reactions.getOrNull(selectedTabIndex.intValue)
+    if (showContacts.value && reaction != null) {
+        items(reactionsViewModel.getContacts(reaction.contactsIds, currentUserId).filterNotNull()) { contact ->
+            Text(text = contact.name, color = colorResource(R.color.primaryText), fontSize = 16.sp, modifier = Modifier.fillMaxWidth().clickable { onContactClick(contact.contactId) }.padding(dimensionResource(R.dimen.spacer_margin_14)))
         }
     }
 }

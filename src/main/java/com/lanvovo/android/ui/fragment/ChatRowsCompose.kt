@@ -144,8 +144,8 @@ fun ChatRows(
         if (sortedReactions!= null) {
             ReactionsBottomSheet(
                 true,
-                selectedTabIndex = selectedTabIndex!!,
-                sortedReactions= sortedReactions,
+                index = selectedTabIndex!!,
+                reactions = sortedReactions,
                 currentUserId= client.userId,
                 reactionsViewModel= reactionsViewModel , onOpenProfile,onCloseBottomSheet)
         }

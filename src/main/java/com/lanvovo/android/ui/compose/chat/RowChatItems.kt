@@ -150,10 +150,10 @@ fun RowChatSystemMediaMessage(
         // rendered by this row.
         val attachmentFile = message.firstAttachmentFile
         RowChatMedia(
-            attachmentFile = attachmentFile,
+            attachment = attachmentFile,
             showDownload = showDownload,
             error = error,
-            pending = isPendingMessage,
+            isPendingMessage = isPendingMessage,
             openMedia = openMedia
         ) {
             // The resend callback is handed the whole message, not only the attachment, so the

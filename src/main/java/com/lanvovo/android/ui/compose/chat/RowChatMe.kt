@@ -40,6 +40,7 @@ import com.lanvovo.android.chat.data.model.Message
 import com.lanvovo.android.chat.utils.MessageUiUtils
 import com.lanvovo.android.model.media.AttachmentFile
 import com.lanvovo.android.ui.compose.OnLifecycleEvent
+import com.lanvovo.android.ui.helper.chat.HyperlinkTextModel
 import com.lanvovo.android.ui.compose.screenWidthPercentageDp
 import com.lanvovo.theme.normsFontFamily
 
@@ -47,7 +48,7 @@ import com.lanvovo.theme.normsFontFamily
 fun RowChatTextMe(
     message: Message,
     messageText: String?,
-    messageLinks: List<AutoLinkText>,
+    messageLinks: List<HyperlinkTextModel>,
     quoteContactName: String? = null,
     sentMessagesStatusIndicator: Pair<Drawable?, Int>?,
     error: Boolean,
@@ -110,17 +111,17 @@ fun RowChatTextMe(
                 }
                 messageText?.let {
                     ClickableText(
-                        text = it,
-                        autoLinkTexts = messageLinks,
+                        fullText = it,
+                        links = messageLinks,
                         fontSize = 16.sp,
                         fontFamily = normsFontFamily,
                         fontStyle = FontStyle.Normal,
                         textColor = R.color.nightshift_600,
-                        onUserNameClicked = { userId ->
+                        openProfile = { userId ->
                             onOpenProfile.invoke(userId)
                         },
-                        onNonLinkClicksCallback = { if (error) onTapToResendClicked.invoke() else onClicked.invoke() },
-                        onLongPressedCallback = onLongPressed
+                        onClicked = { if (error) onTapToResendClicked.invoke() else onClicked.invoke() },
+                        onLongPressed = onLongPressed
                     )
                 }
                 // The timestamp colour switches with the error state to stay readable on the red

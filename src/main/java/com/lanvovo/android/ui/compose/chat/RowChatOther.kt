@@ -35,6 +35,7 @@ import com.lanvovo.android.chat.data.model.Message
 import com.lanvovo.android.chat.utils.MessageUiUtils
 import com.lanvovo.android.model.media.AttachmentFile
 import com.lanvovo.android.ui.compose.UserPhoto
+import com.lanvovo.android.ui.helper.chat.HyperlinkTextModel
 import com.lanvovo.android.ui.compose.screenWidthPercentageDp
 import com.lanvovo.theme.normsFontFamily
 import java.text.DateFormat
@@ -226,13 +227,13 @@ fun RowChatMediaOther(
             // Only the first attachment of the message is shown, even if the message has more than
             // one. The resend callback passes this row's message back to the caller.
             RowChatMedia(
-                attachmentItem = message.getFirstAttachmentFile(),
+                attachment = message.firstAttachmentFile,
                 showDownload = showDownload,
-                onTapToMediaClick = openMedia,
+                openMedia = openMedia,
                 onTapToResendClicked = {onTapToResendClicked(message)},
-                anyError = error,
+                error = error,
                 onLongPressed = onLongPressed,
-                isMediaMode = isPendingMessage
+                isPendingMessage = isPendingMessage
             )
 
         }
@@ -251,7 +252,7 @@ fun RowChatMediaOther(
 fun RowChatTextOther(
     message: Message,
     messageText: String?,
-    messageLinks: List<String>,
+    messageLinks: List<HyperlinkTextModel>,
     contactName: String,
     contactUrl: String,
     blurAvatar: Boolean = false,
@@ -349,7 +350,7 @@ fun RowChatTextOther(
                             if (chatMessageForCardReplyId.attachmentFiles.isNullOrEmpty()) {
                                 MessageQuoteText(
                                     quoteContactName,
-                                    chatMessageForCardReplyId.getText(),
+                                    chatMessageForCardReplyId.text,
                                     false,
                                     false,
                                     onReplyClicked
@@ -375,14 +376,14 @@ fun RowChatTextOther(
                             contentAlignment = Alignment.TopStart
                         ) {
                             ClickableText(
-                                text = messageText,
-                                fragmentArray = messageLinks,
+                                fullText = messageText,
+                                links = messageLinks,
                                 fontSize = 16.sp,
                                 fontFamily = normsFontFamily,
                                 fontStyle = FontStyle.Normal,
-                                colorid = R.color.primaryText,
-                                onTapToUserNumberClick = { userId -> onOpenProfile(userId) },
-                                indexHashtag = onClicked,
+                                textColor = R.color.primaryText,
+                                openProfile = { userId -> onOpenProfile(userId) },
+                                onClicked = onClicked,
                                 onLongPressed = onLongPressed
                             )
                         }
@@ -524,8 +525,8 @@ fun RowOtherAudio(
                                 isPlaying,
                                 false,
                                 error,
-                                playMusic = onPlayClicked,
-                                longPressed = onLongPressed)
+                                onPlayClicked = onPlayClicked,
+                                onLongClick = onLongPressed)
 
 
                             // The time is drawn inside a BottomEnd box together with the audio

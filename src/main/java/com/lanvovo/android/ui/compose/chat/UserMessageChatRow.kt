@@ -1,5 +1,6 @@
 package com.lanvovo.android.ui.compose.chat
 
+import android.graphics.drawable.Drawable
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -36,6 +37,7 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.core.util.Pair
 import com.lanvovo.android.R
 import com.lanvovo.android.chat.data.model.Message
 import com.lanvovo.android.chat.ui.viewmodel.ChatViewModel
@@ -244,7 +246,7 @@ internal fun UserMessageChatRow(
                 // message.id. Any overlap with the viewport counts. Example: offset -40 and size
                 // 100 give 60 > 0, so the row is visible.
                 isPartiallyVisible.value = layoutInfo.visibleItemsInfo.any {
-                    it.key == message.id &&
+                    it.key == message.hashCode() &&
                             (it.offset + it.size) > layoutInfo.viewportStartOffset &&
                             it.offset < layoutInfo.viewportEndOffset
                 }
@@ -256,7 +258,7 @@ internal fun UserMessageChatRow(
     // A null chat data state counts as not removed. Either the case flag or a READONLY contact
     // status blocks selection.
     val isRemovedFromCase = chatState.chatDataState?.patientCaseChatDetailsState?.isUserRemovedFromCase == true ||
-            hasContactStatus(chatState.chatDataState?.chatInfo?.contact, ContactsProto.ContactList.Contact.ContactStatus.READONLY)
+            chatState.chatDataState?.chatInfo?.contact.hasContactStatus(ContactsProto.ContactList.Contact.ContactStatus.READONLY)
 
     // A tap selects only when selection mode is already active. It never starts selection mode.
     val onClicked : () -> Unit = {
@@ -324,7 +326,7 @@ internal fun UserMessageChatRow(
                             ),
                     isPartiallyVisible.value,
                     onReactionSelected = { reaction ->
-                        callback?.onReactionSelected(reaction)
+                        callback?.onReactionFromPanelClicked(reaction)
                         reactionsViewModel.hideReactionsPanel()
                         chatViewModel.clearSelectedMessages()
                     },
@@ -369,18 +371,15 @@ internal fun UserMessageChatRow(
                     when(val typeModel = messageType.typeModel) {
                         is MessageTypeModel.FromMe -> {
                             RowChatTextMe(message = message,
-                                text = typeModel.messageText,
-                                links = typeModel.messageLinks,
+                                messageText = typeModel.messageText,
+                                messageLinks = typeModel.messageLinks as List<Nothing>,
                                 quoteContactName = typeModel.quoteContactName,
-                                sentStatusIndicator = typeModel.sentMessagesStatusIndicator,
-                                hasError = typeModel.error,
-                                showRetryButton = typeModel.showRetryButton,
-                                onRetryClicked = { callback?.onRetryClicked(message) },
-                                onQuoteClicked = {
+                                sentMessagesStatusIndicator = typeModel.sentMessagesStatusIndicator as Pair<Drawable?, Int>?,
+                                error = typeModel.error,
+                                showRetryBtn = typeModel.showRetryButton,
+                                onTapToResendClicked = { callback?.onTapToResendClicked(message) },
+                                onReplyClicked = {
                                     if (chatState.selectedMessages.isNotEmpty()) onClicked() else callback?.onQuoteClicked(message)
-                                },
-                                onLinkClicked = { link ->
-                                    if (chatState.selectedMessages.isNotEmpty()) onClicked() else callback?.onLinkClicked(link)
                                 },
                                 onClicked = {
                                     if (chatState.selectedMessages.isNotEmpty()) onClicked()
@@ -392,14 +391,14 @@ internal fun UserMessageChatRow(
                         is MessageTypeModel.FromMeMedia -> {
                             RowChatMediaMe(
                                 message = message,
-                                pending = typeModel.isPendingMessage,
+                                isPendingMessage = typeModel.isPendingMessage,
                                 showDownload = typeModel.showDownload,
-                                sentStatusIndicator = typeModel.sentMessagesStatusIndicator,
-                                hasError = typeModel.error,
-                                onClicked = {
+                                sentMessagesStatusIndicator = typeModel.sentMessagesStatusIndicator as Pair<Drawable?, Int>?,
+                                error = typeModel.error,
+                                openMedia = {
                                     if (chatState.selectedMessages.isNotEmpty()) onClicked() else callback?.onMediaClicked(message)
                                 },
-                                onDownloadClicked = { downloadMessage -> callback?.onDownloadClicked(downloadMessage) },
+                                onTapToResendClicked = { callback?.onTapToResendClicked(it) },
                                 onLongPressed = {
                                     if (!chatState.selectedMessages.contains(message)) onLongPressed()
                                 }
@@ -411,12 +410,12 @@ internal fun UserMessageChatRow(
                                 samples = typeModel.samples,
                                 progress = typeModel.progress,
                                 isPlaying = typeModel.isPlaying,
-                                sentStatusIndicator = typeModel.sentMessagesStatusIndicator,
-                                hasError = typeModel.error,
+                                sentMessagesStatusIndicator = typeModel.sentMessagesStatusIndicator as Pair<Drawable?, Int>?,
+                                error = typeModel.error,
                                 onPlayClicked = {
                                     if (chatState.selectedMessages.isNotEmpty()) onClicked() else onAudioPlayClicked()
                                 },
-                                onAudioClicked = {
+                                onMessageClicked = {
                                     if (chatState.selectedMessages.isNotEmpty()) onClicked() else onAudioClicked()
                                 },
                                 onLongPressed = {
@@ -428,10 +427,10 @@ internal fun UserMessageChatRow(
                                 fileType = typeModel.fileType,
                                 fileName = typeModel.fileName,
                                 message = message,
-                                hasError = typeModel.error,
-                                sentStatusIndicator = typeModel.sentMessagesStatusIndicator,
-                                onClicked = {
-                                    if (chatState.selectedMessages.isNotEmpty()) onClicked() else callback?.onAttachmentClicked(message)
+                                error = typeModel.error,
+                                sentMessagesStatusIndicator = typeModel.sentMessagesStatusIndicator as Pair<Drawable?, Int>?,
+                                onMessageClicked = {
+                                    if (chatState.selectedMessages.isNotEmpty()) onClicked() else callback?.onRefClicked(message)
                                 },
                                 onLongPressed = {
                                     if (!chatState.selectedMessages.contains(message)) onLongPressed()
@@ -442,10 +441,10 @@ internal fun UserMessageChatRow(
                             RowChatCaseMe(
                                 message = message,
                                 caseTitle = typeModel.caseTitle,
-                                attachments = typeModel.attachments,
-                                sentStatusIndicator = typeModel.sentMessagesStatusIndicator,
+                                attachments = typeModel.attachments as List<Nothing>?,
+                                sentMessagesStatusIndicator = typeModel.sentMessagesStatusIndicator as Pair<Drawable?, Int>?,
                                 createdBy = typeModel.createdBy,
-                                onClicked = {
+                                onClick = {
                                     if (chatState.selectedMessages.isNotEmpty()) onClicked() else callback?.onCaseClicked(message)
                                 },
                                 onLongPressed = {
@@ -454,24 +453,21 @@ internal fun UserMessageChatRow(
                             )
                         }
                         is MessageTypeModel.FromMeDeleted -> {
-                            RowChatMeDeleted(message = message, sentStatusIndicator = typeModel.sentMessagesStatusIndicator)
+                            RowChatMeDeleted(message = message, sentMessagesStatusIndicator = typeModel.sentMessagesStatusIndicator as Pair<Drawable?, Int>?)
                         }
                         is MessageTypeModel.FromOther -> {
                             RowChatTextOther(
                                 message = message,
-                                text = typeModel.messageText,
-                                links = typeModel.messageLinks,
+                                messageText = typeModel.messageText,
+                                messageLinks = typeModel.messageLinks as List<Nothing>,
                                 contactName = typeModel.contactName,
                                 contactUrl = typeModel.contactUrl,
                                 blurAvatar = typeModel.blurAvatar,
                                 showName = typeModel.showName,
                                 quoteContactName = typeModel.quoteContactName,
-                                hasError = typeModel.error,
-                                onQuoteClicked = {
+                                error = typeModel.error,
+                                onReplyClicked = {
                                     if (chatState.selectedMessages.isNotEmpty()) onClicked() else callback?.onQuoteClicked(message)
-                                },
-                                onLinkClicked = { link ->
-                                    if (chatState.selectedMessages.isNotEmpty()) onClicked() else callback?.onLinkClicked(link)
                                 },
                                 onClicked = {
                                     if (chatState.selectedMessages.isNotEmpty()) onClicked()
@@ -491,11 +487,11 @@ internal fun UserMessageChatRow(
                                 samples = typeModel.samples,
                                 progress = typeModel.progress,
                                 isPlaying = typeModel.isPlaying,
-                                hasError = typeModel.error,
+                                error = typeModel.error,
                                 onPlayClicked = {
                                     if (chatState.selectedMessages.isNotEmpty()) onClicked() else onAudioPlayClicked()
                                 },
-                                onAudioClicked = {
+                                onMessageClicked = {
                                     if (chatState.selectedMessages.isNotEmpty()) onClicked() else onAudioClicked()
                                 },
                                 onLongPressed = {
@@ -510,13 +506,13 @@ internal fun UserMessageChatRow(
                                 contactUrl = typeModel.contactUrl,
                                 blurAvatar = typeModel.blurAvatar,
                                 showName = typeModel.showName,
-                                hasError = typeModel.error,
+                                error = typeModel.error,
                                 showDownload = typeModel.showDownload,
-                                pending = typeModel.isPendingMessage,
-                                onClicked = {
+                                isPendingMessage = typeModel.isPendingMessage,
+                                openMedia = {
                                     if (chatState.selectedMessages.isNotEmpty()) onClicked() else callback?.onMediaClicked(message)
                                 },
-                                onDownloadClicked = { callback?.onDownloadClicked(message) },
+                                onTapToResendClicked = { callback?.onTapToResendClicked(it) },
                                 onLongPressed = {
                                     if (!chatState.selectedMessages.contains(message)) onLongPressed()
                                 }
@@ -530,10 +526,10 @@ internal fun UserMessageChatRow(
                                 contactUrl = typeModel.contactUrl,
                                 blurAvatar = typeModel.blurAvatar,
                                 message = message,
-                                hasError = typeModel.error,
+                                error = typeModel.error,
                                 showName = typeModel.showName,
-                                onClicked = {
-                                    if (chatState.selectedMessages.isNotEmpty()) onClicked() else callback?.onAttachmentClicked(message)
+                                onMessageClicked = {
+                                    if (chatState.selectedMessages.isNotEmpty()) onClicked() else callback?.onRefClicked(message)
                                 },
                                 onLongPressed = {
                                     if (!chatState.selectedMessages.contains(message)) onLongPressed()
@@ -546,11 +542,11 @@ internal fun UserMessageChatRow(
                             RowChatCaseOther(
                                 message = message,
                                 caseTitle = typeModel.caseTitle,
-                                attachments = typeModel.attachments,
+                                attachments = typeModel.attachments as List<Nothing>?,
                                 createdBy = typeModel.createdBy,
                                 contactUrl = typeModel.contactUrl,
                                 blurAvatar = typeModel.blurAvatar,
-                                onClicked = { callback?.onCaseClicked(message) }
+                                onClick = { callback?.onCaseClicked(message) }
                             )
                         }
                         is MessageTypeModel.FromOtherDeleted -> {
@@ -589,13 +585,23 @@ internal fun UserMessageChatRow(
                             else
                                 Modifier,
                             userId = userId,
-                            messageReactions = message.reactions,
-                            messageType = messageType.type,
-                            onReactionClicked = { reaction -> callback?.onReactionClicked(message, reaction) },
-                            onReactionsLongPressed = { reactionsViewModel.showReactionsDetails(message) }
+                            reactions = message.reactions,
+                            viewType = messageType.type,
+                            onReactionClick = { reaction, id -> callback?.onReactionCLicked(message, reaction.emoji, reaction.contactsIds.contains(id)) },
+                            onReactionLongPress = { reactionsViewModel.showBottomSheet(message, it.emoji) }
                         )
                     }
                 }
             }
         })
+}
+
+internal fun setPartiallyVisible(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+internal fun getSwipeOffset(state: MutableState<Float>) = state.value
+
+internal fun setSwipeOffset(state: MutableState<Float>, value: Float) { state.value = value }
+
+internal fun isItemPartiallyVisible(key: Any, state: LazyListState) = state.layoutInfo.let { info ->
+    info.visibleItemsInfo.any { it.key == key && it.offset + it.size > info.viewportStartOffset && it.offset < info.viewportEndOffset }
 }

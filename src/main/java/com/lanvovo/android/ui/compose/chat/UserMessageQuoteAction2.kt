@@ -23,7 +23,7 @@ class UserMessageQuoteAction2(
             // selection mode.
             message.quotedMessage?.let {
                 userMessageCallback?.onQuoteClicked(
-                    quotedMessage = it
+                    message = it
                 )
             }
         }

@@ -22,7 +22,7 @@ class UserMessageRefAction(
         if (chatState.value.selectedMessages.isNotEmpty()) {
             onClicked.invoke()
         } else {
-            userMessageCallback?.onRefClicked(message = message)
+            userMessageCallback?.onRefClicked(ref = message)
         }
     }
 }
