@@ -150,9 +150,9 @@ fun MessageInfoScreen(
         LoadingSpinner(true)
     } else if (messageInfoState is MessageInfoState.Failure) {
         GenericErrorScreen(
-            message = stringResource(R.string.error_something_went_wrong),
-            operation = stringResource(R.string.unknown),
-            retry = onRetry)
+            genericErrorText = stringResource(R.string.error_something_went_wrong),
+            genericErrorLabel = stringResource(R.string.unknown),
+            onRetry = onRetry)
     }
 }
 
@@ -178,7 +178,7 @@ fun MessageInfoChatRows(
     // UserMessageChatRow draws it, so both always use the same value.
     val viewType = remember {
         getViewTypeForMessageRow(
-            isMining = isMessageFromMe,
+            isFromCurrentUser = isMessageFromMe,
             message = message
         )
     }
@@ -210,12 +210,11 @@ fun MessageInfoChatRows(
                     UserMessageChatRow(
                         chatViewModel = chatViewModel,
                         reactionsViewModel = reactionsViewModel,
-                        contactId = message.senderId,
+                        userId = message.senderId,
                         message = message,
-                        type = messageTypeModel,
+                        messageType = messageTypeModel,
                         callback = null,
-                        chatState = chatLazyListState,
-                        openThread = { },
+                        chatLazyListState = chatLazyListState,
                     )
                 }
             }

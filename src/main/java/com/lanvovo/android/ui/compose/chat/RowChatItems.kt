@@ -219,9 +219,9 @@ fun RowChatCaseHeader(
                 val images = attachments.map { it.uri }
                 ImageCarousel(
                     modifier = Modifier,
-                    urls = images,
-                    remoteImages = remoteAttachments,
-                    onImageClicked = {
+                    imageUris = images,
+                    remoteAttachments = remoteAttachments,
+                    onCarouselImageClicked = {
                         onCarouselImageClicked(attachments[it])
                     },
                     pageIndicatorBottomPadding = pageIndicatorBottomPadding

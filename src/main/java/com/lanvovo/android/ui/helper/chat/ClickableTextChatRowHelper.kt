@@ -12,7 +12,7 @@ class ClickableTextChatRowHelper(val message: Message, val contactControl: Conta
     private val mentions: MutableList<HyperlinkTextModel> = mutableListOf()
     private var messageText: String? = message.text
 
-    fun getPrintableTextAndHyperLinks(): Pair<String, List<HyperlinkTextModel>> {
+    val printableTextAndHyperLinks: Pair<String, List<HyperlinkTextModel>> get() {
         if (!message.mentions.isNullOrEmpty()) {
             message.text?.let {
                 try {

@@ -1,0 +1,6 @@
+package com.lanvovo.android.ui.helper
+
+data class AttachmentInfoUI(
+    val name: String = "",
+    val type: String = ""
+)
