@@ -84,11 +84,11 @@ internal fun ChatRowsItemContent(
                         item.contactId,
                         item.status,
                         true,
-                        chatViewModel.isPatientCaseModeEnabled
+                        chatViewModel.isPatientCaseModeEnabled()
                     )
                     val hasFailedToSend = item.status == 500
                     val recentSentMessage =
-                        if (item.ts > chatViewModel.registrationTime && item.status == 500) contactControl.myContact else null
+                        if (item.ts > chatViewModel.registrationTime && item.status == 500) contactControl.getMyContact() else null
                     val fromMe = MessageTypeModel.FromMe(
                         messageText = first,
                         messageLinks = second,
@@ -154,7 +154,7 @@ internal fun ChatRowsItemContent(
                         item.contactId,
                         item.status,
                         true,
-                        chatViewModel.isPatientCaseModeEnabled
+                        chatViewModel.isPatientCaseModeEnabled()
                     )
                     val hasFailedToSend = item.status == 500
                     val fromMeMedia = MessageTypeModel.FromMeMedia(
@@ -216,7 +216,7 @@ internal fun ChatRowsItemContent(
                         item.contactId,
                         item.status,
                         true,
-                        chatViewModel.isPatientCaseModeEnabled
+                        chatViewModel.isPatientCaseModeEnabled()
                     )
                     val fromMeRefAttachment = MessageTypeModel.FromMeRefAttachment(
                         fileType = type,
@@ -291,7 +291,7 @@ internal fun ChatRowsItemContent(
                         item.contactId,
                         item.status,
                         true,
-                        chatViewModel.isPatientCaseModeEnabled
+                        chatViewModel.isPatientCaseModeEnabled()
                     )
                     val hasFailedToSend = item.status == 500
                     val fromMeAudio = MessageTypeModel.FromMeAudio(
@@ -310,7 +310,7 @@ internal fun ChatRowsItemContent(
                         messageType = MessageType(ChatViewType.ME_AUDIO, fromMeAudio),
                         callback = userMessageCallback,
                         chatLazyListState = chatLazyListState,
-                        audioSeek = ChatRowsAudioSeekFromMe(audioAttachHelper),
+                        onAudioPlayClicked = { audioAttachHelper.audioButtonClicked() },
                         onAnimateBlink = isBlinking
                     )
                     return@rows
@@ -353,7 +353,7 @@ internal fun ChatRowsItemContent(
                         messageType = MessageType(ChatViewType.OTHER_AUDIO, fromOtherAudio),
                         callback = userMessageCallback,
                         chatLazyListState = chatLazyListState,
-                        audioSeek = ChatRowsAudioSeekFromOther(audioAttachHelper),
+                        onAudioPlayClicked = { audioAttachHelper.audioButtonClicked() },
                         onAnimateBlink = isBlinking
                     )
                     return@rows
@@ -362,7 +362,7 @@ internal fun ChatRowsItemContent(
                 // Me Topic/Case:
                 if (viewTypeForMessageRow == ChatViewType.ME_TOPIC) {
                     val helper = remember { CaseChatRowHelper(context, item, mediaControl = mediaControl) }
-                    val caseTitle = helper.caseTitle
+                    val caseTitle = helper.getCaseTitle()
                     val attachments =
                         item.attachmentFiles?.take(3)?.map { attachmentFile -> helper.getAttachment(attachmentFile).value }
                     val name = contact?.name ?: ""
@@ -371,7 +371,7 @@ internal fun ChatRowsItemContent(
                         item.contactId,
                         item.status,
                         true,
-                        chatViewModel.isPatientCaseModeEnabled
+                        chatViewModel.isPatientCaseModeEnabled()
                     )
                     val fromMeCase = MessageTypeModel.FromMeCase(
                         caseTitle = caseTitle,
@@ -399,7 +399,7 @@ internal fun ChatRowsItemContent(
                     val avatarUrl = contact?.avatarUrl ?: ""
                     val isAvatarBlurred = isAvatarBlurred(contact)
                     val shouldShowName = chatViewModel.shouldShowName(item)
-                    val caseTitle = helper.caseTitle
+                    val caseTitle = helper.getCaseTitle()
                     val attachments =
                         item.attachmentFiles?.take(3)?.map { attachmentFile -> helper.getAttachment(attachmentFile).value }
                     val assignedUserName = contact?.name ?: ""
@@ -432,7 +432,7 @@ internal fun ChatRowsItemContent(
                         item.contactId,
                         item.status,
                         true,
-                        chatViewModel.isPatientCaseModeEnabled
+                        chatViewModel.isPatientCaseModeEnabled()
                     )
                     val fromMeDeleted = MessageTypeModel.FromMeDeleted(
                         sentMessagesStatusIndicator = stat
@@ -477,14 +477,14 @@ internal fun ChatRowsItemContent(
 
                 // System
                 if (viewTypeForMessageRow == ChatViewType.SYSTEM) {
-                    item.text?.let { RowChatSystemMessage(message = it) }
+                    item.text?.let { RowChatSystemMessage(text = it) }
                     return@rows
                 }
 
                 // Status Call
                 if (viewTypeForMessageRow == ChatViewType.STATUS_CALL) {
                     val user = item.senderId == client.userId
-                    RowChatCallInfo(message = item, mine = user)
+                    RowChatCallInfo(message = item, isFromMe = user)
                     return@rows
                 }
 
@@ -493,7 +493,7 @@ internal fun ChatRowsItemContent(
                     val hasFailedToSend = item.status == 500
                     RowChatSystemMediaMessage(
                         message = item,
-                        hasFailedToSend = hasFailedToSend,
+                        error = hasFailedToSend,
                     )
                     return@rows
                 }
@@ -508,9 +508,9 @@ internal fun ChatRowsItemContent(
                     item.richBubbleData?.let {
                         FeedbackChatRow(
                             title = it.title,
-                            text = it.content,
-                            timeStamp = baseChatRowHelper.getStringDate(item),
-                            onInteraction = ChatRowsFeedback(this@composable, it)
+                            description = it.content,
+                            timestamp = baseChatRowHelper.getStringDate(item),
+                            onClick = ChatRowsFeedback(this@composable, it)
                         )
                     }
                     return@rows
