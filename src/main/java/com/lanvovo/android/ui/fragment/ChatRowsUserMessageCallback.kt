@@ -52,7 +52,7 @@ internal data class ChatRowsUserMessageCallback(
     /**
      * Clicks on a ref are accepted but not acted on.
      */
-    override fun onRefClicked(message: Message) {
+    override fun onRefClicked(ref: Message?) {
         // Intentionally does nothing
     }
 
