@@ -140,7 +140,7 @@ open class ChatSelectionModeBottomSheetHelper(val chatFragment: ChatFragment, is
             for (message in it) {
                 val msgStatus = message.status
                 val senderId = message.senderId
-                val attachments = message.attachments
+                val attachments = message.attachmentFiles
                 if (message.isTopicHeader) {
                     return false
                 } else if (msgStatus == 5 ||
