@@ -1,0 +1,255 @@
+package com.lanvovo.android.ui.fragment
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.lanvovo.android.Client
+import com.lanvovo.android.R
+import com.lanvovo.android.chat.data.model.Message
+import com.lanvovo.android.chat.ui.utils.showConfirmDeleteDialog
+import com.lanvovo.android.chat.ui.viewmodel.ChatViewModel
+import com.lanvovo.android.chat.ui.viewmodel.ReactionsViewModelNew
+import com.lanvovo.android.control.AccountControl
+import com.lanvovo.android.control.ContactControl
+import com.lanvovo.android.control.MediaControl
+import com.lanvovo.android.databinding.FragmentChatBinding
+import com.lanvovo.android.event.MessageEvent
+import com.lanvovo.android.media.WrappedUri
+import com.lanvovo.android.model.ChatInfo
+import com.lanvovo.android.patientcases.repo.PatientCasesRepository
+import com.lanvovo.android.patientcases.ui.CreatePatientCaseActivity
+import com.lanvovo.android.chat.ui.MessageInfoActivity
+import com.lanvovo.android.util.openChat
+import com.lanvovo.android.repository.ContactRepository
+import com.lanvovo.android.settings.repository.PersistentSettingsRepository
+import com.lanvovo.android.ui.bottomsheet.ChatSelectionModeBottomSheetHelper
+import com.lanvovo.android.ui.dialog.DialogEvent
+import com.lanvovo.android.ui.helper.QuoteUIHelper
+import com.lanvovo.android.ui.viewmodel.AttachmentInfoViewModel
+import com.lanvovo.android.util.EventBus
+import com.lanvovo.android.util.ExporterHelper
+import com.lanvovo.android.util.openMediaViewer
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** The chat screen: its former lambdas are the classes beside it that take a ChatFragment. */
+@AndroidEntryPoint
+class ChatFragment : Hilt_ChatFragment() {
+    enum class ChatFooterMode { ENABLED, READONLY, DEADGROUP, CHAT_REQUEST, SELECTION_MODE }
+
+    @Inject lateinit var client: Client
+    @Inject lateinit var contactControl: ContactControl
+    @Inject lateinit var accountControl: AccountControl
+    @Inject lateinit var contactRepository: ContactRepository
+    @Inject lateinit var patientCasesRepository: PatientCasesRepository
+    @Inject lateinit var mediaControl: MediaControl
+    @Inject lateinit var sharedPreferences: SharedPreferences
+    @Inject lateinit var exporterHelper: ExporterHelper
+    @Inject lateinit var eventBus: EventBus
+    @Inject lateinit var persistentSettingsRepository: PersistentSettingsRepository
+
+    val chatViewModel: ChatViewModel by viewModels()
+    val reactionsViewModelNew: ReactionsViewModelNew by viewModels()
+    val attachmentInfoViewModel: AttachmentInfoViewModel by viewModels()
+    lateinit var binding: FragmentChatBinding
+    lateinit var loadingView: View
+    lateinit var toolbar: Toolbar
+    lateinit var quoteUIHelper: QuoteUIHelper
+    var selectionModeBottomSheetHelper: ChatSelectionModeBottomSheetHelper? = null
+    var emojiBottomSheet: DialogFragment? = null
+
+    // Back leaves selection mode first; with no selection it is disabled and the activity handles back.
+    val backPressedCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            if (chatViewModel.uiState.value.selectedMessages.isNotEmpty()) chatViewModel.clearSelectedMessages()
+            else activity?.finish()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentChatBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        loadingView = view.findViewById(R.id.loading_container)
+        toolbar = view.findViewById(R.id.toolbar)
+        quoteUIHelper = QuoteUIHelper(this, view.findViewById(R.id.quote_input_wrapper), contactControl,
+            view.findViewById<EditText>(R.id.chat_input_edittext))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+        activity?.intent?.let { populateInputParams(it) }
+        SnackbarMessageObserver(this).observe()
+        ToastMessageObserver(this).observe()
+        viewLifecycleOwner.lifecycleScope.launch { launchStateViewCollectors(this@ChatFragment) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        load(true)
+        markChatAsRead()
+    }
+
+    fun load(fromResume: Boolean = false) {
+        chatViewModel.retrieveChatInfo()?.let { onChatInfoLoaded(it, fromResume) }
+        loadingView.visibility = View.GONE
+    }
+
+    fun populateInputParams(intent: Intent): Boolean {
+        val topicId = intent.getIntExtra("topic_id", -1)
+        return chatViewModel.initWithData(intent.getLongExtra("contact_id", -1), topicId.takeIf { it != -1 }, intent.getLongExtra("base_ts", 0))
+    }
+
+    fun removeExtra(name: String) {
+        activity?.intent?.removeExtra(name)
+    }
+
+    fun markChatAsRead() {
+        chatViewModel.markChatAsRead()
+    }
+
+    fun onChatInfoLoaded(chatInfo: ChatInfo, fromResume: Boolean) {
+        chatViewModel.checkReSyncHistory(chatInfo)
+        syncChatHeader()
+        syncChatFooterMode()
+    }
+
+    fun checkUnavailableStatus(chatInfo: ChatInfo) {
+        if (!chatViewModel.wasUnavailableStatusDisplayed) {
+            viewLifecycleOwner.lifecycleScope.launch { chatViewModel.scheduleUnavailabilityStatusUpdated(requireContext()) }
+        }
+    }
+
+    fun syncChatHeader() {
+        chatViewModel.chatInfo?.let { toolbar.title = it.contact.name }
+    }
+
+    fun syncChatFooterMode() {
+        val root = view ?: return
+        val mode = ChatToolbarsHelper(chatViewModel, client).checkChatFooterMode()
+        mapOf(ChatFooterMode.DEADGROUP to R.id.deadgroup_bar_container, ChatFooterMode.READONLY to R.id.read_only_bar_container,
+            ChatFooterMode.CHAT_REQUEST to R.id.chat_request_container, ChatFooterMode.SELECTION_MODE to R.id.selection_mode_bar_container,
+            ChatFooterMode.ENABLED to R.id.chat_input_layout
+        ).forEach { (m, id) -> root.findViewById<View>(id)?.visibility = if (m == mode) View.VISIBLE else View.GONE }
+        root.findViewById<View>(R.id.button_bar_left)?.setOnClickListener { chatRequestAccept() }
+        root.findViewById<View>(R.id.button_bar_right)?.setOnClickListener { chatRequestReject() }
+        root.findViewById<View>(R.id.action_delete)?.setOnClickListener { showConfirmDeleteDialog() }
+        root.findViewById<View>(R.id.action_reply_direct)?.setOnClickListener { selectionModeBottomSheetHelper?.showBottomSheet() }
+        backPressedCallback.isEnabled = mode == ChatFooterMode.SELECTION_MODE
+        syncAttachmentsButton()
+    }
+
+    fun syncAttachmentsButton() {
+        val enabled = ChatToolbarsHelper(chatViewModel, client).checkChatFooterMode() == ChatFooterMode.ENABLED
+        chatViewModel.syncAttachmentsButton(enabled, activity, view?.findViewById(R.id.button_attach), null)
+    }
+
+    fun enableMicSendButton(micToSend: Boolean) {
+        view?.findViewById<View>(R.id.audio_input_container)?.visibility = if (micToSend) View.VISIBLE else View.GONE
+        view?.findViewById<View>(R.id.button_send)?.visibility = if (micToSend) View.GONE else View.VISIBLE
+    }
+
+    fun onMessageEvent(event: MessageEvent) {
+        if (event.data == null || chatViewModel.isThisContact(event.contactId.toLong())) load()
+    }
+
+    fun onDialogEvent(event: DialogEvent) {
+        if (event.button != DialogInterface.BUTTON_POSITIVE) return
+        if (event.dialog.tag == "confirm_unblock_contact") contactRequest({ contactControl.blockContact(it, false) }) { load() }
+    }
+
+    fun openMediaViewer(message: Message) {
+        message.firstAttachmentFile?.let { activity?.openMediaViewer(WrappedUri.Builder(it.urls.first(), it.mediaMetadata).build(), null, "chats") }
+    }
+
+    fun navigateToEditPatientCase(targetEditPcMode: String) {
+        val caseId = chatViewModel.chatPcState?.patientCaseId ?: return
+        startActivity(Intent(requireContext(), CreatePatientCaseActivity::class.java)
+            .putExtra("edit_specific_patient_case_detail", targetEditPcMode).putExtra("edit_specific_patient_case_id", caseId))
+    }
+
+    fun deleteMessages(deleteForAll: Boolean) {
+        chatViewModel.dispatchDeleteMessages(chatViewModel.uiState.value.selectedMessages, deleteForAll, "")
+            .observe(viewLifecycleOwner) { if (it) chatViewModel.clearSelectedMessages() }
+    }
+
+    fun createChatActionMuteItem() {
+        chatViewModel.performConversationMuteUnmute(resources, null)
+    }
+
+    private fun contactRequest(block: (Long) -> Boolean, onSuccess: () -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (withContext(Dispatchers.IO) { block(chatViewModel.contactId) }) onSuccess()
+            else Toast.makeText(requireContext(), R.string.error_unable_to_attend_your_request, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    fun chatRequestAccept() = contactRequest({ contactControl.acceptContact(it) }) { load() }
+
+    fun chatRequestReject() = contactRequest({ contactControl.blockContact(it, true) }) { activity?.finish() }
+
+    fun exportConversation() {
+        val chatInfo = chatViewModel.chatInfo ?: return
+        val caseInfo = chatInfo.caseInfo ?: return
+        viewLifecycleOwner.lifecycleScope.launch { exporterHelper.exportChatCaseAsPdf(chatInfo, caseInfo) }
+    }
+
+    fun exportSelectedMessages() {
+        exportConversation()
+        chatViewModel.clearSelectedMessages()
+    }
+
+    fun replySelectedMessage() {
+        chatViewModel.uiState.value.selectedMessages.firstOrNull()?.let { quoteUIHelper.quoteText(it) }
+        chatViewModel.clearSelectedMessages()
+    }
+
+    fun copySelectedMessages() {
+        val text = chatViewModel.uiState.value.selectedMessages.mapNotNull { it.text }.joinToString("\n")
+        requireContext().getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText(null, text))
+        chatViewModel.clearSelectedMessages()
+    }
+
+    fun forwardSelection() {
+        chatViewModel.clearSelectedMessages()
+    }
+
+    fun openSelectedMessageInfo() {
+        val message = chatViewModel.uiState.value.selectedMessages.firstOrNull() ?: return
+        startActivity(Intent(requireContext(), MessageInfoActivity::class.java).putExtra("contact_id", chatViewModel.contactId).putExtra("ts", message.ts))
+        chatViewModel.clearSelectedMessages()
+    }
+
+    fun openDirectMessage() {
+        chatViewModel.uiState.value.selectedMessages.firstOrNull()?.let { activity?.openChat(it.senderId) }
+        chatViewModel.clearSelectedMessages()
+    }
+
+    suspend fun collectStateViews1() = ChatInfoStateCollectLambda(this).collect()
+    suspend fun collectStateViews2() = ChatHeaderSyncCollectLambda(this).collect()
+    suspend fun collectStateViews3() = ChatLoadingStateCollectLambda(this).collect()
+    suspend fun collectStateViews4() = coroutineScope { SetupStateToolbarLambda(this@ChatFragment)(this) }
+    suspend fun collectStateViews5() = coroutineScope { SetupStateFooterLambda(this@ChatFragment)(this) }
+    suspend fun collectStateViews6() = coroutineScope { SetupStateCaseLambda(this@ChatFragment)(this) }
+    suspend fun collectStateViews7() { chatViewModel.msgReceivedFlow.collect { onMessageEvent(it) } }
+    suspend fun collectStateViews8() { patientCasesRepository.patientCaseViewResponseCache.collect { chatViewModel.checkForCaseDetails(requireContext()) } }
+    suspend fun collectStateViews9() { chatViewModel.uiState.collect { backPressedCallback.isEnabled = it.selectedMessages.isNotEmpty() } }
+}
