@@ -18,7 +18,7 @@ import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.android.media.MediaDescriptor;
 import com.lanvovo.android.media.WrappedUri;
 import com.lanvovo.android.model.media.MediaMetadata;
-import com.lanvovo.android.ui.util.BlockingAsyncTask;
+import com.lanvovo.tompoes.ui.util.BlockingAsyncTask;
 import com.lanvovo.android.util.ActivityUtils;
 import com.lanvovo.android.util.CollectionUtils;
 import com.lanvovo.android.util.LanvovoUtils;

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.android.R;
-import com.lanvovo.android.ui.util.BlockingAsyncTask;
+import com.lanvovo.tompoes.ui.util.BlockingAsyncTask;
 
 public abstract class ProgressAsyncTask extends BlockingAsyncTask {
     public final Handler handler;

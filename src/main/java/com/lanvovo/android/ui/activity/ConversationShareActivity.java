@@ -14,7 +14,7 @@ import com.lanvovo.android.actions.OpenRequest;
 import com.lanvovo.android.analytics.LanvovoEventData;
 import com.lanvovo.android.contacts.util.ContactPickerInfo;
 import com.lanvovo.android.media.WrappedUri;
-import com.lanvovo.android.ui.util.BlockingAsyncTask;
+import com.lanvovo.tompoes.ui.util.BlockingAsyncTask;
 import com.lanvovo.android.util.ActivityUtils;
 import com.lanvovo.android.util.AnalyticsExtensionsKt;
 import com.lanvovo.android.util.AppExtensionsKt;

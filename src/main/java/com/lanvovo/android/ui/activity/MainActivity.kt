@@ -74,7 +74,7 @@ import com.lanvovo.android.ui.fragment.FreemiumDialogFragment
 import com.lanvovo.android.ui.fragment.ModalBottomSheetFragment
 import com.lanvovo.android.ui.helper.MainOpenRequestHandler
 import com.lanvovo.android.ui.helper.OpenRequestHandler
-import com.lanvovo.android.ui.util.BlockingAsyncTask
+import com.lanvovo.tompoes.ui.util.BlockingAsyncTask
 import com.lanvovo.android.ui.util.ContextMenuState
 import com.lanvovo.android.ui.util.showNetworkErrorSnackbar
 import com.lanvovo.android.ui.util.TooltipHelper

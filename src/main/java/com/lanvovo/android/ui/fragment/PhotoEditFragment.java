@@ -46,7 +46,7 @@ import com.lanvovo.android.media.util.photoeditor.PhotoEditor;
 import com.lanvovo.android.media.util.photoeditor.WidgetElement;
 import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.android.ui.util.BasePhotoEditorActivity;
-import com.lanvovo.android.ui.util.BlockingAsyncTask;
+import com.lanvovo.tompoes.ui.util.BlockingAsyncTask;
 import com.lanvovo.android.ui.util.LoadingAsyncTask;
 import com.lanvovo.android.util.ActivityUtils;
 import com.lanvovo.android.util.AttachmentUtils;

@@ -28,7 +28,7 @@ import com.lanvovo.android.protocol.extensions.handleScanResponse
 import com.lanvovo.android.qrcode.ui.QRCodeScannerActivity
 import com.lanvovo.android.ui.activity.WebSessionsActivity
 import com.lanvovo.android.ui.dialog.ConfirmationDialog
-import com.lanvovo.android.ui.util.BlockingAsyncTask
+import com.lanvovo.tompoes.ui.util.BlockingAsyncTask
 import com.lanvovo.android.ui.util.LoadingAsyncTask
 import com.lanvovo.android.ui.util.showNetworkErrorSnackbar
 import com.lanvovo.android.util.ActivityUtils
