@@ -51,6 +51,7 @@ import com.lanvovo.tompoes.util.AndroidUtils;
 import com.lanvovo.tompoes.util.ArrayUtils;
 import com.lanvovo.tompoes.util.CollectionUtils;
 import com.lanvovo.android.util.EventBus;
+import com.lanvovo.android.util.Resource;
 import com.squareup.otto.Subscribe;
 
 import java.io.ByteArrayOutputStream;
@@ -377,8 +378,9 @@ public class CloudControl {
         return Arrays.copyOf(qrCodeSessionBytes, 24);
     }
 
-    public boolean authorizeCloudSession(String qrCodeAsBase64) {
-        return authorizeCloudSession(qrCodeAsBase64, false);
+    public Resource<Boolean> authorizeCloudSession(String qrCodeAsBase64) {
+        return authorizeCloudSession(qrCodeAsBase64, false) ? Resource.success(true)
+                : Resource.error(null, false, R.string.error_something_went_wrong, null);
     }
 
     /** As authorizeCloudSession, through the claim endpoint. */

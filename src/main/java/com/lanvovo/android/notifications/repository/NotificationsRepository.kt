@@ -10,7 +10,7 @@ import com.lanvovo.android.R
 import com.lanvovo.android.chat.data.model.Conversation.MediaType
 import com.lanvovo.android.chat.data.model.Message
 import com.lanvovo.android.chat.data.model.Conversation
-import com.lanvovo.android.chat.data.model.getConversationMediaType
+import com.lanvovo.android.chat.data.model.conversationMediaType
 import com.lanvovo.android.chat.data.model.toMediaType
 import com.lanvovo.android.chat.data.repository.ConversationControl
 import com.lanvovo.android.client.repository.EnvelopeRepository
@@ -416,7 +416,7 @@ open class NotificationsRepository @Inject constructor(
         val cond = hiltEntryPoint.client().contactControl
         val isGroupContact = cond.isGroupContact(message.contactId)
 
-        val mediaType = message.getConversationMediaType()
+        val mediaType = message.conversationMediaType
         // A message with a topic id belongs to a case thread and gets case wording. Plain chat
         // messages use the media wording, or else their text.
         return if (message.topicId == null) {

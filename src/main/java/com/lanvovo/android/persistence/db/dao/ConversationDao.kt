@@ -10,7 +10,7 @@ import com.lanvovo.android.R
 import com.lanvovo.android.chat.data.model.Conversation
 import com.lanvovo.android.chat.data.model.Message
 import com.lanvovo.android.chat.data.model.TopicInfo
-import com.lanvovo.android.chat.data.model.getConversationMediaType
+import com.lanvovo.android.chat.data.model.conversationMediaType
 import com.lanvovo.android.chat.data.model.getExtraData
 import com.lanvovo.android.chat.data.model.toMediaType
 import com.lanvovo.android.contacts.data.model.GroupParticipant
@@ -1753,7 +1753,7 @@ open class ConversationDao @Inject constructor(context: Context?) : BaseDao(cont
                 type = 0
             } else {
                 content = message.text
-                val contentType = message.getConversationMediaType()
+                val contentType = message.conversationMediaType
                 if (contentType != null) {
                     // For a CASE message the conversation text is the topic id instead of the
                     // message text.
