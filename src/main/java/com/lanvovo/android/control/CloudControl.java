@@ -23,7 +23,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import com.lanvovo.android.R;
-import com.lanvovo.android.notifications.helper.NotificationsChannelsHelper;
+import com.lanvovo.android.notifications.model.ChannelInfo;
 import com.lanvovo.android.notifications.helper.NotificationsHelper;
 import com.lanvovo.android.receivers.CloudSessionReceiver;
 import com.lanvovo.android.Client;
@@ -720,7 +720,7 @@ public class CloudControl {
 
         Notification notification;
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
-                context, notificationsHelper.getChannelId(NotificationsChannelsHelper.ChannelInfo.CHANNEL_ID_MESSAGES));
+                context, notificationsHelper.getChannelId(ChannelInfo.CHANNEL_ID_MESSAGES));
         notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
         Intent deleteIntent = new Intent("DELETE_CLOUD_SESSION")

@@ -31,6 +31,7 @@ import com.lanvovo.android.Client;
 import com.lanvovo.android.event.MediaEvent;
 import com.lanvovo.android.media.MediaDescriptor;
 import com.lanvovo.android.model.media.MediaMetadata;
+import com.lanvovo.android.model.media.MediaMetadataKt;
 import com.lanvovo.android.media.WrappedUri;
 import com.lanvovo.android.media.util.MediaAccessHelper;
 import com.lanvovo.android.media.util.MediaUtils;
@@ -229,7 +230,7 @@ public class MediaControl {
      * @return the cryptoControl
      */
     public CryptoControl getCryptoControl() {
-        return hiltEntryPoint.client().getCryptoControl();
+        return hiltEntryPoint.client().getCryptoRepository().getCryptoControl();
     }
 
     /**
@@ -458,7 +459,7 @@ public class MediaControl {
                 }
             }
             // The URLs come from the response to the last chunk.
-            AttachmentUtils.ensureMetadataSet(meta, fileSize);
+            meta = MediaMetadataKt.ensureMetadataSet(meta, fileSize);
             result = new AttachmentFile(meta)
                     .setId(attachmentId)
                     .setUrls(response.body().getAttachmentUrlsList().toArray(new String[0]))
@@ -1317,7 +1318,7 @@ public class MediaControl {
         // reference (URLs, key, id, name, size), not the file bytes.
         if (meta.getMediaType() == AttachmentsProto.Attachment.Type.REFERENCE) {
             // create and update the meta data to return as a reference to the actual file attachment.
-            newMeta = MediaMetadata.newReferenceMediaMetaData(meta);
+            newMeta = MediaMetadataKt.toReferenceMediaMetaData(meta);
             data = getReferenceAttachmentBytes(attachmentFile, newMeta);
             attachmentFile = uploadAttachment(newMeta, new ByteArrayInputStream(data), data.length,
                     retentionPolicy);
@@ -1325,9 +1326,9 @@ public class MediaControl {
             // Images are scaled and rotated to at most 2000 px. The size is cleared so
             // ensureMetadataSet recomputes it from the new bytes.
             data = adjustImage(data);
-            meta.setSizeInKb(null);
+            newMeta = new MediaMetadata(meta.getMediaType(), meta.getName(), meta.getMimeType(), null);
         }
-        AttachmentUtils.ensureMetadataSet(newMeta, data.length);
+        newMeta = MediaMetadataKt.ensureMetadataSet(newMeta, (long) data.length);
 
         final byte[] thumbnailData = generateThumbnail(newMeta.getMediaType(), data);
         // The file name is derived from the content, so identical data maps to the same stored
@@ -1466,7 +1467,7 @@ public class MediaControl {
         MediaDescriptor descriptor = null;
         // an app attachment uri doesn't have to be wrapped since it's already encrypted.
         try {
-            final MediaMetadata meta = wrappedUri.getMediaMetadata();
+            MediaMetadata meta = wrappedUri.getMediaMetadata();
             final Uri mediaUri = Uri.parse(wrappedUri.getUri());
             Timber.d("Unwrapping uri: %s", mediaUri);
             if (AttachmentUtils.isLanvovoMedia(mediaUri)) {
@@ -1479,11 +1480,9 @@ public class MediaControl {
                     final AttachmentInfo info = getAttachmentInfoById(attachmentId);
                     if (info != null) {
                         final MediaMetadata infoMeta = info.getMediaMetadata();
-                        final MediaMetadata descriptorMeta = descriptor.getMediaMetadata();
                         // set some properties from the database
-                        descriptorMeta.setName(infoMeta.getName());
-                        descriptorMeta.setMimeType(infoMeta.getMimeType());
-                        descriptorMeta.setSizeInKb(infoMeta.getSizeInKb());
+                        descriptor = new MediaDescriptor(new MediaMetadata(meta.getMediaType(), infoMeta.getName(),
+                                infoMeta.getMimeType(), infoMeta.getSizeInKb()), bytes);
                     }
                 }
                 if (transcoderListener != null) {
@@ -1500,9 +1499,9 @@ public class MediaControl {
                     if (meta.getMediaType() == AttachmentsProto.Attachment.Type.IMAGE) {
                         bytes = adjustImage(bytes);
                         // now the file needs to be re-evaluated
-                        meta.setSizeInKb(null);
+                        meta = new MediaMetadata(meta.getMediaType(), meta.getName(), meta.getMimeType(), null);
                     }
-                    AttachmentUtils.ensureMetadataSet(meta, bytes.length);
+                    meta = MediaMetadataKt.ensureMetadataSet(meta, (long) bytes.length);
                     descriptor = new MediaDescriptor(meta, bytes);
                 }
 

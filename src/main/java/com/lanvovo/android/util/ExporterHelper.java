@@ -112,7 +112,7 @@ public class ExporterHelper {
 
         boolean successfullPinning = false;
         try {
-            successfullPinning = exporter.generateAndPin();
+            successfullPinning = exporter.generate();
         } catch (Exception e) {
             Timber.e(e, "error generating and pinning PDF");
         }
