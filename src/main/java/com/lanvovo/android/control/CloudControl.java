@@ -23,7 +23,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import com.lanvovo.android.R;
-import com.lanvovo.android.notifications.helper.NotificationsChannelsHelper;
+import com.lanvovo.android.notifications.model.ChannelInfo;
 import com.lanvovo.android.notifications.helper.NotificationsHelper;
 import com.lanvovo.android.receivers.CloudSessionReceiver;
 import com.lanvovo.android.Client;
@@ -51,6 +51,7 @@ import com.lanvovo.tompoes.util.AndroidUtils;
 import com.lanvovo.tompoes.util.ArrayUtils;
 import com.lanvovo.tompoes.util.CollectionUtils;
 import com.lanvovo.android.util.EventBus;
+import com.lanvovo.android.util.Resource;
 import com.squareup.otto.Subscribe;
 
 import java.io.ByteArrayOutputStream;
@@ -377,8 +378,9 @@ public class CloudControl {
         return Arrays.copyOf(qrCodeSessionBytes, 24);
     }
 
-    public boolean authorizeCloudSession(String qrCodeAsBase64) {
-        return authorizeCloudSession(qrCodeAsBase64, false);
+    public Resource<Boolean> authorizeCloudSession(String qrCodeAsBase64) {
+        return authorizeCloudSession(qrCodeAsBase64, false) ? Resource.success(true)
+                : Resource.error(null, false, R.string.error_something_went_wrong, null);
     }
 
     /** As authorizeCloudSession, through the claim endpoint. */
@@ -718,7 +720,7 @@ public class CloudControl {
 
         Notification notification;
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
-                context, notificationsHelper.getChannelId(NotificationsChannelsHelper.ChannelInfo.CHANNEL_ID_MESSAGES));
+                context, notificationsHelper.getChannelId(ChannelInfo.CHANNEL_ID_MESSAGES));
         notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
         Intent deleteIntent = new Intent("DELETE_CLOUD_SESSION")
