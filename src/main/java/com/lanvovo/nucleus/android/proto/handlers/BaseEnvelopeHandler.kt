@@ -2,7 +2,7 @@ package com.lanvovo.nucleus.android.proto.handlers
 
 import android.content.Context
 import com.lanvovo.android.injection.entrypoints.control.handler.EnvelopeHandlerEntryPoint
-import com.lanvovo.nucleus.android.Client
+import com.lanvovo.android.Client
 import dagger.hilt.android.EntryPointAccessors
 
 /**

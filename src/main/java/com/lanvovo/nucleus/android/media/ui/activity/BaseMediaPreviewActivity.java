@@ -30,7 +30,7 @@ import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.media.MediaType;
 import com.lanvovo.nucleus.android.media.WrappedUri;
 import com.lanvovo.nucleus.android.media.editor.events.MediaEditorOptionsEvent;
-import com.lanvovo.nucleus.android.media.editor.fragment.MediaPreviewOptionsFragment;
+import com.lanvovo.android.media.editor.fragment.MediaPreviewOptionsFragment;
 import com.lanvovo.nucleus.android.media.ui.fragment.AudioViewFragment;
 import com.lanvovo.nucleus.android.media.ui.fragment.PdfViewFragment;
 import com.lanvovo.nucleus.android.media.ui.fragment.PhotoViewFragment;

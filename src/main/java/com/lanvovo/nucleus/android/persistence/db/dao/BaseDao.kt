@@ -4,8 +4,8 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import com.lanvovo.android.injection.entrypoints.dao.DaoEntryPoint
-import com.lanvovo.nucleus.android.Client
-import com.lanvovo.nucleus.android.persistence.db.LanvovoDatabaseHelper
+import com.lanvovo.android.Client
+import com.lanvovo.android.persistence.db.LanvovoDatabaseHelper
 import com.lanvovo.nucleus.android.persistence.db.util.getCount
 import com.lanvovo.nucleus.android.persistence.db.util.getSelectCount
 import com.lanvovo.nucleus.android.persistence.db.util.insertOrUpdate
