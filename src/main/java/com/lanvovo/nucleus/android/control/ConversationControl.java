@@ -25,16 +25,16 @@ import com.lanvovo.nucleus.android.events.ContactEvent;
 import com.lanvovo.nucleus.android.events.ConversationEvent;
 import com.lanvovo.nucleus.android.events.MediaEvent;
 import com.lanvovo.nucleus.android.events.MessageEvent;
-import com.lanvovo.nucleus.android.media.MediaDescriptor;
-import com.lanvovo.nucleus.android.media.MediaMetadata;
+import com.lanvovo.android.media.MediaDescriptor;
+import com.lanvovo.android.model.media.MediaMetadata;
 import com.lanvovo.nucleus.android.media.MediaType;
 import com.lanvovo.nucleus.android.media.util.MediaAccessHelper;
-import com.lanvovo.nucleus.android.media.util.sendmedia.SentMediaMessage;
-import com.lanvovo.nucleus.android.media.util.sendmedia.SentMediaStorage;
+import com.lanvovo.android.media.util.sendmedia.SentMediaMessage;
+import com.lanvovo.android.media.util.sendmedia.SentMediaStorage;
 import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.android.model.AttachmentInfo;
 import com.lanvovo.nucleus.android.model.CaseInfo;
-import com.lanvovo.android.model.ChatInfo;
+import com.lanvovo.nucleus.android.model.ChatInfo;
 import com.lanvovo.nucleus.android.model.Conversation;
 import com.lanvovo.nucleus.android.model.CryptoMessage;
 import com.lanvovo.nucleus.android.model.Message;
@@ -44,7 +44,6 @@ import com.lanvovo.nucleus.android.persistence.db.LanvovoDatabaseHelper;
 import com.lanvovo.nucleus.android.persistence.db.dao.ConversationDao;
 import com.lanvovo.nucleus.android.proto.handlers.MessageEnvelopeHandler;
 import com.lanvovo.nucleus.android.proto.services.ConversationService;
-import com.lanvovo.nucleus.android.proto.util.AttachmentUtils;
 import com.lanvovo.nucleus.android.proto.util.LanvovoProtocolUtils;
 import com.lanvovo.nucleus.android.util.io.IOUtils;
 import com.lanvovo.nucleus.android.workers.PurgeOldDataWorker;
@@ -256,7 +255,7 @@ public class ConversationControl {
             // attachment placeholder of that type, a String stores text, and anything else stores
             // empty text.
             if (content instanceof MediaDescriptor) {
-                mediaType = ((MediaDescriptor) content).getMediaType();
+                mediaType = MediaType.valueOf(((MediaDescriptor) content).getMediaType().getNumber());
             } else if (content instanceof MediaType) {
                 mediaType = (MediaType) content;
             }
@@ -317,7 +316,7 @@ public class ConversationControl {
         SQLiteDatabase db = getDatabaseHelper().getWritableDatabase();
         db.beginTransaction();
         try {
-            deleted = getMediaControl().deleteAttachment(db, attachmentInfo);
+            deleted = Boolean.TRUE.equals(getMediaControl().deleteAttachment(db, attachmentInfo).getData());
             // The transaction is committed only when the attachment was actually removed;
             // otherwise endTransaction rolls it back.
             if (deleted) {
@@ -771,7 +770,7 @@ public class ConversationControl {
             } finally {
                 //am is null when the media file could not be saved/uploaded
                 if (am == null) {
-                    sentMediaStorage.add(new SentMediaMessage(msgId, mediaDescriptor, chatContactId, topicId, ts));
+                    sentMediaStorage.add(new SentMediaMessage(msgId, mediaDescriptor, chatContactId, topicId, ts, null));
                     updateMessageStatus(chatContactId, msgId, ts, 500);
                     eventBus.post(new MessageEvent(MessageEvent.Type.MESSAGE_UPLOAD_FAILED, senderId, chatContactId, topicId));
                 }
@@ -1004,7 +1003,7 @@ public class ConversationControl {
                 AttachmentFile attachmentFile = attachmentFiles.get(i);
                 // An attachment type with no protocol mapping throws here and aborts the whole
                 // pack.
-                int type = AttachmentUtils.toAttachmentTypeOrThrow(attachmentFile.getType());
+                int type = attachmentFile.getType().getNumber();
                 Attachment attachment = new Attachment();
                 attachment.attachmentUrls = attachmentFile.getUrls();
                 attachment.symmetricKey = attachmentFile.getSymmetricKey();

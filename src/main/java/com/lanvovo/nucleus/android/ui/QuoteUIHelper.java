@@ -23,7 +23,7 @@ import com.lanvovo.android.util.glide.GlideRequest;
 import com.lanvovo.android.util.glide.GlideRequests;
 import com.lanvovo.nucleus.android.control.ContactControl;
 import com.lanvovo.android.control.MediaControl;
-import com.lanvovo.nucleus.android.media.MediaType;
+import com.lanvovo.protocol.AttachmentsProto.Attachment.Type;
 import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.nucleus.android.model.Message;
 import com.lanvovo.nucleus.android.ui.fragment.ChatFragment;
@@ -102,7 +102,7 @@ public class QuoteUIHelper {
 
         AttachmentFile attachmentFile = attachmentFiles.get(0);
 
-        MediaType type = attachmentFile.getType();
+        Type type = attachmentFile.getType();
         switch (type) {
             case IMAGE:
                 iconView.setImageResource(R.drawable.ic_camera);
@@ -132,13 +132,13 @@ public class QuoteUIHelper {
         }
 
         // Only image, PDF and video get a thumbnail; audio and other types hide the image view.
-        if (type == MediaType.IMAGE || type == MediaType.PDF || type == MediaType.VIDEO) {
+        if (type == Type.IMAGE || type == Type.PDF || type == Type.VIDEO) {
             // Without a symmetric key uri stays null and only the placeholder is shown.
             if (attachmentFile.getSymmetricKey() != null) {
                 uri = MediaControl.getAttachmentUri(attachmentFile, AttachmentFile.Size.THUMBNAIL);
             }
 
-            int placeholder = attachmentFile.getType() == MediaType.PDF ? R.drawable.ic_pdf_placeholder : R.drawable.noimage_placeholder;
+            int placeholder = attachmentFile.getType() == Type.PDF ? R.drawable.ic_pdf_placeholder : R.drawable.noimage_placeholder;
             // Converts dp to pixels, e.g. at density 3.0 the thumbnail is 132 px and the corner
             // radius 9 px.
             final float scale = context.getResources().getDisplayMetrics().density;
@@ -146,7 +146,7 @@ public class QuoteUIHelper {
             GlideRequests glide = GlideApp.with(context.getApplicationContext());
             if (glide != null) {
                 // Disk caching is turned off for these thumbnails.
-                GlideRequest<Drawable> glideRequest = glide.load(uri).diskCacheStrategy(DiskCacheStrategy.NONE);
+                GlideRequest glideRequest = glide.load(uri).diskCacheStrategy(DiskCacheStrategy.NONE);
 
                 // 44dp square thumbnail with 3dp rounded corners
                 final int dimension = (int) (44.0F * scale);

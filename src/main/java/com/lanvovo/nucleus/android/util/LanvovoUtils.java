@@ -137,7 +137,7 @@ public final class LanvovoUtils {
                             AttachmentsProto.ReferenceAttachment refContent =
                                     AttachmentsProto.ReferenceAttachment.parseFrom(content);
 
-                            content = EntryPointAccessors.fromApplication(activity, LanvovoUtilsEntryPoint.class).glideAttachmentDownloader().performDownload(refContent.symmetricKey, refContent.attachmentUrls);
+                            content = EntryPointAccessors.fromApplication(activity, LanvovoUtilsEntryPoint.class).glideAttachmentDownloader().performDownload(refContent.symmetricKey, java.util.Arrays.asList(refContent.attachmentUrls));
                         }
 
                         try (BufferedSink sink = Okio.buffer(Okio.sink(dst))) {
@@ -414,7 +414,7 @@ public final class LanvovoUtils {
         return new SimpleDateFormat("HH:mm");
     }
 
-    public static DateFormat newMinuteSecondsFormatter() {
+    public static SimpleDateFormat newMinuteSecondsFormatter() {
         return new SimpleDateFormat("mm:ss");
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.lanvovo.nucleus.android.control.CryptoControl;
 import com.lanvovo.android.control.MediaControl;
-import com.lanvovo.nucleus.android.media.MediaType;
+import com.lanvovo.protocol.AttachmentsProto.Attachment.Type;
 import com.lanvovo.nucleus.android.media.ui.activity.MediaViewerActivity;
 import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.android.model.AttachmentInfo;
@@ -68,7 +68,7 @@ public class ChatMediaViewerActivity extends MediaViewerActivity {
 
                     for (AttachmentFile file : files) {
                         // Exclude deleted items from paging
-                        if (file.getStatus() != MessagePartStatus.DELETED || mediaViewerSessionViewModel.isForceRedownload() || file.getType() == MediaType.REFERENCE) {
+                        if (file.getStatus() != MessagePartStatus.DELETED || mediaViewerSessionViewModel.isForceRedownload() || file.getType() == Type.REFERENCE) {
                             AttachmentInfo item = mediaControl.toAttachmentInfo(file, message.getContactId(), message.getMsgId(), message.getTs());
                             // On forced redownload, a failed conversion falls back to reading the
                             // full-size attachment; errors are only logged and the file is

@@ -259,7 +259,7 @@ public class AttachmentsAdapter extends TypedRecyclerViewAdapter<Object, Recycle
     if (item instanceof Date) {
       return ViewType.DATE.ordinal();
     } else if (item instanceof AttachmentInfo) {
-      return getMediaViewType(((AttachmentInfo) item).getMediaType()).ordinal();
+      return getMediaViewType(MediaType.valueOf(((AttachmentInfo) item).getMediaType().getNumber())).ordinal();
     } else if (item == ViewType.ADD_BUTTON) {
       return ViewType.ADD_BUTTON.ordinal();
     } else {
@@ -369,7 +369,7 @@ public class AttachmentsAdapter extends TypedRecyclerViewAdapter<Object, Recycle
     if (attachmentInfo == null) {
       SaneExecutor.execute(() -> {
         try {
-          AttachmentInfo loadedAttachmentInfo = getMediaControl().loadAttachmentInfo(uri);
+          AttachmentInfo loadedAttachmentInfo = getMediaControl().loadAttachmentInfo(com.lanvovo.android.media.WrappedUri.parse(uri.toString()));
 
           if (loadedAttachmentInfo != null) {
             attachmentInfoViewModel.putAttachmentInfo(cacheKey, loadedAttachmentInfo);

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvovo.android.R;
 import com.lanvovo.android.util.ToastExtensionsKt;
+import com.lanvovo.android.ui.util.ViewExtensionsKt;
 import com.lanvovo.android.ui.viewmodel.ChatCreateCaseViewModel;
 import com.lanvovo.nucleus.android.control.ContactControl;
 import com.lanvovo.nucleus.android.control.ConversationControl;
@@ -476,16 +477,16 @@ public class ChatCaseCreateFragment extends Hilt_ChatCaseCreateFragment implemen
                     // case is created.
                     case LOADING:
                         // Disable the fields and show a loading indicator
-                        UiExtensionsKt.show(findViewById(R.id.layout_progress_bar));
-                        UiExtensionsKt.show(findViewById(R.id.progress_bar));
+                        ViewExtensionsKt.show(findViewById(R.id.layout_progress_bar));
+                        ViewExtensionsKt.show(findViewById(R.id.progress_bar));
                         descriptionEditText.setEnabled(false);
                         titleEditText.setEnabled(false);
                         break;
                     // An upload error re-enables editing, so the user can retry.
                     case ERROR:
                         // Dismiss the progress dialog
-                        UiExtensionsKt.hide(findViewById(R.id.layout_progress_bar));
-                        UiExtensionsKt.hide(findViewById(R.id.progress_bar));
+                        ViewExtensionsKt.hide(findViewById(R.id.layout_progress_bar));
+                        ViewExtensionsKt.hide(findViewById(R.id.progress_bar));
                         descriptionEditText.setEnabled(true);
                         titleEditText.setEnabled(true);
                         // Show the upload error

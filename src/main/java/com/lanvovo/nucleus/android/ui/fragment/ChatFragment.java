@@ -85,17 +85,17 @@ import com.lanvovo.nucleus.android.events.ContactEvent;
 import com.lanvovo.nucleus.android.events.ConversationEvent;
 import com.lanvovo.nucleus.android.events.MediaEvent;
 import com.lanvovo.nucleus.android.events.MessageEvent;
-import com.lanvovo.nucleus.android.media.MediaDescriptor;
+import com.lanvovo.android.media.MediaDescriptor;
 import com.lanvovo.nucleus.android.media.MediaMetadata;
 import com.lanvovo.nucleus.android.media.MediaType;
 import com.lanvovo.nucleus.android.media.WrappedUri;
 import com.lanvovo.nucleus.android.media.util.MediaAccessHelper;
 import com.lanvovo.nucleus.android.media.util.audio.AudioRecorderEvent;
 import com.lanvovo.nucleus.android.media.util.audio.AudioRecorderHelper;
-import com.lanvovo.nucleus.android.media.util.photoeditor.PhotoEditor;
+import com.lanvovo.android.media.util.photoeditor.PhotoEditor;
 import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.nucleus.android.model.CaseInfo;
-import com.lanvovo.android.model.ChatInfo;
+import com.lanvovo.nucleus.android.model.ChatInfo;
 import com.lanvovo.nucleus.android.model.Message;
 import com.lanvovo.nucleus.android.proto.util.ContactUtils;
 import com.lanvovo.nucleus.android.proto.util.ForwardingMessagesContactLoadCallback;
@@ -907,7 +907,7 @@ public class ChatFragment extends Hilt_ChatFragment implements MultiSelectionLis
             @Override
             public MediaDescriptor doInBackground() {
                 WrappedUri wrappedUri = new WrappedUri.Builder(inputUri, new MediaMetadata(MediaType.AUDIO)).build();
-                return mediaControl.createMediaDescriptor(contentResolver, wrappedUri, null);
+                return mediaControl.createMediaDescriptor(contentResolver, com.lanvovo.android.media.WrappedUri.parse(wrappedUri.toString()), null);
             }
 
             @Override
@@ -1208,7 +1208,7 @@ public class ChatFragment extends Hilt_ChatFragment implements MultiSelectionLis
                         }
                     }
                     if (mediaDescriptor == null) {
-                        mediaDescriptor = mediaControl.createMediaDescriptor(contentResolver, wrappedUri, null);
+                        mediaDescriptor = mediaControl.createMediaDescriptor(contentResolver, com.lanvovo.android.media.WrappedUri.parse(wrappedUri.toString()), null);
                     }
                 } catch (Exception e) {
                     Timber.e(e, "error loading media");
@@ -1248,7 +1248,7 @@ public class ChatFragment extends Hilt_ChatFragment implements MultiSelectionLis
                         conversationControl.setPendingMessageProgress(pendingMessageId, (int) (progress * 100));
                     }
                 };
-                MediaDescriptor mediaDescriptor = mediaControl.createMediaDescriptor(contentResolver, wrappedUri,
+                MediaDescriptor mediaDescriptor = mediaControl.createMediaDescriptor(contentResolver, com.lanvovo.android.media.WrappedUri.parse(wrappedUri.toString()),
                         transcoderListener);
                 return new Pair<>(pendingMessageId, mediaDescriptor);
             }
@@ -2247,7 +2247,7 @@ public class ChatFragment extends Hilt_ChatFragment implements MultiSelectionLis
         CharSequence text = getStringExtra(Intent.EXTRA_TEXT);
 
         if (TextUtils.isEmpty(text)) {
-            Pair<String, Message> previousInputPair = conversationControl.getChatTextEntryPerChat().get(contactId + "" + topicId);
+            Pair<CharSequence, Message> previousInputPair = conversationControl.getChatTextEntryPerChat().get(contactId + "" + topicId);
             if (previousInputPair != null) {
                 text = previousInputPair.first;
                 if (previousInputPair.second != null) {

@@ -8,7 +8,7 @@ import androidx.core.util.Pair;
 
 import com.lanvovo.android.R;
 import com.lanvovo.nucleus.android.analytics.LanvovoEventData;
-import com.lanvovo.android.model.ChatInfo;
+import com.lanvovo.nucleus.android.model.ChatInfo;
 import com.lanvovo.nucleus.android.model.Message;
 import com.lanvovo.tompoes.ui.util.BlockingAsyncTask;
 import com.lanvovo.tompoes.util.ActivityUtils;

@@ -47,7 +47,7 @@ import com.lanvovo.nucleus.android.media.editor.events.PhotoEditorEvent;
 import com.lanvovo.nucleus.android.media.util.MediaUtils;
 import com.lanvovo.nucleus.android.media.util.photoeditor.DrawingView;
 import com.lanvovo.nucleus.android.media.util.photoeditor.Element;
-import com.lanvovo.nucleus.android.media.util.photoeditor.PhotoEditor;
+import com.lanvovo.android.media.util.photoeditor.PhotoEditor;
 import com.lanvovo.nucleus.android.media.util.photoeditor.WidgetElement;
 import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.nucleus.android.proto.util.AttachmentUtils;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lanvovo.android.R;
+import com.lanvovo.android.base.ui.activity.NucleusActivity;
 
 import timber.log.Timber;
 

@@ -183,4 +183,7 @@ public abstract class NucleusActivity extends Hilt_NucleusActivity implements Ba
     public boolean isPinProtected() {
         return false;
     }
+
+    public void handleDialogButtonClicked(BaseDialog dialog, int which) {
+    }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.lanvovo.android.R;
+import com.lanvovo.android.base.ui.activity.NucleusActivity;
 import com.lanvovo.android.call.ui.CallActivity;
 import com.lanvovo.android.ui.Screens;
 import com.lanvovo.android.ui.activity.MainActivity;

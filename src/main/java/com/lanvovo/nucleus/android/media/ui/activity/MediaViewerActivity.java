@@ -38,7 +38,7 @@ import com.lanvovo.nucleus.android.media.ui.fragment.PhotoViewFragment;
 import com.lanvovo.nucleus.android.media.ui.fragment.ReferenceFileViewFragment;
 import com.lanvovo.nucleus.android.media.ui.fragment.VideoViewFragment;
 import com.lanvovo.nucleus.android.media.util.MediaAccessHelper;
-import com.lanvovo.nucleus.android.media.util.photoeditor.PhotoEditor;
+import com.lanvovo.android.media.util.photoeditor.PhotoEditor;
 import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.android.model.AttachmentInfo;
 import com.lanvovo.nucleus.android.proto.ui.util.AttachmentInfoViewModel;
@@ -59,7 +59,7 @@ import com.lanvovo.tompoes.ui.util.LoadingAsyncTask;
 import com.lanvovo.tompoes.util.ActivityUtils;
 import com.lanvovo.tompoes.util.AndroidUtils;
 import com.lanvovo.tompoes.util.CollectionUtils;
-import com.lanvovo.tompoes.util.EventBus;
+import com.lanvovo.android.util.EventBus;
 import com.lanvovo.tompoes.util.OnResult;
 import com.squareup.otto.Subscribe;
 

@@ -160,7 +160,7 @@ public abstract class MediaViewerFragment extends Hilt_MediaViewerFragment {
                         // the cache meanwhile.
                         AttachmentInfo attachmentInfo = attachmentInfoCache.getAttachmentInfo(cacheIdentifier);
                         if (attachmentInfo == null || force) {
-                            attachmentInfo = mediaControl.loadAttachmentInfo(mediaUri);
+                            attachmentInfo = mediaControl.loadAttachmentInfo(com.lanvovo.android.media.WrappedUri.parse(mediaUri.toString()));
                         }
                         return attachmentInfo;
                     }

@@ -30,7 +30,7 @@ import com.lanvovo.nucleus.android.media.ui.activity.BaseMediaPreviewActivity;
 import com.lanvovo.nucleus.android.media.ui.activity.MediaPreviewActivity;
 import com.lanvovo.nucleus.android.media.ui.activity.MediaViewerActivity;
 import com.lanvovo.nucleus.android.media.util.MetadataUtils;
-import com.lanvovo.nucleus.android.media.util.photoeditor.PhotoEditor;
+import com.lanvovo.android.media.util.photoeditor.PhotoEditor;
 import com.lanvovo.nucleus.android.proto.util.AttachmentUtils;
 import com.lanvovo.nucleus.android.ui.activity.PhotoEditActivity;
 import com.lanvovo.nucleus.android.ui.util.BasePhotoEditorActivity;

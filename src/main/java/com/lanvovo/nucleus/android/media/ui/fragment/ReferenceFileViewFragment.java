@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.lanvovo.android.R;
 import com.lanvovo.nucleus.android.events.CloudEvent;
-import com.lanvovo.nucleus.android.media.MediaMetadata;
+import com.lanvovo.android.model.media.MediaMetadata;
 import com.lanvovo.android.model.AttachmentInfo;
 import com.lanvovo.nucleus.android.proto.util.AttachmentUtils;
 import com.lanvovo.tompoes.ui.util.EventfulOnPageChangeListener;

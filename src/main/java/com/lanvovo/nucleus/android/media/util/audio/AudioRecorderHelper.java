@@ -9,7 +9,7 @@ import androidx.annotation.RawRes;
 import com.lanvovo.android.R;
 import com.lanvovo.android.injection.entrypoints.helper.AudioRecorderHelperEntryPoint;
 import com.lanvovo.android.control.MediaControl;
-import com.lanvovo.tompoes.util.EventBus;
+import com.lanvovo.android.util.EventBus;
 
 import dagger.hilt.android.EntryPointAccessors;
 

@@ -2,7 +2,7 @@ package com.lanvovo.nucleus.android.media.util.pdf;
 
 import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.nucleus.android.model.CaseInfo;
-import com.lanvovo.android.model.ChatInfo;
+import com.lanvovo.nucleus.android.model.ChatInfo;
 
 import java.io.IOException;
 import java.util.Date;

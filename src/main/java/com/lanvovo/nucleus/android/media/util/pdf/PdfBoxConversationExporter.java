@@ -20,7 +20,7 @@ import com.lanvovo.nucleus.android.media.MediaType;
 import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.android.model.AttachmentInfo;
 import com.lanvovo.nucleus.android.model.CaseInfo;
-import com.lanvovo.android.model.ChatInfo;
+import com.lanvovo.nucleus.android.model.ChatInfo;
 import com.lanvovo.nucleus.android.util.io.IOUtils;
 import com.lanvovo.protocol.nano.ContactsProto;
 import com.lanvovo.tompoes.util.CollectionUtils;

@@ -3,8 +3,8 @@ package com.lanvovo.nucleus.android.media.util.sendmedia;
 import android.content.Context;
 
 import com.lanvovo.android.injection.entrypoints.FileTextDataStorageEntryPoint;
-import com.lanvovo.nucleus.android.Client;
-import com.lanvovo.nucleus.android.control.CryptoControl;
+import com.lanvovo.android.Client;
+import com.lanvovo.android.control.CryptoControl;
 import com.lanvovo.nucleus.android.util.io.TextDataStorage;
 
 import dagger.hilt.android.EntryPointAccessors;

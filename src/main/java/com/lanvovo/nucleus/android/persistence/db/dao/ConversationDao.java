@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.core.util.Pair;
 
 import com.lanvovo.android.R;
-import com.lanvovo.nucleus.android.media.MediaMetadata;
+import com.lanvovo.android.model.media.MediaMetadata;
 import com.lanvovo.nucleus.android.media.MediaType;
 import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.nucleus.android.model.Conversation;
@@ -829,7 +829,6 @@ public class ConversationDao extends BaseDao {
                 // leave the attachment list untouched.
                 if (!TextUtils.isEmpty(attachmentType)) {
                     byte[] key = cursor.getBlob(attachmentKeyCol);
-                    MediaType mediaType = MediaType.valueOf(attachmentType);
                     String url = cursor.getString(urlCol);
 
                     int msgPartStatus = cursor.getInt(statusMsgPartCol);
@@ -840,10 +839,7 @@ public class ConversationDao extends BaseDao {
                     long size = cursor.getLong(sizeCol);
 
 
-                    MediaMetadata metadata = new MediaMetadata(mediaType);
-                    metadata.setName(fileName);
-                    metadata.setMimeType(mimeType);
-                    metadata.setSizeInKb(size);
+                    MediaMetadata metadata = new MediaMetadata(com.lanvovo.protocol.AttachmentsProto.Attachment.Type.valueOf(attachmentType), fileName, mimeType, size);
 
                     message.addAttachment(new AttachmentFile(metadata)
                             .setUrls(AttachmentUtils.splitAttachmentUrl(url))
@@ -1212,7 +1208,7 @@ public class ConversationDao extends BaseDao {
                             "AND c.KEEP IS NOT 1 " +
                             "AND c.is_hidden IS NOT 1 " +
                             "AND ct.type IS NOT 2",
-                    args);
+                    new String[]{String.valueOf(ts)});
 
 
             if (cursor != null && cursor.moveToFirst()) {

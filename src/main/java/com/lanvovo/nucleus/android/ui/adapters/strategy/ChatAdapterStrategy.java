@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvovo.android.R;
 import com.lanvovo.android.injection.entrypoints.adapter.ChatAdapterStrategyEntryPoint;
 import com.lanvovo.nucleus.android.control.ContactControl;
-import com.lanvovo.nucleus.android.media.MediaType;
+import com.lanvovo.protocol.AttachmentsProto.Attachment.Type;
 import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.nucleus.android.model.Message;
 import com.lanvovo.nucleus.android.ui.adapters.BaseChatAdapter;
@@ -129,9 +129,9 @@ public abstract class ChatAdapterStrategy {
                 // Only the first attachment decides the row type; any other media type falls back
                 // to the media row.
                 AttachmentFile file = (AttachmentFile) message.getAttachmentFiles().get(0);
-                if (file.getType() == MediaType.AUDIO) {
+                if (file.getType() == Type.AUDIO) {
                     return ChatViewType.ME_AUDIO;
-                } else if (file.getType() == MediaType.REFERENCE) {
+                } else if (file.getType() == Type.REFERENCE) {
                     return ChatViewType.ME_REF_ATTACHMENT;
                 }
                 return ChatViewType.ME_MEDIA;
@@ -141,9 +141,9 @@ public abstract class ChatAdapterStrategy {
         }
         if (hasAttachments) {
             AttachmentFile file = (AttachmentFile) message.getAttachmentFiles().get(0);
-            if (file.getType() == MediaType.AUDIO) {
+            if (file.getType() == Type.AUDIO) {
                 return ChatViewType.OTHER_AUDIO;
-            } else if (file.getType() == MediaType.REFERENCE) {
+            } else if (file.getType() == Type.REFERENCE) {
                 return ChatViewType.OTHER_REF_ATTACHMENT;
             }
             return ChatViewType.OTHER_MEDIA;

@@ -12,8 +12,6 @@ import com.lanvovo.android.R;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-import jp.wasabeef.glide.transformations.internal.Utils;
-
 public class GradientTransform extends BitmapTransformation {
     public Context context;
 
@@ -32,7 +30,7 @@ public class GradientTransform extends BitmapTransformation {
 
         // ARGB_8888 keeps an alpha channel for the gradient mask to blend into.
         Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
-        Drawable mask = Utils.getMaskDrawable(context.getApplicationContext(), R.drawable.chat_media_gradient);
+        Drawable mask = context.getApplicationContext().getDrawable(R.drawable.chat_media_gradient);
 
         Canvas canvas = new Canvas(result);
         canvas.drawBitmap(toTransform, 0, 0, null);

@@ -20,8 +20,8 @@ import com.lanvovo.android.chat.viewmodel.ChatViewModel;
 import com.lanvovo.android.injection.entrypoints.control.ControlsEntryPoint;
 import com.lanvovo.nucleus.android.control.ContactControl;
 import com.lanvovo.android.control.MediaControl;
-import com.lanvovo.nucleus.android.media.MediaType;
-import com.lanvovo.nucleus.android.media.WrappedUri;
+import com.lanvovo.protocol.AttachmentsProto.Attachment.Type;
+import com.lanvovo.android.media.WrappedUri;
 import com.lanvovo.nucleus.android.media.ui.fragment.AudioViewFragment;
 import com.lanvovo.nucleus.android.media.ui.fragment.CaseReferenceFileViewFragment;
 import com.lanvovo.nucleus.android.media.ui.fragment.PdfViewFragment;
@@ -245,13 +245,13 @@ public class CaseHeaderViewHolder extends BaseViewHolder<BaseChatAdapter, CaseIn
             AttachmentFile file = attachmentFiles.get(position);
             String mediaUri = attachmentUris.get(position);
             // Any type not matched here, including images, falls back to the photo viewer.
-            if (file.getType() == MediaType.VIDEO) {
+            if (file.getType() == Type.VIDEO) {
                 fragment = new VideoViewFragment();
-            } else if (file.getType() == MediaType.PDF) {
+            } else if (file.getType() == Type.PDF) {
                 fragment = new PdfViewFragment();
-            } else if (file.getType() == MediaType.AUDIO) {
+            } else if (file.getType() == Type.AUDIO) {
                 fragment = new AudioViewFragment();
-            } else if (file.getType() == MediaType.REFERENCE) {
+            } else if (file.getType() == Type.REFERENCE) {
                 fragment = new CaseReferenceFileViewFragment();
             } else {
                 fragment = new PhotoViewFragment();

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.lanvovo.android.R;
 import com.lanvovo.android.util.glide.GlideApp;
 import com.lanvovo.android.control.MediaControl;
-import com.lanvovo.nucleus.android.media.MediaType;
+import com.lanvovo.protocol.AttachmentsProto.Attachment.Type;
 import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.nucleus.android.model.Message;
 import com.lanvovo.nucleus.android.ui.adapters.BaseChatAdapter;
@@ -105,7 +105,7 @@ public class TextChatViewHolder extends BaseChatViewHolder {
     public final void handleMediaQuote(TextView quotedText, ImageView quotedThumbnail, ImageView attachmentIcon, List<AttachmentFile> attachments) {
         // Only the first attachment decides the quote preview.
         AttachmentFile firstAttachment = attachments.get(0);
-        MediaType type = firstAttachment.getType();
+        Type type = firstAttachment.getType();
 
         switch (type) {
             case IMAGE:
@@ -139,11 +139,11 @@ public class TextChatViewHolder extends BaseChatViewHolder {
                 break;
         }
 
-        if (type == MediaType.IMAGE || type == MediaType.PDF || type == MediaType.VIDEO) {
+        if (type == Type.IMAGE || type == Type.PDF || type == Type.VIDEO) {
             String attachmentUri =
                     firstAttachment.getSymmetricKey() != null ?
                             MediaControl.getAttachmentUri(firstAttachment, AttachmentFile.Size.THUMBNAIL) : null;
-            @DrawableRes int placeholder = firstAttachment.getType() == MediaType.PDF ?
+            @DrawableRes int placeholder = firstAttachment.getType() == Type.PDF ?
                     R.drawable.ic_pdf_placeholder : R.drawable.noimage_placeholder;
 
             // Sizes are in dp converted to pixels: 48dp at density 2.0 gives 96px, and the 3dp

@@ -21,7 +21,7 @@ import com.lanvovo.nucleus.android.media.MediaType;
 import com.lanvovo.nucleus.android.media.WrappedUri;
 import com.lanvovo.nucleus.android.media.ui.AudioWaveView;
 import com.lanvovo.nucleus.android.media.ui.activity.BaseMediaPreviewActivity;
-import com.lanvovo.nucleus.android.media.util.photoeditor.PhotoEditor;
+import com.lanvovo.android.media.util.photoeditor.PhotoEditor;
 import com.lanvovo.android.model.AttachmentInfo;
 import com.lanvovo.nucleus.android.proto.util.AttachmentUtils;
 import com.lanvovo.nucleus.android.ui.adapters.AttachmentsAdapter;
@@ -56,13 +56,13 @@ public abstract class BaseAttachmentRowHelper<T> extends BaseRowHelper<T> {
     public void onInit(BaseViewHolder baseViewHolder, View itemView) {
         syncingIconView = baseViewHolder.findViewById(com.lanvovo.android.R.id.thumbnail_syncing);
         selectionIndicatorView = baseViewHolder.findViewById(com.lanvovo.android.R.id.thumbnail_selected);
-        imageView = baseViewHolder.findViewById(R.id.image);
-        mediaIcon = baseViewHolder.findViewById(com.lanvovo.android.R.id.thumbnail_media_tag);
+        imageView = (ImageView) baseViewHolder.findViewById(R.id.image);
+        mediaIcon = (ImageView) baseViewHolder.findViewById(com.lanvovo.android.R.id.thumbnail_media_tag);
         containerView = baseViewHolder.findViewById(com.lanvovo.android.R.id.media_item);
         gradientOverlay = baseViewHolder.findViewById(com.lanvovo.android.R.id.thumbnail_gradient_overlay);
-        progressWave = baseViewHolder.findViewById(com.lanvovo.android.R.id.progressWave);
-        durationView = baseViewHolder.findViewById(com.lanvovo.android.R.id.duration);
-        sideInfoView = baseViewHolder.findViewById(com.lanvovo.android.R.id.thumbnail_side_info);
+        progressWave = (AudioWaveView) baseViewHolder.findViewById(com.lanvovo.android.R.id.progressWave);
+        durationView = (TextView) baseViewHolder.findViewById(com.lanvovo.android.R.id.duration);
+        sideInfoView = (TextView) baseViewHolder.findViewById(com.lanvovo.android.R.id.thumbnail_side_info);
         hiltEntryPoint = EntryPointAccessors.fromApplication(getContext(), ControlsEntryPoint.class);
     }
 
@@ -151,7 +151,7 @@ public abstract class BaseAttachmentRowHelper<T> extends BaseRowHelper<T> {
     }
 
     public void setupImageView(PhotoEditor photoEditor, String uri) {
-        GlideRequest<Drawable> drawableGlideRequest = GlideApp.with(getActivity())
+        GlideRequest drawableGlideRequest = GlideApp.with(getActivity())
                 .load(uri)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(photoEditor != null)

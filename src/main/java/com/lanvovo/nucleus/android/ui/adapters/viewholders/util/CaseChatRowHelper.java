@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.lanvovo.android.util.glide.GlideApp;
 import com.lanvovo.android.util.glide.GlideRequest;
 import com.lanvovo.android.control.MediaControl;
-import com.lanvovo.nucleus.android.media.MediaType;
+import com.lanvovo.protocol.AttachmentsProto.Attachment.Type;
 import com.lanvovo.nucleus.android.media.ui.AudioWaveView;
 import com.lanvovo.nucleus.android.media.util.MetadataUtils;
 import com.lanvovo.android.model.media.AttachmentFile;
@@ -186,9 +186,9 @@ public class CaseChatRowHelper extends BaseChatRowHelper {
         Context context = getContext();
 
         View itemView;
-        if (attachmentFile.getType() == MediaType.AUDIO) {
+        if (attachmentFile.getType() == Type.AUDIO) {
             itemView = new AudioWaveView(context);
-        } else if (attachmentFile.getType() == MediaType.REFERENCE) {
+        } else if (attachmentFile.getType() == Type.REFERENCE) {
             // Inflated without a parent; the caller adds it to the slot.
             itemView = getActivity().getLayoutInflater().inflate(com.lanvovo.android.R.layout.ref_back, null);
         } else {
@@ -199,7 +199,7 @@ public class CaseChatRowHelper extends BaseChatRowHelper {
         String attachmentUri = attachmentFile.getSymmetricKey() == null ? null :
                 MetadataUtils.forceDownloadUri(MediaControl.getAttachmentUri(attachmentFile, AttachmentFile.Size.THUMBNAIL));
 
-        if (attachmentFile.getType() == MediaType.AUDIO) {
+        if (attachmentFile.getType() == Type.AUDIO) {
             showBars(attachmentUri, (AudioWaveView) itemView);
         } else {
             float density = context.getResources().getDisplayMetrics().density;
@@ -207,7 +207,7 @@ public class CaseChatRowHelper extends BaseChatRowHelper {
             if (itemView instanceof ImageView) {
                 // Disk cache disabled for these thumbnails; images are loaded at the square target
                 // size, center-cropped and corner-rounded at 16dp radius and 4dp margin.
-                GlideRequest<Drawable> request = GlideApp.with(getActivity())
+                GlideRequest request = GlideApp.with(getActivity())
                         .load(attachmentUri)
                         .diskCacheStrategy(DiskCacheStrategy.NONE);
                 request.override(targetImageWidth, targetImageWidth)

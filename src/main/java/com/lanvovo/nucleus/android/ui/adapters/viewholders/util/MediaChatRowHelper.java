@@ -23,7 +23,7 @@ import com.lanvovo.android.injection.entrypoints.control.ControlsEntryPoint;
 import com.lanvovo.android.util.glide.GlideApp;
 import com.lanvovo.nucleus.android.control.ConversationControl;
 import com.lanvovo.android.control.MediaControl;
-import com.lanvovo.nucleus.android.media.MediaType;
+import com.lanvovo.protocol.AttachmentsProto.Attachment.Type;
 import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.nucleus.android.model.Message;
 import com.lanvovo.android.model.MessagePartStatus;
@@ -123,8 +123,8 @@ public class MediaChatRowHelper extends BaseChatRowHelper {
         if (mediaIconView != null) {
             mediaIconView.setVisibility(View.GONE);
             if (status != 500) {
-                if (attachmentFile.getType() == MediaType.VIDEO
-                        || attachmentFile.getType() == MediaType.PDF) {
+                if (attachmentFile.getType() == Type.VIDEO
+                        || attachmentFile.getType() == Type.PDF) {
                     useGradientOverlay = true;
                 }
             }
@@ -177,7 +177,7 @@ public class MediaChatRowHelper extends BaseChatRowHelper {
                     attachmentFile,
                     AttachmentFile.Size.THUMBNAIL)
                     : null;
-            final int placeholderResource = attachmentFile.getType() == MediaType.PDF
+            final int placeholderResource = attachmentFile.getType() == Type.PDF
                     ? R.drawable.ic_pdf_placeholder
                     : R.drawable.noimage_placeholder;
 
@@ -208,10 +208,10 @@ public class MediaChatRowHelper extends BaseChatRowHelper {
                             ImageView mediaIconView = getMediaIconView();
                             if (mediaIconView != null) {
                                 mediaIconView.setVisibility(View.GONE);
-                                if (attachmentFile.getType() == MediaType.VIDEO) {
+                                if (attachmentFile.getType() == Type.VIDEO) {
                                     mediaIconView.setImageResource(R.drawable.ic_buttonplay);
                                     mediaIconView.setVisibility(View.VISIBLE);
-                                } else if (attachmentFile.getType() == MediaType.PDF) {
+                                } else if (attachmentFile.getType() == Type.PDF) {
                                     mediaIconView.setImageResource(R.drawable.ic_document);
                                     mediaIconView.setVisibility(View.VISIBLE);
                                 } else {

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lanvovo.android.R;
 import com.lanvovo.android.injection.entrypoints.control.ControlsEntryPoint;
 import com.lanvovo.android.control.MediaControl;
-import com.lanvovo.nucleus.android.media.MediaMetadata;
+import com.lanvovo.android.model.media.MediaMetadata;
 import com.lanvovo.nucleus.android.media.util.MetadataUtils;
 import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.android.model.AttachmentInfo;

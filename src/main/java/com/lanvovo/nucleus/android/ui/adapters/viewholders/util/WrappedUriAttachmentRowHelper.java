@@ -15,7 +15,7 @@ import com.lanvovo.android.util.glide.GlideRequest;
 import com.lanvovo.nucleus.android.media.MediaMetadata;
 import com.lanvovo.nucleus.android.media.MediaType;
 import com.lanvovo.nucleus.android.media.WrappedUri;
-import com.lanvovo.nucleus.android.media.util.photoeditor.PhotoEditor;
+import com.lanvovo.android.media.util.photoeditor.PhotoEditor;
 import com.lanvovo.android.model.AttachmentInfo;
 import com.lanvovo.nucleus.android.ui.adapters.AttachmentsAdapter;
 import com.lanvovo.tompoes.util.CollectionUtils;
@@ -74,7 +74,7 @@ public class WrappedUriAttachmentRowHelper extends BaseAttachmentRowHelper<Strin
         // not change visibility.
         containerView.setVisibility(View.GONE);
 
-        GlideRequest<Drawable> request = GlideApp.with(getActivity())
+        GlideRequest request = GlideApp.with(getActivity())
                 .load(attachment)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 // the memory cache is skipped when a photo editor is attached
