@@ -16,7 +16,9 @@ import androidx.work.WorkManager;
 
 import com.lanvovo.android.R;
 import com.lanvovo.android.injection.entrypoints.control.ContactControlEntryPoint;
-import com.lanvovo.broker.nano.KeyProtos;
+import com.lanvovo.broker.nano.KeyProtos$KeyBundleList;
+import com.lanvovo.broker.nano.KeyProtos$SharedKey$Request;
+import com.lanvovo.broker.nano.KeyProtos$SharedKey$Response;
 import com.lanvovo.nucleus.android.Client;
 import com.lanvovo.nucleus.android.events.AppEvent;
 import com.lanvovo.nucleus.android.events.ContactEvent;
@@ -74,7 +76,7 @@ public class ContactControl {
   /**
    * Per-contact cache of key bundle lists; it is cleared when a contact list sync stores changes.
    */
-  public final Map<Long, KeyProtos.KeyBundleList> contactKeyBundleListCache = new ConcurrentHashMap<>();
+  public final Map<Long, KeyProtos$KeyBundleList> contactKeyBundleListCache = new ConcurrentHashMap<>();
 
   /**
    * Set after a backend contact sync and reset by clear(); volatile because the sync runs on a
@@ -276,12 +278,12 @@ public class ContactControl {
 
     List<byte[]> result = new ArrayList<>();
 
-    KeyProtos.KeyBundleList keyBundleList = fetchKeyBundleListById(contactId);
+    KeyProtos$KeyBundleList keyBundleList = fetchKeyBundleListById(contactId);
     if (keyBundleList == null || ArrayUtils.isEmpty(keyBundleList.bundles)) {
       Timber.e("Unable to decrypt key bundle for contactId: %d", contactId);
     } else {
-      KeyProtos.KeyBundleList.KeyBundle[] keyBundles = keyBundleList.bundles;
-      for (KeyProtos.KeyBundleList.KeyBundle keyBundle : keyBundles) {
+      KeyProtos$KeyBundleList.KeyBundle[] keyBundles = keyBundleList.bundles;
+      for (KeyProtos$KeyBundleList.KeyBundle keyBundle : keyBundles) {
         result.add(keyBundle.secretKey);
       }
     }
@@ -289,7 +291,7 @@ public class ContactControl {
   }
 
   public ContactsProto.ContactList.Contact populateContactKeys(final long contactId) {
-    KeyProtos.KeyBundleList keyBundleList = fetchKeyBundleListById(contactId);
+    KeyProtos$KeyBundleList keyBundleList = fetchKeyBundleListById(contactId);
     if (keyBundleList != null && !ArrayUtils.isEmpty(keyBundleList.bundles)) {
       // Only the first bundle is written to the contact row.
       getContactDao().updateContactKeys(contactId, keyBundleList.bundles[0]);
@@ -303,9 +305,9 @@ public class ContactControl {
    * otherwise decrypted from the backend reply; returns null or an empty list when nothing usable
    * is found.
    */
-  public KeyProtos.KeyBundleList fetchKeyBundleListById(long contactId) {
+  public KeyProtos$KeyBundleList fetchKeyBundleListById(long contactId) {
 
-    KeyProtos.KeyBundleList result = contactKeyBundleListCache.get(contactId);
+    KeyProtos$KeyBundleList result = contactKeyBundleListCache.get(contactId);
     // A cached entry with no bundles counts as a miss, so an empty list from an earlier fetch
     // never blocks a later retry.
     if (result == null || ArrayUtils.isEmpty(result.bundles)) {
@@ -315,12 +317,12 @@ public class ContactControl {
       if (ContactUtils.isPatientContact(contact) && contact.contactStatus != 2) {
         try {
           Timber.d("fetching the most recent KeyBundleList for contactId: %d", contactId);
-          KeyProtos.SharedKey.Request sharedKeyRequest = new KeyProtos.SharedKey.Request();
+          KeyProtos$SharedKey$Request sharedKeyRequest = new KeyProtos$SharedKey$Request();
           // A fresh key pair is made on every fetch; only its public half goes to the backend, and
           // the private half is used once below to open the reply, so it never outlives this call.
           KeyPair keyPair = new KeyPair();
           sharedKeyRequest.clientPk = keyPair.getPublicKey().toBytes();
-          KeyProtos.SharedKey.Response sharedKeyResponse = getContactService().retrieveSharedKey(sharedKeyRequest, contactId).execute().body();
+          KeyProtos$SharedKey$Response sharedKeyResponse = getContactService().retrieveSharedKey(sharedKeyRequest, contactId).execute().body();
           ByteString encryptedKeyBundleInfo = ByteString.of(sharedKeyResponse.encryptedKeyBundleList);
           // The payload is split at a fixed offset: the first 24 bytes are passed as the fourth
           // argument of decryptDataAsymmetric and every byte after them as the first, so the
@@ -334,7 +336,7 @@ public class ContactControl {
               keyPair.getPrivateKey(),
               giveNonce
           );
-          result = KeyProtos.KeyBundleList.parseFrom(decrypted);
+          result = KeyProtos$KeyBundleList.parseFrom(decrypted);
           // Only a parsed bundle list is cached; on any failure nothing is stored, and the next
           // call goes to the backend again.
           contactKeyBundleListCache.put(contactId, result);

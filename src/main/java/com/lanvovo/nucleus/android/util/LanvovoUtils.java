@@ -111,11 +111,11 @@ public final class LanvovoUtils {
                     Uri dest;
                     if (AttachmentUtils.isLanvovoMedia(wrappedUri.getUri())) {
                         MediaControl mediaControl = EntryPointAccessors.fromApplication(activity, LanvovoUtilsEntryPoint.class).mediaControl();
-                        AttachmentInfo attachmentInfo = mediaControl.loadAttachmentInfo(wrappedUri);
+                        AttachmentInfo attachmentInfo = mediaControl.loadAttachmentInfo(com.lanvovo.android.media.WrappedUri.parse(wrappedUri.toString()));
 
                         File file = mediaControl.retrieveFileForId(attachmentInfo.getId(), AttachmentFile.Size.FULL);
                         String fileName = attachmentInfo.getMediaMetadata().getName();
-                        MediaType mediaType = attachmentInfo.getMediaType();
+                        MediaType mediaType = MediaType.valueOf(attachmentInfo.getMediaType().getNumber());
                         // A missing name or a name without an extension falls back to the default
                         // name for the media type.
                         if (fileName == null || fileName.indexOf('.') < 0) {

@@ -10,9 +10,9 @@ import androidx.work.WorkerParameters;
 import com.lanvovo.android.R;
 import com.lanvovo.nucleus.android.control.CryptoControl;
 import com.lanvovo.android.control.MediaControl;
-import com.lanvovo.nucleus.android.media.MediaDescriptor;
-import com.lanvovo.nucleus.android.media.MediaMetadata;
-import com.lanvovo.nucleus.android.media.MediaType;
+import com.lanvovo.android.media.MediaDescriptor;
+import com.lanvovo.android.model.media.MediaMetadata;
+import com.lanvovo.protocol.AttachmentsProto.Attachment.Type;
 import com.lanvovo.nucleus.android.util.BaseWorker;
 import com.lanvovo.tompoes.util.AndroidUtils;
 
@@ -106,16 +106,16 @@ public class ProcessPendingFilesWorker extends BaseWorker {
                         final byte[] rawData = mediaControl.loadMedia(file, intermediateKey);
                         final String filename = file.getName();
 
-                        MediaType mediaType = null;
+                        Type mediaType = null;
 
                         // The type comes from the file name prefix; other names are counted as
                         // pending but never stored.
                         if (filename.startsWith("IMAGE")) {
-                            mediaType = MediaType.IMAGE;
+                            mediaType = Type.IMAGE;
                         } else if (filename.startsWith("VIDEO")) {
-                            mediaType = MediaType.VIDEO;
+                            mediaType = Type.VIDEO;
                         } else if (filename.startsWith("PDF")) {
-                            mediaType = MediaType.PDF;
+                            mediaType = Type.PDF;
                         }
 
                         if (mediaType != null) {

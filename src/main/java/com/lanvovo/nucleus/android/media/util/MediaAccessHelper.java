@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lanvovo.android.R;
 import com.lanvovo.android.injection.entrypoints.control.ControlsEntryPoint;
 import com.lanvovo.android.control.MediaControl;
-import com.lanvovo.nucleus.android.media.MediaDescriptor;
+import com.lanvovo.android.media.MediaDescriptor;
 import com.lanvovo.nucleus.android.media.MediaType;
 import com.lanvovo.nucleus.android.media.WrappedUri;
 import com.lanvovo.nucleus.android.media.ui.activity.MediaPreviewActivity;

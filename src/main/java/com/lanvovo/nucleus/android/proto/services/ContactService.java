@@ -1,6 +1,7 @@
 package com.lanvovo.nucleus.android.proto.services;
 
-import com.lanvovo.broker.nano.KeyProtos;
+import com.lanvovo.broker.nano.KeyProtos$SharedKey$Request;
+import com.lanvovo.broker.nano.KeyProtos$SharedKey$Response;
 import com.lanvovo.protocol.nano.ContactsProto;
 import com.lanvovo.protocol.nano.Protos;
 
@@ -96,7 +97,7 @@ public interface ContactService {
     // Message Keys:
     @POST("/api/{api}/keys/{contact_id}/retrieve")
     @Headers("x-lanvovo-uid: ")
-    Call<KeyProtos.SharedKey.Response> retrieveSharedKey(@Body KeyProtos.SharedKey.Request payload,
+    Call<KeyProtos$SharedKey$Response> retrieveSharedKey(@Body KeyProtos$SharedKey$Request payload,
                                                          @Path("contact_id") long contactId);
 
     @Headers("x-lanvovo-uid: ")

@@ -224,9 +224,9 @@ public abstract class BaseChatAdapter extends TypedRecyclerViewAdapter<Object, R
         bundle.putInt("topic_id", message.getTopicId());
       }
 
-      WrappedUri.Builder uriBuilder = new WrappedUri.Builder(url, attachmentFile.getMediaMetadata());
+      com.lanvovo.android.media.WrappedUri.Builder uriBuilder = new com.lanvovo.android.media.WrappedUri.Builder(url, attachmentFile.getMediaMetadata());
 
-      WrappedUri uri = uriBuilder.build();
+      WrappedUri uri = WrappedUri.parse(uriBuilder.build().asString());
 
       FragmentActivity activity = getActivity();
 

@@ -8,22 +8,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.lanvovo.android.R;
-import com.lanvovo.android.injection.entrypoints.helper.ChatBottomSheetHelperEntryPoint;
 import com.lanvovo.android.ui.Screens;
 import com.lanvovo.nucleus.android.Client;
 import com.lanvovo.nucleus.android.control.ContactControl;
 import com.lanvovo.nucleus.android.ui.fragment.ChatFragment;
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator;
 
-import dagger.hilt.android.EntryPointAccessors;
-
 @Deprecated
 public class ChatBottomSheetHelper extends MediaAccessBottomSheetHelper {
     public final ChatFragment chatFragment;
     public final FragmentActivity activity;
     public final Client client;
-
-    public ChatBottomSheetHelperEntryPoint hiltEntryPoint;
 
     public ChatBottomSheetHelper(ChatFragment chatFragment) {
         this(chatFragment, chatFragment.getChildFragmentManager());
@@ -33,8 +28,7 @@ public class ChatBottomSheetHelper extends MediaAccessBottomSheetHelper {
         super(childFragmentManager, new int[]{R.id.bottom_menu_camera, R.id.bottom_menu_gallery, R.id.bottom_menu_archive, R.id.bottom_menu_agreement});
         this.chatFragment = fragment;
         this.activity = fragment.getActivity();
-        hiltEntryPoint = EntryPointAccessors.fromApplication(activity, ChatBottomSheetHelperEntryPoint.class);
-        client = hiltEntryPoint.client();
+        client = fragment.client;
     }
 
     @Override
@@ -56,7 +50,7 @@ public class ChatBottomSheetHelper extends MediaAccessBottomSheetHelper {
     }
 
     public ScreenNavigator getScreenNavigator() {
-        return hiltEntryPoint.screenNavigator();
+        return chatFragment.screenNavigator;
     }
 
     public void showNoInternetToast() {
@@ -79,7 +73,7 @@ public class ChatBottomSheetHelper extends MediaAccessBottomSheetHelper {
     }
 
     public ContactControl getContactControl() {
-        return hiltEntryPoint.contactControl();
+        return chatFragment.contactControl;
     }
 
 }

@@ -30,7 +30,7 @@ import com.lanvovo.nucleus.android.control.ContactControl;
 import com.lanvovo.nucleus.android.control.ConversationControl;
 import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.media.WrappedUri;
-import com.lanvovo.nucleus.android.media.ui.activity.MediaPreviewActivity;
+import com.lanvovo.android.media.ui.activity.MediaPreviewActivity;
 import com.lanvovo.nucleus.android.media.util.MediaAccessHelper;
 import com.lanvovo.nucleus.android.model.CaseInfo;
 import com.lanvovo.nucleus.android.proto.ui.util.AttachmentInfoViewModel;

@@ -45,7 +45,7 @@ import com.lanvovo.nucleus.android.media.WrappedUri;
 import com.lanvovo.nucleus.android.media.editor.events.MediaEditorOptionsEvent;
 import com.lanvovo.nucleus.android.media.editor.events.PhotoEditorEvent;
 import com.lanvovo.nucleus.android.media.util.MediaUtils;
-import com.lanvovo.nucleus.android.media.util.photoeditor.DrawingView;
+import com.lanvovo.android.media.util.photoeditor.DrawingView;
 import com.lanvovo.nucleus.android.media.util.photoeditor.Element;
 import com.lanvovo.android.media.util.photoeditor.PhotoEditor;
 import com.lanvovo.nucleus.android.media.util.photoeditor.WidgetElement;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.nucleus.android.media.WrappedUri;
-import com.lanvovo.nucleus.android.media.ui.activity.MediaPreviewActivity;
+import com.lanvovo.android.media.ui.activity.MediaPreviewActivity;
 import com.lanvovo.nucleus.android.media.util.MediaAccessHelper;
 import com.lanvovo.nucleus.android.ui.activity.PhotoEditActivity;
 import com.lanvovo.tompoes.util.ArrayUtils;

@@ -15,7 +15,7 @@ import com.lanvovo.android.util.glide.GlideApp;
 import com.lanvovo.nucleus.android.events.CloudEvent;
 import com.lanvovo.nucleus.android.media.WrappedUri;
 import com.lanvovo.nucleus.android.media.ui.activity.MediaPreviewActivity;
-import com.lanvovo.nucleus.android.media.ui.activity.MediaViewerActivity;
+import com.lanvovo.android.media.ui.activity.MediaViewerActivity;
 import com.lanvovo.nucleus.android.media.util.MetadataUtils;
 import com.lanvovo.nucleus.android.proto.util.AttachmentUtils;
 import com.lanvovo.nucleus.android.util.LanvovoUtils;

@@ -28,7 +28,7 @@ import com.lanvovo.nucleus.android.events.CloudEvent;
 import com.lanvovo.nucleus.android.media.WrappedUri;
 import com.lanvovo.nucleus.android.media.ui.activity.BaseMediaPreviewActivity;
 import com.lanvovo.nucleus.android.media.ui.activity.MediaPreviewActivity;
-import com.lanvovo.nucleus.android.media.ui.activity.MediaViewerActivity;
+import com.lanvovo.android.media.ui.activity.MediaViewerActivity;
 import com.lanvovo.nucleus.android.media.util.MetadataUtils;
 import com.lanvovo.android.media.util.photoeditor.PhotoEditor;
 import com.lanvovo.nucleus.android.proto.util.AttachmentUtils;

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lanvovo.android.R;
 import com.lanvovo.android.util.glide.GlideApp;
 import com.lanvovo.nucleus.android.events.CloudEvent;
-import com.lanvovo.nucleus.android.media.ui.activity.VideoPlayerActivity;
+import com.lanvovo.android.media.ui.activity.VideoPlayerActivity;
 import com.lanvovo.nucleus.android.media.util.MetadataUtils;
 import com.lanvovo.nucleus.android.proto.util.AttachmentUtils;
 import com.lanvovo.tompoes.util.ActivityUtils;

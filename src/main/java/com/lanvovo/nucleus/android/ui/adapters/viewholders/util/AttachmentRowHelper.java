@@ -1,6 +1,7 @@
 package com.lanvovo.nucleus.android.ui.adapters.viewholders.util;
 
 import com.lanvovo.nucleus.android.media.MediaMetadata;
+import com.lanvovo.nucleus.android.media.MediaType;
 import com.lanvovo.nucleus.android.media.WrappedUri;
 import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.android.model.AttachmentInfo;
@@ -16,7 +17,8 @@ public class AttachmentRowHelper extends BaseAttachmentRowHelper<AttachmentInfo>
 
     @Override
     public MediaMetadata getMediaMetadata(AttachmentInfo attachmentInfo) {
-        return attachmentInfo.getMediaMetadata();
+        com.lanvovo.android.model.media.MediaMetadata m = attachmentInfo.getMediaMetadata();
+        return new MediaMetadata(MediaType.valueOf(m.getMediaType().getNumber())).setName(m.getName()).setMimeType(m.getMimeType()).setSizeInKb(m.getSizeInKb());
     }
 
     @Override
@@ -28,7 +30,7 @@ public class AttachmentRowHelper extends BaseAttachmentRowHelper<AttachmentInfo>
     public WrappedUri toWrappedUri(AttachmentInfo attachmentInfo) {
         // Always points at the THUMBNAIL size, since rows show previews rather than the full file.
         String uri = AttachmentUtils.getIdUri(attachmentInfo.getId(), AttachmentFile.Size.THUMBNAIL);
-        return new WrappedUri.Builder(uri, attachmentInfo.getMediaMetadata()).build();
+        return new WrappedUri.Builder(uri, getMediaMetadata(attachmentInfo)).build();
     }
 
     @Override
