@@ -121,7 +121,11 @@ public class MetadataUtils {
             if (retriever != null) {
                 // The retriever holds native resources, so it is released even when extraction
                 // fails.
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (java.io.IOException e) {
+                    Timber.e(e, "Error releasing the retriever");
+                }
             }
         }
         return duration;
