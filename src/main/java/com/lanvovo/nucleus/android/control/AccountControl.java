@@ -14,7 +14,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import com.lanvovo.android.injection.entrypoints.control.AccountControlEntryPoint;
-import com.lanvovo.nucleus.android.Client;
+import com.lanvovo.android.Client;
 import com.lanvovo.nucleus.android.events.AppEvent;
 import com.lanvovo.nucleus.android.events.BootstrapEvent;
 import com.lanvovo.nucleus.android.model.UserProfileInfo;

@@ -19,7 +19,7 @@ import com.lanvovo.android.injection.entrypoints.control.ContactControlEntryPoin
 import com.lanvovo.broker.nano.KeyProtos$KeyBundleList;
 import com.lanvovo.broker.nano.KeyProtos$SharedKey$Request;
 import com.lanvovo.broker.nano.KeyProtos$SharedKey$Response;
-import com.lanvovo.nucleus.android.Client;
+import com.lanvovo.android.Client;
 import com.lanvovo.nucleus.android.events.AppEvent;
 import com.lanvovo.nucleus.android.events.ContactEvent;
 import com.lanvovo.nucleus.android.model.GroupInfo;

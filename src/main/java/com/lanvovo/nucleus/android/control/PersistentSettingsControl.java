@@ -7,10 +7,10 @@ import android.os.Build;
 
 import com.google.gson.Gson;
 import com.lanvovo.android.injection.entrypoints.control.PersistentSettingsControlEntryPoint;
-import com.lanvovo.nucleus.android.Client;
+import com.lanvovo.android.Client;
 import com.lanvovo.nucleus.android.events.PersistentSettingsEvent;
 import com.lanvovo.nucleus.android.model.PersistentSettingsInfo;
-import com.lanvovo.nucleus.android.persistence.db.LanvovoDatabaseHelper;
+import com.lanvovo.android.persistence.db.LanvovoDatabaseHelper;
 import com.lanvovo.nucleus.android.proto.services.AccountService;
 import com.lanvovo.protocol.nano.Protos;
 import com.lanvovo.tompoes.util.ArrayUtils;

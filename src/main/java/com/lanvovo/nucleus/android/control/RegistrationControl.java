@@ -7,13 +7,13 @@ import android.content.SharedPreferences;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.lanvovo.android.injection.entrypoints.control.RegistrationControlEntryPoint;
-import com.lanvovo.nucleus.android.Client;
+import com.lanvovo.android.Client;
 import com.lanvovo.android.ClientServiceFactory;
 import com.lanvovo.nucleus.android.proto.handlers.EnvelopeHandler;
 import com.lanvovo.nucleus.android.proto.handlers.MessageEnvelopeHandler;
 import com.lanvovo.nucleus.android.proto.services.RegistrationService;
 import com.lanvovo.nucleus.android.util.LanvovoUtils;
-import com.lanvovo.nucleus.android.util.io.RetrofitUtils;
+import com.lanvovo.android.util.io.RetrofitUtils;
 import com.lanvovo.protocol.nano.HistoryProtos;
 import com.lanvovo.protocol.nano.Protos;
 import com.lanvovo.tompoes.util.AppInfoUtils;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvovo.android.attachments.ui.util.AudioProgressListener;
 import com.lanvovo.android.injection.entrypoints.adapter.ChatAdapterEntryPoint;
 import com.lanvovo.android.util.glide.GlideAttachmentDownloader;
-import com.lanvovo.nucleus.android.Client;
+import com.lanvovo.android.Client;
 import com.lanvovo.nucleus.android.control.ContactControl;
 import com.lanvovo.nucleus.android.control.ConversationControl;
 import com.lanvovo.android.control.MediaControl;

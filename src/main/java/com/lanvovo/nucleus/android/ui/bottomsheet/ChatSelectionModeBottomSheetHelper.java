@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.lanvovo.android.R;
 import com.lanvovo.android.injection.entrypoints.ChatSelectionModeBottomSheetHelperEntryPoint;
-import com.lanvovo.nucleus.android.Client;
+import com.lanvovo.android.Client;
 import com.lanvovo.nucleus.android.control.ContactControl;
 import com.lanvovo.nucleus.android.model.Message;
 import com.lanvovo.nucleus.android.ui.bottomsheet.helper.DefaultListBottomSheetHelper;

@@ -1373,7 +1373,7 @@ public class ChatFragment extends Hilt_ChatFragment implements MultiSelectionLis
             new BlockingAsyncTask<Pair<ChatInfo, List<Message>> , Void, Boolean>(getActivity(), getString(R.string.pdf_export_in_progress)) {
                 @Override
                 public Boolean doInBackground(Pair<ChatInfo, List<Message>>... params) {
-                    return exporterHelper.exportChatCaseAsPdf(params[0].first, params[0].second);
+                    return exporterHelper.exportChatMessagesAsPdf(params[0].first, params[0].second);
                 }
 
                 @Override

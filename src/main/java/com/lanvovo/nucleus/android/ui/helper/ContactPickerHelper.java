@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lanvovo.android.injection.entrypoints.helper.ContactPickerHelperEntryPoint;
 import com.lanvovo.android.ui.util.ContactPicker;
-import com.lanvovo.nucleus.android.Client;
+import com.lanvovo.android.Client;
 import com.lanvovo.nucleus.android.control.ContactControl;
 import com.lanvovo.nucleus.android.control.ConversationControl;
 import com.lanvovo.nucleus.android.model.ItemsGroup;

@@ -10,7 +10,7 @@ import androidx.core.util.Pair;
 
 import com.lanvovo.android.R;
 import com.lanvovo.android.injection.entrypoints.adapter.viewholder.BaseChatRowHelperEntryPoint;
-import com.lanvovo.nucleus.android.Client;
+import com.lanvovo.android.Client;
 import com.lanvovo.nucleus.android.control.ContactControl;
 import com.lanvovo.nucleus.android.control.ConversationControl;
 import com.lanvovo.android.control.MediaControl;
