@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvovo.android.attachments.ui.util.AudioProgressListener;
 import com.lanvovo.android.injection.entrypoints.adapter.ChatAdapterEntryPoint;
 import com.lanvovo.android.util.glide.GlideAttachmentDownloader;
-import com.lanvovo.nucleus.android.Client;
+import com.lanvovo.android.Client;
 import com.lanvovo.nucleus.android.control.ContactControl;
 import com.lanvovo.nucleus.android.control.ConversationControl;
 import com.lanvovo.android.control.MediaControl;
@@ -224,9 +224,9 @@ public abstract class BaseChatAdapter extends TypedRecyclerViewAdapter<Object, R
         bundle.putInt("topic_id", message.getTopicId());
       }
 
-      WrappedUri.Builder uriBuilder = new WrappedUri.Builder(url, attachmentFile.getMediaMetadata());
+      com.lanvovo.android.media.WrappedUri.Builder uriBuilder = new com.lanvovo.android.media.WrappedUri.Builder(url, attachmentFile.getMediaMetadata());
 
-      WrappedUri uri = uriBuilder.build();
+      WrappedUri uri = WrappedUri.parse(uriBuilder.build().asString());
 
       FragmentActivity activity = getActivity();
 
