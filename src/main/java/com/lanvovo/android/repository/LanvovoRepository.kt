@@ -13,7 +13,9 @@ import com.lanvovo.android.R
 import com.lanvovo.android.client.repository.EnvelopeRepository
 import com.lanvovo.android.data.mapper.convertTo
 import com.lanvovo.android.data.model.ModalInfo
+import com.lanvovo.android.data.model.HtmlView
 import com.lanvovo.android.data.model.SurveyData
+import com.lanvovo.android.data.model.WebViewActionResult
 import com.lanvovo.android.injection.entrypoints.repository.LanvovoRepositoryEntryPoint
 import com.lanvovo.android.profile.workers.SendAdjustInfoWorker
 import com.lanvovo.android.protocol.data.model.ProtocolError
@@ -264,7 +266,7 @@ class LanvovoRepository @Inject constructor(
         _modalInfoEvent.value = null
     }
 
-    fun getHtmlView(segment1: String, segment2: String): Flow<Any?> {
+    fun getHtmlView(segment1: String, segment2: String): Flow<Resource<HtmlView>> {
         return resourceFlowWithoutRetry {
             val darkMode = context.isAppInDarkMode()
             Timber.d("getHtmlView() called with segment1: $segment1, segment2: $segment2, darkMode: $darkMode")
@@ -276,10 +278,10 @@ class LanvovoRepository @Inject constructor(
     suspend fun performAction(
         segment1: String?,
         segment2: String?,
-        request: MiscProto.HtmlViewAction.Request?): Any? {
+        request: MiscProto.HtmlViewAction.Request?): WebViewActionResult? {
         val darkMode = context.isAppInDarkMode()
         Timber.d("performAction() called with segment1: $segment1, segment2: $segment2, darkMode: $darkMode")
-        var result: Any? = null
+        var result: WebViewActionResult? = null
         // Any failure is logged and turned into a null result, so callers cannot tell an error
         // from an empty response.
         try {

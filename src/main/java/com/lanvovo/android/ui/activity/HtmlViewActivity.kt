@@ -261,7 +261,7 @@ class HtmlViewActivity : VmToolbarActivity(R.layout.activity_html_view), Snackba
     @JavascriptInterface
     override fun openInAppLink(link: String) {
       Timber.d("openInAppLink() called with $link")
-      this@HtmlViewActivity.openInAppLink(link, analyticsContext = "web")
+      this@HtmlViewActivity.openInAppLink(link, "web")
     }
 
     @JavascriptInterface
@@ -305,7 +305,7 @@ class HtmlViewActivity : VmToolbarActivity(R.layout.activity_html_view), Snackba
     @JavascriptInterface
     override fun nativeOpenInAppLinkWithCallback(link: String, callbackFn: String) {
       Timber.d("openInAppLink() called with $link")
-      this@HtmlViewActivity.openInAppLink(link, analyticsContext = "web")
+      this@HtmlViewActivity.openInAppLink(link, "web")
       viewModel.pendingJsCallbackFunction = callbackFn
     }
   }

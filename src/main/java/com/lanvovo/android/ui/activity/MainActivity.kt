@@ -291,7 +291,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
         checkNotNull(tab)
         onTabChanged(tab)
       } catch (ex: IllegalArgumentException) {
-        setCurrentTab(MainTab.CHATS)
+        currentTab = MainTab.CHATS
         Timber.e("onTabChanged with $ex")
       }
       true
@@ -419,6 +419,9 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
         else -> createPostFab.visibility = if (shouldShowFab) View.VISIBLE else View.INVISIBLE
       }
     }
+    viewModel.requestContactsPermissionEvent.observe(this) {
+      if (it.contentIfNotHandled == true) requestActivityPermission(Manifest.permission.READ_CONTACTS, 20, preparePermissionRationaleInfoForReadContacts())
+    }
   }
 
   private fun setupFAB() {
@@ -494,7 +497,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
     }
   }
 
-  private fun openQRScanner() {
+  fun openQRScanner() {
     val bundle =
         Bundle().apply {
           putString("title", getString(R.string.qr_scanner_title))
@@ -569,7 +572,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
     showBottomBar()
   }
 
-  private fun loadTabs(savedInstanceState: Bundle?) {
+  fun loadTabs(savedInstanceState: Bundle?) {
     if (!ActivityUtils.isAlive(this)) {
       return
     }
@@ -617,7 +620,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
             "...configureTabPosition selectedTab: " +
             selectedTab)
 
-    setCurrentTab(selectedTab)
+    currentTab = selectedTab
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
@@ -629,14 +632,13 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
     super.onSaveInstanceState(outState)
   }
 
-  val currentTab: MainTab?
+  var currentTab: MainTab?
     get() = MainTab.getTabById(bottomNavigationView.selectedItemId)
-
-  private fun setCurrentTab(newTab: MainTab?) {
-    Timber.d("setCurrentTab() called with newTab: $newTab")
-    // A null tab selects id 0, which matches no menu item.
-    bottomNavigationView.selectedItemId = newTab?.tabId ?: 0
-  }
+    set(newTab) {
+      Timber.d("setCurrentTab() called with newTab: $newTab")
+      // A null tab selects id 0, which matches no menu item.
+      bottomNavigationView.selectedItemId = newTab?.tabId ?: 0
+    }
 
   override fun onNewIntent(intent: Intent) {
     Timber.d("onNewIntent() called with: $intent")
@@ -829,7 +831,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
 
         handled = true
 
-        setCurrentTab(tabs[currentTabPosition - 1])
+        currentTab = tabs[currentTabPosition - 1]
       }
     }
 

@@ -98,7 +98,7 @@ class MainTabPagerAdapter(fragmentActivity: FragmentActivity) :
                 }
             }
         } catch (e: Exception) {
-            logAndThrow(e, "error fetching getFragmentForTab() for tab: $targetTab with the set of tabs: $tabs")
+            e.logAndThrow("error fetching getFragmentForTab() for tab: $targetTab with the set of tabs: $tabs")
             null
         }
     }

@@ -186,7 +186,7 @@ class ChatsFragment : Hilt_ChatsFragment(), SearchHelper.SearchCallback, DialogC
             btnNewChat.setOnClickListener {
                 val main = requireActivity()
                 main.openInviteScreen(InviteViewModel.InviteTab.SEND_INVITE,
-                        source = "invite_cta")
+                        analyticsContext = "invite_cta")
             }
             // Only a list already at the very top is kept pinned to the top when new items arrive;
             // a user scrolled down keeps their place. A scroll position from the view model takes
@@ -421,7 +421,7 @@ class ChatsFragment : Hilt_ChatsFragment(), SearchHelper.SearchCallback, DialogC
             if (itemId == R.id.conversation_context_menu_leave_group) {
                 val bundle = Bundle()
                 bundle.putLong(EXTRA_CONTACT_ID, contactId)
-                val dialog = ConfirmationDialog.create(
+                val dialog = ConfirmationDialog.Creator.create(
                         resources.getString(R.string.group_leave),
                         resources.getString(R.string.group_leave_confirmation),
                         getString(R.string.yes),
@@ -436,7 +436,7 @@ class ChatsFragment : Hilt_ChatsFragment(), SearchHelper.SearchCallback, DialogC
             if (itemId == R.id.conversation_context_menu_delete) {
                 val bundle = Bundle()
                 bundle.putLong(EXTRA_CONTACT_ID, contactId)
-                val dialog = ConfirmationDialog.create(
+                val dialog = ConfirmationDialog.Creator.create(
                         resources.getString(R.string.delete_conversation),
                         resources.getString(R.string.delete_conversation_confirmation),
                         getString(R.string.yes),
@@ -483,7 +483,7 @@ class ChatsFragment : Hilt_ChatsFragment(), SearchHelper.SearchCallback, DialogC
             if (itemId == R.id.conversation_context_menu_decline_contact_request) {
                 val bundle = Bundle()
                 bundle.putLong(EXTRA_CONTACT_ID, contactId)
-                val dialog = ConfirmationDialog.create(
+                val dialog = ConfirmationDialog.Creator.create(
                         resources.getString(R.string.decline_contact_request),
                         resources.getString(R.string.decline_contact_request_confirmation),
                         getString(R.string.yes),
@@ -497,7 +497,7 @@ class ChatsFragment : Hilt_ChatsFragment(), SearchHelper.SearchCallback, DialogC
             if (itemId == R.id.conversation_context_menu_block) {
                 val bundle = Bundle()
                 bundle.putLong(EXTRA_CONTACT_ID, contactId)
-                val dialog = ConfirmationDialog.create(
+                val dialog = ConfirmationDialog.Creator.create(
                         resources.getString(R.string.block_contact),
                         resources.getString(R.string.block_contact_confirmation),
                         getString(R.string.yes),
@@ -705,7 +705,7 @@ class ChatsFragment : Hilt_ChatsFragment(), SearchHelper.SearchCallback, DialogC
         var result: String
         if (item is MessageResultItem) {
             val conversation = item.data as Conversation?
-            result = conversation!!.msgId + "_" + conversation.ts
+            result = conversation!!.msgId.toString() + "_" + conversation.ts
         } else if (item is ContactResultItem) {
             val searchHit = item.data as SearchHit?
             result = searchHit!!.contact.contactId.toString() + "_" + searchHit.mainActionDeeplink

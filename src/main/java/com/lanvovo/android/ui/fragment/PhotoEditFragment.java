@@ -149,7 +149,7 @@ public class PhotoEditFragment extends Hilt_PhotoEditFragment {
     public final void loadData(final String uri) {
         FragmentActivity activity = getActivity();
         if (ActivityUtils.isAlive(activity)) {
-            new LoadingAsyncTask<Void, PhotoEditor>(activity) {
+            new LoadingAsyncTask<Void, Void, PhotoEditor>(activity) {
                 @Override
                 protected PhotoEditor doInBackground(Void... params) {
                     PhotoEditor tempEditor = mediaControl.getPhotoEditor(uri);

@@ -34,18 +34,18 @@ import com.lanvovo.android.control.ContactControl;
 import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.nucleus.android.events.CloudEvent;
 import com.lanvovo.nucleus.android.events.MediaEvent;
-import com.lanvovo.nucleus.android.media.MediaDescriptor;
-import com.lanvovo.nucleus.android.media.MediaMetadata;
-import com.lanvovo.nucleus.android.media.MediaType;
-import com.lanvovo.nucleus.android.media.WrappedUri;
-import com.lanvovo.nucleus.android.media.util.ImportAsyncTask;
-import com.lanvovo.nucleus.android.media.util.MediaAccessHelper;
+import com.lanvovo.android.media.MediaDescriptor;
+import com.lanvovo.android.model.media.MediaMetadata;
+import com.lanvovo.protocol.AttachmentsProto.Attachment.Type;
+import com.lanvovo.android.media.WrappedUri;
+import com.lanvovo.android.media.util.ImportAsyncTask;
+import com.lanvovo.android.media.util.MediaAccessHelper;
 import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.android.model.AttachmentInfo;
 import com.lanvovo.nucleus.android.proto.util.AttachmentUtils;
 import com.lanvovo.nucleus.android.proto.util.ContactUtils;
 import com.lanvovo.nucleus.android.proto.util.ForwardingMessagesContactLoadCallback;
-import com.lanvovo.nucleus.android.ui.adapters.AttachmentsAdapter;
+import com.lanvovo.android.ui.adapter.AttachmentsAdapter;
 import com.lanvovo.nucleus.android.ui.bottomsheet.helper.BottomSheetHelper;
 import com.lanvovo.nucleus.android.ui.bottomsheet.helper.DefaultListBottomSheetHelper;
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator;
@@ -84,7 +84,7 @@ public class SecurePhotosFragment extends Hilt_SecurePhotosFragment implements M
 
     public AttachmentsAdapter.AttachmentSelectionCallbacks attachmentSelectionCallbacks;
 
-    public MediaType filteredMediaType;
+    public Type filteredMediaType;
     public long[] savedSelectedIds;
     public Toolbar toolbar;
     public CharSequence originalTitle;
@@ -140,7 +140,7 @@ public class SecurePhotosFragment extends Hilt_SecurePhotosFragment implements M
             // A null id (the AttachmentFile branch) is passed through unchanged. Images open at
             // full size and all other types use the thumbnail size.
             String uriString = AttachmentUtils.getIdUri(id,
-                    mediaMetadata.getMediaType() == MediaType.IMAGE ? AttachmentFile.Size.FULL : AttachmentFile.Size.THUMBNAIL);
+                    mediaMetadata.getMediaType() == Type.IMAGE ? AttachmentFile.Size.FULL : AttachmentFile.Size.THUMBNAIL);
             WrappedUri uri = new WrappedUri.Builder(uriString, mediaMetadata).build();
             // In picking mode, a single tap returns that one URI and closes the picker.
             // Multi-select results go through action_import_done instead.
@@ -197,11 +197,11 @@ public class SecurePhotosFragment extends Hilt_SecurePhotosFragment implements M
         // type also leaves the filter null, but is still logged.
         if (!TextUtils.isEmpty(intentType)) {
             if (intentType.startsWith("image/")) {
-                filteredMediaType = MediaType.IMAGE;
+                filteredMediaType = Type.IMAGE;
             } else if (intentType.startsWith("video/")) {
-                filteredMediaType = MediaType.VIDEO;
+                filteredMediaType = Type.VIDEO;
             } else if (intentType.equals("application/pdf")) {
-                filteredMediaType = MediaType.PDF;
+                filteredMediaType = Type.PDF;
             }
             Timber.d("Filtering by: " + filteredMediaType);
         }

@@ -94,7 +94,7 @@ class MainOpenRequestHandler(
 
             AnalyticsProtos.Analytics.UserAnalytic.Type.PUSH_OPEN.logEvent(
                 mainActivity,
-                settings = settings
+                stringParam = settings
             )
         }
 
@@ -428,7 +428,7 @@ class MainOpenRequestHandler(
             .observe(mainActivity) {
                 if (it.status == Resource.Status.SUCCESS) {
                     val data =
-                        (it.response as Response<*>).body() as ContactsProto.QRCode.ScanResponse
+                        (it.data as Response<*>).body() as ContactsProto.QRCode.ScanResponse
                     // Routing the result back through onOpenRequest lets a QR code trigger any
                     // action this handler supports.
                     val openRequest = data.toOpenRequest()
@@ -438,10 +438,19 @@ class MainOpenRequestHandler(
                         showToast(mainActivity, data.defaultMessage, Toast.LENGTH_LONG)
                     }
                 } else if (it.status == Resource.Status.ERROR) {
-                    mainActivity.viewPager.showNetworkErrorSnackbar(it.statusCode) {
+                    mainActivity.viewPager.showNetworkErrorSnackbar(it.errorMessageId) {
                         handleQrCodeInput(qrCodeUrl)
                     }
                 }
             }
     }
+}
+
+/** The main tab that an open request of this action shows, if any. */
+private fun OpenAction.getMainTab(): MainTab? = when (this) {
+    OpenAction.OPEN_PROFILE, OpenAction.OPEN_FAB_PROFILE -> MainTab.PROFILE
+    OpenAction.OPEN_CASES, OpenAction.OPEN_CASES_TILE, OpenAction.OPEN_FAB_CASES -> MainTab.CASES
+    OpenAction.OPEN_NETWORK, OpenAction.OPEN_FEED, OpenAction.OPEN_NETWORK_TILE, OpenAction.OPEN_FAB_NETWORK -> MainTab.NETWORK_FEED
+    OpenAction.OPEN_FAB_CHATS -> MainTab.CHATS
+    else -> null
 }

@@ -8,7 +8,7 @@ import android.text.TextUtils
 
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
-import com.lanvovo.android.util.OnResult
+import com.lanvovo.tompoes.util.OnResult
 
 import timber.log.Timber
 

@@ -92,11 +92,11 @@ class MediaViewerSessionViewModel @Inject constructor(
     fun trashMedia(attachmentInfo: AttachmentInfo) = flow {
         // In a chat, trashing deletes the message attachment. Outside a chat, it only unpins the
         // media file.
-        val res: Resource<Boolean> =
+        val res: Resource<*> =
             if (chatContactId != null) {
                 conversationControl.deleteMessageAttachment(attachmentInfo)
             } else {
-                mediaControl.pinMediaFile(attachmentInfo.id, false)
+                Resource.success(mediaControl.pinMediaFile(attachmentInfo.id, false))
             }
         emit(res)
     }
@@ -157,7 +157,7 @@ class MediaViewerSessionViewModel @Inject constructor(
             // Wrapped URIs are matched by their inner URI
             val uriString =
                 if (WrappedUri.isWrappedUri(selectedImageUri))
-                    WrappedUri.parse(selectedImageUri).uri
+                    WrappedUri.parse(selectedImageUri!!).uri
                 else
                     selectedImageUri
 
@@ -283,7 +283,7 @@ class MediaViewerSessionViewModel @Inject constructor(
         AnalyticsProtos.Analytics.UserAnalytic.Type.MEDIA_VIEW_ACTION.logEvent(
             applicationContext,
             analyticsContext,
-            stringParameter = stringParameter
+            stringParam = stringParameter
         )
     }
 

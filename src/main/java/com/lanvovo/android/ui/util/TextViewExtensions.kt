@@ -43,7 +43,7 @@ fun TextView.setRichText(
 ): TextView {
     // Mentions are rewritten before parsing only when info is present; otherwise the original
     // content goes to Markwon unchanged.
-    val mentionsPreparedContent = info?.let { MentionsPlugin.prepareMentionsForMarkdownText(info, content) } ?: content
+    val mentionsPreparedContent = info?.let { with(MentionsPlugin) { it.prepareMentionsForMarkdownText(content) } } ?: content
     val markwon = MarkdownUtils.createMarkdownParser(context, enableLinks, info)
     return setRichText(
         this,

@@ -146,9 +146,9 @@ fun View.hapticFeedback(
  * Walks up the parents, returning the first CoordinatorLayout, or the content FrameLayout if
  * reached first; otherwise the topmost FrameLayout seen, or null.
  */
-fun findSuitableParent(view: View?): ViewGroup? {
+fun View?.findSuitableParent(): ViewGroup? {
     var fallback: ViewGroup? = null
-    var current = view
+    var current = this
     do {
         if (current is CoordinatorLayout) {
             return current

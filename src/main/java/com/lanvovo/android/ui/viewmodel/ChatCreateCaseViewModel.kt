@@ -3,6 +3,7 @@ package com.lanvovo.android.ui.viewmodel
 import android.content.ContentResolver
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.lanvovo.android.attachments.data.repository.AttachmentsRepository
 import com.lanvovo.android.chat.data.model.CaseInfo
@@ -11,6 +12,7 @@ import com.lanvovo.android.model.media.AttachmentFile
 import com.lanvovo.android.repository.ChatRepository
 import com.lanvovo.android.repository.ContactRepository
 import com.lanvovo.android.util.launchForLiveData
+import com.lanvovo.android.util.resourceFlowWithoutRetry
 import com.lanvovo.protocol.AnalyticsProtos
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -85,10 +87,12 @@ class ChatCreateCaseViewModel @Inject constructor(
             contact = contactRepository.findById(contactId),
             description = description,
             title = title,
-            attachments = attachments
+            attachmentFiles = attachments
         )
         chatRepository.createTopic(info)
     }
+
+    fun uploadCaseAttachments(contentResolver: ContentResolver, uris: List<String>) = resourceFlowWithoutRetry { uploadAttachments(contentResolver, uris) }.asLiveData()
 
     var startTime: Long = 0
     var eventTypeToLog: AnalyticsProtos.Analytics.UserAnalytic.Type? = null

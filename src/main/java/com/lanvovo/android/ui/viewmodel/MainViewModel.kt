@@ -41,6 +41,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -186,7 +187,7 @@ class MainViewModel @Inject constructor(
         logInitialized(MainViewModel::class.java)
     }
 
-    val isCasesFeatureEnabled: LiveData<Boolean> = casesRepository.isCasesTabEnabled().asLiveData()
+    val isCasesFeatureEnabled: LiveData<Boolean> = casesRepository.isCasesTabEnabled().mapNotNull { it.data }.asLiveData()
 
     fun requestContactsPermission() {
         _requestContactsPermissionEvent.value = Event(true)

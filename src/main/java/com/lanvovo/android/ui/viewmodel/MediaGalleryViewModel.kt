@@ -130,9 +130,9 @@ class MediaGalleryViewModel @Inject constructor(
      * filteredMediaType only narrows the all-chats branch. A chat-scoped load returns every type,
      * without thumbnails.
      */
-    fun loadData(): LiveData<Resource<List<AttachmentInfo>>> = viewModelScope.launchForLiveData {
+    fun loadData(): LiveData<List<AttachmentInfo>> = viewModelScope.launchForLiveData {
         if (mediaSetInfo.chatContactId != null) {
-            mediaRepository.loadAttachmentsForChat(mediaSetInfo.chatContactId!!, includeThumbnails = false)
+            mediaRepository.loadAttachmentsForChat(mediaSetInfo.chatContactId!!)
         } else {
             // Fetches ALL media, across all chats
             mediaRepository.retrieveAttachmentInfos(
@@ -146,7 +146,7 @@ class MediaGalleryViewModel @Inject constructor(
      * Passing false to pinMediaFiles removes the pin rather than adding one.
      */
     fun unpinAttachments(ids: LongArray) = flow {
-        val resource: Resource<Unit> = mediaControl.pinMediaFiles(ids, false)
+        val resource = if (mediaControl.pinMediaFiles(ids, false)) Resource.success(true) else Resource.error(null, false)
         emit(resource)
     }.flowOn(Dispatchers.IO)
         .asLiveData()

@@ -36,6 +36,7 @@ public abstract class NucleusActivity extends Hilt_NucleusActivity implements Di
     @Inject
     public UiStateHelper uiStateHelper;
     public boolean finishRequested;
+    public Integer resultCode;
     private Toolbar toolbar;
 
     public NucleusActivity() {
@@ -141,6 +142,16 @@ public abstract class NucleusActivity extends Hilt_NucleusActivity implements Di
 
     public UiStateHelper getUiStateHelper() {
         return uiStateHelper;
+    }
+
+    /** The result set with setResultCode, or null when none was set. */
+    public Integer getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(int resultCode, Intent data) {
+        this.resultCode = resultCode;
+        setResult(resultCode, data);
     }
 
     public boolean isFinishRequested() {

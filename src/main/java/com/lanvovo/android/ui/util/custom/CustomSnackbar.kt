@@ -36,7 +36,7 @@ class CustomSnackbar(parent: ViewGroup,
                     false) as ConstraintLayout
 
             // The inflated layout is passed as both the content and its ContentViewCallback.
-            val snackbar = CustomSnackbar(parent, customView, customView)
+            val snackbar = CustomSnackbar(parent, customView, NoContentAnimation)
             // Swipe dismissal is off, so only the buttons, the duration or a dismiss() call close
             // it.
             snackbar.behavior = object : BaseTransientBottomBar.Behavior() {
@@ -108,4 +108,10 @@ class CustomSnackbar(parent: ViewGroup,
         this.view.setBackgroundColor(ContextCompat.getColor(view.context, android.R.color.transparent))
         this.view.setPadding(0, 0, 0, 0)
     }
+}
+
+/** The content does not animate on its own: the bar's slide is the only animation. */
+object NoContentAnimation : BaseTransientBottomBar.ContentViewCallback {
+    override fun animateContentIn(delay: Int, duration: Int) {}
+    override fun animateContentOut(delay: Int, duration: Int) {}
 }

@@ -40,7 +40,7 @@ class CustomUnavailabilityStatusSnackbar(
                     parent,
                     false) as ConstraintLayout
 
-            val snackbar = CustomUnavailabilityStatusSnackbar(parent, customView, customView)
+            val snackbar = CustomUnavailabilityStatusSnackbar(parent, customView, NoContentAnimation)
             snackbar.behavior = object : BaseTransientBottomBar.Behavior() {
                 override fun canSwipeDismissView(child: View): Boolean {
                     return false

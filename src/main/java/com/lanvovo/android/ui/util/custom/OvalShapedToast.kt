@@ -29,7 +29,7 @@ class OvalShapedToast(
             textView.setCompoundDrawablesWithIntrinsicBounds(textDrawable, 0, 0, 0)
             // 8 dp of gap between icon and text, converted to pixels for the current screen
             // density.
-            textView.compoundDrawablePadding = convertDpToPx(context, 8f).toInt()
+            textView.compoundDrawablePadding = context.convertDpToPx(8f).toInt()
         }
         textView.text = text
         // Meant to be Toast.LENGTH_SHORT or Toast.LENGTH_LONG, as Toast.setDuration expects.
