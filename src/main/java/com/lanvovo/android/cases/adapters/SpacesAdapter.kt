@@ -19,7 +19,7 @@ import com.lanvovo.android.model.ItemData
 import com.lanvovo.android.ui.adapters.viewholders.SpacerViewHolder
 import com.lanvovo.android.ui.util.BindableViewHolder
 import com.lanvovo.android.ui.util.ItemDataDiffCallback
-import com.lanvovo.nucleus.android.ui.adapters.util.Spacer
+import com.lanvovo.android.ui.util.Spacer
 import com.lanvovo.protocol.nano.SpacesProto
 
 internal class SpacesAdapter(

@@ -57,10 +57,10 @@ class ChatCaseCreateActivity : Hilt_ChatCaseCreateActivity(R.layout.activity_cas
         // most one event.
         if (isFinishing) {
             val contactId = viewModelChat.contactId
-            val groupId: Long? = viewModelChat.getWallGroupId()
-            val context: String? = viewModelChat.analyticContext
+            val groupId: Long? = viewModelChat.wallGroupId
+            val context: String? = viewModelChat.analyticsContext
             // Falls back to event type 44 when the view model gives none.
-            val eventType = viewModelChat.getEventTypeToLog() ?: 44
+            val eventType = viewModelChat.eventTypeToLog?.number ?: 44
             // Skipped unless contact, group and a non-empty context are all present.
             if (contactId != null && groupId != null && !TextUtils.isEmpty(context)) {
                 val eventData = LanvovoEventData(eventType)

@@ -37,7 +37,7 @@ class GroupCreateActivity : DefaultLanvovoActivity(R.layout.activity_group_creat
     fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         wrapperFragment =
-            findFragmentById(R.id.fragment) as GroupCreateWrapperFragment
+            supportFragmentManager.findFragmentById(R.id.fragment) as GroupCreateWrapperFragment
 
         // Add the picker only when the wrapper's back stack is empty. After recreation the
         // restored stack already holds the screens, and adding again would push a second picker.
@@ -75,8 +75,7 @@ class GroupCreateActivity : DefaultLanvovoActivity(R.layout.activity_group_creat
             viewModel.storeSelectedContacts(selectedContacts)
             val fragment = UnverifiedConfirmDialogFragment.newInstance(
                 notYetVerifiedCount,
-                UnverifiedConfirmDialogType.GROUP,
-                showDontShowAgainCheckbox = true
+                UnverifiedConfirmDialogType.GROUP
             )
             fragment.show(supportFragmentManager, null)
         } else {
@@ -96,7 +95,7 @@ class GroupCreateActivity : DefaultLanvovoActivity(R.layout.activity_group_creat
         }
         configureFragment(namesFragment)
         LanvovoEventData(UserAnalytic.Type.GROUP_CREATION_PARTICIPANTS)
-            .setIntParam(selectedContacts.size)
+            .setIntParam(selectedContacts.size.toLong())
             .let { it.logEvent(this) }
     }
 
@@ -115,7 +114,7 @@ class GroupCreateActivity : DefaultLanvovoActivity(R.layout.activity_group_creat
             if (numContacts > 0) {
                 LanvovoEventData(UserAnalytic.Type.GROUP_CREATION_CANCEL)
                     .setAnalyticsContext("participants")
-                    .setIntParam(numContacts)
+                    .setIntParam(numContacts.toLong())
                     .let { it.logEvent(this) }
             }
         }

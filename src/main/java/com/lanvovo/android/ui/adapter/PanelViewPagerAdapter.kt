@@ -2,6 +2,7 @@ package com.lanvovo.android.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.lanvovo.android.databinding.RowPromotionPanelBinding
 import com.lanvovo.android.promotion.data.model.Panel
@@ -78,4 +79,10 @@ class PanelViewPagerAdapter(val promotionId:String) :
         }
     }
 
+}
+
+/** A panel has no id of its own: panels are the same item when they are equal. */
+object PanelDiffCallback : DiffUtil.ItemCallback<Panel>() {
+    override fun areItemsTheSame(oldItem: Panel, newItem: Panel) = oldItem == newItem
+    override fun areContentsTheSame(oldItem: Panel, newItem: Panel) = oldItem == newItem
 }

@@ -1,5 +1,6 @@
 package com.lanvovo.android.ui.compose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.annotation.ColorRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
@@ -82,6 +83,7 @@ fun OnLifecycleEvent(onEvent: (owner: LifecycleOwner, event: Lifecycle.Event) ->
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun LanvovoButtonRippleEffect(
     modifier: Modifier = Modifier,

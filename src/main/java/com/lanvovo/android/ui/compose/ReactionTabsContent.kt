@@ -27,16 +27,14 @@ import com.lanvovo.android.model.Reaction
 /**
  * Lazy column item: tab strip for [reactions] with horizontal scroll and selection divider.
  */
-internal class ReactionTabsContent(
-    private val scrollState: ScrollState,
-    private val reactions: List<Reaction>,
-    private val currentUserId: Long,
-    private val selectedTabIndex: MutableIntState,
-    private val showContacts: MutableState<Boolean>,
-) : @Composable LazyItemScope.() -> Unit {
-
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+@Composable
+internal fun LazyItemScope.StickyHeaderContent(
+    scrollState: ScrollState,
+    reactions: List<Reaction>,
+    currentUserId: Long,
+    selectedTabIndex: MutableIntState,
+    showContacts: MutableState<Boolean>,
+) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -47,7 +45,7 @@ internal class ReactionTabsContent(
             // this full-width line under the tabs as a baseline. fillParentMaxWidth needs the lazy
             // item scope, so it spans the list's width, not just the Box.
             HorizontalDivider(
-                modifier = with(scope) { Modifier.fillParentMaxWidth() },
+                modifier = Modifier.fillParentMaxWidth(),
                 thickness = dimensionResource(R.dimen.reaction_bottom_sheet_top_divider_thickness),
                 color = colorResource(R.color.tertiaryUI),
             )
@@ -75,14 +73,11 @@ internal class ReactionTabsContent(
                         val isIncludes = reaction.contactsIds.contains(currentUserId)
                         MessageReaction(
                             modifier = Modifier.padding(vertical = dimensionResource(R.dimen.spacer_margin)),
-                            emoji = reaction,
-                            isIncludesAuthor = isIncludes,
-                            onClick = remember(index, selectedTabIndex, showContacts) {
-                                ReactionClickHandler(
-                                    index = index,
-                                    selectedTabIndex = selectedTabIndex,
-                                    showContacts = showContacts,
-                                )
+                            reaction = reaction,
+                            hasCurrentUserReaction = isIncludes,
+                            onClick = {
+                                selectedTabIndex.intValue = index
+                                showContacts.value = true
                             },
                         )
                         // Reading intValue here makes the Row recompose when the selection
@@ -100,5 +95,4 @@ internal class ReactionTabsContent(
                 }
             }
         }
-    }
 }

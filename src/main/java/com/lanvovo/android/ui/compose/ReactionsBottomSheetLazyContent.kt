@@ -1,6 +1,11 @@
 package com.lanvovo.android.ui.compose
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -16,6 +21,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.material3.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -117,3 +123,8 @@ class ReactionsBottomSheetLazyContent(
         }
     }
 }
+
+/** The reactions sheet's contact list cross-fades when another tab is chosen. */
+@Composable
+fun rememberContactListTransitionSpec(): AnimatedContentTransitionScope<Int>.() -> ContentTransform =
+    remember { { fadeIn() togetherWith fadeOut() } }

@@ -4,7 +4,7 @@ import com.lanvovo.android.event.MessageEvent
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ComposeScrollCollector(private val fragment: ChatFragment) : FlowCollector<MessageEvent> {
+internal class ComposeScrollCollector(private val fragment: ChatFragment) : FlowCollector<MessageEvent> {
     override suspend fun emit(it: MessageEvent) {
         // Reloads first, then scrolls without animation, so the scroll lands on the refreshed
         // list.

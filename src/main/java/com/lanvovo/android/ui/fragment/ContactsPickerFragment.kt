@@ -179,11 +179,11 @@ class ContactsPickerFragment : Hilt_ContactsPickerFragment(), PickerModeCallback
         contactPickerViewModel.sendChatRequestEvent.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { success ->
                 activity?.let { activity ->
-                    if (success) {
+                    if (success == true) {
                         LanvovoEventData(AnalyticsProtos.Analytics.UserAnalytic.Type.GROUP_ADD_FROM_DIRECTORY)
                             .apply {
                                 setIntParam(client.userId)
-                                contactPickerViewModel.pickerInfo.contactId?.let { setDoubleParam(it) }
+                                contactPickerViewModel.pickerInfo.contactId?.let { setDoubleParam(it.toDouble()) }
                             }
                             .setStringParam("SENT")
                             .logEvent(activity)
@@ -352,7 +352,7 @@ class ContactsPickerFragment : Hilt_ContactsPickerFragment(), PickerModeCallback
         // leaving the stored ids untouched.
         if (mode == PickerModeCallbacks.Mode.MULTI_SELECT_MODE_ON) {
             // mutliselect mode on
-            contactPickerViewModel.setPickedIds(data)
+            contactPickerViewModel.pickedIds = data
             updateToolbarTitle()
             invalidateOptionsMenu()
         } else if (mode == PickerModeCallbacks.Mode.MULTI_SELECT_MODE_OFF) {
@@ -520,7 +520,7 @@ class ContactsPickerFragment : Hilt_ContactsPickerFragment(), PickerModeCallback
         return true
     }
 
-    fun onDataLoaded(searchQuery: String?, result: MutableList<ItemsGroup>?) {
+    fun onDataLoaded(searchQuery: String?, result: List<ItemsGroup>?) {
         Timber.d("onDataLoaded() called with: ${result?.size ?: "null"} entries")
         requireActivity().invalidateOptionsMenu()
         val errorStatus = binding.includeError.genericError
@@ -597,7 +597,7 @@ class ContactsPickerFragment : Hilt_ContactsPickerFragment(), PickerModeCallback
                     LanvovoEventData(AnalyticsProtos.Analytics.UserAnalytic.Type.GROUP_ADD_FROM_DIRECTORY)
                         .apply {
                             setIntParam(client.userId)
-                            contactPickerViewModel.pickerInfo.contactId?.let { setDoubleParam(it) }
+                            contactPickerViewModel.pickerInfo.contactId?.let { setDoubleParam(it.toDouble()) }
                         }
                         .setStringParam("CANCEL")
                         .logEvent(activity)

@@ -4,7 +4,7 @@ import com.lanvovo.android.event.MessageEvent
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class FilteredMsgReceivedCollector(
+internal class FilteredMsgReceivedCollector(
     private val collector: FlowCollector<MessageEvent>,
     private val fragment: ChatFragment
 ) : FlowCollector<MessageEvent> {

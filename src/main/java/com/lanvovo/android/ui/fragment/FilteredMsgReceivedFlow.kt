@@ -5,7 +5,7 @@ import com.lanvovo.android.event.MessageEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class FilteredMsgReceivedFlow(
+internal class FilteredMsgReceivedFlow(
     private val upstream: Flow<MessageEvent>,
     private val fragment: ChatFragment
 ) : Flow<MessageEvent> {

@@ -66,11 +66,11 @@ class HelpCenterFragment : PlainFragment(R.layout.fragment_help_center) {
             } else if (settingsSupportUrl.isNullOrEmpty().not()) {
                 // Only reached when the value is non-empty but not a valid URL, so the non-null
                 // assertion cannot fail here.
-                handleDeepLink(link = settingsSupportUrl!!, source = "chat")
+                handleDeepLink(settingsSupportUrl!!, "chat")
             } else {
                 // No support URL from the bootstrap response: open the built-in service desk chat
                 // using the contact id from resources.
-                openChat(requireActivity(), resources.getInteger(R.integer.config_service_desk_contact_id).toLong())
+                requireActivity().openChat(resources.getInteger(R.integer.config_service_desk_contact_id).toLong())
             }
         }
     }

@@ -86,7 +86,7 @@ class InviteFragment : Fragment(), DialogCallback {
         // request leaves the QR image and share button untouched.
         viewModel.contentLiveData.observe(viewLifecycleOwner) {
             Timber.d("data loaded: $it")
-            setupContact(it.first)
+            it.first?.let { contact -> setupContact(contact) }
             setupContentBody(it.second, analyticsContext)
         }
 

@@ -4,7 +4,7 @@ import com.lanvovo.android.event.MessageEvent
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class MessageReceivedCollector(
+internal class MessageReceivedCollector(
     private val fragment: ChatFragment
 ) : FlowCollector<MessageEvent> {
     override suspend fun emit(value: MessageEvent) {

@@ -66,7 +66,7 @@ class ModalBottomSheetFragment :
     }
 
     fun retrieveInput(): ModalInfo =
-        fromJson(requireArguments().getString("raw_data")!!, ModalInfo::class.java)
+        requireArguments().getString("raw_data")!!.fromJson(ModalInfo::class.java)
 
     fun getDialogTag(): String =
         arguments?.getString("tag") ?: "MODAL_INFO_DIALOG_TAG"

@@ -9,13 +9,10 @@ class ModalBottomSheetFragmentDirections private constructor() {
      * Passes the context string under the "context" key for the R.id.start_verification action.
      */
     data class StartVerification(val context: String) : NavDirections {
-        override fun getActionId(): Int = R.id.start_verification
+        override val actionId: Int = R.id.start_verification
 
-        override fun getArguments(): Bundle {
-            val result = Bundle()
-            result.putString("context", this.context)
-            return result
-        }
+        override val arguments: Bundle
+            get() = Bundle().apply { putString("context", context) }
     }
 
     companion object {

@@ -109,8 +109,7 @@ open class ModalDefinitionBottomSheetFragment :
 
                         else -> {
                             Timber.d("finishEvent....called")
-                            showToast(
-                                activity.applicationContext,
+                            activity.applicationContext.showToast(
                                 R.string.error_something_went_wrong,
                                 Toast.LENGTH_SHORT
                             )
@@ -142,7 +141,7 @@ open class ModalDefinitionBottomSheetFragment :
             intent.putExtra("raw_data", responseBody)
             startActivity(intent)
         } else {
-            showToast(requireActivity().applicationContext, R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
+            requireActivity().applicationContext.showToast(R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
         }
         // The sheet closes whether or not the verification screen was started.
         dismiss()
@@ -156,7 +155,7 @@ open class ModalDefinitionBottomSheetFragment :
             intent.putExtra("raw_data", responseBody)
             startActivity(intent)
         } else {
-            showToast(requireActivity().applicationContext, R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
+            requireActivity().applicationContext.showToast(R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
         }
         dismiss()
     }

@@ -1,5 +1,6 @@
 package com.lanvovo.android.ui.fragment
 
+import com.lanvovo.android.model.media.toAttachmentDetails
 import androidx.navigation.fragment.findNavController
 
 class OpenAttachmentsAction(private val fragment: ChatFragment) : (Int) -> Unit {
@@ -7,12 +8,12 @@ class OpenAttachmentsAction(private val fragment: ChatFragment) : (Int) -> Unit 
         // This screen always opens the attachment pager with case actions shown.
         val showCaseActions = true
         // With no patient case state the pager still opens, just with an empty array.
-        val attachments = fragment.chatViewModel.chatPcState?.attachments?.toTypedArray() ?: emptyArray()
+        val attachments = fragment.chatViewModel.chatPcState?.attachments?.map { it.toAttachmentDetails() }?.toTypedArray() ?: emptyArray()
         fragment.findNavController().navigate(
             ChatFragmentDirections.openAttachmentsViewPager(
                 selectedIndex,
                 attachments,
-                showCaseActions = showCaseActions
+                isPcCase = showCaseActions
             )
         )
     }

@@ -7,6 +7,6 @@ class SetupStateFooterCollector(private val fragment: ChatFragment) : FlowCollec
     override suspend fun emit(value: Boolean) {
         // The footer is synced before the reactions model gets the new flag.
         fragment.syncChatFooterMode()
-        fragment.reactionsViewModelNew.setUserRemovedFromCase(value)
+        fragment.reactionsViewModelNew.isUserRemovedFromCase = value
     }
 }

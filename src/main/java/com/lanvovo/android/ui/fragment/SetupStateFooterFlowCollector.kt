@@ -10,7 +10,7 @@ class SetupStateFooterFlowCollector(
 
     override suspend fun emit(value: ChatState) {
         // Read from the view model, not from the emitted state. A null case state emits nothing.
-        val mode = fragment.chatViewModel.getChatPcState()?.isUserRemovedFromCase
+        val mode = fragment.chatViewModel.chatPcState?.isUserRemovedFromCase
         if (mode != null) {
             collector.emit(mode)
         }

@@ -11,7 +11,7 @@ class SetupStateToolbarFlowCollector(
     override suspend fun emit(value: ChatState) {
         // The flag is read from the view model rather than from the emitted state. A null case
         // state emits nothing for that update.
-        val mode = fragment.chatViewModel.getChatPcState()?.patientCaseDetailsModeEnabled
+        val mode = fragment.chatViewModel.chatPcState?.patientCaseDetailsModeEnabled
         if (mode != null) {
             collector.emit(mode)
         }

@@ -20,11 +20,7 @@ class BlockingDialogHelper(val activity: Activity, val message: String) {
     private val handler = Handler(Looper.getMainLooper())
 
     private val showDialogRunnable = Runnable {
-        val blockingDialogLocal = createBlockingDialog(
-            activity = activity,
-            layoutId = R.layout.dialog_blocking,
-            message = message
-        )
+        val blockingDialogLocal = activity.createBlockingDialog(R.layout.dialog_blocking, message)
         blockingDialogLocal.show()
         blockingDialog = blockingDialogLocal
     }

@@ -51,7 +51,7 @@ class ConversationRowContextMenuHelper(
 
         // Only direct contacts that pass isBlockable get a block or unblock item; groups never do.
         if (contact?.type == Contact.ContactType.CONTACT
-            && contact.let { isBlockable(it) }
+            && contact.isBlockable()
         ) {
             if (contact.contactStatus == Contact.ContactStatus.BLOCKED) {
                 menu.add(

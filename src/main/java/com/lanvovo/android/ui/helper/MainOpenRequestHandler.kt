@@ -435,7 +435,7 @@ class MainOpenRequestHandler(
                     if (openRequest != null) {
                         onOpenRequest(openRequest)
                     } else {
-                        showToast(mainActivity, data.defaultMessage, Toast.LENGTH_LONG)
+                        mainActivity.showToast(data.defaultMessage, Toast.LENGTH_LONG)
                     }
                 } else if (it.status == Resource.Status.ERROR) {
                     mainActivity.viewPager.showNetworkErrorSnackbar(it.errorMessageId) {

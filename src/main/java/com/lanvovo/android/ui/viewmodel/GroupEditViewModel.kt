@@ -42,17 +42,17 @@ class GroupEditViewModel @Inject constructor(
     /**
      * Stores the set of selected contacts
      */
-    private val storedSelectedContacts = mutableSetOf<Number>()
+    private val storedSelectedContacts = mutableSetOf<Long>()
 
     /**
      * Replaces the stored set rather than merging with it.
      */
-    fun storeSelectedContacts(selectedContacts: Set<Number>) {
+    fun storeSelectedContacts(selectedContacts: Set<Long>) {
         storedSelectedContacts.clear()
         storedSelectedContacts.addAll(selectedContacts)
     }
 
-    fun getStoredSelectedContacts(): Set<Number> {
+    fun getStoredSelectedContacts(): Set<Long> {
         // Returns a copy, so later stores do not change a set already handed out.
         return storedSelectedContacts.toSet()
     }

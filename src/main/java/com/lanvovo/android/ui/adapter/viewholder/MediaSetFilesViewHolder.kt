@@ -1,5 +1,6 @@
 package com.lanvovo.android.ui.adapter.viewholder
 
+import android.os.Bundle
 import android.view.View
 
 import androidx.core.util.Pair
@@ -12,8 +13,8 @@ import com.lanvovo.android.ui.util.BindableViewHolder
 class MediaSetFilesViewHolder(
     fragment: Fragment,
     itemView: View,
-    openMediaGalleryClickCallback: (MediaSetInfo, AttachmentEntry?) -> Unit
-) : BindableViewHolder<Pair<MediaSetInfo, List<AttachmentEntry>>>(itemView) {
+    openMediaGalleryClickCallback: (MediaSetInfo, Bundle?) -> Unit
+) : BindableViewHolder<Pair<MediaSetInfo, List<*>>>(itemView) {
 
     /**
      * Built once per holder and reused on every bind; taps on a grid item go to the callback with
@@ -21,8 +22,8 @@ class MediaSetFilesViewHolder(
      */
     val photoFilesRowHelper = MediaGridRowHelper(fragment, this.itemView, openMediaGalleryClickCallback)
 
-    override fun bindWith(item: Pair<MediaSetInfo, List<AttachmentEntry>>) {
+    override fun bindWith(data: Pair<MediaSetInfo, List<*>>) {
         // The pair's first element is the media set, the second its attachments.
-        photoFilesRowHelper.setupAttachments(item.first, item.second)
+        photoFilesRowHelper.setupAttachments(data.first, data.second)
     }
 }

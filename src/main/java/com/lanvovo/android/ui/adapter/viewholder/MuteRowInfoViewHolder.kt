@@ -14,9 +14,10 @@ import com.lanvovo.android.util.formatTimestamp
 
 class MuteRowInfoViewHolder(fragment: Fragment, view: View) : IconTextViewHolder(fragment.requireContext(), view) {
 
-    override fun bindWith(rowInfo: RowInfo) {
-        super.bindWith(rowInfo)
-        val textView = findViewById<TextView>(R.id.textView2)
+    override fun bindWith(model: Any?) {
+        super.bindWith(model)
+        val rowInfo = model as RowInfo
+        val textView = itemView.findViewById<TextView>(R.id.textView2)
         // A null data value hides the text; zero means muted forever, and any other value is a
         // mute end timestamp.
         rowInfo.data?.let { timestamp ->

@@ -67,8 +67,8 @@ fun RowPromotionCardBinding.setupPromotionRow(fragment: Fragment, promotion: Pro
             if (id !in mainViewModel.viewedPromotionIds) {
                 AnalyticsProtos.Analytics.UserAnalytic.Type.PROMOTION_CARD_VIEW.logEvent(
                     bgPromotionCard.context,
-                    valueDouble = promotion.mainTab?.getTabNumber()?.toDouble() ?: MainTab.CHATS.getTabNumber()!!.toDouble(),
-                    targetUserId = id)
+                    doubleParam = promotion.mainTab?.getTabNumber()?.toDouble() ?: MainTab.CHATS.getTabNumber()!!.toDouble(),
+                    stringParam = id)
                 mainViewModel.markPromotionCardAsViewed(promotion)
             }
         }
@@ -178,8 +178,8 @@ fun RowPromotionCardBinding.setupPromotionRow(fragment: Fragment, promotion: Pro
 
 fun ConstraintLayout.sendPromoActionEvent(promotion: Promotion) {
     AnalyticsProtos.Analytics.UserAnalytic.Type.PROMOTION_ACTION.logEvent(this.context,
-        valueDouble = promotion.mainTab?.getTabNumber()?.toDouble() ?: 0.0,
-        targetUserId = promotion.promotionId)
+        doubleParam = promotion.mainTab?.getTabNumber()?.toDouble() ?: 0.0,
+        stringParam = promotion.promotionId)
 }
 
 fun IncludeRowChatMediaBinding.setupAttachment(

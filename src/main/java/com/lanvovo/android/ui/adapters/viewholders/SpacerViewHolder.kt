@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.lanvovo.android.databinding.RowSpacerBinding
 import com.lanvovo.android.ui.adapter.viewholder.util.SpacerRowHelper
 import com.lanvovo.android.ui.util.BindableViewHolder
-import com.lanvovo.nucleus.android.ui.adapters.util.Spacer
+import com.lanvovo.android.ui.util.Spacer
 
 /**
  * The fragment parameter is accepted but not used here.
@@ -14,8 +14,8 @@ class SpacerViewHolder(fragment: Fragment, val binding: RowSpacerBinding) :
 
     val rowHelper = SpacerRowHelper(binding.root)
 
-    override fun bindWith(spacer: Spacer) {
+    override fun bindWith(data: Spacer) {
         // All layout for the spacer row is delegated to the helper.
-        rowHelper.setupItemView(spacer)
+        rowHelper.setupItemView(data)
     }
 }

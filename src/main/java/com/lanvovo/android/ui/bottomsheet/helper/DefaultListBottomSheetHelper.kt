@@ -43,6 +43,6 @@ abstract class DefaultListBottomSheetHelper : ListBottomSheetHelper {
 
     override fun newBottomSheetDialogFragment(): BottomSheetDialogFragment {
         // The array is cloned so the fragment cannot change this helper's item list.
-        return DefaultListBottomSheetFragment.newInstance(tag, visibleItemIds.clone())
+        return DefaultListBottomSheetFragment.newInstance(tag, *visibleItemIds.clone())
     }
 }

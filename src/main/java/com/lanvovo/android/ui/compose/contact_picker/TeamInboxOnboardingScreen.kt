@@ -120,7 +120,7 @@ fun TeamInboxOnboardingScreen(
             // The button is always active, so the user can leave this screen without any other
             // action.
             LanvovoPrimaryButton(
-                buttonText = R.string.got_it,
+                buttonText = stringResource(R.string.got_it),
                 isActive = true,
                 onClick = { onNextBtnClick() },
             )

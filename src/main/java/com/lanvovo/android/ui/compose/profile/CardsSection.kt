@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.lanvovo.android.R
 import com.lanvovo.android.model.CardsInfo
+import com.lanvovo.android.profile.user.ui.adapter.viewholder.CardViewPagerViewHolder.CardType
 import com.lanvovo.protocol.ContactsProto.User.Profile
 
 @OptIn(ExperimentalFoundationApi::class)

@@ -254,12 +254,12 @@ fun InboxProfileContent(
                 ) {
                     ProfileHeaderImage(
                         modifier = Modifier.padding(vertical = 16.dp, horizontal = 0.dp),
-                        avatarUrl = teamView.avatarUrl,
-                        drawable = null,
+                        url = teamView.avatarUrl,
+                        userName = null,
                         size = 128.dp,
-                        errorDrawable = R.drawable.ic_shared_inbox_people,
-                        bkgColor = colorResource(id = R.color.white),
-                        initialsResId = R.color.sun_500
+                        placeholder = R.drawable.ic_shared_inbox_people,
+                        placeholderColor = colorResource(id = R.color.white),
+                        placeholderBg = R.color.sun_500
                     )
                 }
 

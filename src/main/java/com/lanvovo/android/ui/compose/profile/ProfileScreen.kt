@@ -48,6 +48,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.lanvovo.android.R
 import com.lanvovo.android.data.model.UserProfileInfo
 import com.lanvovo.android.model.CardsInfo
+import com.lanvovo.android.profile.user.ui.adapter.viewholder.CardViewPagerViewHolder.CardType
 import com.lanvovo.android.model.MediaSetInfo
 import com.lanvovo.android.profile.user.ui.fragment.MyProfileCallback
 import com.lanvovo.android.profile.user.ui.fragment.MyProfileFragment
@@ -169,11 +170,11 @@ fun ProfileHeader(
                 Box(contentAlignment = Alignment.BottomEnd) {
 
                     ProfileHeaderImage(
-                        imageUrl = url,
-                        username = userProfileName,
-                        backgroundRes = R.drawable.ic_profile_white,
-                        imageSize = 88.dp,
-                        borderColor = R.color.quaternaryUI
+                        url = url,
+                        userName = userProfileName,
+                        size = 88.dp,
+                        placeholder = R.drawable.ic_profile_white,
+                        placeholderBg = R.color.quaternaryUI
                     )
 
                     // The badge is overlaid at the avatar's bottom-end corner and nudged up 2dp.
@@ -193,8 +194,8 @@ fun ProfileHeader(
                     painter = painterResource(R.drawable.ic_edit_dark_in_circle),
                     contentDescription = null,
                     modifier = Modifier.drawShadow(
-                        offsetY = 2.dp,
-                        blur = 10.dp
+                        offset = 2.dp,
+                        blurRadius = 10.dp
                     )
                         .size(32.dp),
                     tint = Color.Unspecified
@@ -429,9 +430,9 @@ fun OrganizationsSection(
         // Each row's click passes the whole AssociationView back, not just its name.
         organizations.forEach {
             OrganizationRow(
-                imageUrl = it.logoUrl,
-                organisationName = it.name,
-                onClick = { onOrganisationClicked(it) }
+                logoUrl = it.logoUrl,
+                name = it.name,
+                onClicked = { onOrganisationClicked(it) }
             )
         }
     }
@@ -440,7 +441,7 @@ fun OrganizationsSection(
 @Composable
 fun MyProfileContent(
     userProfileInfo: UserProfileInfo,
-    mediaAttachments: List<MediaSetInfo>,
+    mediaAttachments: List<Any>,
     unavailabilitySetting: UnavailabilitySetting,
     invalidOrUnverifiedEmails: List<ContactsProto.User.Profile.Email>,
     associationItems: List<Any>,
@@ -500,8 +501,8 @@ fun MyProfileContent(
         )
 
         ProfileSimpleRow(
-            label = stringResource(R.string.invite_colleagues),
-            iconResId = R.drawable.ic_invite_colleague,
+            text = stringResource(R.string.invite_colleagues),
+            icon = R.drawable.ic_invite_colleague,
             onClicked = { myProfileCallback.onInviteColleaguesClicked() }
         )
 
@@ -526,14 +527,14 @@ fun MyProfileContent(
 
             ProfileCards(
                 cardsInfo = cardsInfo,
-                onGetVerifiedClicked = { myProfileCallback.onStartVerificationCLicked() },
+                onVerificationCardClicked = { myProfileCallback.onStartVerificationCLicked() },
                 onInvalidEmailCardClicked = { email ->
                     myProfileCallback.onInvalidEmailCardClicked(email)
                 },
                 onPendingEmailCardClicked = { email ->
                     myProfileCallback.onPendingEmailCardClicked(email)
                 },
-                onEditEmailClicked = { email ->
+                onEditClicked = { email ->
                     myProfileCallback.onEditEmailClicked(email)
                 }
             )
@@ -551,7 +552,7 @@ fun MyProfileContent(
             // The singular title is used while the user has no teams yet, and the plural once at
             // least one exists.
             Header(
-                title = stringResource(
+                text = stringResource(
                     if (userProfileInfo.teams.isEmpty()) R.string.shared_inbox
                     else R.string.shared_inboxes
                 )
@@ -567,8 +568,8 @@ fun MyProfileContent(
             } else if (userProfileInfo.teamCreationAllowedFor.isNotEmpty()) {
                 SharedBoxSection(
                     teams = userProfileInfo.teams,
-                    onItemClicked = { team -> myProfileCallback.onOpenTeamProfileClicked(team)},
-                    onAddButtonClicked = { myProfileCallback.onEmptySharedBoxClicked() }
+                    onInboxRowClicked = { team -> myProfileCallback.onOpenTeamProfileClicked(team)},
+                    onSetupInboxClicked = { myProfileCallback.onEmptySharedBoxClicked() }
                 )
                 Spacer(modifier = Modifier.height(8.dp))
             }
@@ -577,9 +578,9 @@ fun MyProfileContent(
         // Secured Photos Section
         fragment?.let {
             Header(
-                title = stringResource(R.string.secure_photos),
-                isInfoIconNeeded = true,
-                toolTipMessageResId = R.string.tooltip_photos_files
+                text = stringResource(R.string.secure_photos),
+                isIconVisible = true,
+                tooltipText = R.string.tooltip_photos_files
             )
 
             // Inflated once per composition lifetime via remember, so the same View instance is

@@ -355,9 +355,9 @@ fun SharedInboxBottomSheetContent(
         organisations.forEach {
             Spacer(modifier = Modifier.height(16.dp))
             OrganisationNameItem(
-                organisationName = it.associationName,
+                organisation = it.associationName,
                 onOrganisationClicked = {
-                    onOrganisationClicked(it.associationId)
+                    onOrganisationClicked(it.associationId.toString())
                 }
             )
         }

@@ -7,8 +7,8 @@ import com.lanvovo.android.chat.ui.callbacks.ChatMultiMediaAccessCallbacks
  *  Handles media uri lists passed as a comma-separated string extra.
  */
 class ChatMediaReceivingFromExternalApp(val intent: Intent,
-                      val contactId: Long,
-                      val chatMultiMediaAccessCallbacks: ChatMultiMediaAccessCallbacks) : ChatMediaReceivingHandler(contactId,
+                      contactId: Long,
+                      chatMultiMediaAccessCallbacks: ChatMultiMediaAccessCallbacks) : ChatMediaReceivingHandler(contactId,
     chatMultiMediaAccessCallbacks) {
 
     override fun handleIntentExtra(): Array<String>? {

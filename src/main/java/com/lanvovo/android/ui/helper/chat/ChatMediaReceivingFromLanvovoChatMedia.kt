@@ -6,7 +6,7 @@ import com.lanvovo.android.chat.ui.callbacks.ChatMultiMediaAccessCallbacks
 /**
  *  Handles WrappedUri based transactions.
  */
-class ChatMediaReceivingFromLanvovoChatMedia(val intent: Intent, val contactId: Long, val chatMultiMediaAccessCallbacks: ChatMultiMediaAccessCallbacks) : ChatMediaReceivingHandler(contactId, chatMultiMediaAccessCallbacks) {
+class ChatMediaReceivingFromLanvovoChatMedia(val intent: Intent, contactId: Long, chatMultiMediaAccessCallbacks: ChatMultiMediaAccessCallbacks) : ChatMediaReceivingHandler(contactId, chatMultiMediaAccessCallbacks) {
 
     /**
      * Extracts the Uri list from the intent
