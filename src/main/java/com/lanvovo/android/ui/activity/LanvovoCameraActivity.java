@@ -13,7 +13,7 @@ import com.lanvovo.android.media.editor.events.MediaEditorOptionsEvent;
 import com.lanvovo.android.media.ui.activity.BaseMediaPreviewActivity;
 import com.lanvovo.android.media.ui.util.CaptureMode;
 import com.lanvovo.android.media.util.MediaAccessHelper;
-import com.lanvovo.android.media.util.ProgressAsyncTask;
+import com.lanvovo.nucleus.android.media.util.ProgressAsyncTask;
 import com.lanvovo.android.media.util.photoeditor.PhotoEditor;
 import com.lanvovo.android.util.ActivityUtils;
 import com.lanvovo.android.util.AnalyticsExtensionsKt;

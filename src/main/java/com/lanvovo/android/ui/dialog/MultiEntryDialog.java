@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.Gson;
 import com.lanvovo.android.R;
 import com.lanvovo.android.model.FixedValue;
-import com.lanvovo.android.ui.adapter.TypedAdapter;
+import com.lanvovo.tompoes.ui.adapter.TypedAdapter;
 import com.lanvovo.android.ui.dialog.adapter.SelectableEntryAdapter;
 import com.lanvovo.android.ui.dialog.adapter.TextEntryAdapter;
 import com.lanvovo.android.ui.dialog.adapter.WorkPlaceEntryAdapter;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * A dialog that offers both entry and selection of values. Has multiple behaviours.
  */
-public class MultiEntryDialog extends MessageDialog<MultiEntryDialog> {
+public class MultiEntryDialog extends MessageDialog {
 
 
     /**
@@ -134,6 +134,9 @@ public class MultiEntryDialog extends MessageDialog<MultiEntryDialog> {
     public static final String ARG_EDIT_ROW_OVERRIDER = "ARG_EDIT_ROW_OVERRIDER";
     public static final String ARG_ENTRIES = "ARG_ENTRIES";
     public static final String ARG_EXTRAS = "ARG_EXTRAS";
+    public static final String ARG_TITLE = "ARG_TITLE";
+    public static final String ARG_MESSAGE = "ARG_MESSAGE";
+    public static final String ARG_CANCELLABLE = "ARG_CANCELLABLE";
 
 
     public TypedAdapter adapter;

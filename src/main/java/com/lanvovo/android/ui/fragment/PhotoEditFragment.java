@@ -52,7 +52,7 @@ import com.lanvovo.android.util.ActivityUtils;
 import com.lanvovo.android.util.AttachmentUtils;
 import com.lanvovo.android.util.CollectionUtils;
 import com.lanvovo.android.util.EventBus;
-import com.lanvovo.android.util.OnResult;
+import com.lanvovo.tompoes.util.OnResult;
 import com.lanvovo.android.util.ToastExtensionsKt;
 import com.lanvovo.android.util.glide.GlideApp;
 import com.lanvovo.android.util.io.IOUtils;
@@ -317,7 +317,7 @@ public class PhotoEditFragment extends Hilt_PhotoEditFragment {
             result.onFinish(true);
         } else {
             final long delay = fastSave ? 2000L : 10000L;
-            new BlockingAsyncTask<Void, Boolean>(activity, activity.getString(R.string.msg_processing)) {
+            new BlockingAsyncTask<Void, Void, Boolean>(activity, activity.getString(R.string.msg_processing)) {
 
                 @Override
                 protected Boolean doInBackground(Void... params) {

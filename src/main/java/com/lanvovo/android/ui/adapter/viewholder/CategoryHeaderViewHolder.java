@@ -7,7 +7,7 @@ import com.lanvovo.android.R;
 import com.lanvovo.android.ui.adapter.TypedRecyclerViewAdapter;
 import com.lanvovo.android.ui.util.BindableViewHolder;
 
-public class CategoryHeaderViewHolder extends BindableViewHolder {
+public class CategoryHeaderViewHolder extends BindableViewHolder<Object> {
 
     public final TextView labelTextView;
     public final int colorResId;

@@ -15,7 +15,7 @@ import com.lanvovo.android.ui.adapter.CloudSessionAdapter;
 import com.lanvovo.android.ui.util.BindableViewHolder;
 import com.lanvovo.android.util.ActivityUtils;
 
-public class CloudSessionViewHolder extends BindableViewHolder {
+public class CloudSessionViewHolder extends BindableViewHolder<Object> {
 
     public final CloudSessionAdapter adapter;
     public final TextView tvd;

@@ -34,7 +34,7 @@ import dagger.hilt.android.EntryPointAccessors;
  * the value. A null value shows a spinner, a Drawable is shown as is, a PushRepairStatus becomes
  * colored text, and anything else goes through String.valueOf.
  */
-public class PushRepairStatusViewHolder extends BindableViewHolder {
+public class PushRepairStatusViewHolder extends BindableViewHolder<Object> {
 
     public final TypedRecyclerViewAdapter adapter;
     public final TextView itemLabelTextView;

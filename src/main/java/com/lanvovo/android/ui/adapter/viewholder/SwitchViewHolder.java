@@ -22,7 +22,7 @@ public class SwitchViewHolder extends BindableViewHolder<SwitchViewHolder.Switch
     public final ImageView iconView;
     public final SwitchCompat switchCompat;
 
-    public SwitchViewHolder(TypedRecyclerViewAdapter<SwitchItemInfo, SwitchViewHolder> adapter, View itemView) {
+    public SwitchViewHolder(TypedRecyclerViewAdapter adapter, View itemView) {
         super(itemView);
         this.iconView = itemView.findViewById(R.id.iconView);
         this.switchCompat = itemView.findViewById(R.id.switchbutton);

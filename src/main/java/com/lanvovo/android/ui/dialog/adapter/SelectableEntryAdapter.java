@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.lanvovo.android.R;
 import com.lanvovo.android.model.FixedValue;
-import com.lanvovo.android.ui.adapter.TypedAdapter;
+import com.lanvovo.tompoes.ui.adapter.TypedAdapter;
 
 import java.util.List;
 

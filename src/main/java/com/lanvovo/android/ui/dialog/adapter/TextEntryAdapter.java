@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.lanvovo.android.R;
-import com.lanvovo.android.ui.adapter.TypedAdapter;
+import com.lanvovo.tompoes.ui.adapter.TypedAdapter;
 
 /**
  * Editable list of strings with an optional trailing add-button row; the list is never left empty

@@ -22,7 +22,7 @@ import com.lanvovo.android.model.FixedValue;
 import com.lanvovo.android.profile.user.ui.adapter.OrganisationAdapter;
 import com.lanvovo.android.profile.user.ui.adapter.viewholder.util.AssociationFormRowItem;
 import com.lanvovo.android.profile.user.viewmodel.UserProfileAssociationViewModel;
-import com.lanvovo.android.ui.adapter.TypedAdapter;
+import com.lanvovo.tompoes.ui.adapter.TypedAdapter;
 import com.lanvovo.android.ui.dialog.BaseDialog;
 import com.lanvovo.android.ui.dialog.EditTextDialog;
 import com.lanvovo.android.ui.dialog.MultiEntryDialog;

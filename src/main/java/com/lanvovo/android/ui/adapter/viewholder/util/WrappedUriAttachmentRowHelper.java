@@ -66,7 +66,7 @@ public class WrappedUriAttachmentRowHelper extends BaseAttachmentRowHelper<Strin
         // The container stays hidden until Glide delivers the image; on failure it stays hidden,
         // because onLoadFailed leaves it untouched.
         containerView.setVisibility(View.GONE);
-        GlideRequest<Drawable> request = GlideApp.with(getActivity())
+        GlideRequest request = GlideApp.with(getActivity())
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(photoEditor != null)
@@ -83,7 +83,7 @@ public class WrappedUriAttachmentRowHelper extends BaseAttachmentRowHelper<Strin
                         return false;
                     }
                 })
-                .transform_2(new CenterCrop(), new RoundedCornersTransformation((int)(corners * dp), 0));
+                .transform(new CenterCrop(), new RoundedCornersTransformation((int)(corners * dp), 0));
         Integer size = getThumbnailSize();
         // The thumbnail size is in dp; with size 80 at density 2 the request is 160x160px. A null
         // size leaves the size to Glide.
