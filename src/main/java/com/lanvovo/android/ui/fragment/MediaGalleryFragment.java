@@ -829,7 +829,7 @@ public class MediaGalleryFragment extends Hilt_MediaGalleryFragment
                 @Override
                 public void onSelectionChanged() {
                     // Get the selected items count
-                    List<AttachmentInfo> selectedInfos = adapter.getSelectedAttachments();
+                    List<Object> selectedInfos = adapter.getSelectedAttachments();
                     int count = CollectionUtils.sizeOf(selectedInfos);
                     Timber.d("onSelectionChanged() called with count: " + count);
                     Activity activity = getActivity();
@@ -850,7 +850,7 @@ public class MediaGalleryFragment extends Hilt_MediaGalleryFragment
                 @Override
                 public void onSelectionModeChanged() {
                     Timber.d("onSelectionModeChanged() called");
-                    List<AttachmentInfo> selectedInfos = adapter.getSelectedAttachments();
+                    List<Object> selectedInfos = adapter.getSelectedAttachments();
                     int count = CollectionUtils.sizeOf(selectedInfos);
                     // Entering selection mode shows a close icon and the count title. Leaving it
                     // restores the back arrow, the default title and the "plus" bar.

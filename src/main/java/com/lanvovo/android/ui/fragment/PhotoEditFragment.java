@@ -160,7 +160,7 @@ public class PhotoEditFragment extends Hilt_PhotoEditFragment {
                 }
 
                 @Override
-                protected void onPostExecute(PhotoEditor result) {
+                public void onPostExecute(PhotoEditor result) {
                     super.onPostExecute(result);
                     Activity activity = getActivity();
                     if (ActivityUtils.isAlive(activity)) {

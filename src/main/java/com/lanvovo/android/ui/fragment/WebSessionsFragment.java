@@ -130,7 +130,7 @@ public class WebSessionsFragment extends Hilt_WebSessionsFragment {
             }
 
             @Override
-            protected void onPostExecute(List<?> cloudSessions) {
+            public void onPostExecute(List<?> cloudSessions) {
                 super.onPostExecute(cloudSessions);
 
                 if (!ActivityUtils.isAlive(getActivity())) {
