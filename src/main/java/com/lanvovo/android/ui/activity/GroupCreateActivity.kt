@@ -37,7 +37,7 @@ class GroupCreateActivity : DefaultLanvovoActivity(R.layout.activity_group_creat
     fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         wrapperFragment =
-            supportFragmentManager.findFragmentById(R.id.fragment) as GroupCreateWrapperFragment
+            findFragmentById(R.id.fragment) as GroupCreateWrapperFragment
 
         // Add the picker only when the wrapper's back stack is empty. After recreation the
         // restored stack already holds the screens, and adding again would push a second picker.

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.lanvovo.android.R
 import com.lanvovo.android.ui.util.BottomSheetActionListener
 
 /**
@@ -44,3 +45,15 @@ fun FragmentManager.showBottomSheetMenuFragment(options: IntArray, tag: String, 
     fragment.arguments = (fragment.arguments ?: Bundle()).apply { putIntArray("options", options) }
     fragment.show(this, tag)
 }
+
+/** The delete menu of a selected case: delete for everyone. */
+fun showDeleteForAllBottomSheetMenuFragment(fm: FragmentManager, tag: String, fragment: BottomSheetMenuFragment) =
+    fm.showBottomSheetMenuFragment(intArrayOf(R.id.bottomsheet_delete_for_all), tag, fragment)
+
+/** The delete menu of [count] selected messages, all the user's own: delete for me or for everyone. */
+fun showDeleteForMeAndAllBottomSheetMenuFragment(fm: FragmentManager, tag: String, fragment: BottomSheetMenuFragment, count: Int) =
+    fm.showBottomSheetMenuFragment(intArrayOf(R.id.bottomsheet_delete_for_me, R.id.bottomsheet_delete_for_all), tag, fragment)
+
+/** The delete menu of [count] selected messages, some not the user's: delete for me. */
+fun showDeleteForMeBottomSheetMenuFragment(fm: FragmentManager, tag: String, fragment: BottomSheetMenuFragment, count: Int) =
+    fm.showBottomSheetMenuFragment(intArrayOf(R.id.bottomsheet_delete_for_me), tag, fragment)

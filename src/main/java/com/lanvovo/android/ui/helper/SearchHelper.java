@@ -344,6 +344,29 @@ public abstract class SearchHelper implements
         clearText();
     }
 
+    /** What a search is limited to. */
+    public interface SearchScope {
+    }
+
+    /** A search within one contact type, or within one contact (a group) when its id is given. */
+    public static class ContactSearchScope implements SearchScope {
+        public final Integer contactType;
+        public final Long contactId;
+
+        public ContactSearchScope(Integer contactType, Long contactId) {
+            this.contactType = contactType;
+            this.contactId = contactId;
+        }
+
+        public Integer getContactType() {
+            return contactType;
+        }
+
+        public Long getContactId() {
+            return contactId;
+        }
+    }
+
     public interface SearchCallback {
         void onQueryChanged(String text);
 

@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.lanvovo.android.Client;
 import com.lanvovo.android.R;
@@ -142,6 +143,10 @@ public abstract class NucleusActivity extends Hilt_NucleusActivity implements Di
 
     public UiStateHelper getUiStateHelper() {
         return uiStateHelper;
+    }
+
+    public Fragment findFragmentById(int id) {
+        return getSupportFragmentManager().findFragmentById(id);
     }
 
     /** The result set with setResultCode, or null when none was set. */
