@@ -75,8 +75,7 @@ class GroupCreateActivity : DefaultLanvovoActivity(R.layout.activity_group_creat
             viewModel.storeSelectedContacts(selectedContacts)
             val fragment = UnverifiedConfirmDialogFragment.newInstance(
                 notYetVerifiedCount,
-                UnverifiedConfirmDialogType.GROUP,
-                showDontShowAgainCheckbox = true
+                UnverifiedConfirmDialogType.GROUP
             )
             fragment.show(supportFragmentManager, null)
         } else {
@@ -96,7 +95,7 @@ class GroupCreateActivity : DefaultLanvovoActivity(R.layout.activity_group_creat
         }
         configureFragment(namesFragment)
         LanvovoEventData(UserAnalytic.Type.GROUP_CREATION_PARTICIPANTS)
-            .setIntParam(selectedContacts.size)
+            .setIntParam(selectedContacts.size.toLong())
             .let { it.logEvent(this) }
     }
 
@@ -115,7 +114,7 @@ class GroupCreateActivity : DefaultLanvovoActivity(R.layout.activity_group_creat
             if (numContacts > 0) {
                 LanvovoEventData(UserAnalytic.Type.GROUP_CREATION_CANCEL)
                     .setAnalyticsContext("participants")
-                    .setIntParam(numContacts)
+                    .setIntParam(numContacts.toLong())
                     .let { it.logEvent(this) }
             }
         }

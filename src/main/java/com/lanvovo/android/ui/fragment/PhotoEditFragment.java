@@ -52,7 +52,7 @@ import com.lanvovo.android.util.ActivityUtils;
 import com.lanvovo.android.util.AttachmentUtils;
 import com.lanvovo.android.util.CollectionUtils;
 import com.lanvovo.android.util.EventBus;
-import com.lanvovo.android.util.OnResult;
+import com.lanvovo.tompoes.util.OnResult;
 import com.lanvovo.android.util.ToastExtensionsKt;
 import com.lanvovo.android.util.glide.GlideApp;
 import com.lanvovo.android.util.io.IOUtils;
@@ -149,7 +149,7 @@ public class PhotoEditFragment extends Hilt_PhotoEditFragment {
     public final void loadData(final String uri) {
         FragmentActivity activity = getActivity();
         if (ActivityUtils.isAlive(activity)) {
-            new LoadingAsyncTask<Void, PhotoEditor>(activity) {
+            new LoadingAsyncTask<Void, Void, PhotoEditor>(activity) {
                 @Override
                 protected PhotoEditor doInBackground(Void... params) {
                     PhotoEditor tempEditor = mediaControl.getPhotoEditor(uri);
@@ -160,7 +160,7 @@ public class PhotoEditFragment extends Hilt_PhotoEditFragment {
                 }
 
                 @Override
-                protected void onPostExecute(PhotoEditor result) {
+                public void onPostExecute(PhotoEditor result) {
                     super.onPostExecute(result);
                     Activity activity = getActivity();
                     if (ActivityUtils.isAlive(activity)) {
@@ -317,7 +317,7 @@ public class PhotoEditFragment extends Hilt_PhotoEditFragment {
             result.onFinish(true);
         } else {
             final long delay = fastSave ? 2000L : 10000L;
-            new BlockingAsyncTask<Void, Boolean>(activity, activity.getString(R.string.msg_processing)) {
+            new BlockingAsyncTask<Void, Void, Boolean>(activity, activity.getString(R.string.msg_processing)) {
 
                 @Override
                 protected Boolean doInBackground(Void... params) {

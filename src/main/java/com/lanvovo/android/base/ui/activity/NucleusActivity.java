@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.lanvovo.android.Client;
 import com.lanvovo.android.R;
@@ -36,6 +37,7 @@ public abstract class NucleusActivity extends Hilt_NucleusActivity implements Di
     @Inject
     public UiStateHelper uiStateHelper;
     public boolean finishRequested;
+    public Integer resultCode;
     private Toolbar toolbar;
 
     public NucleusActivity() {
@@ -141,6 +143,20 @@ public abstract class NucleusActivity extends Hilt_NucleusActivity implements Di
 
     public UiStateHelper getUiStateHelper() {
         return uiStateHelper;
+    }
+
+    public Fragment findFragmentById(int id) {
+        return getSupportFragmentManager().findFragmentById(id);
+    }
+
+    /** The result set with setResultCode, or null when none was set. */
+    public Integer getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(int resultCode, Intent data) {
+        this.resultCode = resultCode;
+        setResult(resultCode, data);
     }
 
     public boolean isFinishRequested() {
