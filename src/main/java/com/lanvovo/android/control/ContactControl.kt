@@ -63,7 +63,7 @@ import java.util.StringTokenizer
 import javax.inject.Inject
 
 open class ContactControl @Inject constructor(
-    private val context: Context,
+    val context: Context,
     private val eventBus: EventBus,
     private val sharedPreferences: SharedPreferences
 ) {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,10 +24,14 @@ public final class FragmentChatBinding implements ViewBinding {
   @NonNull
   public final IncludeChatInputbarBinding layoutInputField;
 
-  public FragmentChatBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout chatContainer, @NonNull IncludeChatInputbarBinding layoutInputField) {
+  @NonNull
+  public final CoordinatorLayout snackbarContainer;
+
+  public FragmentChatBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout chatContainer, @NonNull IncludeChatInputbarBinding layoutInputField, @NonNull CoordinatorLayout snackbarContainer) {
     this.rootView = rootView;
     this.chatContainer = chatContainer;
     this.layoutInputField = layoutInputField;
+    this.snackbarContainer = snackbarContainer;
   }
 
   @Override
@@ -67,7 +72,13 @@ public final class FragmentChatBinding implements ViewBinding {
       }
       IncludeChatInputbarBinding binding_layoutInputField = IncludeChatInputbarBinding.bind(layoutInputField);
 
-      return new FragmentChatBinding((LinearLayout) rootView, chatContainer, binding_layoutInputField);
+      id = R.id.snackbar_container;
+      CoordinatorLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (snackbarContainer == null) {
+        break missingId;
+      }
+
+      return new FragmentChatBinding((LinearLayout) rootView, chatContainer, binding_layoutInputField, snackbarContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

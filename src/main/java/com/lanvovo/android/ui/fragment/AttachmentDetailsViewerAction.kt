@@ -3,8 +3,9 @@ package com.lanvovo.android.ui.fragment
 import android.os.Bundle
 import com.lanvovo.android.media.WrappedUri
 import com.lanvovo.android.model.media.AttachmentDetails
+import com.lanvovo.android.model.media.MediaMetadata
 
-private data class AttachmentDetailsViewerAction(
+internal data class AttachmentDetailsViewerAction(
     private val openCaseMediaViewer: (WrappedUri, Bundle) -> Unit
 ) : (AttachmentDetails) -> Unit {
     override fun invoke(attachmentDetails: AttachmentDetails) {
@@ -24,7 +25,7 @@ private data class AttachmentDetailsViewerAction(
         openCaseMediaViewer.invoke(
             WrappedUri.Builder(
                 attachmentDetails.uri,
-                attachmentDetails.mediaMetadata
+                MediaMetadata(attachmentDetails.type)
             ).build(),
             originalBundle
         )

@@ -9,7 +9,7 @@ import com.lanvovo.protocol.Protos
 /**
  * Opens the bubble's main deeplink only when every check passes; otherwise a click does nothing.
  */
-private data class BotCtaDeeplinkAction(
+internal data class BotCtaDeeplinkAction(
     private val scope: LazyItemScope,
     private val richBubbleData: RichBubbleData
 ) : () -> Unit {

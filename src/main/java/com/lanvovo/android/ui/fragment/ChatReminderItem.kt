@@ -10,13 +10,11 @@ import com.lanvovo.android.contacts.data.model.isGroupContact
 import com.lanvovo.android.ui.compose.chat.RowChatSystemMessage
 import com.lanvovo.protocol.ContactsProto
 
-private data class ChatReminderItem(
-    private val data: ChatState,
-    private val keepChat: Boolean,
-    private val caseInfo: MutableState<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(lazyItemScope: LazyItemScope) {
+internal fun ChatReminderItem(
+    data: ChatState,
+    keepChat: Boolean,
+    caseInfo: MutableState<Boolean>
+): @Composable LazyItemScope.() -> Unit = {
         // item for a chat reminder
         val contact = data.chatDataState?.chatInfo?.contact
 
@@ -62,8 +60,7 @@ private data class ChatReminderItem(
         val showChatReminderMessage = !keepChat && !caseInfo.value && !chatReminderMessage.isNullOrEmpty()
         if (showChatReminderMessage) {
             chatReminderMessage?.let { msg ->
-                RowChatSystemMessage(messageContent = msg)
+                RowChatSystemMessage(text = msg)
             }
         }
-    }
 }

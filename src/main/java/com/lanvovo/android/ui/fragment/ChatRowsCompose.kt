@@ -1,5 +1,6 @@
 package com.lanvovo.android.ui.fragment
 
+import android.os.Bundle
 import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -23,7 +24,7 @@ import com.lanvovo.android.chat.ui.viewmodel.ChatViewModel
 import com.lanvovo.android.chat.ui.viewmodel.ReactionsViewModelNew
 import com.lanvovo.android.control.ContactControl
 import com.lanvovo.android.control.MediaControl
-import com.lanvovo.android.model.media.AttachmentFile
+import com.lanvovo.android.media.WrappedUri
 import com.lanvovo.android.ui.compose.ReactionsBottomSheet
 import com.lanvovo.android.ui.helper.QuoteUIHelper
 import com.lanvovo.android.ui.util.identityVerified
@@ -42,11 +43,11 @@ fun ChatRows(
     client: Client,
     quoteUIHelper: QuoteUIHelper,
     openContactProfile: (Long) -> Unit,
-    showAllEmojis: (ShowAllEmojiBottomDialogModel) -> Unit,
+    showAllEmojis: (Message) -> Unit,
     showAttachmentToast: () -> Unit,
-    openCase: (Long, Int?, String?, Boolean) -> Unit,
-    openMediaViewer: (AttachmentFile) -> Unit,
-    openCaseMediaViewer: (AttachmentFile, List<AttachmentFile>) -> Unit,
+    openCase: (Long, Int?, Bundle?, Boolean) -> Unit,
+    openMediaViewer: (Message) -> Unit,
+    openCaseMediaViewer: (WrappedUri, Bundle?) -> Unit,
     chatLazyListState: LazyListState,
     header: @Composable () -> Unit
 ) {
@@ -67,19 +68,19 @@ fun ChatRows(
     LaunchedEffect(chatList) {
         chatViewModel.updateFirstUnreadMessageIfNeeded(chatList)
     }
-    val chatUserMessageComposeCallback = newUserMessageCallback(
+    val chatUserMessageComposeCallback = ChatRowsUserMessageCallback(
         quoteUIHelper = quoteUIHelper,
-        onOpenContactProfile = openContactProfile,
-        messageList = chatList,
+        openContactProfile = openContactProfile,
+        messages = chatList,
         chatViewModel = chatViewModel,
         blinkMsgIndexState = blinkMsgIndexState,
-        onShowAttachmentToast = showAttachmentToast,
-        onOpenMediaViewer = openMediaViewer,
-        onOpenCase = openCase,
+        showAttachmentToast = showAttachmentToast,
+        openMediaViewer = openMediaViewer,
+        openCase = openCase,
         reactionsViewModel = reactionsViewModel,
         contactId = contactId,
         topicId = topicId,
-        onShowAllEmojis = showAllEmojis
+        showAllEmojis = showAllEmojis
     )
     // With reverseLayout set, the first list element is drawn at the bottom. The footer and then
     // the header come after the messages in the content, so they appear above them on screen.
@@ -89,10 +90,10 @@ fun ChatRows(
         reverseLayout = true,
         verticalArrangement = Arrangement.Top,
         content = {
-            items(chatList, key = { item -> item.hashCode() }) { item ->
-                chatRowItem(
-                    item = item,
-                    chatList = chatList,
+            items(chatList.size, { chatList[it].hashCode() }, itemContent =
+                ChatRowsItemContent(
+                    items = chatList,
+                    messages = chatList,
                     blinkMsgIndexState = blinkMsgIndexState,
                     contactControl = contactControl,
                     client = client,
@@ -100,23 +101,21 @@ fun ChatRows(
                     reactionsViewModel = reactionsViewModel,
                     userMessageCallback = chatUserMessageComposeCallback,
                     chatLazyListState = chatLazyListState,
+                    stateCollected = chatModel,
                     caseInfo = caseInfo,
                     context = ctx,
-                    onOpenCaseMediaViewer = openCaseMediaViewer,
+                    openCaseMediaViewer = openCaseMediaViewer,
                     attachmentInfoViewModel = attachmentInfoViewModel,
                     mediaControl = mediaControl
                 )
-            }
+            )
 
-            item {
-                chatRowFooter(
+            item(content = ChatReminderItem(
                     chatModel.value,
                     isKeep,caseInfo
                 )
-            }
-            item {
-                header()
-            }
+            )
+            item(content = ChatRowsHeaderItem(header))
         }
     )
     if (detailedReactions.showBottomSheet) {

@@ -6,12 +6,9 @@ import androidx.compose.runtime.Composable
 /**
  * Wraps a plain header composable so it can be used as a lazy list item; the scope is not used.
  */
-private data class ChatRowsHeaderItem(
-    private val header: @Composable (() -> Unit)
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(lazyItemScope: LazyItemScope) {
+internal fun ChatRowsHeaderItem(
+    header: @Composable (() -> Unit)
+): @Composable LazyItemScope.() -> Unit = {
         // Header item of the list
         header.invoke()
-    }
 }

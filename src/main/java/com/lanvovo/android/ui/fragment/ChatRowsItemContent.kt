@@ -1,6 +1,7 @@
 package com.lanvovo.android.ui.fragment
 
 import android.content.Context
+import android.os.Bundle
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
@@ -17,6 +18,8 @@ import com.lanvovo.android.chat.ui.viewmodel.ReactionsViewModelNew
 import com.lanvovo.android.chat.ui.viewmodel.states.ChatState
 import com.lanvovo.android.control.ContactControl
 import com.lanvovo.android.control.MediaControl
+import com.lanvovo.android.media.WrappedUri
+import com.lanvovo.android.model.media.AttachmentDetails
 import com.lanvovo.android.ui.compose.chat.RowChatCallInfo
 import com.lanvovo.android.ui.compose.chat.RowChatCaseHeader
 import com.lanvovo.android.ui.compose.chat.RowChatDateSeparator
@@ -43,7 +46,7 @@ import java.util.Date
 internal fun ChatRowsItemContent(
     items: List<Any>,
     blinkMsgIndexState: MutableIntState,
-    messages: List<Message>,
+    messages: List<Any>,
     contactControl: ContactControl,
     client: Client,
     chatViewModel: ChatViewModel,
@@ -53,7 +56,7 @@ internal fun ChatRowsItemContent(
     stateCollected: State<ChatState>,
     caseInfo: MutableState<Boolean>,
     context: Context,
-    openCaseMediaViewer: Function2<*, *, *>,
+    openCaseMediaViewer: (WrappedUri, Bundle) -> Unit,
     attachmentInfoViewModel: AttachmentInfoViewModel,
     mediaControl: MediaControl
 ): @Composable LazyItemScope.(Int) -> Unit = composable@{
@@ -510,7 +513,7 @@ internal fun ChatRowsItemContent(
                             title = it.title,
                             description = it.content,
                             timestamp = baseChatRowHelper.getStringDate(item),
-                            onClick = ChatRowsFeedback(this@composable, it)
+                            onClick = BotCtaDeeplinkAction(this@composable, it)
                         )
                     }
                     return@rows
@@ -530,9 +533,9 @@ internal fun ChatRowsItemContent(
             val caseInfo = helper.getCaseInfo(item)
             val text = item.description
             val attachments = helper.getAttachments(item)
-            val timeStamp = ArrayList<String?>()
+            val timeStamp = ArrayList<AttachmentDetails>()
             val onMediaClick =
-                remember(openCaseMediaViewer) { ChatRowsCaseMedia(openCaseMediaViewer) }
+                remember(openCaseMediaViewer) { AttachmentDetailsViewerAction(openCaseMediaViewer) }
             RowChatCaseHeader(
                 title,
                 caseInfo,

@@ -1,14 +1,13 @@
 package com.lanvovo.android.ui.fragment
 
-import com.lanvovo.android.patientcases.model.PatientCaseViewResponse
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ComposeCaseDetailsCollector(private val fragment: ChatFragment) : FlowCollector<PatientCaseViewResponse> {
+internal class ComposeCaseDetailsCollector(private val fragment: ChatFragment) : FlowCollector<Any?> {
     /**
      * The emitted response is ignored; every emission just re-runs the case-details check.
      */
-    override suspend fun emit(caseViewResponse: PatientCaseViewResponse) {
+    override suspend fun emit(caseViewResponse: Any?) {
         fragment.chatViewModel.checkForCaseDetails(fragment.requireContext())
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import timber.log.Timber
 
-private class ComposeCombineErrorHandler {
+internal class ComposeCombineErrorHandler {
     /**
      * Only logs the error; the collector receives nothing and no value is emitted.
      */

@@ -4,7 +4,7 @@ import com.lanvovo.android.chat.ui.viewmodel.states.ChatState
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class PatientCaseIdCollector(
+internal class PatientCaseIdCollector(
     private val collector: FlowCollector<String>,
     private val fragment: ChatFragment
 ) : FlowCollector<ChatState> {

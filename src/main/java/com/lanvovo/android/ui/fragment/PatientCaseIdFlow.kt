@@ -5,7 +5,7 @@ import com.lanvovo.android.chat.ui.viewmodel.states.ChatState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class PatientCaseIdFlow(
+internal class PatientCaseIdFlow(
     private val upstream: Flow<ChatState>,
     private val fragment: ChatFragment
 ) : Flow<String> {

@@ -1,6 +1,6 @@
 package com.lanvovo.android.ui.fragment
 
-private class PatientCaseIdLookup {
+internal class PatientCaseIdLookup {
     /**
      * Returns null when no cache entry exists for the id.
      */

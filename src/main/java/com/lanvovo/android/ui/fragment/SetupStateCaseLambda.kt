@@ -10,11 +10,11 @@ class SetupStateCaseLambda(private val fragment: ChatFragment) : suspend (Corout
     override suspend operator fun invoke(p1: CoroutineScope) {
         // Emits only after both the UI-state flow and the case cache have produced a value, then
         // on every later change of either. Duplicate results are dropped after catch.
-        val combinedFlow = SetupStateCaseFlow(fragment.chatViewModel.uiState, fragment).combine(
+        val combinedFlow = PatientCaseIdFlow(fragment.chatViewModel.uiState, fragment).combine(
             fragment.patientCasesRepository.patientCaseViewResponseCache,
-            SetupStateCaseCombiner()
-        ).catch(SetupStateCaseCatchHandler()).distinctUntilChanged()
+            PatientCaseIdLookup()::invoke
+        ).catch(ComposeCombineErrorHandler()::invoke).distinctUntilChanged()
 
-        combinedFlow.collect(SetupStateCaseCollector(fragment))
+        combinedFlow.collect(ComposeCaseDetailsCollector(fragment))
     }
 }

@@ -17,7 +17,6 @@ import com.lanvovo.android.model.media.AttachmentFile
 import com.lanvovo.android.model.media.toLanvovoMediaUri
 import com.lanvovo.android.ui.viewmodel.AttachmentInfoViewModel
 import com.lanvovo.android.util.AttachmentUtils
-import com.lanvovo.android.util.CollectionUtils
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -36,8 +35,8 @@ abstract class AttachmentChatRowHelper(val context: Context, private val attachm
         }
         LaunchedEffect(message) {
             message.attachmentFiles?.get(0)?.let {
-                (if (!CollectionUtils.isEmpty(it.urls)) {
-                    AttachmentUtils.hashUrls(it.urls) + message.msgId
+                (if (!it.urls.isNullOrEmpty()) {
+                    AttachmentUtils.hashUrls(*it.urls) + message.msgId
                 } else {
                     null
                 })?.let { hash ->

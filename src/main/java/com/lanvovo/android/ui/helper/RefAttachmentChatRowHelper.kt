@@ -9,7 +9,7 @@ import com.lanvovo.android.ui.viewmodel.AttachmentInfoViewModel
 import com.lanvovo.android.util.AttachmentUtils
 import java.util.Locale
 
-class RefAttachmentChatRowHelper(val context: Context, val attachmentInfoViewModel: AttachmentInfoViewModel) :
+class RefAttachmentChatRowHelper(context: Context, val attachmentInfoViewModel: AttachmentInfoViewModel) :
     AttachmentChatRowHelper(context, attachmentInfoViewModel) {
 
     @Composable
