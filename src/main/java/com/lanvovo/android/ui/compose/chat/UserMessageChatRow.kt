@@ -595,13 +595,3 @@ internal fun UserMessageChatRow(
             }
         })
 }
-
-internal fun setPartiallyVisible(state: MutableState<Boolean>, value: Boolean) { state.value = value }
-
-internal fun getSwipeOffset(state: MutableState<Float>) = state.value
-
-internal fun setSwipeOffset(state: MutableState<Float>, value: Float) { state.value = value }
-
-internal fun isItemPartiallyVisible(key: Any, state: LazyListState) = state.layoutInfo.let { info ->
-    info.visibleItemsInfo.any { it.key == key && it.offset + it.size > info.viewportStartOffset && it.offset < info.viewportEndOffset }
-}
