@@ -14,6 +14,8 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -100,6 +102,9 @@ class ChatFragment : Hilt_ChatFragment() {
         SnackbarMessageObserver(this).observe()
         ToastMessageObserver(this).observe()
         viewLifecycleOwner.lifecycleScope.launch { launchStateViewCollectors(this@ChatFragment) }
+        binding.chatContainer.addView(ComposeView(requireContext()).apply {
+            setContent { ChatRowsContent(this@ChatFragment, rememberLazyListState()).invoke {} }
+        })
     }
 
     override fun onResume() {
