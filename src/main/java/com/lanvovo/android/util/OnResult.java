@@ -3,7 +3,7 @@ package com.lanvovo.android.util;
 /**
  * Callback that receives a single untyped result.
  */
-public interface OnResult {
+public interface OnResult<T> {
 
-    void onFinish(Object obj);
+    void onFinish(T obj);
 }

@@ -142,7 +142,7 @@ public abstract class LoadingAsyncTask<Params, Progress, Result> extends AsyncTa
     }
 
     @Override
-    public void onPostExecute(Result result) {
+    protected void onPostExecute(Result result) {
         super.onPostExecute(result);
         // When autoFinish is false, the subclass must call loadFinished itself, or the loading
         // view stays visible.

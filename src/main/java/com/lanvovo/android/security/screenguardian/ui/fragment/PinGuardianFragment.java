@@ -286,7 +286,7 @@ public class PinGuardianFragment extends Hilt_PinGuardianFragment {
 				.setConfirmationRequired(false)
 				.build();
 
-		final Activity activity = getActivity();
+		final FragmentActivity activity = getActivity();
 		if (ActivityUtils.isAlive(activity)) {
 			biometricPrompt = new BiometricPrompt(
 					activity,
