@@ -377,8 +377,9 @@ public class CloudControl {
         return Arrays.copyOf(qrCodeSessionBytes, 24);
     }
 
-    public boolean authorizeCloudSession(String qrCodeAsBase64) {
-        return authorizeCloudSession(qrCodeAsBase64, false);
+    public com.lanvovo.android.util.Resource<Boolean> authorizeCloudSession(String qrCodeAsBase64) {
+        return authorizeCloudSession(qrCodeAsBase64, false) ? com.lanvovo.android.util.Resource.success(true)
+                : com.lanvovo.android.util.Resource.error(null, false, R.string.error_something_went_wrong);
     }
 
     /** As authorizeCloudSession, through the claim endpoint. */

@@ -174,10 +174,10 @@ class SurveyBottomSheetFragment : Hilt_SurveyBottomSheetFragment(R.layout.fragme
         // snackbar is shifted up 150 pixels once shown.
         val snackbarCallback = when {
             parentFragment is SnackbarCallbackHolder -> {
-                (parentFragment as SnackbarCallbackHolder).snackbarCallback
+                (parentFragment as SnackbarCallbackHolder).getSnackbarCallback()
             }
             activity is SnackbarCallbackHolder -> {
-                (activity as SnackbarCallbackHolder).snackbarCallback
+                (activity as SnackbarCallbackHolder).getSnackbarCallback()
             }
             else -> {
                 object : Snackbar.Callback() {

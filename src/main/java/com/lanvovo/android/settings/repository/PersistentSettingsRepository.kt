@@ -732,9 +732,7 @@ class PersistentSettingsRepository @Inject constructor(private val context: Cont
         getService().setUnavailabilitySettings(deviceUnavailabilitySetting)
     }
 
-    suspend fun resetUnavailability() {
-        getService().deleteUnavailabilitySettings()
-    }
+    suspend fun resetUnavailability() = getService().deleteUnavailabilitySettings()
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
 

@@ -300,7 +300,7 @@ class SendButtonHandler(
             // Set the text to "" once it has been picked up in finalTextToSend.
             text.setText("")
             // Send the cleaned text and the mention ids info to the sending callback
-            sendTextMessage(finalTextToSend, mentionIds)
+            sendTextMessage(finalTextToSend ?: return false, mentionIds)
             return true
         }
         return false

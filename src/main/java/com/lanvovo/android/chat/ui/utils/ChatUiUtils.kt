@@ -166,7 +166,7 @@ fun ChatFragment.showConfirmDeleteDialog() {
             childFragmentManager,
             message,
             createdCasesCount == 0,
-            chatViewModel.isPatientCaseModeEnabled,
+            chatViewModel.isPatientCaseModeEnabled(),
             "DELETE_SELECTED_MESSAGES_BOTTOMSHEET_TAG",
             null
         )
@@ -177,7 +177,7 @@ fun ChatFragment.showConfirmDeleteDialog() {
             childFragmentManager,
             message,
             false,
-            chatViewModel.isPatientCaseModeEnabled,
+            chatViewModel.isPatientCaseModeEnabled(),
             "DELETE_SELECTED_MESSAGES_BOTTOMSHEET_TAG",
             null
         )
@@ -194,7 +194,7 @@ fun ChatFragment.showConfirmDeleteDialog() {
             childFragmentManager,
             message,
             false,
-            chatViewModel.isPatientCaseModeEnabled,
+            chatViewModel.isPatientCaseModeEnabled(),
             "DELETE_SELECTED_MESSAGES_BOTTOMSHEET_TAG",
             null
         )
@@ -260,8 +260,8 @@ fun ChatFragment.setupCallButtons(contactId: Long, patientCaseId: Int?) {
     val contact = contactControl!!.findById(contactId)
     // Call buttons are hidden for contacts whose buttons are flagged hidden, for non-regular
     // contacts and whenever the chat has a patient case.
-    if (areCallButtonsHidden(contact)
-        || !isContactFromType(contact, ContactList.Contact.ContactType.CONTACT)
+    if (contact.areCallButtonsHidden()
+        || !contact.isContactFromType(ContactList.Contact.ContactType.CONTACT)
         || patientCaseId != null
     ) {
         //call buttons hidden, not a regular contact or the chat is in patient case mode
@@ -280,7 +280,7 @@ fun ChatFragment.setupCallButtons(contactId: Long, patientCaseId: Int?) {
                     showUnblockContactDialog(contactId)
                     return@configureCallButton
                 }
-                openCallContact(activity, contactId, false, "chat")
+                activity?.openCallContact(contactId, false, "chat")
             }
         }
         if (videoCallButton != null) {
@@ -290,7 +290,7 @@ fun ChatFragment.setupCallButtons(contactId: Long, patientCaseId: Int?) {
                         showUnblockContactDialog(contactId)
                         return@configureCallButton
                     }
-                    openCallContact(activity, contactId, true, "chat")
+                    activity?.openCallContact(contactId, true, "chat")
                 }
             }
         }
