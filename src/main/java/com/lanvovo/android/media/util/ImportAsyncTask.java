@@ -56,7 +56,7 @@ public abstract class ImportAsyncTask extends BlockingAsyncTask<List<WrappedUri>
 
     @Override public void doPreExecute() {
         super.doPreExecute();
-        ProgressBar progressBar = asyncTaskDialog.findViewById(R.id.progress);
+        ProgressBar progressBar = dialog.findViewById(R.id.progress);
         // The bar stays hidden until a video transcode reports progress, so image-only imports
         // show no bar.
         progressBar.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public abstract class ImportAsyncTask extends BlockingAsyncTask<List<WrappedUri>
                 // Progress arrives off the UI thread, so the view update is posted; the bar may
                 // already be gone by then, hence the null check.
                 handler.post(() -> {
-                    ProgressBar progressBar = asyncTaskDialog.findViewById(R.id.progress);
+                    ProgressBar progressBar = dialog.findViewById(R.id.progress);
                     if (progressBar != null) {
                         progressBar.setVisibility(View.VISIBLE);
                         // Progress is a 0..1 fraction scaled to percent, e.g. 0.42 becomes 42.

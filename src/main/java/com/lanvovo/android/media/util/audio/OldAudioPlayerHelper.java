@@ -71,7 +71,7 @@ public class OldAudioPlayerHelper {
 
         // The file data is fetched and written to a temp file in the background, and playback
         // starts on the posting thread.
-        SaneExecutor.execute(new AsyncRunnable<File, File>() {
+        SaneExecutor.execute(new AsyncRunnable<File>() {
 
             @Override
             public void onPostExecute(File file) {
