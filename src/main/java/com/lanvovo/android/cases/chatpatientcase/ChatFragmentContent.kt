@@ -94,6 +94,7 @@ import com.lanvovo.android.chat.ui.viewmodel.states.ChatState
 import com.lanvovo.android.chat.ui.viewmodel.states.PatientCaseChatDetailsState
 import com.lanvovo.android.model.UserModel
 import com.lanvovo.android.model.media.AttachmentDetails
+import com.lanvovo.android.model.media.toAttachmentDetails
 import com.lanvovo.android.patientcases.model.BottomSheetItem
 import com.lanvovo.android.ui.compose.LanvovoBottomSheet
 import com.lanvovo.android.ui.compose.unboundedRippleClickable
@@ -198,7 +199,7 @@ fun PatientCaseDetailsContent(
                 bottomSheetItems.add(
                     BottomSheetItem(
                         stringResource(R.string.pc_extra_leave_patient_case),
-                        textColor = R.color.red_700,
+                        colorId = R.color.red_700,
                         onClick = {
                             chatViewModel.removeLocalUserFromPatientCase(context)
                         }
@@ -251,7 +252,7 @@ fun PatientCaseDetailsContent(
                         headerHeightPx = headerHeightPx,
                         onCarouselImageClicked = onCarouselImageClicked,
                         caseImageUris = attachmentUrls,
-                        remoteAttachments = referenceAttachments
+                        remoteAttachments = referenceAttachments.map { it.toAttachmentDetails() }
                     )
                     PcDetailsBox(
                         title = uiState.title,

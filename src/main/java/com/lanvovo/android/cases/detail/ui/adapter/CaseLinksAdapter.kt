@@ -27,7 +27,7 @@ class CaseLinksAdapter(
                 parent,
                 false
             ),
-            onCaseClick,
+            { onCaseClick(it.caseId) },
             mediaControl
         )
     }
