@@ -5,6 +5,6 @@ import com.lanvovo.android.model.MuteOption
 /**
  * Notified with the MuteOption that was picked.
  */
-interface MuteOptionPickedCallback {
+fun interface MuteOptionPickedCallback {
     fun onMuteOptionPicked(muteOption: MuteOption)
 }

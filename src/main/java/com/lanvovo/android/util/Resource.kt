@@ -9,8 +9,8 @@ data class Resource<out T>(
     val status: Status,
     val data: T?,
     val errorCause: Throwable? = null,
-    @StringRes val errorMessageId: Int? = null,
-    val errorDisplayMode: Any? = null
+    val errorDisplayMode: Any? = null,
+    @StringRes val errorMessageId: Int? = null
 ) {
     enum class Status { SUCCESS, ERROR, LOADING }
 
@@ -23,7 +23,7 @@ data class Resource<out T>(
         @JvmStatic
         @JvmOverloads
         fun <T> error(cause: Throwable?, data: T? = null, errorMessageId: Int? = null, errorDisplayMode: Any? = null): Resource<T> =
-            Resource(Status.ERROR, data, cause, errorMessageId, errorDisplayMode)
+            Resource(Status.ERROR, data, cause, errorDisplayMode, errorMessageId)
 
         @JvmStatic
         @JvmOverloads

@@ -72,7 +72,7 @@ class OldCreatePatientCaseActivity : DefaultLanvovoActivity(R.layout.activity_cr
     }
 
     fun onContactsPicked(
-        selectedContacts: Set<CompoundContact>,
+        selectedContacts: Set<Long>,
         caseDetails: CaseDetailsModel?
     ) {
         // Details and contacts are stored in the view model first, because the case can be created
@@ -87,8 +87,7 @@ class OldCreatePatientCaseActivity : DefaultLanvovoActivity(R.layout.activity_cr
         if (createPatientCaseViewModel.isChatFeatureEnabled() && notYetVerifiedContactsCount > 0) {
             UnverifiedConfirmDialogFragment.newInstance(
                 notYetVerifiedContactsCount,
-                UnverifiedConfirmDialogType.PATIENT,
-                isPatientCase = true
+                UnverifiedConfirmDialogType.PATIENT
             ).show(supportFragmentManager, null)
         } else {
             createPatientCase()
@@ -117,23 +116,16 @@ class OldCreatePatientCaseActivity : DefaultLanvovoActivity(R.layout.activity_cr
                     // A successful response without a case header is treated as a failure: the
                     // user sees the generic error and no chat opens.
                     if (header != null) {
-                        startChat(
-                            this,
-                            header.chatContactId,
-                            null,
-                            source = "chat_list",
-                            fromUserAction = true,
-                            internalTransition = true
-                        )
+                        startChat(header.chatContactId, null, "chat_list", false)
                     } else {
-                        showToast(this, R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
+                        showToast(R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
                         Timber.e("Patient Case Creation: chatContactId is null")
                     }
                 }
 
                 Resource.Status.ERROR -> {
                     createPatientCaseViewModel.setLoadingState(false)
-                    showToast(this, R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
+                    showToast(R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
                     Timber.e("Patient Case Creation Error: ${it.status.name}")
                 }
                 Resource.Status.LOADING -> {
@@ -191,7 +183,7 @@ class OldCreatePatientCaseActivity : DefaultLanvovoActivity(R.layout.activity_cr
         if (!hasMadeRequest) {
             AnalyticsProtos.Analytics.UserAnalytic.Type.PATIENT_CASE_CREATION_CANCEL.logEvent(
                 applicationContext,
-                customData = "{'from': $currentAnalyticsScreen}"
+                analyticsContext = "{'from': $currentAnalyticsScreen}"
             )
         }
     }
@@ -199,14 +191,14 @@ class OldCreatePatientCaseActivity : DefaultLanvovoActivity(R.layout.activity_cr
     private fun handleAnalyticsForPatientCaseCreation(patientCaseId: String) {
         AnalyticsProtos.Analytics.UserAnalytic.Type.PATIENT_CASE_CREATE.logEvent(
             applicationContext,
-            customData = patientCaseId,
+            analyticsContext = patientCaseId,
         )
     }
 
     private fun handleAnalyticsForPatientCaseTransitions(from: String, to: String) {
         AnalyticsProtos.Analytics.UserAnalytic.Type.PATIENT_CASE_CREATION_TRANSITION.logEvent(
             applicationContext,
-            customData = "{'from': $from, 'to': $to}"
+            analyticsContext = "{'from': $from, 'to': $to}"
         )
     }
 

@@ -494,7 +494,7 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
     }
   }
 
-  private fun openQRScanner() {
+  fun openQRScanner() {
     val bundle =
         Bundle().apply {
           putString("title", getString(R.string.qr_scanner_title))

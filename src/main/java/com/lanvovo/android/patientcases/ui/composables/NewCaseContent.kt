@@ -149,11 +149,11 @@ fun NewCaseContent(
                         }
                         Spacer(modifier = Modifier.height(8.dp))
                         PatientDetailsButton(
-                            getPatientDetailsText = generatePatientDetails(
+                            patientDetails = generatePatientDetails(
                                 context,
                                 uiState.patientData
                             ),
-                            getPatientAttachmentsCount = uiState.caseDetails.attachments,
+                            attachments = uiState.caseDetails.attachments,
                             onClick = createPatientCaseViewModel::navigateToPatientCaseDetails
                         )
                         Spacer(modifier = Modifier.height(32.dp))

@@ -156,10 +156,10 @@ fun ViewPatientDetailsContent(
                     // The date picker is always shown, unlike gender and place of birth. It reads
                     // the date from the whole state and gets its error text already resolved here.
                     SetupDatePicker(
-                        uiState = uiState,
+                        createPatientCaseState = uiState,
                         createPatientCaseViewModel = createPatientCaseViewModel,
-                        dateError = if (uiState.errors.dobError) stringResource(R.string.patient_name_dob_error) else null,
-                        isDisabled = isEditModeEnabled
+                        error = if (uiState.errors.dobError) stringResource(R.string.patient_name_dob_error) else null,
+                        enabled = !isEditModeEnabled
                     )
                     // Place of birth follows the same rule as gender: a null or empty value hides
                     // the field. Clearing the text through onValueChange removes the field while

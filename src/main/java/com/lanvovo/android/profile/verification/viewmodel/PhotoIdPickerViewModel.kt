@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import com.lanvovo.nucleus.android.media.WrappedUri
+import com.lanvovo.android.media.WrappedUri
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -21,7 +21,7 @@ private class ContactRowContent(
         // when the callback changes.
         val onClick = remember(onMemberClicked) { ContactClickAdapter(onMemberClicked) }
         ParticipantRow(
-            contact = contact,
+            participant = contact,
             onClick = onClick
         )
     }

@@ -16,16 +16,16 @@ fun LazyItemScope.CreateInboxProfileActiveItem(
 ) {
     // The change action is only offered when there is more than one association to pick from
     SubHeader(
-        headerText = state.organisationName,
-        showChange = state.associations.size > 1,
-        onClick = remember(showChangeBottomSheet) { { showChangeBottomSheet.value = true } }
+        title = state.organisationName,
+        displayChangeBtn = state.associations.size > 1,
+        changeClicked = remember(showChangeBottomSheet) { { showChangeBottomSheet.value = true } }
     )
     // Tapping add-picture toggles the photo sheet, so a second tap closes it. Lambdas are
     // remembered per state object so recompositions reuse the same instance.
     CreateInboxProfileForm(
         viewModel = viewModel,
         state = state,
-        onAddPicture = remember(showPhotoBottomSheet) {
+        onAvatarChange = remember(showPhotoBottomSheet) {
             { showPhotoBottomSheet.value = !showPhotoBottomSheet.value }
         }
     )

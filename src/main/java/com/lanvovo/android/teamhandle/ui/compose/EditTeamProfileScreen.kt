@@ -106,7 +106,7 @@ fun EditTeamProfileContent(
     Scaffold(topBar = {
         Toolbar(
             modifier = Modifier.background(colorResource(R.color.secondaryUI)),
-            title = teamView.name,
+            title = teamView.name.orEmpty(),
             actionText = stringResource(R.string.update),
             onActionClicked = {
                 focusManager.clearFocus(true)

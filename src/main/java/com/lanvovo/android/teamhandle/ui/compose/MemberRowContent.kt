@@ -19,6 +19,6 @@ private class MemberRowContent(
         val contact = members[index]
         // Keyed on onMemberClicked so the adapter is built again only when the callback changes.
         val onClick = remember(onMemberClicked) { MemberClickAdapter(onMemberClicked) }
-        ParticipantRow(contact = contact, onClick = onClick)
+        ParticipantRow(participant = contact, onClick = onClick)
     }
 }

@@ -18,9 +18,9 @@ import com.lanvovo.android.teamhandle.ui.CreateInboxTeamViewModel
 private fun LazyItemScope.MembersHeader(viewModel: CreateInboxTeamViewModel) {
     ParticipantHeader(
         modifier = Modifier.padding(top = 12.dp),
-        titleResId = stringResource(R.string.title_inbox_members),
-        descriptionResId = stringResource(R.string.decription_inbox_members),
-        actionLabelResId = stringResource(R.string.btn_label_add_members),
-        onActionClicked = AddMembersAction(viewModel)
+        title = stringResource(R.string.title_inbox_members),
+        subtitle = stringResource(R.string.decription_inbox_members),
+        btnLabel = stringResource(R.string.btn_label_add_members),
+        onClick = AddMembersAction(viewModel)
     )
 }

@@ -16,6 +16,6 @@ import com.lanvovo.android.teamhandle.ui.CreateInboxTeamViewModel
 private fun LazyItemScope.ParticipantHeaderPlain(viewModel: CreateInboxTeamViewModel) {
     ParticipantHeader(
         modifier = Modifier.padding(top = 12.dp),
-        onActionClicked = { viewModel.navigateToAddParticipants(AddTeamParticipantsUiState.AddParticipantsMode.PARTICIPANTS) }
+        onClick = { viewModel.navigateToAddParticipants(AddTeamParticipantsUiState.AddParticipantsMode.PARTICIPANTS) }
     )
 }

@@ -33,6 +33,7 @@ import com.lanvovo.android.control.MediaControl;
 import com.lanvovo.android.media.MediaDescriptor;
 import com.lanvovo.android.media.WrappedUri;
 import com.lanvovo.android.media.util.MediaAccessHelper;
+import com.lanvovo.android.model.AttachmentInfo;
 import com.lanvovo.android.model.GroupInfo;
 import com.lanvovo.android.model.MediaSetInfo;
 import com.lanvovo.android.profile.group.ui.GroupInfoAdapter;
@@ -214,7 +215,7 @@ public abstract class GroupEditBaseFragment extends Hilt_GroupEditBaseFragment i
      * A null pair means loading failed. The error view with a retry button is shown and the
      * adapter is handed null items.
      */
-    public void onDataLoaded(Pair<GroupInfo, List<ContactsProto.ContactList.Contact>> groupInfo) {
+    public void onDataLoaded(Pair<GroupInfo, ? extends List<AttachmentInfo>> groupInfo) {
         Timber.d("onDataLoaded() called with groupInfo: " + groupInfo);
         List items = null;
         final View genericError = findViewById(R.id.generic_error);
@@ -233,7 +234,9 @@ public abstract class GroupEditBaseFragment extends Hilt_GroupEditBaseFragment i
         adapter.setItems(items);
     }
 
-    public abstract List<FormRowItem> setupItems(GroupInfo groupInfo, List<ContactsProto.ContactList.Contact> pledges);
+    public abstract List<Object> setupItems(GroupInfo groupInfo, List<AttachmentInfo> attachments);
+
+    public abstract void saveGroupInfo();
 
     @Override
     public void onBottomSheetItemActionEvent(BottomSheetActionListener.Action action) {

@@ -27,6 +27,7 @@ import com.lanvovo.android.contacts.util.ContactPickerInfo
 import com.lanvovo.android.event.ContactEvent
 import com.lanvovo.android.event.ConversationEvent
 import com.lanvovo.android.media.MediaDescriptor
+import com.lanvovo.android.model.AttachmentInfo
 import com.lanvovo.android.model.GroupInfo
 import com.lanvovo.android.model.MediaSetInfo
 import com.lanvovo.android.model.RowUnverifiedInfo
@@ -132,7 +133,7 @@ class GroupEditFragment : GroupEditBaseFragment(R.layout.fragment_recyclerview) 
                     // Any non-null Boolean counts as success here, false included.
                     if (result != null) {
                         activity?.let {
-                            showToast(it, R.string.edit_profile_msg_updated_successfully, Toast.LENGTH_SHORT)
+                            it.showToast(R.string.edit_profile_msg_updated_successfully, Toast.LENGTH_SHORT)
                         }
                         viewModel.refreshData()
                     } else {
@@ -169,7 +170,7 @@ class GroupEditFragment : GroupEditBaseFragment(R.layout.fragment_recyclerview) 
      */
     override fun setupItems(
         groupInfo: GroupInfo,
-        attachmentsList: List<MessageEntityWithMediaDescriptor>
+        attachmentsList: List<AttachmentInfo>
     ): List<Any> {
         val groupId = groupInfo.groupId
         val activity = activity
@@ -244,7 +245,7 @@ class GroupEditFragment : GroupEditBaseFragment(R.layout.fragment_recyclerview) 
                     // active.
                     if (contactControl.isGroupActive(groupId)) {
                         val anyoneCanAddParticipants =
-                            hasGroupAnyoneCanAddParticipantsCapabilities(groupContact)
+                            groupContact.hasGroupAnyoneCanAddParticipantsCapabilities()
                         items.add(Spacer(8))
                         // Admins always get the add rows plus the admin settings. Other members
                         // get the add rows only when the group lets anyone add participants.
@@ -283,7 +284,7 @@ class GroupEditFragment : GroupEditBaseFragment(R.layout.fragment_recyclerview) 
                         // The return value is discarded. This only throws if the fragment is no
                         // longer attached.
                         requireActivity()
-                        val padding = getPx(20) * 2
+                        val padding = 20.getPx() * 2
                         val x = (
                             parent.measuredWidth -
                                 (tooltipWidth + padding + parent.paddingStart + parent.paddingEnd)
@@ -303,7 +304,7 @@ class GroupEditFragment : GroupEditBaseFragment(R.layout.fragment_recyclerview) 
                         Pair(
                             ownerId,
                             attachmentsList
-                        ) as Pair<MediaSetInfo, List<MessageEntityWithMediaDescriptor>>
+                        ) as Pair<MediaSetInfo, List<AttachmentInfo>>
                     )
                     items.add(Spacer(8))
                     // The header counts all participant ids. Contacts that retrieveById cannot
@@ -384,7 +385,7 @@ class GroupEditFragment : GroupEditBaseFragment(R.layout.fragment_recyclerview) 
                     Resource.Status.SUCCESS -> {
                         blockingDialogHelper.dismissBlockingDialog()
                         context?.let { ctx ->
-                            showToast(ctx, R.string.group_request_join_success_toast, Toast.LENGTH_SHORT)
+                            ctx.showToast(R.string.group_request_join_success_toast, Toast.LENGTH_SHORT)
                         }
                         viewModel.refreshData()
                     }
@@ -418,7 +419,6 @@ class GroupEditFragment : GroupEditBaseFragment(R.layout.fragment_recyclerview) 
             val groupId = viewModel.groupId
             if (mutedUntil == null) {
                 showMuteDialog(
-                    this,
                     MuteOptionPickedCallback { muteOption ->
                         viewModel.performMuteUnmute(
                             groupId,
@@ -473,7 +473,7 @@ class GroupEditFragment : GroupEditBaseFragment(R.layout.fragment_recyclerview) 
         val groupId = viewModel.groupId
         val listener = View.OnClickListener {
             if (ActivityUtils.isAlive(activity)) {
-                openQrCodeInfo(requireActivity(), groupId, "group_profile")
+                requireActivity().openQrCodeInfo(groupId, "group_profile")
             }
         }
         val colorId = R.color.callToAction
@@ -678,8 +678,7 @@ class GroupEditFragment : GroupEditBaseFragment(R.layout.fragment_recyclerview) 
             groupEditViewModel.storeSelectedContacts(selectedContacts)
             UnverifiedConfirmDialogFragment.newInstance(
                 unverifiedCount,
-                UnverifiedConfirmDialogType.GROUP,
-                shouldShowSkip = true
+                UnverifiedConfirmDialogType.GROUP
             ).show(requireActivity().supportFragmentManager, null)
         } else {
             changeParticipants(*selectedContacts.toLongArray())
@@ -706,8 +705,7 @@ class GroupEditFragment : GroupEditBaseFragment(R.layout.fragment_recyclerview) 
                     "compose_group", admins, participants
                 )
                 startActivityForResult(
-                    getContactPickerIntent(
-                        requireActivity(),
+                    requireActivity().getContactPickerIntent(
                         selectionInfo
                     ), 330
                 )
@@ -736,8 +734,7 @@ class GroupEditFragment : GroupEditBaseFragment(R.layout.fragment_recyclerview) 
                     .observe(viewLifecycleOwner, Observer { success: Boolean ->
                         blockingDialogHelper.dismissBlockingDialog()
                         if (success) {
-                            showToast(
-                                requireActivity(),
+                            requireActivity().showToast(
                                 R.string.message_changes_applied_successfully,
                                 Toast.LENGTH_SHORT
                             )
@@ -807,13 +804,13 @@ class GroupEditFragment : GroupEditBaseFragment(R.layout.fragment_recyclerview) 
                     // Trimming counts every character up to and including a space as whitespace,
                     // so control characters at either end are removed too.
                     val groupName = (dialog as EditTextDialog).editText.text.toString().trim { it <= ' ' }
-                    viewModel.setName(groupName)
+                    viewModel.name = groupName
                     viewModel.refreshData()
                     saveGroupInfo()
                 } else if ("description_edit_dialog" == dialog.tag) {
                     val groupDescription =
                         (dialog as EditTextDialog).editText.text.toString().trim { it <= ' ' }
-                    viewModel.setDescription(groupDescription)
+                    viewModel.description = groupDescription
                     viewModel.refreshData()
                     saveGroupInfo()
                 }
@@ -841,7 +838,7 @@ class GroupEditFragment : GroupEditBaseFragment(R.layout.fragment_recyclerview) 
                 groupEditViewModel.confirmEvent.collect { event ->
                     if (event.contentIfNotHandled == true) {
                         val contactList =
-                            groupEditViewModel.storedSelectedContacts.toLongArray()
+                            groupEditViewModel.getStoredSelectedContacts().map { it.toLong() }.toLongArray()
                         changeParticipants(*contactList)
                     }
                 }

@@ -89,7 +89,7 @@ class GroupInfoViewModel @Inject constructor(
     fun performMuteUnmute(
         contactId: Long,
         mute: Boolean,
-        muteOption: MuteOption
+        muteOption: MuteOption?
     ) = viewModelScope.launch {
         persistentSettingsRepository.performMuteUnmute(contactId, mute, muteOption, "profile")
         refreshData()
