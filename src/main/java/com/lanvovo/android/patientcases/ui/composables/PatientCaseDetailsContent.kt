@@ -74,11 +74,13 @@ fun PatientCaseDetailsContent(
     onAttachmentClicked: (String) -> Unit = { },
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
-    val createPatientCaseUiState by createPatientCaseViewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = createPatientCaseViewModel.uiState.collectAsStateWithLifecycle()
+    val createPatientCaseUiState by uiState
     val context = LocalContext.current
     // These flags use rememberSaveable, so an open sheet or a pending permission request survives
     // a configuration change.
-    var showAddAttachmentBottomSheet by rememberSaveable { mutableStateOf(false) }
+    val addAttachmentSheet = rememberSaveable { mutableStateOf(false) }
+    var showAddAttachmentBottomSheet by addAttachmentSheet
     var showCameraPermissionDialog by rememberSaveable { mutableStateOf(false) }
     var showStoragePermissionDialog by rememberSaveable { mutableStateOf(false) }
     // One settings intent is built per composition and shared by both permission handlers'
@@ -100,7 +102,7 @@ fun PatientCaseDetailsContent(
             dialogErrorMessage =
                 stringResource(R.string.permission_request_message_denial_error_camera),
             onPermissionGranted = onCameraPermissionGranted,
-            openAppSettingsClick = { openSettingsLauncher(context, openAppSettingsIntent) },
+            openAppSettingsClick = { context.startActivity(openAppSettingsIntent) },
         )
 
         // From TIRAMISU on, reading images from the gallery needs READ_MEDIA_IMAGES. Older
@@ -118,7 +120,7 @@ fun PatientCaseDetailsContent(
             dialogErrorMessage =
                 stringResource(R.string.permission_request_message_denial_error_read_external_storage),
             onPermissionGranted = onStoragePermissionGranted,
-            openAppSettingsClick = { openSettingsLauncher(context, openAppSettingsIntent) },
+            openAppSettingsClick = { context.startActivity(openAppSettingsIntent) },
         )
 
         // The camera and gallery rows only raise their permission flags, so each source opens only
@@ -167,21 +169,21 @@ fun PatientCaseDetailsContent(
         // In view-only mode, the top bar and body receive the flag and can disable editing.
         Scaffold(
             topBar = {
-                patientCaseDetailsTopBar(
+                PatientCaseDetailsTopBar(
                     createPatientCaseViewModel,
                     onBackPressed,
                     isViewOnlyMode,
                     keyboardController
-                )
+                )()
             },
         ) { paddingValues ->
-            patientCaseDetailsBody(
+            PatientCaseDetailsFormLambda(
                 isViewOnlyMode,
                 createPatientCaseViewModel,
                 onAttachmentClicked,
-                showAddAttachmentBottomSheet,
-                createPatientCaseUiState
-            )
+                addAttachmentSheet,
+                uiState
+            )(paddingValues)
         }
     }
 }
@@ -340,7 +342,7 @@ fun SetupDatePicker(
 
         ValueText(
             value = dobString,
-            hintText = if (dobString == null) stringResource(R.string.patient_dob_hint) else null,
+            valueId = if (dobString == null) stringResource(R.string.patient_dob_hint) else "",
         )
 
         Spacer(
@@ -383,7 +385,7 @@ fun SetupDatePicker(
             },
             confirmButton = {
                 TextButton(
-                    onClick = setupDatePickerConfirmClick(
+                    onClick = DatePickerConfirmAction(
                         createPatientCaseViewModel,
                         datePickerState,
                         openDialog,

@@ -43,7 +43,7 @@ import com.lanvovo.android.ui.compose.TextInputField
 class PatientCaseDetailsFormLambda(
     private val viewOnlyMode: Boolean,
     private val createPatientCaseViewModel: CreatePatientCaseViewModel,
-    private val onAttachmentClicked: (Attachment) -> Unit,
+    private val onAttachmentClicked: (String) -> Unit,
     private val showAddAttachmentBottomSheet: MutableState<Boolean>,
     private val uiState: State<CreatePatientCaseUiState>
 ) : @Composable (PaddingValues) -> Unit {
@@ -101,8 +101,8 @@ class PatientCaseDetailsFormLambda(
                         modifier = Modifier.padding(top = 16.dp),
                         attachments = uiState.value.caseDetails.attachments?: listOf(),
                         onAttachmentClicked = onAttachmentClicked,
-                        onAddAttachmentClicked = { showAddAttachmentBottomSheet.value = true },
-                        editable = createPatientCaseViewModel.isPcCreationFlowMode()
+                        onPlusPressed = { showAddAttachmentBottomSheet.value = true },
+                        enabled = createPatientCaseViewModel.isPcCreationFlowMode()
                     )
                 }
 
@@ -115,7 +115,7 @@ class PatientCaseDetailsFormLambda(
                     errorText = if (uiState.value.errors.descriptionError)
                         stringResource(R.string.case_details_description_error) else null,
                     singleLine = true,
-                    onValueChange = { createPatientCaseViewModel.updateDescription(it) }
+                    onValueChange = { createPatientCaseViewModel.updateCaseDescription(it) }
                 )
 
                 TextInputField(
@@ -160,11 +160,11 @@ class PatientCaseDetailsFormLambda(
                 // The date of birth is always shown, even when empty in view-only mode, unlike
                 // gender and place of birth.
                 SetupDatePicker(
-                    uiState = uiState.value,
+                    createPatientCaseState = uiState.value,
                     createPatientCaseViewModel = createPatientCaseViewModel,
-                    errorMessage = if (uiState.value.errors.dobError)
+                    error = if (uiState.value.errors.dobError)
                         stringResource(R.string.patient_name_dob_error) else null,
-                    editable = !viewOnlyMode
+                    enabled = !viewOnlyMode
                 )
 
                 // In view-only mode the place of birth follows the same rule as gender: hidden
@@ -205,7 +205,7 @@ class PatientCaseDetailsFormLambda(
                         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
                     ) {
 
-                        PcViewOnlyFooter()
+                        ComposableSingletonsViewPatientDetailsContentKt.lambda_2(this)
                     }
                 }
             }

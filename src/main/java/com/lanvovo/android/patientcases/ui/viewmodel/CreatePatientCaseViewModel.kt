@@ -360,6 +360,13 @@ class CreatePatientCaseViewModel @Inject constructor(
         }
     }
 
+    fun hideCloseConfirmationDialog() = updateShowCloseConfirmationDialog(false)
+
+    fun clearState() {
+        hideCloseConfirmationDialog()
+        resetPatientDetails()
+    }
+
     fun updateUnverifiedUsersWarning(show: Boolean) {
         _uiState.update {
             it.copy(

@@ -89,8 +89,8 @@ fun CreateInboxProfile(
         )
 
         is CreateInboxUIState.Error -> GenericErrorScreen(
-            message = contentState.msg,
-            onRetryClick = {
+            genericErrorText = contentState.msg,
+            onRetry = {
                 viewModel.retryRetrieveAssociation()
             }
         )
@@ -128,7 +128,7 @@ fun CreateInboxProfileContent(
                         actions = {
                             Button(
                                 onClick = {
-                                    viewModel?.navigateToParticipants()
+                                    viewModel?.navigateToAddParticipants(AddTeamParticipantsUiState.AddParticipantsMode.PARTICIPANTS)
                                 },
                                 shape = RoundedCornerShape(16),
                                 modifier = Modifier.padding(end = dimensionResource(R.dimen.margin)),
@@ -165,7 +165,7 @@ fun CreateInboxProfileContent(
                     active = state,
                     openChangeReasonSheet = showChangeBottomSheet,
                     viewModel = viewModel,
-                    selectedChangeReason = parentFlowState.selectedChangeReason,
+                    parentFlowState = parentFlowState,
                     onMemberClicked = onMemberClicked
                 )
             }

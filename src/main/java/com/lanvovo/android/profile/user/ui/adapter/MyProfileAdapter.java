@@ -80,7 +80,7 @@ public class MyProfileAdapter extends BaseTypedRecyclerViewAdapter {
             viewHolder = new MyProfileHeaderViewHolder(this,
                     getLayoutInflater().inflate(R.layout.row_my_profile_header, parent, false));
         } else if (viewType == ViewType.ORGANIZATION.ordinal()) {
-            viewHolder = new UserProfileOrganizationViewHolder(this,
+            viewHolder = new UserProfileOrganizationViewHolder(getFragment(),
                     getLayoutInflater().inflate(R.layout.row_user_profile_organization, parent, false));
         } else if (viewType == ViewType.SECTION_HEADER.ordinal()) {
             viewHolder = new CategoryHeaderViewHolder(this,
@@ -94,7 +94,7 @@ public class MyProfileAdapter extends BaseTypedRecyclerViewAdapter {
             viewHolder = new OldSpacerViewHolder(this,
                     getLayoutInflater().inflate(R.layout.row_spacer, parent, false));
         } else if (viewType == ViewType.FINGERPRINT.ordinal()) {
-            viewHolder = new UserProfileFingerprintViewHolder(this,
+            viewHolder = new UserProfileFingerprintViewHolder(getFragment(),
                     getLayoutInflater().inflate(R.layout.row_user_profile_fingerprint, parent, false));
         } else if (viewType == ViewType.PROFILE_STATUS.ordinal()) {
             viewHolder = new MyProfileStatusViewHolder(this,

@@ -167,7 +167,7 @@ public class OrganisationEditFragment extends Hilt_OrganisationEditFragment impl
             // text field.
             if (item.getMultiple() || item.getType() == ContactsProto.User.AssociationView.Item.Type.DROPDOWN) {
                 MultiEntryDialog.Builder builder = new MultiEntryDialog.Builder(getResources(), item.getTitle());
-                List<String> entries = new ArrayList<>();
+                ArrayList<String> entries = new ArrayList<>();
                 // Without fixed values, entries are the current free-text values. With them, each
                 // choice is passed as JSON of FixedValue.
                 if (CollectionUtils.isEmpty(item.getFixedValueList())) {

@@ -2,6 +2,7 @@ package com.lanvovo.android.profile.user.ui.adapter.viewholder.helper;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.Editable;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -23,6 +24,42 @@ public class MyProfileFormRowItemViewHelper extends FormRowItemViewHelper {
 
   public MyProfileFormRowItemViewHelper(TypedRecyclerViewAdapter adapter) {
     super(adapter);
+  }
+
+  @Override
+  public void setupItemView(FormRowItem itemData) {
+    setupItemView((MyProfileFormRowItem) itemData);
+  }
+
+  public void setupItemView(MyProfileFormRowItem itemData) {
+    super.setupItemView(itemData);
+  }
+
+  @Override
+  public boolean isEditMode(FormRowItem itemData) {
+    return isEditMode((MyProfileFormRowItem) itemData);
+  }
+
+  public boolean isEditMode(MyProfileFormRowItem itemData) {
+    return super.isEditMode(itemData);
+  }
+
+  @Override
+  public void updateView(FormRowItem itemData, boolean focus) {
+    updateView((MyProfileFormRowItem) itemData, focus);
+  }
+
+  public void updateView(MyProfileFormRowItem itemData, boolean focus) {
+    super.updateView(itemData, focus);
+  }
+
+  @Override
+  public void onValueChanged(FormRowItem itemData, Editable editable, FormRowItem.OnValueChangedListener onValueChangedListener) {
+    onValueChanged((MyProfileFormRowItem) itemData, editable, onValueChangedListener);
+  }
+
+  public void onValueChanged(MyProfileFormRowItem itemData, Editable editable, FormRowItem.OnValueChangedListener onValueChangedListener) {
+    super.onValueChanged(itemData, editable, onValueChangedListener);
   }
 
   /**
