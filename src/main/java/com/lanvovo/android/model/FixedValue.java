@@ -1,6 +1,6 @@
 package com.lanvovo.android.model;
 
-import com.lanvovo.protocol.nano.ContactsProto;
+import com.lanvovo.protocol.ContactsProto;
 
 /**
  * UI-side copy of a proto fixed value. It adds subText, which the proto form does not carry.
@@ -20,7 +20,7 @@ public class FixedValue {
      * Throws NullPointerException if the proto is null. subText starts out null.
      */
     public FixedValue(ContactsProto.User.AssociationView.Item.FixedValue fixedValue){
-        this(fixedValue.key, fixedValue.value, fixedValue.selected);
+        this(fixedValue.getKey(), fixedValue.getValue(), fixedValue.getSelected());
     }
 
 
@@ -108,10 +108,6 @@ public class FixedValue {
      * trip through the proto loses it.
      */
     public ContactsProto.User.AssociationView.Item.FixedValue toProto(){
-        ContactsProto.User.AssociationView.Item.FixedValue result = new ContactsProto.User.AssociationView.Item.FixedValue();
-        result.selected = this.selected;
-        result.key = this.key;
-        result.value = this.value;
-        return result;
+        return ContactsProto.User.AssociationView.Item.FixedValue.newBuilder().setSelected(selected).setKey(key).setValue(value).build();
     }
 }

@@ -1,6 +1,7 @@
 package com.lanvovo.android.profile.user.viewmodel
 
 import android.text.TextUtils
+import com.lanvovo.android.ui.util.LabelConstraints
 import com.lanvovo.protocol.ContactsProto.User
 import com.lanvovo.protocol.ContactsProto.User.WorkPlace
 
@@ -50,4 +51,4 @@ fun valueAsString(field: MyProfileField?, value: Any?): String? {
     }
 }
 
-enum class MyProfileField { AVATAR_DATA, TITLE, HEADLINE, PROFESSION, SPECIALISATIONS, INTERESTS, WORKPLACES, EMAIL, EMAIL2 }
+enum class MyProfileField(val labelConstraints: LabelConstraints? = null) { AVATAR_DATA, TITLE, HEADLINE, PROFESSION, SPECIALISATIONS, INTERESTS, WORKPLACES, EMAIL, EMAIL2 }
