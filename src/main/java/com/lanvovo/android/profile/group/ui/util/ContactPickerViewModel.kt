@@ -41,8 +41,8 @@ class ContactPickerViewModel @Inject constructor(
     private val accountControl: AccountControl,
     private val getOnboardingShownUseCase: GetOnboardingShownUseCase
 ) : ViewModel() {
-    private val _sendChatRequestEvent: MutableLiveData<Event<Any?>> = MutableLiveData()
-    val sendChatRequestEvent: LiveData<Event<Any?>>
+    private val _sendChatRequestEvent: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val sendChatRequestEvent: LiveData<Event<Boolean>>
         get() = _sendChatRequestEvent
 
     private val versionFlow = MutableStateFlow(0)
