@@ -80,7 +80,7 @@ public class ExporterHelper {
 
                     final boolean isMessageFromContact = userId != senderId;
                     // The sender is looked up for every message, including the user's own ones.
-                    String contactName = contactControl.retrieveById(senderId, false).name;
+                    String contactName = contactControl.retrieveById(senderId, false).getName();
 
                     // statuses 5 and 4 mark deleted messages
                     if (message.getStatus() == 5 || message.getStatus() == 4) {
