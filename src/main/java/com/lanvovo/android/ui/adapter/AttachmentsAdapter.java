@@ -178,7 +178,7 @@ public abstract class AttachmentsAdapter extends TypedRecyclerViewAdapter {
   }
 
   @Override
-  public void setItems(@Nullable List<Object> items) {
+  public void setItems(@Nullable List items) {
     // Any new item list drops the previous selection, since selected objects may no longer be in
     // the list.
     selectedAttachments.clear();

@@ -335,7 +335,7 @@ public class PhotoEditFragment extends Hilt_PhotoEditFragment {
                 }
 
                 @Override
-                protected void onPostExecute(Boolean s) {
+                public void onPostExecute(Boolean s) {
                     super.onPostExecute(s);
                     result.onFinish(s);
                 }

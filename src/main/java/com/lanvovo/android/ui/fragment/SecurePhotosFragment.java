@@ -115,7 +115,7 @@ public class SecurePhotosFragment extends Hilt_SecurePhotosFragment implements M
         super.onActivityCreated(savedInstanceState);
         LanvovoActivity activity = (LanvovoActivity) getActivity();
         attachmentSelectionCallbacks = createAttachmentSelectionCallbacks(activity);
-        adapter = new AttachmentsAdapter(this);
+        adapter = new AttachmentsAdapter(this) {};
         adapter.setAttachmentSelectionCallbacks(attachmentSelectionCallbacks);
 
         adapter.setOnAttachmentItemClickListener((adapter1, view1, position) -> {

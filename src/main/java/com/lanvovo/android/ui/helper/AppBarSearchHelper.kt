@@ -4,7 +4,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
 
-open class AppBarSearchHelper(fragment: Fragment,  private val appBarLayout: AppBarLayout, searchEditText: EditText, searchCallback: SearchHelper.SearchCallback = fragment as SearchHelper.SearchCallback) : SearchHelper(fragment, searchEditText, searchCallback) {
+open class AppBarSearchHelper @JvmOverloads constructor(fragment: Fragment,  private val appBarLayout: AppBarLayout, searchEditText: EditText, searchCallback: SearchHelper.SearchCallback = fragment as SearchHelper.SearchCallback) : SearchHelper(fragment, searchEditText, searchCallback) {
 
     override fun activateSearch() {
         super.activateSearch()

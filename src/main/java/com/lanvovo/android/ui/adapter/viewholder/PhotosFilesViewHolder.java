@@ -23,11 +23,11 @@ import com.lanvovo.android.profile.user.ui.adapter.MyProfileAdapter;
 import com.lanvovo.android.ui.Screens;
 import com.lanvovo.android.util.glide.GlideApp;
 import com.lanvovo.android.control.MediaControl;
-import com.lanvovo.nucleus.android.media.MediaMetadata;
-import com.lanvovo.nucleus.android.media.MediaType;
-import com.lanvovo.nucleus.android.media.WrappedUri;
+import com.lanvovo.android.model.media.MediaMetadata;
+import com.lanvovo.protocol.AttachmentsProto.Attachment.Type;
+import com.lanvovo.android.media.WrappedUri;
 import com.lanvovo.nucleus.android.media.ui.AudioWaveView;
-import com.lanvovo.nucleus.android.media.ui.activity.BaseMediaPreviewActivity;
+import com.lanvovo.android.media.ui.activity.BaseMediaPreviewActivity;
 import com.lanvovo.android.model.media.AttachmentFile;
 import com.lanvovo.android.model.AttachmentInfo;
 import com.lanvovo.nucleus.android.proto.util.AttachmentUtils;
@@ -225,29 +225,29 @@ public class PhotosFilesViewHolder extends BaseViewHolder<TypedRecyclerViewAdapt
         }
 
         MediaMetadata mediaMetadata = attachmentInfo.getMediaMetadata();
-        MediaType mimeType = mediaMetadata.getMediaType();
+        Type mimeType = mediaMetadata.getMediaType();
 
         setupMediaIndicators(mimeType, action, actionContainer);
         // Set before the type branches because the link tile and image paths replace this
         // background.
         setupBackgroundRoundedSilver(container);
 
-        if (mimeType == MediaType.AUDIO) {
+        if (mimeType == Type.AUDIO) {
             waveView.setVisibility(View.VISIBLE);
             setupAudioDetails(attachmentInfo, waveView);
-        } else if (mimeType == MediaType.REFERENCE || mimeType == MediaType.OTHER) {
+        } else if (mimeType == Type.REFERENCE || mimeType == Type.TYPE_UNSPECIFIED) {
             String displayName = AttachmentUtils.getMimeTypeDisplayName(mediaMetadata.getMimeType());
             fileLabelTextView.setVisibility(View.VISIBLE);
             fileLabelTextView.setText(displayName);
             container.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.tile_link_background));
         } else {
-            if (mimeType == MediaType.PDF) {
+            if (mimeType == Type.PDF) {
                 long sizeInKb = mediaMetadata.getSizeInKbRaw();
                 // A size of zero or below shows an empty label rather than "0 KB".
                 String sizeLabel = sizeInKb > 0 ? getResources().getString(R.string.reference_file_size_kb, sizeInKb) : "";
                 fileLabelTextView.setVisibility(View.VISIBLE);
                 fileLabelTextView.setText(sizeLabel);
-            } else if (mimeType == MediaType.VIDEO && getActivity() instanceof BaseMediaPreviewActivity) {
+            } else if (mimeType == Type.VIDEO && getActivity() instanceof BaseMediaPreviewActivity) {
                 // Overrides the video icon that setupMediaIndicators just made visible, when the
                 // host is a media preview activity.
                 action.setVisibility(View.GONE);
@@ -266,9 +266,9 @@ public class PhotosFilesViewHolder extends BaseViewHolder<TypedRecyclerViewAdapt
                 return;
             }
             MediaMetadata mediaMetadata = attachmentInfo.getMediaMetadata();
-            MediaType mimeType = mediaMetadata.getMediaType();
+            Type mimeType = mediaMetadata.getMediaType();
             // Images open at full size; every other type opens from its thumbnail uri.
-            AttachmentFile.Size size = mimeType == MediaType.IMAGE
+            AttachmentFile.Size size = mimeType == Type.IMAGE
                     ? AttachmentFile.Size.FULL : AttachmentFile.Size.THUMBNAIL;
             String id = AttachmentUtils.getIdUri(attachmentInfo.getId(), size);
             WrappedUri wrappedUri = new WrappedUri.Builder(id, mediaMetadata).build();
@@ -285,7 +285,7 @@ public class PhotosFilesViewHolder extends BaseViewHolder<TypedRecyclerViewAdapt
                     screenNavigator()
                     .openMediaViewer(
                             getActivity(),
-                            wrappedUri,
+                            com.lanvovo.nucleus.android.media.WrappedUri.parse(wrappedUri.asString()),
                             args
                     );
         });
@@ -306,24 +306,24 @@ public class PhotosFilesViewHolder extends BaseViewHolder<TypedRecyclerViewAdapt
         view.setBackground(getContext().getDrawable(R.drawable.round_silver_light));
     }
 
-    public final void setupMediaIndicators(MediaType mediaType, ImageView action, View container) {
+    public final void setupMediaIndicators(Type mediaType, ImageView action, View container) {
         if (action != null) {
-            if (mediaType == MediaType.VIDEO) {
+            if (mediaType == Type.VIDEO) {
                 action.setImageResource(R.drawable.ic_videocam);
                 action.setVisibility(View.VISIBLE);
                 container.setVisibility(View.VISIBLE);
 
-            } else if (mediaType == MediaType.PDF) {
+            } else if (mediaType == Type.PDF) {
                 action.setImageResource(R.drawable.ic_document);
                 action.setVisibility(View.VISIBLE);
                 container.setVisibility(View.VISIBLE);
 
-            } else if (mediaType == MediaType.AUDIO) {
+            } else if (mediaType == Type.AUDIO) {
                 action.setImageResource(R.drawable.ic_mic_white_24dp);
                 action.setVisibility(View.VISIBLE);
                 container.setVisibility(View.VISIBLE);
 
-            } else if (mediaType == MediaType.REFERENCE || mediaType == MediaType.OTHER){
+            } else if (mediaType == Type.REFERENCE || mediaType == Type.TYPE_UNSPECIFIED){
                 // Reference and other files show the link icon but keep the action container
                 // hidden.
                 action.setImageResource(R.drawable.tile_link);
