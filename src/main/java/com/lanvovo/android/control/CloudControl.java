@@ -377,9 +377,8 @@ public class CloudControl {
         return Arrays.copyOf(qrCodeSessionBytes, 24);
     }
 
-    public com.lanvovo.android.util.Resource<Boolean> authorizeCloudSession(String qrCodeAsBase64) {
-        return authorizeCloudSession(qrCodeAsBase64, false) ? com.lanvovo.android.util.Resource.success(true)
-                : com.lanvovo.android.util.Resource.error(null, false, R.string.error_something_went_wrong);
+    public boolean authorizeCloudSession(String qrCodeAsBase64) {
+        return authorizeCloudSession(qrCodeAsBase64, false);
     }
 
     /** As authorizeCloudSession, through the claim endpoint. */
