@@ -464,7 +464,7 @@ class ContactsPickerFragment : Hilt_ContactsPickerFragment(), PickerModeCallback
             lifecycleScope.launch {
                 (activity as OldCreatePatientCaseActivity).onContactsPicked(
                     ids,
-                    createCaseMainViewModel.caseDetails
+                    createCaseMainViewModel.getCaseDetails()
                 )
             }
         } else if (ids.isNotEmpty() || contactPickerViewModel.pickerInfo.zeroAllowed) {

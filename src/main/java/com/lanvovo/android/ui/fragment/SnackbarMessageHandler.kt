@@ -13,18 +13,17 @@ class SnackbarMessageHandler(
         fragment.context?.let { context ->
             event.getActionText(context).also { actionText ->
                 fragment.binding.snackbarContainer.showSnackbarWithDrawable(
-                    messageText = event.getText(context).orEmpty(),
+                    message = event.getText(context).orEmpty(),
                     actionText = actionText.orEmpty(),
                     // Only offer a click action when the event has action text
-                    onActionClick = if (actionText == null) {
+                    listener = if (actionText == null) {
                         // With no action text the snackbar gets an empty label and no click
                         // handler, so the event's action cannot run.
                         null
                     } else {
-                        { _: View -> event.action.invoke() }
+                        View.OnClickListener { event.action.invoke() }
                     },
-                    attachTo = fragment.binding.snackbarContainer,
-                    isDismissible = true
+                    dismissOnAction = true
                 )
             }
         }
