@@ -197,7 +197,7 @@ class SearchViewModel @Inject constructor(
 
     var activeFilter: Filter?
         get() = _activeFilterFlow.value
-        set(value) = setActiveFilter(value)
+        @JvmName("assignActiveFilter") set(value) = setActiveFilter(value)
 
     fun clearSearchData() {
         Timber.d("clearSearchData() called")
