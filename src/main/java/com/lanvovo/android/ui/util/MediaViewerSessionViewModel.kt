@@ -105,7 +105,7 @@ class MediaViewerSessionViewModel @Inject constructor(
 
     fun saveAttachment(attachmentInfo: AttachmentInfo) = flow {
         // Saving pins the single attachment id.
-        val res = mediaControl.pinMediaFiles(longArrayOf(attachmentInfo.id), true)
+        val res = if (mediaControl.pinMediaFiles(longArrayOf(attachmentInfo.id), true)) Resource.success(true) else Resource.error(null, false)
         emit(res)
     }
         .flowOn(Dispatchers.IO)

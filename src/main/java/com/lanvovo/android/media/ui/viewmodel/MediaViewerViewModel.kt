@@ -11,6 +11,7 @@ import com.lanvovo.android.repository.ChatRepository
 import com.lanvovo.android.repository.ContactRepository
 import com.lanvovo.android.util.launchForLiveData
 import com.lanvovo.android.util.openChat
+import com.lanvovo.protocol.ContactsProto.ContactList
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -21,7 +22,7 @@ class MediaViewerViewModel @Inject constructor(private val state: SavedStateHand
      * Each loader runs in viewModelScope, so its work is cancelled when this ViewModel is cleared.
      */
     @ExperimentalCoroutinesApi
-    fun loadContact(contactId: Long): LiveData<Any?> {
+    fun loadContact(contactId: Long): LiveData<ContactList.Contact?> {
 
         // No dispatcher is passed here, unlike the message loaders, so launchForLiveData's default
         // applies.
@@ -31,7 +32,7 @@ class MediaViewerViewModel @Inject constructor(private val state: SavedStateHand
     }
 
     @ExperimentalCoroutinesApi
-    fun loadMessage(contactId: Long, msgId: Int, ts: Long): LiveData<Any?> {
+    fun loadMessage(contactId: Long, msgId: Int, ts: Long): LiveData<Message?> {
 
         return viewModelScope.launchForLiveData(Dispatchers.IO) {
             chatRepository.retrieveMessage(contactId, msgId, ts)
@@ -45,7 +46,7 @@ class MediaViewerViewModel @Inject constructor(private val state: SavedStateHand
     }
 
     @ExperimentalCoroutinesApi
-    fun dispatchDeleteMessage(contactId: Long, messages: List<Message>, deleteForAll: Boolean): LiveData<Any?> {
+    fun dispatchDeleteMessage(contactId: Long, messages: List<Message>, deleteForAll: Boolean): LiveData<Boolean> {
         return viewModelScope.launchForLiveData(Dispatchers.IO) {
             chatRepository.dispatchDeleteMessages(contactId, messages, deleteForAll)
         }
