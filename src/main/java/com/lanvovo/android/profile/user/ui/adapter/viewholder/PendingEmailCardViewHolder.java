@@ -46,7 +46,7 @@ public class PendingEmailCardViewHolder extends EmailCardViewHolder
 		SaneExecutor.execute (new LoadingAsyncRunnable<Boolean> (activity)
 		{
 			@Override
-			public Boolean doInBackground () { return accountControl.requestVerificationEmail (email); }
+			public Boolean doInBackground () { return accountControl.requestVerificationEmail (com.lanvovo.protocol.ContactsProto.User.Profile.Email.newBuilder ().setEmailId (email.emailId).build ()); }
 
 			@Override
 			public void onPostExecute (Boolean success)
