@@ -238,7 +238,7 @@ public class PersistentSettingsControl  {
         saveMuteSettings(response.notificationSettings, false);
         saveNotificationSettings(response);
         persistentSettingsInfo.syncKeepSettingEntries(response.keptConversations);
-        getConversationControl().saveKeptConversations(response.keptConversations);
+        getConversationControl().saveKeptConversations(kotlin.collections.ArraysKt.toList(response.keptConversations));
         savePrivacySettings(response);
         // Persisting with dirty false marks the local state as matching the server. It also posts
         // a change event.
@@ -275,7 +275,7 @@ public class PersistentSettingsControl  {
         persistentSettingsInfo.setNotificationSettingEntries(notificationSettings, dirty);
     }
 
-    public ConversationControl getConversationControl() {
+    public com.lanvovo.android.chat.data.repository.ConversationControl getConversationControl() {
         return hiltEntryPoint.conversationControl();
     }
 

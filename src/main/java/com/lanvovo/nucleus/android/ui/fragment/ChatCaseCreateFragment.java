@@ -1,6 +1,7 @@
 package com.lanvovo.nucleus.android.ui.fragment;
 
 import android.annotation.SuppressLint;
+import com.lanvovo.protocol.AnalyticsProtos;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -459,7 +460,7 @@ public class ChatCaseCreateFragment extends Hilt_ChatCaseCreateFragment implemen
                                     boolean success = Boolean.TRUE.equals(result);
                                     if (success) {
                                         // Event type 43 is passed to the view model on success.
-                                        viewModel.setEventTypeToLog(43);
+                                        viewModel.setEventTypeToLog(AnalyticsProtos.Analytics.UserAnalytic.Type.forNumber(43));
                                         ToastExtensionsKt.showToast(appContext, R.string.msg_case_created, Toast.LENGTH_SHORT);
                                         activity.finish();
                                     } else {

@@ -244,7 +244,7 @@ public class ScreenNavigator {
         // Any activity other than MainActivity yields null, which counts as "not on the chats
         // tab", so this returns true.
         final MainTab currentSelectedTab = activity instanceof MainActivity ?
-                                                   ((MainActivity) activity).getCurrentTab() : null;
+                                                   MainTab.valueOfSafely(String.valueOf(((MainActivity) activity).getCurrentTab())) : null;
         return currentSelectedTab != MainTab.CHATS
                        && currentSelectedTab != MainTab.PATIENTS;
     }
@@ -434,7 +434,7 @@ public class ScreenNavigator {
 
     public Intent createMainForOpenChatOnTabletsIntent(final Activity activity) {
         final MainTab currentSelectedTab = activity instanceof MainActivity ?
-                                                   ((MainActivity) activity).getCurrentTab() : null;
+                                                   MainTab.valueOfSafely(String.valueOf(((MainActivity) activity).getCurrentTab())) : null;
 
         // Create main intent again but keep information on the tab that is currently selected
         final Intent mainIntent = AndroidUtils.getCleanStackIntent(activity, MainActivity.class)
