@@ -174,7 +174,8 @@ class AccountControl @Inject constructor(
      * @param email email to verify
      * @return true if successful
      */
-    fun requestVerificationEmail(email: ContactsProto.User.Profile.Email?): Boolean {
+    @JvmOverloads
+    fun requestVerificationEmail(email: ContactsProto.User.Profile.Email? = null): Boolean {
         Timber.d("requestVerificationEmail() called for email: $email")
         return try {
             // do request
@@ -192,6 +193,14 @@ class AccountControl @Inject constructor(
             Timber.e(e, "error while requesting verification e-mail")
             false
         }
+    }
+
+    /** Updates the user's registered e-mail address; true if successful. */
+    fun updateEmail(email: String): Boolean = try {
+        accountService.update(Protos.Registration.UpdateRequest.newBuilder().setEmail(email).build()).execute().isSuccessful
+    } catch (e: Exception) {
+        Timber.e(e, "error while updating e-mail")
+        false
     }
 
     /**

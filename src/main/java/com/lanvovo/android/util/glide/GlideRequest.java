@@ -26,7 +26,7 @@ import com.bumptech.glide.request.RequestListener;
  * Typed request builder. Each override calls the parent and casts the result, so chained calls
  * keep this type.
  */
-public class GlideRequest extends RequestBuilder implements Cloneable {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
   @SuppressWarnings({"unchecked", "WeakerAccess"})
   public GlideRequest(@NonNull Glide glide, @NonNull RequestManager requestManager,
                          @NonNull Class decodeClass, @NonNull Context context) {
