@@ -22,5 +22,5 @@ data class ContactPickerInfo @JvmOverloads constructor(
         NEW_CHAT(true), NEW_PATIENT_CASE(search3 = true), FORWARD_TO, GROUP_CREATE_NEW(true), GROUP_ADD_PARTICIPANTS(true), GROUP_CHOOSE_ADMINS, GROUP_REMOVE_PARTICIPANTS
     }
 
-    enum class SelectionMode { SINGLE, MULTI, MULTI_ALWAYS }
+    enum class SelectionMode { SINGLE, MULTI_OPTIONAL, MULTI_ALWAYS }
 }

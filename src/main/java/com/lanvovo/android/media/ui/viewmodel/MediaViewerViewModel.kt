@@ -31,7 +31,7 @@ class MediaViewerViewModel @Inject constructor(private val state: SavedStateHand
     }
 
     @ExperimentalCoroutinesApi
-    fun loadMessage(contactId: Long, msgId: Int, ts: Long): LiveData<Any?> {
+    fun loadMessage(contactId: Long, msgId: Int, ts: Long): LiveData<Message?> {
 
         return viewModelScope.launchForLiveData(Dispatchers.IO) {
             chatRepository.retrieveMessage(contactId, msgId, ts)
@@ -45,7 +45,7 @@ class MediaViewerViewModel @Inject constructor(private val state: SavedStateHand
     }
 
     @ExperimentalCoroutinesApi
-    fun dispatchDeleteMessage(contactId: Long, messages: List<Message>, deleteForAll: Boolean): LiveData<Any?> {
+    fun dispatchDeleteMessage(contactId: Long, messages: List<Message>, deleteForAll: Boolean): LiveData<Boolean> {
         return viewModelScope.launchForLiveData(Dispatchers.IO) {
             chatRepository.dispatchDeleteMessages(contactId, messages, deleteForAll)
         }
