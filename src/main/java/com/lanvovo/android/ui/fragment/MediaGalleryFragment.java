@@ -438,7 +438,7 @@ public class MediaGalleryFragment extends Hilt_MediaGalleryFragment
         View emptyView = getActivity().findViewById(R.id.empty);
         emptyView.setVisibility(View.GONE);
 
-        List<Object> items = viewModel.groupItemsByDate(list);
+        List items = viewModel.groupItemsByDate(list);
         adapter.setItems(items);
 
         emptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
