@@ -848,7 +848,7 @@ public class Client {
      * Database unlock comes before the media key check, so a missing media key returns false with
      * the database already unlocked.
      */
-    public boolean ensureKeysLoaded() {
+    public boolean ensureKeysLoaded() throws CryptoControl.NoKeyStoredException, CryptoControl.CryptoException {
         synchronized (this) {
             SecurityRepository repo = getCryptoRepository();
             if (!repo.areKeysLoaded()) {

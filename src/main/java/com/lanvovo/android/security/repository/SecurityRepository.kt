@@ -184,6 +184,7 @@ open class SecurityRepository @Inject constructor(
         Timber.d("storeKeys() called")
     }
 
+    @Throws(CryptoControl.NoKeyStoredException::class, CryptoControl.CryptoException::class)
     fun restoreKeys() {
         cryptoControl.restoreKeys()
         _keysLoadedSharedFlow.tryEmit(true)
@@ -333,6 +334,7 @@ open class SecurityRepository @Inject constructor(
         return cryptoControl.isCloudKeyAvailableInStorage()
     }
 
+    @Throws(CryptoControl.NoKeyStoredException::class, CryptoControl.CryptoException::class)
     fun retrieveCloudKey(): ByteArray? {
         return cryptoControl.retrieveCloudKey()
     }
@@ -345,6 +347,7 @@ open class SecurityRepository @Inject constructor(
         cryptoControl.generateMediaKey()
     }
 
+    @Throws(CryptoControl.NoKeyStoredException::class, CryptoControl.CryptoException::class)
     fun retrieveMediaKey(): ByteArray? {
         return cryptoControl.retrieveMediaKey()
     }
