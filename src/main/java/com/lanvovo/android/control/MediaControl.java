@@ -66,6 +66,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import lombok.SneakyThrows;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
@@ -598,8 +599,8 @@ public class MediaControl {
         return result;
     }
 
-    public void storeMedia(File dataFile, InputStream in, byte[] key)
-            throws IOException, CryptoControl.CryptoException {
+    @SneakyThrows // GlideAttachmentDownloader's process* calls store without handling these
+    public void storeMedia(File dataFile, InputStream in, byte[] key) {
         if (key == null) {
             throw new IllegalArgumentException("Unable to store media without a PIN");
         }

@@ -111,7 +111,7 @@ public class GlideAttachmentDownloader {
      */
     @Nullable
     @SneakyThrows
-    public InputStream fetchMedia(@NonNull Uri uri) {
+    public InputStream fetchMedia(@NonNull Uri uri) throws CryptoControl.CryptoException {
 
         // A waiter loops after it wakes. By then the first fetch has usually stored the file, so
         // the next pass reads it from the cache.
