@@ -1014,7 +1014,8 @@ public class MediaControl {
         return result;
     }
 
-    public byte[] generateThumbnailPdf(byte[] imageBytes) throws IOException {
+    @SneakyThrows // GlideAttachmentDownloader calls it unhandled
+    public byte[] generateThumbnailPdf(byte[] imageBytes) {
         byte[] result = null;
         Bitmap thumbnailBitMap = null;
 
@@ -1251,7 +1252,8 @@ public class MediaControl {
 
     }
 
-    public byte[] generateThumbnailVideo(byte[] videoData) throws IOException {
+    @SneakyThrows // GlideAttachmentDownloader calls it unhandled
+    public byte[] generateThumbnailVideo(byte[] videoData) {
         return generateThumbnailVideo(new ByteArrayInputStream(videoData));
     }
 
