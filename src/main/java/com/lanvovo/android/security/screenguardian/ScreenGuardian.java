@@ -138,7 +138,7 @@ public class ScreenGuardian {
     /**
      * @return <code>true</code> if PIN is already available/unlocked, <code>false</code> otherwise
      */
-    public static boolean protect(Activity currentActivity) {
+    public static boolean protect(Activity currentActivity) throws InvalidScreenGuardianStateException {
         ScreenGuardianEntryPoint entryPoint = EntryPointAccessors.fromApplication(currentActivity, ScreenGuardianEntryPoint.class);
 
         // Defining a new PIN takes priority over unlocking, since there may be nothing to unlock
