@@ -1,5 +1,6 @@
 package com.lanvovo.android.media.util.pdf;
 
+import lombok.SneakyThrows;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -1259,6 +1260,7 @@ public class PdfBoxConversationExporter implements ConversationExporter {
     /**
      * Returns null when there is no symmetric key, no matching media record or no local file.
      */
+    @SneakyThrows(IOException.class) // MediaControl's readers also throw IOException
     public final byte[] retrieveAttachmentFileData(AttachmentFile attachmentFile, Size size)
             throws CryptoException, NoKeyStoredException {
         byte[] decryptedData = null;
