@@ -69,7 +69,7 @@ public class FileTextDataStorage extends TextDataStorage {
     /**
      * The output is the nonce followed by the ciphertext, so decrypt can split it back apart.
      */
-    public final byte[] encrypt(String text) {
+    public final byte[] encrypt(String text) throws CryptoControl.CryptoException {
 
         Client hiltClient =  hiltEntryPoint.client();
         CryptoControl hiltCryptoControl = hiltEntryPoint.cryptoControl();
@@ -85,7 +85,7 @@ public class FileTextDataStorage extends TextDataStorage {
 
 
 
-    public final String decrypt(byte[] encryptedData) {
+    public final String decrypt(byte[] encryptedData) throws CryptoControl.CryptoException {
         Client hiltClient =  hiltEntryPoint.client();
         CryptoControl hiltCryptoControl = hiltEntryPoint.cryptoControl();
 
