@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class AttachmentsViewPagerFragment : Fragment(), BackPressCallback, DialogCallback,
+class AttachmentsViewPagerFragment : Hilt_AttachmentsViewPagerFragment(), BackPressCallback, DialogCallback,
     BottomSheetActionListener {
     private var _binding: FragmentAttachmentsViewPagerBinding? = null
     val binding get() = _binding!!

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /** A PDF attachment's page: its first page as an image, opening the PDF in a viewer on a tap. */
 @AndroidEntryPoint
-class PdfAttachmentFragment : AttachmentFragment() {
+class PdfAttachmentFragment : Hilt_PdfAttachmentFragment() {
 
     var _binding: FragmentAttachmentPdfBinding? = null
     val binding get() = _binding!!

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /** A video attachment's page: its first frame, opening the player on a tap. */
 @AndroidEntryPoint
-class VideoAttachmentFragment : AttachmentFragment() {
+class VideoAttachmentFragment : Hilt_VideoAttachmentFragment() {
 
     var _binding: FragmentAttachmentVideoBinding? = null
     val binding get() = _binding!!

@@ -19,7 +19,7 @@ import dagger.hilt.android.EarlyEntryPoints
 import timber.log.Timber
 
 @AndroidEntryPoint
-open class IncomingCallRingService: Service() {
+open class IncomingCallRingService: Hilt_IncomingCallRingService() {
 
     private val callControl: CallControl by lazy {
         EarlyEntryPoints.get(applicationContext, ClientEntryPoint::class.java).callControl()

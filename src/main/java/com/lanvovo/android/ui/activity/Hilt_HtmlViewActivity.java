@@ -4,21 +4,14 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.lanvovo.android.base.ui.activity.DefaultLanvovoActivity;
-
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_HtmlViewActivity extends DefaultLanvovoActivity {
+public abstract class Hilt_HtmlViewActivity extends VmToolbarActivity {
   /**
    * Keeps inject() from running more than once, even if the context listener fires again.
    */
   public boolean injected = false;
-
-  public Hilt_HtmlViewActivity() {
-    super();
-    _initHiltInternal();
-  }
 
   public Hilt_HtmlViewActivity(int contentLayoutId) {
     super(contentLayoutId);

@@ -60,7 +60,7 @@ import timber.log.Timber
  * Setups sending of platform-specific events and also registers for html-initiated events
  */
 @AndroidEntryPoint
-class HtmlViewActivity : VmToolbarActivity(R.layout.activity_html_view), SnackbarCallbackHolder,
+class HtmlViewActivity : Hilt_HtmlViewActivity(R.layout.activity_html_view), SnackbarCallbackHolder,
   LanvovoAppConnector.JsFunctionCallback {
 
   override val viewModel: HtmlViewViewModel by viewModels()

@@ -22,7 +22,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HelpCenterFragment : PlainFragment(R.layout.fragment_help_center) {
+class HelpCenterFragment : Hilt_HelpCenterFragment(R.layout.fragment_help_center) {
 
     @JvmField
     @Inject

@@ -35,7 +35,7 @@ import net.glxn.qrgen.android.QRCode
 import timber.log.Timber
 
 @AndroidEntryPoint
-class InviteFragment : Fragment(), DialogCallback {
+class InviteFragment : Hilt_InviteFragment(), DialogCallback {
 
     val viewModel by viewModels<InviteViewModel>()
 

@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ModalBottomSheetFragment :
-    BottomSheetFragment(R.layout.fragment_bottomsheet_modal_info) {
+    Hilt_ModalBottomSheetFragment(R.layout.fragment_bottomsheet_modal_info) {
 
     @Inject
     lateinit var lanvovoRepository: LanvovoRepository

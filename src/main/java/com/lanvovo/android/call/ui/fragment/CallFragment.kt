@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Call fragments base class
  */
 @AndroidEntryPoint
-abstract class CallFragment(layoutId: Int) : BaseFragment(layoutId) {
+abstract class CallFragment(layoutId: Int) : Hilt_CallFragment(layoutId) {
 
     /**
      * Scoped to the activity, so every call fragment in CallActivity shares one CallViewModel.

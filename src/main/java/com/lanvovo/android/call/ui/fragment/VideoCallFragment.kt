@@ -24,7 +24,7 @@ import tvi.webrtc.VideoSink
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class VideoCallFragment() : InCallFragment(R.layout.fragment_call_video) {
+class VideoCallFragment() : Hilt_VideoCallFragment(R.layout.fragment_call_video) {
 
     @Inject
     lateinit var accountControl: AccountControl

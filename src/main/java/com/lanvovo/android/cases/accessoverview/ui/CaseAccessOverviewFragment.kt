@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 
 @AndroidEntryPoint
-class CaseAccessOverviewFragment : Fragment(), BackPressCallback, BottomSheetActionListener {
+class CaseAccessOverviewFragment : Hilt_CaseAccessOverviewFragment(), BackPressCallback, BottomSheetActionListener {
     val viewModel : CaseAccessOverviewViewModel by viewModels()
 
     private var _binding: FragmentCaseAccessListBinding? = null

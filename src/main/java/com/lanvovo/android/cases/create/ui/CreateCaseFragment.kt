@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * choose-topic screen of the same nav graph. The draft is saved on a timer while auto-save is on.
  */
 @AndroidEntryPoint
-class CreateCaseFragment : Fragment() {
+class CreateCaseFragment : Hilt_CreateCaseFragment() {
 
     /** What the last step of the create-case flow did; stored by name under "create_case_flow_action". */
     enum class CreateCaseFlowAction {

@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
  * each load to the screen.
  */
 @AndroidEntryPoint
-class CaseDetailFragment : Fragment() {
+class CaseDetailFragment : Hilt_CaseDetailFragment() {
 
     @Inject lateinit var mediaControl: MediaControl
     @Inject lateinit var contactControl: ContactControl

@@ -57,7 +57,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CaseListFragment : Fragment(), SearchHelper.SearchCallback, BackPressCallback {
+class CaseListFragment : Hilt_CaseListFragment(), SearchHelper.SearchCallback, BackPressCallback {
 
     val viewModel: CaseListViewModel by viewModels()
     private val args: CaseListFragmentArgs by navArgs()

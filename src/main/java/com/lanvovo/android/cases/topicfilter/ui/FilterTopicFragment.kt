@@ -23,7 +23,7 @@ import com.lanvovo.android.ui.util.BackPressCallback
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FilterTopicFragment : Fragment(),
+class FilterTopicFragment : Hilt_FilterTopicFragment(),
     BackPressCallback {
     private var _binding: FragmentFilterTopicBinding? = null
     /**

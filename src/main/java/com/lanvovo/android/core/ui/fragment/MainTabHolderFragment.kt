@@ -25,7 +25,7 @@ import javax.inject.Inject
  * This fragment is shared between the CASES tab and NETWORK tab
  */
 @AndroidEntryPoint
-class MainTabHolderFragment : Fragment(), BackPressCallback {
+class MainTabHolderFragment : Hilt_MainTabHolderFragment(), BackPressCallback {
     private val mainViewModel by activityViewModels<MainViewModel>()
 
     @Inject

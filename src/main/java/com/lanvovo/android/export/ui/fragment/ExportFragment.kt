@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /** Explains the export of all conversations; its button goes on to the export in progress. */
 @AndroidEntryPoint
-class ExportFragment : Fragment() {
+class ExportFragment : Hilt_ExportFragment() {
 
     private var _binding: FragmentExportBinding? = null
     val binding get() = _binding!!

@@ -36,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ExportInProgressFragment :
-    Fragment(),
+    Hilt_ExportInProgressFragment(),
     DialogCallback {
 
     private var _binding: FragmentExportInprogressBinding? = null

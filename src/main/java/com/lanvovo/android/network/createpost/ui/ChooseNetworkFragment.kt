@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ChooseNetworkFragment :
-    Fragment(),
+    Hilt_ChooseNetworkFragment(),
     BackPressCallback {
 
     private var _binding: FragmentChooseTopicBinding? = null

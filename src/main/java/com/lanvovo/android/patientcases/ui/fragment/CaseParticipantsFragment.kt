@@ -77,7 +77,7 @@ import com.lanvovo.android.ui.util.identityVerified
 import com.lanvovo.theme.normsFontFamily
 
 @AndroidEntryPoint
-class CaseParticipantsFragment : Fragment() {
+class CaseParticipantsFragment : Hilt_CaseParticipantsFragment() {
 
   /**
    * Scoped to the activity, so the same view model outlives this fragment and is shared with other

@@ -73,7 +73,7 @@ import java.time.format.FormatStyle
 
 @Deprecated("Flow where we need to select patient registered via OPT Forms was reworked and now case creation idea changed")
 @AndroidEntryPoint
-class OldCreatePatientCaseFragment : Fragment() {
+class OldCreatePatientCaseFragment : Hilt_OldCreatePatientCaseFragment() {
     /**
      * Scoped to the activity, so the case details survive this fragment's view being recreated and
      * are shared with other fragments of the same activity.

@@ -4,19 +4,10 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.lanvovo.android.base.ui.activity.DefaultLanvovoActivity;
-
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_IdVerificationActivity extends DefaultLanvovoActivity {
-  public Hilt_IdVerificationActivity() {
-    super();
-    // The listener has to be registered in the constructor, before the context becomes available,
-    // so that injection runs before the subclass uses its fields.
-    _initHiltInternal();
-  }
-
+public abstract class Hilt_IdVerificationActivity extends BaseMainActivity {
   public Hilt_IdVerificationActivity(int contentLayoutId) {
     super(contentLayoutId);
     _initHiltInternal();

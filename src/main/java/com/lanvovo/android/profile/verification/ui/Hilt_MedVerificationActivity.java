@@ -4,18 +4,10 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.lanvovo.android.base.ui.activity.DefaultLanvovoActivity;
-
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_MedVerificationActivity extends DefaultLanvovoActivity {
-  public Hilt_MedVerificationActivity() {
-    super();
-    // Both constructors register the listener, so injection happens whichever one a subclass uses.
-    _initHiltInternal();
-  }
-
+public abstract class Hilt_MedVerificationActivity extends BaseKotlinActivity {
   public Hilt_MedVerificationActivity(int contentLayoutId) {
     super(contentLayoutId);
     _initHiltInternal();

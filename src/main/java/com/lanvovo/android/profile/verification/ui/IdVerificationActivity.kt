@@ -43,7 +43,7 @@ import net.openid.appauth.AuthorizationResponse
 import timber.log.Timber
 
 @AndroidEntryPoint
-class IdVerificationActivity : BaseMainActivity(R.layout.activity_med_verification),
+class IdVerificationActivity : Hilt_IdVerificationActivity(R.layout.activity_med_verification),
     BottomSheetActionListener {
 
     @Inject

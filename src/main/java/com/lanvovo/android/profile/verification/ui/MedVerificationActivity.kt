@@ -47,7 +47,7 @@ import net.openid.appauth.AuthorizationResponse
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MedVerificationActivity : BaseKotlinActivity(R.layout.activity_med_verification), BottomSheetActionListener {
+class MedVerificationActivity : Hilt_MedVerificationActivity(R.layout.activity_med_verification), BottomSheetActionListener {
 
     @Inject
     lateinit var lanvovoRepository: LanvovoRepository

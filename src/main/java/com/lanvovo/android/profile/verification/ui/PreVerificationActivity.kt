@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PreVerificationActivity: BaseExecutionActivity(true), DialogCallback {
+class PreVerificationActivity: Hilt_PreVerificationActivity(true), DialogCallback {
 
     private val executionViewModel: ExecutionViewModel by viewModels()
 

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NotificationsDialogFragment : DialogFragment() {
+class NotificationsDialogFragment : Hilt_NotificationsDialogFragment() {
 
     @Inject lateinit var viewModelFactory: RegFlowViewModelFactory
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SecurityKeyDialogFragment : DialogFragment() {
+class SecurityKeyDialogFragment : Hilt_SecurityKeyDialogFragment() {
 
     @Inject lateinit var viewModelFactory: RegFlowViewModelFactory
 

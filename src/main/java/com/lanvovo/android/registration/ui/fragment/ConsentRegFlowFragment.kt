@@ -16,7 +16,7 @@ import com.lanvovo.android.util.ActivityUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ConsentRegFlowFragment: RegistrationFragment(R.layout.fragment_regflow_consent) {
+class ConsentRegFlowFragment: Hilt_ConsentRegFlowFragment(R.layout.fragment_regflow_consent) {
 
     val privacySettingsViewModel by viewModels<PrivacySettingsDialogViewModel>()
     private var _binding: FragmentRegflowConsentBinding? = null

@@ -11,7 +11,7 @@ import com.lanvovo.android.util.ActivityUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DoctolibWelcomeFragment : BaseRegFlowFragment(R.layout.fragment_regflow_doctolib_confirmation) {
+class DoctolibWelcomeFragment : Hilt_DoctolibWelcomeFragment(R.layout.fragment_regflow_doctolib_confirmation) {
     /**
      * Screen-scoped model, separate from the shared registration state reached through viewModel.
      */

@@ -66,7 +66,7 @@ import timber.log.Timber
  * resumed.
  */
 @AndroidEntryPoint
-class GroupEditFragment : GroupEditBaseFragment(R.layout.fragment_recyclerview) {
+class GroupEditFragment : Hilt_GroupEditFragment(R.layout.fragment_recyclerview) {
     /**
      * Read directly by onPrepareOptionsMenu. Change it through setEditMode so that the title and
      * the rows follow it.
