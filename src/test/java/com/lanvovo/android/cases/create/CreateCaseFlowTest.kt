@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.google.protobuf.ByteString
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.cases.create.ui.viewmodel.CreateCaseMainViewModel
+import com.lanvovo.android.cases.create.ui.viewmodel.models.CreatePatientCaseError
 import com.lanvovo.android.cases.data.model.CreateCaseResponse
 import com.lanvovo.android.cases.data.model.CreateCaseTemplate
 import com.lanvovo.android.cases.data.model.CreateCaseTopic
@@ -27,6 +28,8 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,5 +107,39 @@ class CreateCaseFlowTest {
         val stored = runBlocking { EntryPoints.get(app, ReactionsHelperEntryPoint::class.java).casesRepository().retrieveCaseHeader(created.caseId) }
         assertEquals(listOf("Chest pain", "Since Monday"), listOf(stored.title, stored.description))
         assertEquals(listOf(12L), stored.topic.map { it.topicId })
+    }
+
+    @Test
+    fun aCaseIsSendableOnlyOnceItHasATitleAndADescription() {
+        val model = viewModel("create_case_template" to template())
+        var sendable: Boolean? = null
+        model.formFilledLiveData.observeForever { sendable = it }
+        fun typed(title: String, description: String): Boolean? {
+            model.setTitle(title)
+            model.setDescription(description)
+            shadowOf(Looper.getMainLooper()).idle()
+            return sendable
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, sendable)
+        // nothing typed: nothing to keep, nothing to ask about on leaving
+        assertNull(model.getCaseDetails())
+        assertFalse(model.hasFormChanges())
+
+        assertEquals(false, typed(" ", "Since Monday"))
+        assertEquals(false, typed("Chest pain", ""))
+        // a blank description still lets the case go, though the form marks it as not filled in
+        assertEquals(true, typed("Chest pain", " "))
+        val notFilledIn = CreatePatientCaseError(titleCompleted = true, descriptionCompleted = false)
+        repeat(100) { if (model.createPatientCaseError.value != notFilledIn) Thread.sleep(20) }
+        assertEquals(notFilledIn, model.createPatientCaseError.value)
+    }
+
+    @Test
+    fun aLoneTopicIsChosenForTheUserUnlessDraftsAreOnOrTheReopenedDraftChoseOtherwise() {
+        val lone = template(CreateCaseTopic(11, "Cardiology"))
+        assertEquals(listOf(11L), viewModel("create_case_template" to lone).selectedTopics.map { it.topicId })
+        assertEquals(emptyList<CreateCaseTopic>(), viewModel("create_case_template" to template(CreateCaseTopic(11, "Cardiology"), drafts = true)).selectedTopics)
+        assertEquals(emptyList<CreateCaseTopic>(), viewModel("create_case_template" to lone, "preselected_ids" to longArrayOf()).selectedTopics)
     }
 }
