@@ -10,6 +10,7 @@ import com.lanvovo.android.cases.create.ui.viewmodel.models.CreatePatientCaseErr
 import com.lanvovo.android.cases.data.model.CreateCaseResponse
 import com.lanvovo.android.cases.data.model.CreateCaseTemplate
 import com.lanvovo.android.cases.data.model.CreateCaseTopic
+import com.lanvovo.android.cases.data.model.DraftTemplate
 import com.lanvovo.android.cases.data.model.NetworkInfo
 import com.lanvovo.android.cases.data.model.TopicSection
 import com.lanvovo.android.injection.entrypoints.repository.LanvovoRepositoryEntryPoint
@@ -25,6 +26,7 @@ import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -107,6 +109,24 @@ class CreateCaseFlowTest {
         val stored = runBlocking { EntryPoints.get(app, ReactionsHelperEntryPoint::class.java).casesRepository().retrieveCaseHeader(created.caseId) }
         assertEquals(listOf("Chest pain", "Since Monday"), listOf(stored.title, stored.description))
         assertEquals(listOf(12L), stored.topic.map { it.topicId })
+    }
+
+    @Test
+    fun sendingAReopenedDraftReplacesItOnTheServer() {
+        signIn()
+        val cases = EntryPoints.get(app, ReactionsHelperEntryPoint::class.java).casesRepository()
+        val drafting = viewModel("create_case_template" to template(CreateCaseTopic(11, "Cardiology")), "tile_id" to 5L)
+        drafting.setTitle("Chest")
+        val draft = runBlocking { drafting.createDraft(app.contentResolver, false).first { it.status != Resource.Status.LOADING } }.data!!
+        assertEquals("Chest", runBlocking { cases.retrieveCaseHeader(draft.caseId) }.title)
+
+        val reopened = viewModel("create_case_template" to template(CreateCaseTopic(11, "Cardiology")), "tile_id" to 5L,
+            "draft_template" to DraftTemplate(draft.caseId, "Chest", ""))
+        reopened.syncSavedDraftTemplate()
+        reopened.setDescription("Since Monday")
+        val sent = reopened.createCase(app.contentResolver).awaitResult().data!!
+        assertEquals("Chest" to "Since Monday", runBlocking { cases.retrieveCaseHeader(sent.caseId) }.let { it.title to it.description })
+        assertTrue(runCatching { runBlocking { cases.retrieveCaseHeader(draft.caseId) } }.isFailure)
     }
 
     @Test
