@@ -25,12 +25,14 @@ import com.lanvovo.android.network.service.NetworkService
 import com.lanvovo.android.promotion.data.model.Promotion
 import com.lanvovo.android.promotion.data.repository.PromotionRepository
 import com.lanvovo.android.promotion.service.PromotionService
+import com.lanvovo.backend.BackendHarness
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.protocol.ContactsProto
 import com.lanvovo.protocol.FeedProto.FeedListEntry.FeedEntryType
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +67,9 @@ class NetworkFeedPagingTest {
     private val source = NetworkListPagingSource(MainScope(), feed,
         NetworkRepository(app, services.getService(NetworkService::class.java)),
         EntryPoints.get(app, ClientEntryPoint::class.java).contactRepository(), promotions)
+
+    @After
+    fun stop() { BackendHarness.server?.stop(); BackendHarness.server = null } // started for the app's first client
 
     private fun page(next: String, vararg entries: NetworkFeedListEntry) = NetworkFeedResponse("1", entries.toList(), next, false,
         EmptyState(TextResource.fromText(""), TextResource.fromText(""), false, false), emptyList())
