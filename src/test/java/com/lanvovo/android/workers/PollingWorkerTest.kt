@@ -1,0 +1,68 @@
+package com.lanvovo.android.workers
+
+import androidx.work.Data
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.lanvovo.android.LanvovoApplication
+import com.lanvovo.android.core.AppUser
+import com.lanvovo.android.injection.entrypoints.control.RegistrationControlEntryPoint
+import com.lanvovo.android.injection.entrypoints.control.handler.EnvelopeHandlerEntryPoint
+import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
+import com.lanvovo.android.service.ConversationService
+import com.lanvovo.backend.BackendHarness
+import com.lanvovo.backend.ShadowRetrofitUtils
+import com.lanvovo.backend.TestUser
+import com.lanvovo.protocol.Protos
+import dagger.hilt.EntryPoints
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The app's PollingWorker (made by the app's Hilt worker factory) long-polling the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
+class PollingWorkerTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = AppUser.server(app)
+    private val client = AppUser.register(app, server, "+31600000020")
+    private val alice = AppUser.registerOther(app, server, TestUser("+31600000021"))
+    private val dao = EntryPoints.get(app, EnvelopeHandlerEntryPoint::class.java).conversationDao()
+
+    @After
+    fun stop() = server.stop().also { BackendHarness.server = null }
+
+    private fun poll(): Result = runBlocking {
+        val executor = Executors.newSingleThreadExecutor()
+        val factory = EntryPoints.get(app, BaseApplicationEntryPoint::class.java).workerFactory()
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
+            WorkManagerTaskExecutor(executor), factory, { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
+        (factory.createWorker(app, PollingWorker::class.java.name, params) as PollingWorker).doWork()
+    }
+
+    @Test
+    fun thePollStoresWhatArrivedAndItsAckClearsTheServersInbox() {
+        val fromAlice = AppUser.service(app, server, alice, ConversationService::class.java)
+        val key = client.cryptoRepository.getPublicKey()!!.toBytes()
+        fromAlice.sendMessage(AppUser.content(alice, client.userId, key, 1, "one")).execute()
+        fromAlice.sendMessage(AppUser.content(alice, client.userId, key, 2, "two")).execute()
+        assertEquals(Result.success(), poll())
+        assertEquals(listOf("one", "two"), listOf(1, 2).map { dao.getMessage(client.readableDatabase, alice.id, it, null)?.text })
+
+        fromAlice.sendMessage(AppUser.content(alice, client.userId, key, 3, "three")).execute()
+        assertEquals(Result.success(), poll())
+        assertEquals("three", dao.getMessage(client.readableDatabase, alice.id, 3, null)?.text)
+        // the second poll acknowledged 1 and 2: the server keeps only 3, until a poll acknowledges it
+        val polling = EntryPoints.get(app, RegistrationControlEntryPoint::class.java).clientServiceFactory().pollingService
+        val left = polling.retrieveMessages(Protos.Ack.newBuilder().setTimeoutMs(100).build()).execute().body()!!
+        assertEquals(listOf(3), left.envelopesList.map { it.msgId })
+    }
+}
