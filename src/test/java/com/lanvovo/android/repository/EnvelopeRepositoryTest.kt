@@ -1,18 +1,24 @@
 package com.lanvovo.android.repository
 
 import com.lanvovo.android.LanvovoApplication
+import com.lanvovo.android.R
 import com.lanvovo.android.client.repository.EnvelopeRepository
 import com.lanvovo.android.core.AppUser
 import com.lanvovo.android.injection.entrypoints.control.handler.EnvelopeHandlerEntryPoint
+import com.lanvovo.android.persistence.db.dao.OrphanedCaseMessageException
+import com.lanvovo.android.protocol.handlers.EnvelopeHandler
 import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
 import com.lanvovo.backend.BackendHarness
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.Protos
 import dagger.hilt.EntryPoints
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,5 +47,39 @@ class EnvelopeRepositoryTest {
         val stored = dao.getMessage(client.readableDatabase, alice.id, 7, null)!!
         assertEquals(Triple("hello", alice.id, envelope.ts), Triple(stored.text, stored.senderId, stored.ts))
         assertEquals(7 to envelope.ts, client.lastAckedMsgId to client.lastAckedTs)
+    }
+
+    @Test
+    fun aFailingEnvelopeIsTriedThreeTimesAnOrphanedCaseOnceAndBothAreStillAcked() = runBlocking {
+        val tries = HashMap<Int, Int>()
+        val repository = object : EnvelopeRepository(app, prefs) {
+            override fun getEnvelopeHandler(type: Protos.Envelope.Type) = object : EnvelopeHandler {
+                override suspend fun handle(envelope: Protos.Envelope, sendTimestamp: Int?) {
+                    tries.merge(envelope.msgId, 1, Int::plus)
+                    throw if (envelope.msgId == 1) IllegalStateException("broken") else OrphanedCaseMessageException("no case")
+                }
+            }
+        }
+        val emitted = ArrayList<Int>()
+        val listener = launch(start = CoroutineStart.UNDISPATCHED) { repository.envelopeFlow.collect { emitted += it.msgId } }
+        val envelopes = listOf(1, 2).map { Protos.Envelope.newBuilder().setSenderId(alice.id).setType(Protos.Envelope.Type.CONTENT).setMsgId(it).setTs(100L + it).build() }
+        repository.processEnvelopes(envelopes, true)
+        listener.cancel()
+        assertEquals(mapOf(1 to 3, 2 to 1), tries)
+        // both are passed on and acked, so the next poll doesn't get them again
+        assertEquals(listOf(1, 2), emitted)
+        assertEquals(2 to 102L, client.lastAckedMsgId to client.lastAckedTs)
+    }
+
+    @Test
+    fun aPayloadSealedForAnotherKeyIsKeptAsUndecryptableAndOneForAnotherUserIsIgnored() = runBlocking {
+        val carol = AppUser.registerOther(app, server, TestUser("+31600000012"))
+        val wrongKey = AppUser.content(alice, client.userId, carol.boxKeys.publicKey.toBytes(), 8, "for carol's key")
+        val forCarol = AppUser.content(alice, carol.id, carol.boxKeys.publicKey.toBytes(), 9, "for carol")
+        EnvelopeRepository(app, prefs).processEnvelopes(listOf(wrongKey, forCarol), true)
+        val kept = dao.getMessage(client.readableDatabase, alice.id, 8, null)!!
+        assertEquals(app.getString(R.string.unable_decrypt) to 500, kept.text to kept.status)
+        assertNull(dao.getMessage(client.readableDatabase, alice.id, 9, null))
+        assertEquals(9, client.lastAckedMsgId)
     }
 }

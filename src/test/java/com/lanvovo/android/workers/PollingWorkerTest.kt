@@ -38,7 +38,10 @@ class PollingWorkerTest {
     private val dao = EntryPoints.get(app, EnvelopeHandlerEntryPoint::class.java).conversationDao()
 
     @After
-    fun stop() = server.stop().also { BackendHarness.server = null }
+    fun stop() {
+        runCatching { server.stop() }
+        BackendHarness.server = null
+    }
 
     private fun poll(): Result = runBlocking {
         val executor = Executors.newSingleThreadExecutor()
@@ -64,5 +67,16 @@ class PollingWorkerTest {
         val polling = EntryPoints.get(app, RegistrationControlEntryPoint::class.java).clientServiceFactory().pollingService
         val left = polling.retrieveMessages(Protos.Ack.newBuilder().setTimeoutMs(100).build()).execute().body()!!
         assertEquals(listOf(3), left.envelopesList.map { it.msgId })
+    }
+
+    @Test
+    fun aFailedPollIsRetriedWhilePollingRunsAndEndsOnceStopped() {
+        server.stop()
+        client.pollingRunning = true
+        client.lastSuccessfulPoll = System.currentTimeMillis()
+        assertEquals(Result.retry(), poll())
+        assertEquals(-1L, client.lastSuccessfulPoll)
+        client.pollingRunning = false
+        assertEquals(Result.failure(), poll())
     }
 }

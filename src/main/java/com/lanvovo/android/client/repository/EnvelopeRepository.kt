@@ -88,7 +88,7 @@ open class EnvelopeRepository @Inject constructor(
                     // envelope recursively.
                     delay(500)
                     hiltEntryPoint.client().ensureClientReady()
-                    handleEnvelope(envelope, updateAck, retryCount + 1)
+                    return handleEnvelope(envelope, updateAck, retryCount + 1)
                 }
             }
             //Now, emit an event that this envelope has been handled. This way other modules can listen and do something
