@@ -17,7 +17,7 @@ import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.Protos
 import dagger.hilt.EntryPoints
 import java.util.UUID
-import java.util.concurrent.Executors
+import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,7 +44,7 @@ class PollingWorkerTest {
     }
 
     private fun poll(): Result = runBlocking {
-        val executor = Executors.newSingleThreadExecutor()
+        val executor = Executor { it.run() }
         val factory = EntryPoints.get(app, BaseApplicationEntryPoint::class.java).workerFactory()
         val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
             WorkManagerTaskExecutor(executor), factory, { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
