@@ -1,0 +1,85 @@
+package com.lanvovo.android.repository
+
+import com.lanvovo.android.LanvovoApplication
+import com.lanvovo.android.R
+import com.lanvovo.android.client.repository.EnvelopeRepository
+import com.lanvovo.android.core.AppUser
+import com.lanvovo.android.injection.entrypoints.control.handler.EnvelopeHandlerEntryPoint
+import com.lanvovo.android.persistence.db.dao.OrphanedCaseMessageException
+import com.lanvovo.android.protocol.handlers.EnvelopeHandler
+import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
+import com.lanvovo.backend.BackendHarness
+import com.lanvovo.backend.ShadowRetrofitUtils
+import com.lanvovo.backend.TestUser
+import com.lanvovo.protocol.Protos
+import dagger.hilt.EntryPoints
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Envelopes through the app's EnvelopeRepository to their handlers, with the real app and the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
+class EnvelopeRepositoryTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = AppUser.server(app)
+    private val client = AppUser.register(app, server, "+31600000010")
+    private val alice = AppUser.registerOther(app, server, TestUser("+31600000011"))
+    private val prefs = EntryPoints.get(app, BaseApplicationEntryPoint::class.java).sharedPreferences()
+    private val dao = EntryPoints.get(app, EnvelopeHandlerEntryPoint::class.java).conversationDao()
+
+    @After
+    fun stop() = server.stop().also { BackendHarness.server = null }
+
+    @Test
+    fun aContentEnvelopeIsDecryptedStoredAndAcked() = runBlocking {
+        val envelope = AppUser.content(alice, client.userId, client.cryptoRepository.getPublicKey()!!.toBytes(), 7, "hello")
+        val list = Protos.EnvelopeList.newBuilder().addEnvelopes(envelope).build()
+        EnvelopeRepository(app, prefs).processEnvelopes(list.envelopesList, true)
+        val stored = dao.getMessage(client.readableDatabase, alice.id, 7, null)!!
+        assertEquals(Triple("hello", alice.id, envelope.ts), Triple(stored.text, stored.senderId, stored.ts))
+        assertEquals(7 to envelope.ts, client.lastAckedMsgId to client.lastAckedTs)
+    }
+
+    @Test
+    fun aFailingEnvelopeIsTriedThreeTimesAnOrphanedCaseOnceAndBothAreStillAcked() = runBlocking {
+        val tries = HashMap<Int, Int>()
+        val repository = object : EnvelopeRepository(app, prefs) {
+            override fun getEnvelopeHandler(type: Protos.Envelope.Type) = object : EnvelopeHandler {
+                override suspend fun handle(envelope: Protos.Envelope, sendTimestamp: Int?) {
+                    tries.merge(envelope.msgId, 1, Int::plus)
+                    throw if (envelope.msgId == 1) IllegalStateException("broken") else OrphanedCaseMessageException("no case")
+                }
+            }
+        }
+        val emitted = ArrayList<Int>()
+        val listener = launch(start = CoroutineStart.UNDISPATCHED) { repository.envelopeFlow.collect { emitted += it.msgId } }
+        val envelopes = listOf(1, 2).map { Protos.Envelope.newBuilder().setSenderId(alice.id).setType(Protos.Envelope.Type.CONTENT).setMsgId(it).setTs(100L + it).build() }
+        repository.processEnvelopes(envelopes, true)
+        listener.cancel()
+        assertEquals(mapOf(1 to 3, 2 to 1), tries)
+        // both are passed on and acked, so the next poll doesn't get them again
+        assertEquals(listOf(1, 2), emitted)
+        assertEquals(2 to 102L, client.lastAckedMsgId to client.lastAckedTs)
+    }
+
+    @Test
+    fun aPayloadSealedForAnotherKeyIsKeptAsUndecryptableAndOneForAnotherUserIsIgnored() = runBlocking {
+        val carol = AppUser.registerOther(app, server, TestUser("+31600000012"))
+        val wrongKey = AppUser.content(alice, client.userId, carol.boxKeys.publicKey.toBytes(), 8, "for carol's key")
+        val forCarol = AppUser.content(alice, carol.id, carol.boxKeys.publicKey.toBytes(), 9, "for carol")
+        EnvelopeRepository(app, prefs).processEnvelopes(listOf(wrongKey, forCarol), true)
+        val kept = dao.getMessage(client.readableDatabase, alice.id, 8, null)!!
+        assertEquals(app.getString(R.string.unable_decrypt) to 500, kept.text to kept.status)
+        assertNull(dao.getMessage(client.readableDatabase, alice.id, 9, null))
+        assertEquals(9, client.lastAckedMsgId)
+    }
+}
