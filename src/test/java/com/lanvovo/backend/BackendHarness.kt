@@ -69,7 +69,7 @@ object BackendHarness {
         chain.proceed(chain.request().newBuilder().url(routed).build())
     }
 
-    /** What the app's LanvovoInterceptor and AuthInterceptor (out of the build yet) do for [user]: "{api}" filled, the path signed. */
+    /** What the app's LanvovoInterceptor and AuthInterceptor do for [user]: "{api}" filled, the path signed. */
     fun signedAs(context: Context, user: TestUser?) = Interceptor { chain ->
         val api = context.resources.getInteger(R.integer.server_api_version).toString()
         val request = chain.request().newBuilder().url(URLDecoder.decode(chain.request().url.toString(), "UTF-8").replace("{api}", api))

@@ -11,6 +11,7 @@ import com.lanvovo.android.patientcases.repo.PatientCasesCache
 import com.lanvovo.android.registration.repository.RegistrationRepository
 import com.lanvovo.android.service.RegistrationService
 import com.lanvovo.backend.BackendHarness
+import com.lanvovo.host.AndroidKeyStoreProvider
 import com.lanvovo.backend.BackendServer
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.Protos
