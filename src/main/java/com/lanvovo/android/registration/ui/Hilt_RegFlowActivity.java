@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.lanvovo.android.base.ui.activity.LanvovoActivity;
+import com.lanvovo.android.base.ui.activity.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -12,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Injection base for RegFlowActivity. It injects once, when a context first becomes available.
  */
-public abstract class Hilt_RegFlowActivity extends LanvovoActivity {
+public abstract class Hilt_RegFlowActivity extends BaseActivity {
   public boolean injected = false;
   public Hilt_RegFlowActivity() {
     _initHiltInternal();

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RegFlowActivity : BaseActivity() {
+class RegFlowActivity : Hilt_RegFlowActivity() {
 
     companion object {
         const val KEY_INCOMING_LINK = "incoming_link"
