@@ -37,11 +37,11 @@ class RegistrationTest {
     fun aNewPhoneRegistersWithTheCodeItWasSent() {
         val app = RuntimeEnvironment.getApplication()
         // the committed component holds the app's singletons; RegistrationControl and RegistrationRepository have no entry point of their own
-        val app_ = EntryPoints.get(app, RegistrationControlEntryPoint::class.java) as SingletonCImpl
-        val control = app_.registrationControlProvider.get()
+        val component = EntryPoints.get(app, RegistrationControlEntryPoint::class.java) as SingletonCImpl
+        val control = component.registrationControlProvider.get()
         val server = BackendHarness.server!!
         val phone = "+31612345678"
-        val repository = app_.registrationRepositoryProvider.get()
+        val repository = component.registrationRepositoryProvider.get()
         val uuid = repository.activeRegistrationUuid
 
         val sent = control.requestVerificationCode(phone, VerificationCodeRequest.Type.SMS, uuid, null)
@@ -50,7 +50,7 @@ class RegistrationTest {
         assertEquals(MultiFactorAuth.Response.Result.ACCEPTED, control.authenticate(MultiFactorAuth.Context.PHONE_REGISTRATION, phone, code).data!!.result)
 
         // the registration screens' model, as RegFlowActivity makes it, with what the screens put in
-        val model = RegFlowViewModelFactory(app, app_.sharedPreferences(), repository, app_.persistentSettingsRepository(), app_.lanvovoRepository())
+        val model = RegFlowViewModelFactory(app, component.sharedPreferences(), repository, component.persistentSettingsRepository(), component.lanvovoRepository())
             .create(RegFlowViewModel::class.java)
         model.firstName = "Ada"
         model.lastName = "Jacobs"
@@ -61,7 +61,7 @@ class RegistrationTest {
         repeat(100) { main.idle(); if (model.registerState.value == null) Thread.sleep(100) }
 
         assertEquals(RegState.REGISTRATION_SUCCESS, model.registerState.value)
-        val client = app_.client()
+        val client = component.client()
         assertTrue(client.isRegistered)
         assertEquals(1L, client.keyVersion)
         // the server holds the account under the id the app stored, with the app's signing key
