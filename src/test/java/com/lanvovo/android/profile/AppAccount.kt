@@ -41,12 +41,12 @@ class AppAccount(val app: Application, val server: BackendServer) {
     }
 
     /** Registers the app's user: its keys generated and stored, the account made, the database unlocked. */
-    fun register(phone: String, firstName: String): Long {
+    fun register(phone: String, firstName: String, headline: String = ""): Long {
         // The software key store the app falls back to where the Android key store is unusable (as on the JVM).
         security.cryptoControl.storage.putString("SecurePinStores.STORE_TYPE", "API_17_COMPAT")
         security.generateKeys()
         security.storeKeys()
-        val request = Protos.Registration.Request.newBuilder().setRegistrationToken(token(phone)).setFirstName(firstName)
+        val request = Protos.Registration.Request.newBuilder().setRegistrationToken(token(phone)).setFirstName(firstName).setHeadline(headline)
             .setPublicBoxKey(ByteString.copyFrom(security.getPublicKey()!!.toBytes()))
             .setPublicSignKey(ByteString.copyFrom(security.getPublicSigningKey()!!.toBytes()))
             .setClientType(Protos.ClientType.ANDROID_LIVE).build()

@@ -1,0 +1,58 @@
+package com.lanvovo.android.profile
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import com.lanvovo.android.LanvovoApplication
+import com.lanvovo.android.injection.entrypoints.ClientEntryPoint
+import com.lanvovo.android.injection.entrypoints.DefaultOpenRequestHandlerEntryPoint
+import com.lanvovo.android.profile.user.viewmodel.MyProfileEditViewModel
+import com.lanvovo.android.profile.user.viewmodel.MyProfileField
+import com.lanvovo.backend.BackendHarness
+import com.lanvovo.protocol.ContactsProto.User.UpdateProfileRequest
+import dagger.hilt.EntryPoints
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LanvovoApplication::class, shadows = [ShadowRecordingRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
+class MyProfileEditTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = BackendHarness.server ?: BackendHarness.start(app)
+    private val account = AppAccount(app, server)
+    private val hilt = EntryPoints.get(app, ClientEntryPoint::class.java)
+
+    @After
+    fun stop() = server.stop().also { BackendHarness.server = null }
+
+    // The edit screen loads the user's profile, and Done saves only what really changed: an edit
+    // equal to the stored value (case aside) sends nothing; the changed fields go out in the
+    // update-profile request, as MyProfileEditFragment sends it.
+    @Test
+    fun aProfileEditSendsTheChangedFields() = runBlocking {
+        account.register("+31600000001", "Ada", headline = "Cardiology")
+        val edit = MyProfileEditViewModel(SavedStateHandle(), account.client, hilt.accountControl(),
+            EntryPoints.get(app, DefaultOpenRequestHandlerEntryPoint::class.java).profileRepository(), hilt.contactRepository())
+        edit.loadMyProfile().join()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Cardiology", edit.getUserProfileInfo()!!.headline)
+
+        edit.putEditedValue(MyProfileField.HEADLINE, "CARDIOLOGY")
+        assertNull(edit.collectChanges())
+
+        edit.putEditedValue(MyProfileField.TITLE, "Dr")
+        edit.putEditedValue(MyProfileField.HEADLINE, "Cardiologist")
+        edit.putEditedValue(MyProfileField.INTERESTS, listOf("Echography"))
+        hilt.accountControl().updateUserProfile(edit.collectChanges()!!)
+        val (_, _, body) = ShadowRecordingRetrofitUtils.sent.last { (method, path) -> method == "POST" && path == "/api/1/account/profile" }
+        val request = UpdateProfileRequest.parseFrom(body)
+        assertEquals(listOf("Dr", "Cardiologist", listOf("Echography")), listOf(request.title, request.headline, request.interestList))
+    }
+}
