@@ -255,7 +255,7 @@ class MyProfileFragment : Hilt_MyProfileFragment() {
                 uiState.lastUserProfileInfo?.let {
                     MyProfileContent(
                         userProfileInfo = it,
-                        mediaAttachments = uiState.mediaAttachments.filterIsInstance<MediaSetInfo>(),
+                        mediaAttachments = uiState.mediaAttachments,
                         unavailabilitySetting = uiState.unavailabilitySetting,
                         invalidOrUnverifiedEmails = shouldRequestVerification,
                         associationItems = AssociationFormRowItemViewHelper.setupAssociationItems(
