@@ -22,9 +22,8 @@ import com.lanvovo.android.ui.fragment.OldAssociationViewFragment;
 import com.lanvovo.android.ui.fragment.PatientCreateChatFragment;
 import com.lanvovo.android.ui.fragment.PatientProfileViewFragment;
 import com.lanvovo.android.ui.fragment.SecurePhotosFragment;
-import com.lanvovo.nucleus.android.ui.fragment.ChatCaseViewFragment;
-import com.lanvovo.nucleus.android.ui.fragment.ChatFragment;
-import com.lanvovo.nucleus.android.ui.fragment.MessageInfoFragment;
+import com.lanvovo.android.ui.fragment.ChatFragment;
+import com.lanvovo.android.ui.fragment.MessageInfoFragment;
 import com.lanvovo.nucleus.android.ui.util.ScreenDescriptor;
 
 /**
@@ -50,7 +49,7 @@ public class Screens {
   static {
     ScreenDescriptor.Builder screenBuilder =
         new ScreenDescriptor.Builder("com.lanvovo.android.action.ACTION_CHAT_CASE_VIEW");
-    screenBuilder.setFragmentClass(ChatCaseViewFragment.class);
+    screenBuilder.setFragmentClass(ChatFragment.class);
     CHAT_CASE_VIEW = screenBuilder.build();
   }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.lanvovo.nucleus.android.proto.util.OpenChatLoadCallback;
-import com.lanvovo.tompoes.util.EventBus;
+import com.lanvovo.android.util.EventBus;
 
 /** The navigator's chat-opening callback; keeps the navigator's event bus. */
 public class LanvovoOpenChatLoadCallback extends OpenChatLoadCallback {

@@ -6,7 +6,10 @@ import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
 import com.lanvovo.android.ClientServiceFactory;
+import com.lanvovo.android.control.AccountControl;
 import com.lanvovo.nucleus.android.events.ExperimentEvent;
 import com.lanvovo.nucleus.android.proto.services.AccountService;
 import com.lanvovo.protocol.nano.Protos;
@@ -110,8 +113,18 @@ public class DiagnosticsControl {
         // features means the next call tries again.
         if (synced) return;
 
-        Protos.Bootstrap.Response bootstrapResponse = accountControl.getLatestBootstrapResponse();
-        if (bootstrapResponse == null) return;
+        com.lanvovo.protocol.Protos.Bootstrap.Response latestBootstrapResponse = accountControl.getLatestBootstrapResponse();
+        if (latestBootstrapResponse == null) return;
+
+        // The live AccountControl keeps the lite response; the experiments are read from the nano
+        // form's fields, so it is carried over by its bytes.
+        Protos.Bootstrap.Response bootstrapResponse;
+        try {
+            bootstrapResponse = MessageNano.mergeFrom(new Protos.Bootstrap.Response(), latestBootstrapResponse.toByteArray());
+        } catch (InvalidProtocolBufferNanoException e) {
+            Timber.d(e);
+            return;
+        }
 
         Protos.Bootstrap.Response.Features fs = bootstrapResponse.features;
         if (fs == null) return;

@@ -3,7 +3,10 @@ package com.lanvovo.nucleus.android.proto.util;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import com.lanvovo.nucleus.android.control.ContactControl;
+import com.lanvovo.android.control.ContactControl;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.lanvovo.protocol.ContactsProto;
 import com.lanvovo.protocol.nano.ContactsProto.ContactList.Contact;
 import com.lanvovo.tompoes.ui.util.LoadingAsyncTask;
 import com.lanvovo.tompoes.util.ActivityUtils;
@@ -108,7 +111,7 @@ public class ContactUtils {
 
         long contactId = callback.getContactId();
 
-        Contact contact = contactControl.findById(contactId);
+        Contact contact = toNano(contactControl.findById(contactId));
 
         // A cached contact that needs no extra check is delivered synchronously on the calling
         // thread.
@@ -121,7 +124,7 @@ public class ContactUtils {
                 public Contact doInBackground(Long... contactIds) {
                     // The background fetch goes by the id, not by the cached contact, which may be
                     // null.
-                    Contact contact = contactControl.retrieveById(contactIds[0], false);
+                    Contact contact = toNano(contactControl.retrieveById(contactIds[0], false));
                     // Runs off the main thread, before delivery in onPostExecute.
                     callback.beforeDeliverResult(contact);
                     return contact;
@@ -146,6 +149,19 @@ public class ContactUtils {
 
     public static boolean shouldDisplayReadReceipts(ContactControl contactControl, long contactId) {
         // Hidden for patient contacts and for contacts whose status is 2.
-        return !contactControl.isPatientContact(contactId) && !contactControl.hasContactStatus(contactId, 2);
+        Contact contact = toNano(contactControl.findById(contactId));
+        return !isPatientContact(contact) && !hasContactStatus(contact, 2);
+    }
+
+    /**
+     * The live ContactControl keeps the lite contact; these helpers and their callers read the nano
+     * form of the same message, so it is carried over by its bytes.
+     */
+    public static Contact toNano(final ContactsProto.ContactList.Contact contact) {
+        try {
+            return contact == null ? null : MessageNano.mergeFrom(new Contact(), contact.toByteArray());
+        } catch (InvalidProtocolBufferNanoException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -3,9 +3,15 @@ package com.lanvovo.nucleus.android.proto.util;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.lanvovo.android.injection.entrypoints.control.handler.EnvelopeHandlerEntryPoint;
+import com.lanvovo.android.repository.ChatRepository;
 import com.lanvovo.android.ui.Screens;
 import com.lanvovo.protocol.nano.ContactsProto.ContactList.Contact;
 import com.lanvovo.tompoes.util.SaneExecutor;
+
+import dagger.hilt.android.EntryPointAccessors;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 public class OpenChatCaseLoadCallback extends OpenChatLoadCallback {
 
@@ -26,7 +32,13 @@ public class OpenChatCaseLoadCallback extends OpenChatLoadCallback {
         // The database write runs off the calling thread, after navigation has started.
         SaneExecutor.execute(() -> {
             //Mark case as read in the database
-            getConversationControl().topicAsRead(contactId, topicId);
+            // The live topicAsRead is ChatRepository's suspend function; this worker thread waits for it.
+            ChatRepository chatRepository = EntryPointAccessors.fromApplication(activity, EnvelopeHandlerEntryPoint.class).chatRepository();
+            try {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> chatRepository.topicAsRead(contactId, topicId, continuation));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         });
     }
 

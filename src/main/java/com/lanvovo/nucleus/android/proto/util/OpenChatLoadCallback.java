@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.lanvovo.android.R;
 import com.lanvovo.android.injection.entrypoints.OpenChatLoadCallbackEntryPoint;
 import com.lanvovo.android.ui.Screens;
-import com.lanvovo.nucleus.android.control.ConversationControl;
+import com.lanvovo.android.chat.data.repository.ConversationControl;
 import com.lanvovo.nucleus.android.ui.util.ScreenNavigator;
 import com.lanvovo.protocol.nano.ContactsProto.ContactList.Contact;
 import com.lanvovo.tompoes.util.ActivityUtils;

@@ -18,10 +18,10 @@ import com.lanvovo.android.ui.activity.MainActivity;
 import com.lanvovo.android.ui.activity.OpeningActivity;
 import com.lanvovo.android.ui.util.MainTab;
 import com.lanvovo.android.ui.util.LanvovoOpenChatLoadCallback;
-import com.lanvovo.nucleus.android.Client;
+import com.lanvovo.android.Client;
 import com.lanvovo.nucleus.android.analytics.LanvovoEventData;
-import com.lanvovo.nucleus.android.control.ContactControl;
-import com.lanvovo.nucleus.android.media.WrappedUri;
+import com.lanvovo.android.control.ContactControl;
+import com.lanvovo.android.media.WrappedUri;
 import com.lanvovo.android.media.ui.activity.MediaViewerActivity;
 import com.lanvovo.nucleus.android.proto.util.ContactUtils;
 import com.lanvovo.nucleus.android.proto.util.OpenChatCaseLoadCallback;
@@ -30,7 +30,7 @@ import com.lanvovo.android.ui.activity.ChatMediaViewerActivity;
 import com.lanvovo.protocol.nano.ContactsProto;
 import com.lanvovo.tompoes.util.ActivityUtils;
 import com.lanvovo.tompoes.util.AndroidUtils;
-import com.lanvovo.tompoes.util.EventBus;
+import com.lanvovo.android.util.EventBus;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -383,7 +383,7 @@ public class ScreenNavigator {
         // The user's own id always shows the own profile, before the patient check is made.
         if (client.getUserId() == contactId) {
             openScreen(Screens.MY_PROFILE, activity, bundle, shouldClose);
-        } else if (contactControl.isPatientContact(contactId)) {
+        } else if (ContactUtils.isPatientContact(ContactUtils.toNano(contactControl.findById(contactId)))) {
             openScreen(Screens.PATIENT_VIEW_PROFILE, activity, bundle, shouldClose);
         } else {
             openScreen(Screens.USER_PROFILE_VIEW, activity, bundle, shouldClose);

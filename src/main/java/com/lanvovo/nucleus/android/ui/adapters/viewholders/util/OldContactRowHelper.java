@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.android.R;
 import com.lanvovo.android.injection.entrypoints.adapter.viewholder.ContactRowHelperEntryPoint;
-import com.lanvovo.nucleus.android.Client;
-import com.lanvovo.nucleus.android.control.ContactControl;
+import com.lanvovo.android.Client;
+import com.lanvovo.android.control.ContactControl;
 import com.lanvovo.nucleus.android.proto.util.ContactLoadCallback;
 import com.lanvovo.nucleus.android.proto.util.ContactUtils;
 import com.lanvovo.nucleus.android.ui.util.ContactUiUtils;
