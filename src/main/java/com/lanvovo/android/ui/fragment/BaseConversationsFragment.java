@@ -23,7 +23,6 @@ import com.lanvovo.android.ui.helper.PatientViewHelper;
 import com.lanvovo.android.ui.util.MainTab;
 import com.lanvovo.android.base.ui.activity.LanvovoActivity;
 import com.lanvovo.android.ui.viewmodel.MainViewModel;
-import com.lanvovo.android.util.TabInfo;
 import com.lanvovo.android.Client;
 import com.lanvovo.android.control.AccountControl;
 import com.lanvovo.android.control.ContactControl;
@@ -129,7 +128,7 @@ public abstract class BaseConversationsFragment extends Hilt_BaseConversationsFr
      * On tablets, switching to the chats or patients tab (not reselecting it) reopens the chat
      * that was current and highlights its row; topic_id is passed only when a topic was set.
      */
-    public void onTabChanged(TabInfo tabInfo) {
+    public void onTabChanged(MainViewModel.TabInfo tabInfo) {
         Timber.d("onTabChanged() called with: " + tabInfo);
         // Assumes the host is MainActivity; another host would throw ClassCastException.
         MainActivity mainActivity = (MainActivity) getActivity();
