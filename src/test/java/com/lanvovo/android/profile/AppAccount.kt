@@ -12,6 +12,7 @@ import com.lanvovo.android.injection.entrypoints.repository.RegistrationReposito
 import com.lanvovo.android.registration.repository.RegistrationRepository
 import com.lanvovo.android.security.repository.SecurityRepository
 import com.lanvovo.backend.BackendHarness
+import com.lanvovo.host.AndroidKeyStoreProvider
 import com.lanvovo.backend.BackendServer
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.Protos
@@ -42,8 +43,7 @@ class AppAccount(val app: Application, val server: BackendServer) {
 
     /** Registers the app's user: its keys generated and stored, the account made, the database unlocked. */
     fun register(phone: String, firstName: String, headline: String = ""): Long {
-        // The software key store the app falls back to where the Android key store is unusable (as on the JVM).
-        security.cryptoControl.storage.putString("SecurePinStores.STORE_TYPE", "API_17_COMPAT")
+        AndroidKeyStoreProvider.install()
         security.generateKeys()
         security.storeKeys()
         val request = Protos.Registration.Request.newBuilder().setRegistrationToken(token(phone)).setFirstName(firstName).setHeadline(headline)
