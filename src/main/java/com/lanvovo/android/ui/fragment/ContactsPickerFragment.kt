@@ -440,7 +440,7 @@ class ContactsPickerFragment : Hilt_ContactsPickerFragment(), PickerModeCallback
         if (contactPickerViewModel.pickerInfo.pickerMode.backendSearch) {
             contactPickerViewModel.setSearchQuery(query)
         } else {
-            contactsPickerAdapter.filterString = query
+            contactsPickerAdapter.setFilterString(query)
         }
     }
 
