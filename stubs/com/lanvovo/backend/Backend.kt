@@ -164,7 +164,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
     private fun profile(u: User) = ContactsProto.User.Profile.newBuilder().setUserId(u.id).setFirstName(u.reg.firstName)
         .setLastName(u.reg.lastName).setDisplayName(u.name).setHeadline(u.reg.headline).setInTraining(u.reg.inTraining)
         .setVerificationStatus(u.verification).addEmail(ContactsProto.User.Profile.Email.newBuilder().setEmailAddress(u.email))
-        .addAllTeams(teams.filter { (_, t) -> t.invitationsList.any { it.contactId == u.id } }.map { (id, t) -> teamView(id, t) }).build()
+        .addAllTeams(teams.filter { (_, t) -> t.invitationsList.any { it.contactId == u.id } }.map { (id, t) -> teamView(id, t) }).mergeFrom(account.edits(u.id)).build()
 
     private fun teamView(id: Long, t: TeamsProto.CreateTeam.Request) = ContactsProto.User.Profile.TeamView.newBuilder().setTeamId(id)
         .setAssociationId(t.associationId).setName(t.name).setLocation(t.location).setDescription(t.description)
@@ -545,5 +545,15 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("GET", Regex("/ixsafen/workflow_runs/([^/]+)/tasks/current"), false, ::currentTask),
         Route("POST", Regex("/ixsafen/workflow_runs/([^/]+)/tasks/([^/]+)/complete"), false, ::completeTask),
         Route("POST", Regex("/ixsafen/documents"), false, ::upload),
+        Route("POST", Regex("$api/account/profile"), true) { r -> account.updateProfile(r) },
+        Route("GET", Regex("$api/account/persistent_settings"), true) { r -> account.persistentSettings(r) },
+        Route("POST", Regex("$api/account/persistent_settings"), true) { r -> account.updatePersistentSettings(r) },
+        Route("POST", Regex("$api/account/persistent_settings/unavailability"), true) { r -> account.setUnavailability(r) },
+        Route("DELETE", Regex("$api/account/persistent_settings/unavailability"), true) { r -> account.clearUnavailability(r) },
+        Route("POST", Regex("$api/contacts/search"), true) { r -> account.search(r) },
+        Route("POST", Regex("/api/3/contacts/search"), true) { r -> account.searchV3(r) },
     ).map { r -> Route(r.method, r.path, r.signed) { req -> lock.withLock { r.handle(req) } } }
+
+    // Profile edits, persistent settings and contact search (BackendAccount.kt).
+    private val account: BackendAccount = BackendAccount(users, ::user, ::profile, ::contact, ::info)
 }
