@@ -8,7 +8,7 @@ import com.lanvovo.android.injection.entrypoints.DefaultOpenRequestHandlerEntryP
 import com.lanvovo.android.profile.user.viewmodel.MyProfileEditViewModel
 import com.lanvovo.android.profile.user.viewmodel.MyProfileField
 import com.lanvovo.backend.BackendHarness
-import com.lanvovo.protocol.ContactsProto.User.UpdateProfileRequest
+import com.lanvovo.backend.ShadowRetrofitUtils
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LanvovoApplication::class, shadows = [ShadowRecordingRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
+@Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
 class MyProfileEditTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = BackendHarness.server ?: BackendHarness.start(app)
@@ -34,7 +34,7 @@ class MyProfileEditTest {
 
     // The edit screen loads the user's profile, and Done saves only what really changed: an edit
     // equal to the stored value (case aside) sends nothing; the changed fields go out in the
-    // update-profile request, as MyProfileEditFragment sends it.
+    // update-profile request, as MyProfileEditFragment sends it, and the backend keeps them.
     @Test
     fun aProfileEditSendsTheChangedFields() = runBlocking {
         account.register("+31600000001", "Ada", headline = "Cardiology")
@@ -50,9 +50,8 @@ class MyProfileEditTest {
         edit.putEditedValue(MyProfileField.TITLE, "Dr")
         edit.putEditedValue(MyProfileField.HEADLINE, "Cardiologist")
         edit.putEditedValue(MyProfileField.INTERESTS, listOf("Echography"))
-        hilt.accountControl().updateUserProfile(edit.collectChanges()!!)
-        val (_, _, body) = ShadowRecordingRetrofitUtils.sent.last { (method, path) -> method == "POST" && path == "/api/1/account/profile" }
-        val request = UpdateProfileRequest.parseFrom(body)
-        assertEquals(listOf("Dr", "Cardiologist", listOf("Echography")), listOf(request.title, request.headline, request.interestList))
+        val saved = hilt.accountControl().updateUserProfile(edit.collectChanges()!!)!!
+        val stored = hilt.accountControl().retrieveUserProfile()
+        for (profile in listOf(saved, stored)) assertEquals(listOf("Dr", "Cardiologist", listOf("Echography")), listOf(profile.title, profile.headline, profile.interests))
     }
 }

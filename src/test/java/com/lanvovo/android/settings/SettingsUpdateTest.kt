@@ -6,14 +6,14 @@ import android.os.Looper
 import com.google.gson.Gson
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.injection.entrypoints.repository.LanvovoRepositoryEntryPoint
+import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.settings.model.PersistentSettingsInfo
 import com.lanvovo.android.settings.service.PersistentSettingsService
-import com.lanvovo.protocol.ContactsProto
-import com.lanvovo.protocol.Protos
+import com.lanvovo.backend.BackendHarness
+import com.lanvovo.backend.ShadowRetrofitUtils
 import dagger.hilt.EntryPoints
 import java.time.Duration
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,28 +22,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LanvovoApplication::class)
+// androidx.work instrumented as well: a sandbox of its own, where WorkManager's static instance is made for this test's
+// application (one made under an earlier test's would ignore this test's work)
+@Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io", "androidx.work"])
 class SettingsUpdateTest {
-
-    /** The server's side of PersistentSettingsService (the backend stand-in has no persistent_settings route): keeps what it is sent. */
-    private class SettingsServer : PersistentSettingsService {
-        val updates = LinkedBlockingQueue<Protos.PersistentSettingsUpdateRequest>()
-        override suspend fun retrievePersistentSettings(): Protos.PersistentSettingsResponse = Protos.PersistentSettingsResponse.getDefaultInstance()
-        override suspend fun updatePersistentSettings(request: Protos.PersistentSettingsUpdateRequest): Protos.PersistentSettingsResponse {
-            updates.add(request)
-            val general = request.generalSetting
-            return Protos.PersistentSettingsResponse.newBuilder().setGeneralNotificationSetting(general.suppression)
-                .setReadReceiptsDisabled(general.readReceiptsDisabled).setLastSeenDisabled(general.lastSeenDisabled)
-                .setSmsReminderDisabled(general.smsReminderDisabled).setPushPreviewEnabled(general.pushPreviewEnabled)
-                .setAnonymousReportingDisabled(general.anonymousReportingDisabled).setUpsellConsentDisabled(general.upsellConsentDisabled)
-                .setConsentAnswered(general.consentAnswered).setNewContactsNotificationDisabled(general.newContactsNotificationDisabled).build()
-        }
-        override suspend fun setUnavailabilitySettings(request: ContactsProto.UnavailabilitySetting): Response<Void> = Response.success(null)
-        override suspend fun deleteUnavailabilitySettings(): Response<Void> = Response.success(null)
-    }
 
     /** Turning read receipts off is stored at once as a local change, and the update worker sends it to the server. */
     @Test
@@ -52,10 +36,9 @@ class SettingsUpdateTest {
         // Robolectric leaves the main process's name unset, where Android gives it the package's: WorkManager then takes this for another process
         app.applicationInfo.processName = app.packageName
         val entry = EntryPoints.get(app, LanvovoRepositoryEntryPoint::class.java)
-        val server = SettingsServer()
-        entry.clientServiceFactory().servicesCache[PersistentSettingsService::class.java.name] = server
+        val server = BackendHarness.server ?: BackendHarness.start(app)
+        AppAccount(app, server).register("+31600000001", "Ada")
         val preferences = entry.client().sharedPreferences
-        preferences.edit().putLong("PREF_REGISTER_TIMESTAMP", 1).commit()
         entry.persistentSettingsRepository()
         // the repository listens to the preferences once it has restored its stored settings (off the main thread)
         repeat(100) { if (!preferences.contains("persistent_settings:sync_required")) Thread.sleep(50) }
@@ -72,11 +55,12 @@ class SettingsUpdateTest {
         main.idle()
         assertEquals(true to true, stored().readReceiptsDisabled to stored().isDirty)
 
-        // the worker is queued with a one-second delay
-        val sent = (1..60).firstNotNullOfOrNull { main.idleFor(Duration.ofMillis(500)); server.updates.poll(100, TimeUnit.MILLISECONDS) }
-        assertEquals(true, sent?.generalSetting?.readReceiptsDisabled)
-        // the server's answer is merged and stored as synced
-        repeat(50) { if (stored().isDirty) Thread.sleep(50) }
+        // the worker is queued with a one-second delay; the backend's answer is merged and stored as synced
+        for (i in 1..60) { main.idleFor(Duration.ofMillis(500)); Thread.sleep(100); if (!stored().isDirty) break }
         assertEquals(true to false, stored().readReceiptsDisabled to stored().isDirty)
+        // the backend keeps what the worker sent
+        val kept = runBlocking { entry.clientServiceFactory().getService(PersistentSettingsService::class.java).retrievePersistentSettings() }
+        assertEquals(true, kept.readReceiptsDisabled)
+        server.stop().also { BackendHarness.server = null }
     }
 }
