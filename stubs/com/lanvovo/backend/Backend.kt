@@ -1,4 +1,5 @@
-// Backend stand-in: the work of the app's backend, kept in memory: accounts, bootstrap, envelopes and
+// Backend stand-in: the work of the app's backend, kept in memory: accounts, bootstrap (with the registration
+// settings: the profession catalogue, the terms), the email check, envelopes and
 // their long-poll delivery, read receipts, contacts and groups, cases, patient cases, teams, calls, and
 // the identity-verification module's workflow runs. Every answer comes from what was sent before.
 package com.lanvovo.backend
@@ -40,6 +41,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         var email = reg.email
         var history: HistoryProtos.HistoryUploadRequest? = null
         var verification = VerificationStatus.UNVERIFIED
+        var settings: Protos.PersistentSettingsResponse = Protos.PersistentSettingsResponse.getDefaultInstance()
         val name get() = "${reg.firstName} ${reg.lastName}".trim()
     }
     class Group(val contact: Contact.Builder, var version: Long)
@@ -74,6 +76,15 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
     private val calls = HashMap<String, CallRoom>()
     private val runs = HashMap<String, Run>()
     private val documents = HashMap<String, String>()
+
+    /** The profession catalogue a new user picks from: categories, each with its professions and its "other" profession. */
+    class Category(val title: String, val other: Int, val professions: Map<Int, String>, val disallowInTraining: Boolean = false)
+    var professionTree = listOf(Category("Doctor", 19, mapOf(11 to "General practitioner", 12 to "Cardiologist", 13 to "Paediatrician")))
+
+    /** The terms a new user accepts, and whether the privacy consent is a screen of its own. */
+    var terms: Protos.Bootstrap.Response.TermsDialogData = Protos.Bootstrap.Response.TermsDialogData.newBuilder().setTermsId("terms-1")
+        .setTitle("Terms of use").setContentHtml("<p>Use the app for your professional work.</p>").setAcceptText("Agree").build()
+    var consentAsScreen = true
 
     /** The task types each identity-verification run goes through, before "finish". */
     var verificationTasks = listOf("document")
@@ -148,17 +159,44 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         val request = Protos.Registration.Request.parseFrom(r.body)
         val phone = accepted.remove(request.registrationToken) ?: fail(403, "unknown registration token", Protos.Error.ErrorCode.AUTH_ERROR)
         if (request.publicSignKey.size() != 32 || request.publicBoxKey.isEmpty) fail(400, "missing keys")
+        if (request.profession != 0 && professionTree.none { request.profession == it.other || request.profession in it.professions }) fail(400, "unknown profession ${request.profession}")
+        if (request.acceptedTermsId.isNotEmpty() && request.acceptedTermsId != terms.termsId) fail(400, "terms ${request.acceptedTermsId} are not the current terms")
         val user = users.values.firstOrNull { it.phone == phone }?.apply { reg = request; keyVersion++ }
             ?: User(id(), request, 1, phone).also { users[it.id] = it }
         return Protos.Registration.Response.newBuilder().setUserId(user.id).setKeyVersion(user.keyVersion).build()
     }
+
+    /** An address an account already holds gets the protocol's one "taken" answer (the app then offers to log in instead). */
+    private fun checkEmail(r: Req): Protos.CheckEmailResponse {
+        val email = Protos.CheckEmailRequest.parseFrom(r.body).email.trim()
+        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) fail(400, "not an email address")
+        val taken = users.values.any { it.email.equals(email, ignoreCase = true) }
+        return Protos.CheckEmailResponse.newBuilder().setResult(if (taken) Protos.CheckEmailResponse.Result.DOCTOLIB_USED else Protos.CheckEmailResponse.Result.RESULT_UNSPECIFIED).build()
+    }
+
+    private fun registrationConfig() = Protos.Bootstrap.Response.RegistrationConfig.newBuilder().setTermsData(terms).setConsentAsScreen(consentAsScreen)
+        .addAllProfessionTree(professionTree.map { c ->
+            Protos.Bootstrap.Response.ProfessionCategory.newBuilder().setTitle(c.title).setOtherProfessionId(c.other).setDisallowInTraining(c.disallowInTraining)
+                .addAllProfessions(c.professions.map { (id, title) -> Protos.Bootstrap.Response.ProfessionItem.newBuilder().setProfessionId(id).setTitle(title).build() }).build()
+        }).build()
 
     private fun bootstrap(r: Req): Protos.Bootstrap.Response {
         val request = Protos.Bootstrap.Request.parseFrom(r.body)
         val user = users[r.uid]
         return Protos.Bootstrap.Response.newBuilder().setServerTs(now()).setClientTs(request.clientTs)
             .setUpdateStatus(if (request.buildNumber < minBuild) Protos.Bootstrap.Response.UpdateStatus.MANDATORY else Protos.Bootstrap.Response.UpdateStatus.UPDATE_STATUS_UNSPECIFIED)
-            .setCurrentEmail(user?.email.orEmpty()).setHistoryEnabled(user?.history != null).build()
+            .setCurrentEmail(user?.email.orEmpty()).setHistoryEnabled(user?.history != null).setRegistrationConfig(registrationConfig()).build()
+    }
+
+    /** The account's general settings as the app last sent them. */
+    private fun updateSettings(r: Req): Protos.PersistentSettingsResponse {
+        val g = Protos.PersistentSettingsUpdateRequest.parseFrom(r.body).generalSetting
+        val u = user(r.uid)
+        u.settings = u.settings.toBuilder().setGeneralNotificationSetting(g.suppression).setSmsReminderDisabled(g.smsReminderDisabled)
+            .setReadReceiptsDisabled(g.readReceiptsDisabled).setLastSeenDisabled(g.lastSeenDisabled).setPushPreviewEnabled(g.pushPreviewEnabled)
+            .setNewContactsNotificationDisabled(g.newContactsNotificationDisabled).setConsentAnswered(g.consentAnswered)
+            .setUpsellConsentDisabled(g.upsellConsentDisabled).setAnonymousReportingDisabled(g.anonymousReportingDisabled).build()
+        return u.settings.toBuilder().setServerResponseTs(now()).build()
     }
 
     private fun profile(u: User) = ContactsProto.User.Profile.newBuilder().setUserId(u.id).setFirstName(u.reg.firstName)
@@ -498,9 +536,12 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("POST", Regex("$api/register/request_code"), false, ::requestCode),
         Route("POST", Regex("$api/account/multi_factor/authenticate"), false, ::authenticate),
         Route("POST", Regex("$api/account/register"), false, ::register),
+        Route("POST", Regex("$api/register/check_email"), false, ::checkEmail),
         Route("POST", Regex("$api/bootstrap"), false, ::bootstrap),
         Route("POST", Regex("$api/account/update"), true) { r -> user(r.uid).email = Protos.Registration.UpdateRequest.parseFrom(r.body).email; null },
         Route("GET", Regex("$api/account/profile"), true) { r -> profile(user(r.uid)) },
+        Route("GET", Regex("$api/account/persistent_settings"), true) { r -> user(r.uid).settings.toBuilder().setServerResponseTs(now()).build() },
+        Route("POST", Regex("$api/account/persistent_settings"), true, ::updateSettings),
         Route("GET", Regex("$api/contacts/(\\d+)/profile"), true) { r -> profile(user(r.args[0].toLong())) },
         Route("POST", Regex("$api/account/enable_history"), true) { r -> user(r.uid).history = HistoryProtos.HistoryUploadRequest.parseFrom(r.body); null },
         Route("POST", Regex("$api/account/download_history"), true) { r -> user(r.uid).history ?: fail(404, "no history", Protos.Error.ErrorCode.NOT_FOUND) },

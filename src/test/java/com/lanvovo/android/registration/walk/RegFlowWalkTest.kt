@@ -1,16 +1,29 @@
 package com.lanvovo.android.registration.walk
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.R
+import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
+import com.lanvovo.android.registration.ui.ProfessionPickerActivity
 import com.lanvovo.android.registration.ui.RegFlowActivity
+import com.lanvovo.android.security.screenguardian.ScreenGuardian
+import com.lanvovo.android.ui.activity.MainActivity
 import com.lanvovo.android.ui.activity.OpeningActivity
+import com.lanvovo.android.ui.util.PinListView
+import com.lanvovo.backend.BackendHarness
 import com.lanvovo.backend.ShadowRetrofitUtils
+import com.lanvovo.host.AndroidKeyStoreProvider
+import dagger.hilt.EntryPoints
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,25 +33,24 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** A new user walks the registration flow from the launcher, step by step, against the backend stand-in. */
+/** A new user walks the registration flow from the launcher, step by step, against the backend stand-in, to a registered app. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
 class RegFlowWalkTest {
     private val main = shadowOf(Looper.getMainLooper())
+    private val app = RuntimeEnvironment.getApplication()
     private lateinit var flow: RegFlowActivity
     private val host get() = flow.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-    private val screen get() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    private val screen get() = screenOf(flow)
 
     @Test
-    fun newUserWalksTheRegistrationSteps() {
+    fun newUserRegistersThroughTheFlow() {
+        AndroidKeyStoreProvider.install()
         Robolectric.buildActivity(OpeningActivity::class.java).setup()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
         // The launcher opens the flow once its bootstrap (off the main thread) has answered.
-        val next = (1..300).firstNotNullOfOrNull { main.idle(); app.nextStartedActivity ?: null.also { Thread.sleep(100) } }!!
-        flow = Robolectric.buildActivity(RegFlowActivity::class.java, next).setup().get()
+        flow = Robolectric.buildActivity(RegFlowActivity::class.java, until { shadowOf(app).nextStartedActivity }).setup().get()
         reach(R.id.fragment_regflow_join_or_login)
-
         click(R.id.button_new_user)
         reach(R.id.fragment_regflow_terms)
         click(R.id.button_yes_agree)
@@ -47,9 +59,63 @@ class RegFlowWalkTest {
         type(R.id.reg_last_name, "Visser")
         click(R.id.button_done)
         reach(R.id.fragment_regflow_profession)
-        // The names reached the flow's view model. The stand-in's bootstrap sends no profession tree, so
-        // this step lists no category to pick and the walk ends here.
-        assertEquals("Hello Anna, what is your profession?", screen.findViewById<TextView>(R.id.reg_flow_profession_text1).text.toString())
+
+        // The stand-in's catalogue lists its category; tapping it opens the picker for a result.
+        row(screen, "Doctor").performClick()
+        main.idle()
+        val pick = shadowOf(flow).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(ProfessionPickerActivity::class.java, pick.intent).setup().get()
+        row(screenOf(picker), "Cardiologist").performClick()
+        main.idle()
+        assertEquals("Cardiologist", screenOf(picker).findViewById<TextView>(R.id.reg_flow_profession_chosen_text1).text.toString())
+        screenOf(picker).findViewById<View>(R.id.button_next).performClick()
+        main.idle()
+        assertTrue(picker.isFinishing)
+        shadowOf(flow).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        reach(R.id.fragment_regflow_regflow_email)
+
+        type(R.id.reg_email, "anna.visser@example.org")
+        click(R.id.button_done)
+        reach(R.id.fragment_regflow_email_confirmation)
+        assertEquals("anna.visser@example.org", screen.findViewById<TextView>(R.id.reg_email).text.toString())
+        click(R.id.button_done)
+        reach(R.id.fragment_regflow_phoneinput)
+
+        // The step puts the country's code in front of the number typed (+31, the fallback country).
+        type(R.id.reg_phonenumber, "612345678")
+        assertEquals("+31612345678", screen.findViewById<EditText>(R.id.reg_phonenumber).text.toString())
+        click(R.id.button_done)
+        reach(R.id.fragment_regflow_verification_code)
+        // The step asks the server for a code for that phone; the stand-in's code is the SMS the user reads.
+        type(R.id.reg_verification_code, until { BackendHarness.server!!.backend.codeFor("+31612345678") })
+        click(R.id.button_done)
+        reach(R.id.fragment_regflow_notifications)
+        click(R.id.option_secure)
+        click(R.id.button_done)
+        reach(R.id.fragment_regflow_consent)
+        click(R.id.button_done)
+        reach(R.id.fragment_regflow_pin_def)
+
+        // The PIN, typed twice on the soft keyboard, goes to the PIN store; then the account is registered.
+        val keyboard = screen.findViewById<PinListView>(R.id.pin_bullets).onCreateInputConnection(EditorInfo())
+        repeat(2) { "13579".forEach { keyboard.commitText(it.toString(), 1); main.idle() } }
+        until { flow.takeIf { it.isFinishing } }
+        assertEquals(Activity.RESULT_OK, shadowOf(flow).resultCode)
+        assertTrue(EntryPoints.get(app, BaseApplicationEntryPoint::class.java).client().isRegistered)
+        assertTrue(ScreenGuardian.getInstance(app).verify("13579"))
+
+        // Started again, the launcher opens the main screen.
+        Robolectric.buildActivity(OpeningActivity::class.java).setup()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    private fun screenOf(activity: FragmentActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    /** The row of the screen's list that shows [title]. */
+    private fun row(screen: View, title: String): View {
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        return (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(R.id.text)?.text == title }
     }
 
     private fun click(id: Int) {
@@ -62,7 +128,11 @@ class RegFlowWalkTest {
         main.idle()
     }
 
-    /** Idles the main looper until the flow shows [destination] (steps that wait on IO answer off the main thread). */
+    /** Idles the main looper until [value] gives something (steps that wait on IO answer off the main thread). */
+    private fun <T> until(value: () -> T?): T =
+        (1..100).firstNotNullOfOrNull { main.idle(); value() ?: null.also { Thread.sleep(100) } } ?: throw AssertionError("nothing came")
+
+    /** Idles the main looper until the flow shows [destination]. */
     private fun reach(destination: Int) {
         val res = flow.resources
         repeat(100) {

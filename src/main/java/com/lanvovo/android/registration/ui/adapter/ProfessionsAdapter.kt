@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.lanvovo.android.R
 import com.lanvovo.android.registration.ui.adapter.viewholder.ProfessionItemViewHolder
 import com.lanvovo.android.registration.ui.adapter.viewholder.ProfessionMissingViewHolder
-import com.lanvovo.protocol.nano.Protos
+import com.lanvovo.android.registration.data.model.ProfessionItem
 import com.lanvovo.android.ui.adapter.BaseTypedRecyclerViewAdapter
 import com.lanvovo.android.ui.util.BindableViewHolder
 
@@ -17,7 +17,7 @@ class ProfessionsAdapter(fragment: Fragment) : BaseTypedRecyclerViewAdapter(frag
      * Any item that is not a ProfessionItem, including null, is shown as the missing-profession
      * card.
      */
-    override fun getItemViewType(position: Int): Int = if (getItem(position) is Protos.Bootstrap.Response.ProfessionItem) {
+    override fun getItemViewType(position: Int): Int = if (getItem(position) is ProfessionItem) {
         Type.PROFESSION.ordinal
     } else {
         Type.CARD.ordinal
