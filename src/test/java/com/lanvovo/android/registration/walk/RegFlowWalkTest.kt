@@ -11,16 +11,20 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.R
+import com.lanvovo.android.core.AppUser
 import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
 import com.lanvovo.android.registration.ui.ProfessionPickerActivity
 import com.lanvovo.android.registration.ui.RegFlowActivity
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
+import com.lanvovo.android.service.AccountService
 import com.lanvovo.android.ui.activity.MainActivity
 import com.lanvovo.android.ui.activity.OpeningActivity
 import com.lanvovo.android.ui.util.PinListView
 import com.lanvovo.backend.BackendHarness
 import com.lanvovo.backend.ShadowRetrofitUtils
+import com.lanvovo.backend.TestUser
 import com.lanvovo.host.AndroidKeyStoreProvider
+import com.lanvovo.protocol.Protos
 import dagger.hilt.EntryPoints
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,10 +51,7 @@ class RegFlowWalkTest {
     @Test
     fun newUserRegistersThroughTheFlow() {
         AndroidKeyStoreProvider.install()
-        Robolectric.buildActivity(OpeningActivity::class.java).setup()
-        // The launcher opens the flow once its bootstrap (off the main thread) has answered.
-        flow = Robolectric.buildActivity(RegFlowActivity::class.java, until { shadowOf(app).nextStartedActivity }).setup().get()
-        reach(R.id.fragment_regflow_join_or_login)
+        openFlow()
         click(R.id.button_new_user)
         reach(R.id.fragment_regflow_terms)
         click(R.id.button_yes_agree)
@@ -107,6 +108,27 @@ class RegFlowWalkTest {
         // Started again, the launcher opens the main screen.
         Robolectric.buildActivity(OpeningActivity::class.java).setup()
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    /** The email step asks the server: an address another account holds (in any case) sends the user to log in instead. */
+    @Test
+    fun anEmailAnAccountHoldsSendsTheUserToLogIn() {
+        openFlow()
+        val server = BackendHarness.server!!
+        val other = AppUser.registerOther(app, server, TestUser("+31687654321"))
+        AppUser.service(app, server, other, AccountService::class.java).update(Protos.Registration.UpdateRequest.newBuilder().setEmail("anna@example.org").build()).execute()
+        host.navController.navigate(R.id.fragment_regflow_regflow_email)
+        reach(R.id.fragment_regflow_regflow_email)
+        type(R.id.reg_email, "Anna@example.org")
+        click(R.id.button_done)
+        reach(R.id.fragment_regflow_duplicated_doctolib)
+    }
+
+    /** The launcher opens the flow once its bootstrap (off the main thread) has answered. */
+    private fun openFlow() {
+        Robolectric.buildActivity(OpeningActivity::class.java).setup()
+        flow = Robolectric.buildActivity(RegFlowActivity::class.java, until { shadowOf(app).nextStartedActivity }).setup().get()
+        reach(R.id.fragment_regflow_join_or_login)
     }
 
     private fun screenOf(activity: FragmentActivity) =
