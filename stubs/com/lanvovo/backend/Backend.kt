@@ -1,6 +1,7 @@
 // Backend stand-in: the work of the app's backend, kept in memory: accounts, bootstrap (with the registration
 // settings: the profession catalogue, the terms), the email check, envelopes and
-// their long-poll delivery, read receipts, contacts and groups, cases, patient cases, teams, calls, and
+// their long-poll delivery, read receipts, contacts and groups, profile edits, persistent settings, contact
+// search, cases, patient cases, teams, calls, and
 // the identity-verification module's workflow runs. Every answer comes from what was sent before.
 package com.lanvovo.backend
 
@@ -41,7 +42,6 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         var email = reg.email
         var history: HistoryProtos.HistoryUploadRequest? = null
         var verification = VerificationStatus.UNVERIFIED
-        var settings: Protos.PersistentSettingsResponse = Protos.PersistentSettingsResponse.getDefaultInstance()
         val name get() = "${reg.firstName} ${reg.lastName}".trim()
     }
     class Group(val contact: Contact.Builder, var version: Long)
@@ -186,17 +186,6 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         return Protos.Bootstrap.Response.newBuilder().setServerTs(now()).setClientTs(request.clientTs)
             .setUpdateStatus(if (request.buildNumber < minBuild) Protos.Bootstrap.Response.UpdateStatus.MANDATORY else Protos.Bootstrap.Response.UpdateStatus.UPDATE_STATUS_UNSPECIFIED)
             .setCurrentEmail(user?.email.orEmpty()).setHistoryEnabled(user?.history != null).setRegistrationConfig(registrationConfig()).build()
-    }
-
-    /** The account's general settings as the app last sent them. */
-    private fun updateSettings(r: Req): Protos.PersistentSettingsResponse {
-        val g = Protos.PersistentSettingsUpdateRequest.parseFrom(r.body).generalSetting
-        val u = user(r.uid)
-        u.settings = u.settings.toBuilder().setGeneralNotificationSetting(g.suppression).setSmsReminderDisabled(g.smsReminderDisabled)
-            .setReadReceiptsDisabled(g.readReceiptsDisabled).setLastSeenDisabled(g.lastSeenDisabled).setPushPreviewEnabled(g.pushPreviewEnabled)
-            .setNewContactsNotificationDisabled(g.newContactsNotificationDisabled).setConsentAnswered(g.consentAnswered)
-            .setUpsellConsentDisabled(g.upsellConsentDisabled).setAnonymousReportingDisabled(g.anonymousReportingDisabled).build()
-        return u.settings.toBuilder().setServerResponseTs(now()).build()
     }
 
     private fun profile(u: User) = ContactsProto.User.Profile.newBuilder().setUserId(u.id).setFirstName(u.reg.firstName)
@@ -540,8 +529,6 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("POST", Regex("$api/bootstrap"), false, ::bootstrap),
         Route("POST", Regex("$api/account/update"), true) { r -> user(r.uid).email = Protos.Registration.UpdateRequest.parseFrom(r.body).email; null },
         Route("GET", Regex("$api/account/profile"), true) { r -> profile(user(r.uid)) },
-        Route("GET", Regex("$api/account/persistent_settings"), true) { r -> user(r.uid).settings.toBuilder().setServerResponseTs(now()).build() },
-        Route("POST", Regex("$api/account/persistent_settings"), true, ::updateSettings),
         Route("GET", Regex("$api/contacts/(\\d+)/profile"), true) { r -> profile(user(r.args[0].toLong())) },
         Route("POST", Regex("$api/account/enable_history"), true) { r -> user(r.uid).history = HistoryProtos.HistoryUploadRequest.parseFrom(r.body); null },
         Route("POST", Regex("$api/account/download_history"), true) { r -> user(r.uid).history ?: fail(404, "no history", Protos.Error.ErrorCode.NOT_FOUND) },
