@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.lanvovo.android.R
@@ -38,6 +39,12 @@ class OpeningActivity : Hilt_OpeningActivity() {
 
     private val viewModel: OpeningViewModel by viewModels()
 
+    /** The registration flow answers RESULT_OK once the user is registered: the main screen follows. */
+    private val registration = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) startActivity(Intent(this, nextScreen(true)))
+        finish()
+    }
+
     override fun getLayoutResId() = R.layout.activity_opening
 
     override fun isPinProtected() = false
@@ -66,7 +73,7 @@ class OpeningActivity : Hilt_OpeningActivity() {
             // Without a bootstrap there is no registration config: the screen stays until the
             // user starts the app again.
             if (response != null) {
-                openNext(Intent(this@OpeningActivity, nextScreen(false))
+                registration.launch(Intent(this@OpeningActivity, nextScreen(false))
                     .putExtra("registration_config", viewModel.getRegistrationConfig(response))
                     .putExtra(RegFlowActivity.KEY_INCOMING_LINK, link?.toString()))
             }

@@ -44,6 +44,7 @@ import org.robolectric.annotation.GraphicsMode
 class RegFlowWalkTest {
     private val main = shadowOf(Looper.getMainLooper())
     private val app = RuntimeEnvironment.getApplication()
+    private lateinit var opening: OpeningActivity
     private lateinit var flow: RegFlowActivity
     private val host get() = flow.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     private val screen get() = screenOf(flow)
@@ -105,8 +106,8 @@ class RegFlowWalkTest {
         assertTrue(EntryPoints.get(app, BaseApplicationEntryPoint::class.java).client().isRegistered)
         assertTrue(ScreenGuardian.getInstance(app).verify("13579"))
 
-        // Started again, the launcher opens the main screen.
-        Robolectric.buildActivity(OpeningActivity::class.java).setup()
+        // The flow's result reaches the launcher, which opens the main screen.
+        shadowOf(opening).receiveResult(flow.intent, shadowOf(flow).resultCode, shadowOf(flow).resultIntent)
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
@@ -126,7 +127,7 @@ class RegFlowWalkTest {
 
     /** The launcher opens the flow once its bootstrap (off the main thread) has answered. */
     private fun openFlow() {
-        Robolectric.buildActivity(OpeningActivity::class.java).setup()
+        opening = Robolectric.buildActivity(OpeningActivity::class.java).setup().get()
         flow = Robolectric.buildActivity(RegFlowActivity::class.java, until { shadowOf(app).nextStartedActivity }).setup().get()
         reach(R.id.fragment_regflow_join_or_login)
     }
