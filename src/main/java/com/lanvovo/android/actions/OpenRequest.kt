@@ -94,7 +94,7 @@ fun Uri.extractQueryParameters() = Bundle().also {
 
 fun Intent.toOpenRequest(): OpenRequest {
     // Copied first so the extras can be merged into whichever request is returned.
-    val intentData = Bundle().apply { putAll(extras) }
+    val intentData = Bundle().apply { extras?.let { putAll(it) } }
     // A link that parses to an OpenRequest wins, with intent extras overwriting same-named link
     // data.
     data?.let { dataUri ->
