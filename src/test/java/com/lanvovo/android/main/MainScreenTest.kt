@@ -1,0 +1,116 @@
+package com.lanvovo.android.main
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.lanvovo.android.LanvovoApplication
+import com.lanvovo.android.core.AppUser
+import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
+import com.lanvovo.android.network.ui.NetworkFeedListFragment
+import com.lanvovo.android.profile.AppAccount
+import com.lanvovo.android.profile.user.ui.fragment.MyProfileFragment
+import com.lanvovo.android.security.screenguardian.ScreenGuardian
+import com.lanvovo.android.service.ConversationService
+import com.lanvovo.android.ui.activity.MainActivity
+import com.lanvovo.android.ui.activity.OpeningActivity
+import com.lanvovo.android.ui.fragment.ChatsFragment
+import com.lanvovo.android.util.MainTab
+import com.lanvovo.android.workers.PollingWorker
+import com.lanvovo.backend.BackendHarness
+import com.lanvovo.backend.ShadowRetrofitUtils
+import com.lanvovo.backend.TestUser
+import dagger.hilt.EntryPoints
+import java.time.Duration
+import java.util.UUID
+import java.util.concurrent.Executor
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A registered user opens the app on the main screen and goes through its tabs, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
+class MainScreenTest {
+    private val main = shadowOf(Looper.getMainLooper())
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = AppUser.server(app)
+    private val account = AppAccount(app, server)
+
+    @After
+    fun stop() {
+        runCatching { server.stop() }
+        BackendHarness.server = null
+    }
+
+    @Test
+    fun eachTabShowsItsScreen() {
+        val me = account.register("+31600000040", "Anna")
+        // As the registration's PIN step leaves the lock: the PIN stored, just unlocked.
+        ScreenGuardian.getInstance(app).setPin(null, "13579")
+        val alice = account.registerOther(TestUser("+31600000041"), "Alice")
+        AppUser.service(app, server, alice, ConversationService::class.java)
+            .sendMessage(AppUser.content(alice, me, account.security.getPublicKey()!!.toBytes(), 1, "hello Anna")).execute()
+        poll()
+
+        Robolectric.buildActivity(OpeningActivity::class.java).setup()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // The cases tab shows only once the server's spaces hold a cases section.
+        assertEquals(listOf(MainTab.CHATS, MainTab.NETWORK_FEED, MainTab.PROFILE), screen.enabledTabs)
+        shows(screen, MainTab.CHATS, ChatsFragment::class.java, "Alice : hello Anna")
+        // The stand-in has no feed: the feed's empty state.
+        shows(screen, MainTab.NETWORK_FEED, NetworkFeedListFragment::class.java, "Nothing here yet")
+        shows(screen, MainTab.PROFILE, MyProfileFragment::class.java, "Anna")
+    }
+
+    /** Taps [tab] and waits for its fragment to be resumed and to show [text]. */
+    private fun shows(screen: MainActivity, tab: MainTab, fragment: Class<out Fragment>, text: String) {
+        screen.bottomNavigationView.findViewById<View>(tab.tabId).performClick()
+        val shown = (1..100).firstNotNullOfOrNull {
+            main.idleFor(Duration.ofMillis(100))
+            fragments(screen.supportFragmentManager).firstOrNull { fragment.isInstance(it) && it.isResumed && text in texts(it.requireView()) }
+                ?: null.also { Thread.sleep(50) }
+        }
+        assertEquals(tab to text, screen.currentTab to shown?.let { text })
+    }
+
+    /** The app's PollingWorker, made by the app's Hilt worker factory, polling once. */
+    private fun poll() = runBlocking {
+        val executor = Executor { it.run() }
+        val factory = EntryPoints.get(app, BaseApplicationEntryPoint::class.java).workerFactory()
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
+            WorkManagerTaskExecutor(executor), factory, { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
+        (factory.createWorker(app, PollingWorker::class.java.name, params) as PollingWorker).doWork()
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The texts a view shows: TextViews, and Compose's semantics tree. */
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is RootForTest -> texts(v.semanticsOwner.unmergedRootSemanticsNode)
+        v is TextView -> listOf(v.text.toString().trim()).filter { it.isNotBlank() }
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(n: SemanticsNode): List<String> =
+        listOfNotNull(n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.trim()).filter { it.isNotBlank() } + n.children.flatMap { texts(it) }
+}
