@@ -551,6 +551,11 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("DELETE", Regex("/api/4/cases/([^/]+)"), true) { r -> deleteCase(r, false) },
         Route("POST", Regex("/api/4/cases/([^/]+)/reply"), true, ::reply),
         Route("POST", Regex("/api/4/cases/([^/]+)/read"), true) { r -> case(r).readTs[r.uid] = now(); null },
+        // The cases tab's spaces: one section whose tile lists the cases made in it (tile 5).
+        Route("GET", Regex("/api/4/spaces"), true) { _ ->
+            SpacesProto.SpacesResponse.newBuilder().addSection(SpacesProto.SpacesResponse.SpacesSection.newBuilder().setSectionId(1).setSectionName("Cardiology").setHeaderStyle(SpacesProto.SpacesResponse.SpacesSection.HeaderStyle.DEFAULT)
+                .setTab(com.lanvovo.protocol.MiscProto.CasesTab.CASES_TAB).addTiles(SpacesProto.TileInfo.newBuilder().setTileId(5).setType(SpacesProto.TileInfo.TileType.CASES_LIST).setTileTitle("All cases"))).build()
+        },
         Route("GET", Regex("/api/4/spaces/tile/(\\d+)/cases"), true, ::tileCases),
         Route("POST", Regex("/api/4/spaces/tile/(\\d+)/cases"), true, ::tileCases),
         Route("GET", Regex("/api/1/patient_cases/headers"), true) { r ->

@@ -15,6 +15,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.lanvovo.android.LanvovoApplication
+import com.lanvovo.android.cases.ui.CasesFragment
 import com.lanvovo.android.core.AppUser
 import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
 import com.lanvovo.android.network.ui.NetworkFeedListFragment
@@ -72,9 +73,9 @@ class MainScreenTest {
 
         Robolectric.buildActivity(OpeningActivity::class.java).setup()
         val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        // The cases tab shows only once the server's spaces hold a cases section.
-        assertEquals(listOf(MainTab.CHATS, MainTab.NETWORK_FEED, MainTab.PROFILE), screen.enabledTabs)
         shows(screen, MainTab.CHATS, ChatsFragment::class.java, "Alice : hello Anna")
+        // The cases tab comes once the server's spaces (the stand-in's one section) hold a cases section.
+        shows(screen, MainTab.CASES, CasesFragment::class.java, "Cardiology")
         // The stand-in has no feed: the feed's empty state.
         shows(screen, MainTab.NETWORK_FEED, NetworkFeedListFragment::class.java, "Nothing here yet")
         shows(screen, MainTab.PROFILE, MyProfileFragment::class.java, "Anna")
@@ -82,8 +83,9 @@ class MainScreenTest {
 
     /** Taps [tab] and waits for its fragment to be resumed and to show [text]. */
     private fun shows(screen: MainActivity, tab: MainTab, fragment: Class<out Fragment>, text: String) {
-        screen.bottomNavigationView.findViewById<View>(tab.tabId).performClick()
         val shown = (1..100).firstNotNullOfOrNull {
+            // (a tab the app hasn't enabled yet falls back to the chats: tapped again)
+            if (screen.currentTab != tab) screen.bottomNavigationView.findViewById<View>(tab.tabId).performClick()
             main.idleFor(Duration.ofMillis(100))
             fragments(screen.supportFragmentManager).firstOrNull { fragment.isInstance(it) && it.isResumed && text in texts(it.requireView()) }
                 ?: null.also { Thread.sleep(50) }
