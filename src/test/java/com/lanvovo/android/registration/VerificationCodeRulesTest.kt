@@ -69,8 +69,10 @@ class VerificationCodeRulesTest {
         assertNotEquals(error, title.text.toString())
 
         // a mistyped digit (not a leading 0, which only the server checks) fails the checksum before any request
+        // (a checksum of 0 leaves the check to the server, whose refusal shows the same error)
         field.setText(code.dropLast(1) + (code.last() - '0' + 1) % 10)
         step.onDoneClicked()
+        repeat(100) { main.idle(); if (title.text.toString() != error) Thread.sleep(50) }
         assertEquals(error, title.text.toString())
         field.setText("")
         step.onDoneClicked()
