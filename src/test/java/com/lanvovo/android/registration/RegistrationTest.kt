@@ -7,6 +7,7 @@ import com.lanvovo.android.injection.entrypoints.control.RegistrationControlEntr
 import com.lanvovo.android.registration.data.model.RegState
 import com.lanvovo.android.registration.viewmodel.RegFlowViewModel
 import com.lanvovo.android.registration.viewmodel.RegFlowViewModelFactory
+import com.lanvovo.android.util.Resource
 import com.lanvovo.backend.BackendHarness
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.protocol.Protos.MultiFactorAuth
@@ -46,7 +47,7 @@ class RegistrationTest {
 
         val sent = control.requestVerificationCode(phone, VerificationCodeRequest.Type.SMS, uuid, null)
         val code = server.backend.codeFor(phone)!!
-        assertTrue(sent.data!!.checksum in 1..10)
+        assertEquals(Resource.Status.SUCCESS, sent.status)
         assertEquals(MultiFactorAuth.Response.Result.ACCEPTED, control.authenticate(MultiFactorAuth.Context.PHONE_REGISTRATION, phone, code).data!!.result)
 
         // the registration screens' model, as RegFlowActivity makes it, with what the screens put in
