@@ -1,5 +1,6 @@
 package com.lanvovo.android.ui.fragment
 
+import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -22,7 +23,12 @@ import androidx.lifecycle.lifecycleScope
 import com.lanvovo.android.Client
 import com.lanvovo.android.R
 import com.lanvovo.android.chat.data.model.Message
+import com.lanvovo.android.chat.ui.handlers.SendButtonHandler
 import com.lanvovo.android.chat.ui.utils.showConfirmDeleteDialog
+import com.lanvovo.android.chat.ui.utils.showDeletedContactDialog
+import com.lanvovo.android.chat.ui.utils.showUnblockContactDialog
+import com.lanvovo.android.media.util.audio.AudioRecorderHelper
+import com.lanvovo.android.ui.util.BalloonTooltipHelper
 import com.lanvovo.android.chat.ui.viewmodel.ChatViewModel
 import com.lanvovo.android.chat.ui.viewmodel.ReactionsViewModelNew
 import com.lanvovo.android.control.AccountControl
@@ -102,6 +108,14 @@ class ChatFragment : Hilt_ChatFragment() {
         SnackbarMessageObserver(this).observe()
         ToastMessageObserver(this).observe()
         viewLifecycleOwner.lifecycleScope.launch { launchStateViewCollectors(this@ChatFragment) }
+        // The send button: a tap sends the input's text, a hold records audio (SendButtonHandler).
+        binding.layoutInputField.chatSendButton.setOnTouchListener(SendButtonHandler(AudioRecorderHelper(requireActivity()),
+            BalloonTooltipHelper(binding.layoutInputField.chatSendButton, R.string.hold_to_record, 3000, lifecycleOwner = viewLifecycleOwner),
+            { binding }, { quoteUIHelper.currentlyQuotedMessage }, { chatViewModel.isContactBlocked() }, { chatViewModel.isContactDeleted() },
+            { client.isOnline }, { isAdded }, { requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), 0) },
+            { showUnblockContactDialog(chatViewModel.contactId) }, { showDeletedContactDialog() },
+            { chatViewModel.sendAudioMessage(requireContext().contentResolver, it) {} },
+            { text, mentions -> chatViewModel.sendTextMessage(text, mentions = mentions, quotedMsg = quoteUIHelper.currentlyQuotedMessage); quoteUIHelper.clear() }))
         binding.chatContainer.addView(ComposeView(requireContext()).apply {
             setContent { ChatRowsContent(this@ChatFragment, rememberLazyListState()).invoke {} }
         })

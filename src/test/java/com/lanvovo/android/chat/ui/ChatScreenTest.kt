@@ -1,0 +1,113 @@
+package com.lanvovo.android.chat.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.lanvovo.android.LanvovoApplication
+import com.lanvovo.android.R
+import com.lanvovo.android.contacts.service.ContactService
+import com.lanvovo.android.core.AppUser
+import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
+import com.lanvovo.android.profile.AppAccount
+import com.lanvovo.android.service.ConversationService
+import com.lanvovo.android.workers.PollingWorker
+import com.lanvovo.backend.BackendHarness
+import com.lanvovo.backend.ShadowRetrofitUtils
+import com.lanvovo.backend.TestUser
+import com.lanvovo.protocol.Protos
+import dagger.hilt.EntryPoints
+import java.util.UUID
+import java.util.concurrent.Executor
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.libsodium.jni.crypto.Box
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The chat screen as the app opens it (startChat's intent): a text typed and sent reaches the contact, and the contact's reply shows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
+class ChatScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = AppUser.server(app)
+    private val account = AppAccount(app, server)
+
+    @After
+    fun stop() {
+        runCatching { server.stop() }
+        BackendHarness.server = null
+    }
+
+    @Test
+    fun aTextSentFromTheChatReachesTheContactAndTheirReplyShows() {
+        val me = account.register("+31600000050", "App")
+        val bob = account.registerOther(TestUser("+31600000051"), "Bob")
+        runBlocking { AppUser.service(app, server, bob, ContactService::class.java).sendChatRequest(me) }
+        assertTrue(account.client.contactControl.acceptContact(bob.id))
+        account.client.pollingRunning = true
+        account.client.lastSuccessfulPoll = System.currentTimeMillis()
+
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("contact_id", bob.id)).setup().get()
+        chat.findViewById<EditText>(R.id.chat_text_input).setText("Hello Bob")
+        val send = chat.findViewById<View>(R.id.chat_send_button)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { send.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), it, 0f, 0f, 0)) }
+
+        val bobs = AppUser.service(app, server, bob, ConversationService::class.java)
+        // bob's inbox also holds the accept's CONTACTS_UPDATED: wait for the CONTENT the app sends off the main thread
+        val sent = (1..50).firstNotNullOf { _ -> bobs.retrieveMessages(Protos.Ack.newBuilder().setTimeoutMs(100).build()).execute().body()!!
+            .envelopesList.firstOrNull { it.type == Protos.Envelope.Type.CONTENT } ?: null.also { Thread.sleep(100) } }
+        val box = Box(account.security.getPublicKey()!!.toBytes(), bob.boxKeys.privateKey.toBytes())
+        val text = Protos.ContentMessage.parseFrom(box.decrypt(sent.getPayload(0).nonce.toByteArray(), sent.getPayload(0).payload.toByteArray())).getParts(0).text
+        assertEquals(me to "Hello Bob", sent.senderId to text)
+        assertTrue(texts(chat.window.decorView).toString(), "Hello Bob" in texts(chat.window.decorView))
+
+        bobs.sendMessage(AppUser.content(bob, me, account.security.getPublicKey()!!.toBytes(), 1, "Hi App")).execute()
+        poll()
+        assertTrue(texts(chat.window.decorView).toString(), "Hi App" in texts(chat.window.decorView))
+    }
+
+    /** The app's PollingWorker, made by its Hilt worker factory, run once. */
+    private fun poll() = runBlocking {
+        val executor = Executor { it.run() }
+        val factory = EntryPoints.get(app, BaseApplicationEntryPoint::class.java).workerFactory()
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
+            WorkManagerTaskExecutor(executor), factory, { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
+        (factory.createWorker(app, PollingWorker::class.java.name, params) as PollingWorker).doWork()
+    }
+
+    /** What the screen shows once the main looper has run: TextViews and the Compose semantics tree. */
+    private fun texts(v: View): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        return shown(v)
+    }
+
+    private fun shown(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is RootForTest -> shown(v.semanticsOwner.unmergedRootSemanticsNode)
+        v is android.widget.TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shown(n: SemanticsNode): List<String> =
+        listOfNotNull(n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")) + n.children.flatMap { shown(it) }
+}
