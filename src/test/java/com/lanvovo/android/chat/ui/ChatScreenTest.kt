@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.Data
+import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -28,6 +29,7 @@ import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.Protos
 import dagger.hilt.EntryPoints
+import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
@@ -78,11 +80,11 @@ class ChatScreenTest {
         val box = Box(account.security.getPublicKey()!!.toBytes(), bob.boxKeys.privateKey.toBytes())
         val text = Protos.ContentMessage.parseFrom(box.decrypt(sent.getPayload(0).nonce.toByteArray(), sent.getPayload(0).payload.toByteArray())).getParts(0).text
         assertEquals(me to "Hello Bob", sent.senderId to text)
-        assertTrue(texts(chat.window.decorView).toString(), "Hello Bob" in texts(chat.window.decorView))
+        assertShows(chat.window.decorView, "Hello Bob")
 
         bobs.sendMessage(AppUser.content(bob, me, account.security.getPublicKey()!!.toBytes(), 1, "Hi App")).execute()
-        poll()
-        assertTrue(texts(chat.window.decorView).toString(), "Hi App" in texts(chat.window.decorView))
+        assertEquals(Result.success(), poll())
+        assertShows(chat.window.decorView, "Hi App")
     }
 
     /** The app's PollingWorker, made by its Hilt worker factory, run once. */
@@ -94,16 +96,16 @@ class ChatScreenTest {
         (factory.createWorker(app, PollingWorker::class.java.name, params) as PollingWorker).doWork()
     }
 
-    /** What the screen shows once the main looper has run: TextViews and the Compose semantics tree. */
-    private fun texts(v: View): List<String> {
-        shadowOf(Looper.getMainLooper()).idle()
-        return shown(v)
+    /** The chat rows (the Compose semantics tree) show [text] once the main looper has run what the app's threads
+     *  posted, its clock moved on past the chat's 500 ms debounce of message events. */
+    private fun assertShows(screen: View, text: String) {
+        val shows = (1..50).any { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); text in shown(screen) || false.also { Thread.sleep(100) } }
+        assertTrue(shown(screen).toString(), shows)
     }
 
     private fun shown(v: View): List<String> = when {
         !v.isShown -> emptyList()
         v is RootForTest -> shown(v.semanticsOwner.unmergedRootSemanticsNode)
-        v is android.widget.TextView -> listOf(v.text.toString())
         v is ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
         else -> emptyList()
     }
