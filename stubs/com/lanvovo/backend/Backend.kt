@@ -1,7 +1,7 @@
 // Backend stand-in: the work of the app's backend, kept in memory: accounts, bootstrap (with the registration
 // settings: the profession catalogue, the terms), the email check, envelopes and
 // their long-poll delivery, read receipts, contacts and groups, profile edits, persistent settings, contact
-// search, cases, patient cases, teams, calls, and
+// search, cases, patient cases, teams, calls, the network feed, and
 // the identity-verification module's workflow runs. Every answer comes from what was sent before.
 package com.lanvovo.backend
 
@@ -585,8 +585,12 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("DELETE", Regex("$api/account/persistent_settings/unavailability"), true) { r -> account.clearUnavailability(r) },
         Route("POST", Regex("$api/contacts/search"), true) { r -> account.search(r) },
         Route("POST", Regex("/api/3/contacts/search"), true) { r -> account.searchV3(r) },
+        Route("POST", Regex("/api/1/feed"), true) { r -> feed.feed(r) },
     ).map { r -> Route(r.method, r.path, r.signed) { req -> lock.withLock { r.handle(req) } } }
 
     // Profile edits, persistent settings and contact search (BackendAccount.kt).
     private val account: BackendAccount = BackendAccount(users, ::user, ::profile, ::contact, ::info)
+
+    // The network feed: the posts made in a network (BackendFeed.kt).
+    private val feed: BackendFeed = BackendFeed(cases, ::header)
 }
