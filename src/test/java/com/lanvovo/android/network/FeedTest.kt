@@ -26,6 +26,7 @@ import com.lanvovo.android.promotion.data.repository.PromotionRepository
 import com.lanvovo.android.promotion.service.PromotionService
 import com.lanvovo.android.ui.activity.HtmlViewActivity
 import com.lanvovo.android.util.Resource
+import com.lanvovo.backend.BackendHarness
 import com.lanvovo.backend.ShadowRetrofitUtils
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -52,7 +53,7 @@ class FeedTest {
     private val core = EntryPoints.get(app, LanvovoRepositoryEntryPoint::class.java)
 
     @After
-    fun stop() { runCatching { server.stop() } }
+    fun stop() { runCatching { server.stop() }; BackendHarness.server = null }
 
     /** The create-case view model as Hilt makes it for a post to network 7. */
     private fun createPost(): CreateCaseMainViewModel {
