@@ -76,7 +76,7 @@ class MainScreenTest {
         shows(screen, MainTab.CHATS, ChatsFragment::class.java, "Alice : hello Anna")
         // The cases tab comes once the server's spaces (the stand-in's one section) hold a cases section.
         shows(screen, MainTab.CASES, CasesFragment::class.java, "Cardiology")
-        // The stand-in has no feed: the feed's empty state.
+        // No post in the user's networks yet: the feed shows the empty state the stand-in answers.
         shows(screen, MainTab.NETWORK_FEED, NetworkFeedListFragment::class.java, "Nothing here yet")
         shows(screen, MainTab.PROFILE, MyProfileFragment::class.java, "Anna")
     }
