@@ -148,7 +148,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
     private fun authenticate(r: Req): Protos.MultiFactorAuth.Response {
         val request = Protos.MultiFactorAuth.Request.parseFrom(r.body)
         val answer = Protos.MultiFactorAuth.Response.newBuilder()
-        if (codes[request.id] == null || codes[request.id] != request.secret) return answer.build()
+        if (codes[request.id] == null || codes[request.id] != request.secret) return answer.setResult(Protos.MultiFactorAuth.Response.Result.REJECTED).build()
         accepted[request.secret] = request.id
         val known = users.values.any { it.phone == request.id }
         return answer.setAuthToken(request.secret)

@@ -5,6 +5,7 @@ import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.R
 import com.lanvovo.android.core.service.interceptors.AuthInterceptor
 import com.lanvovo.android.core.service.interceptors.LanvovoInterceptor
+import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.service.AccountService
 import com.lanvovo.android.service.ConversationService
 import com.lanvovo.backend.BackendHarness
@@ -49,8 +50,7 @@ class InterceptorsTest {
 
     @Test
     fun aRequestGetsTheApiVersionTheUserAgentAndTheUsersSignature() {
-        val server = AppUser.server(app)
-        val client = AppUser.register(app, server, "+31600000030")
+        val client = AppAccount(app, AppAccount.server(app)).apply { register("+31600000030", "App") }.client
         web.enqueue(MockResponse().setBody(Buffer().write(Protos.EnvelopeList.getDefaultInstance().toByteArray())))
         service.retrieveMessages(ack).execute()
 

@@ -16,7 +16,6 @@ import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.cases.ui.CasesFragment
-import com.lanvovo.android.core.AppUser
 import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
 import com.lanvovo.android.network.ui.NetworkFeedListFragment
 import com.lanvovo.android.profile.AppAccount
@@ -38,6 +37,7 @@ import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config
 class MainScreenTest {
     private val main = shadowOf(Looper.getMainLooper())
     private val app = RuntimeEnvironment.getApplication()
-    private val server = AppUser.server(app)
+    private val server = AppAccount.server(app)
     private val account = AppAccount(app, server)
 
     @After
@@ -67,12 +67,14 @@ class MainScreenTest {
         // As the registration's PIN step leaves the lock: the PIN stored, just unlocked.
         ScreenGuardian.getInstance(app).setPin(null, "13579")
         val alice = account.registerOther(TestUser("+31600000041"), "Alice")
-        AppUser.service(app, server, alice, ConversationService::class.java)
-            .sendMessage(AppUser.content(alice, me, account.security.getPublicKey()!!.toBytes(), 1, "hello Anna")).execute()
+        account.retrofitAs(alice).create(ConversationService::class.java)
+            .sendMessage(AppAccount.content(alice, me, account.security.getPublicKey()!!.toBytes(), 1, "hello Anna")).execute()
         poll()
 
         Robolectric.buildActivity(OpeningActivity::class.java).setup()
         val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // the resumed main screen starts the client's foreground poll
+        assertTrue(screen.client.isPollingRunning)
         shows(screen, MainTab.CHATS, ChatsFragment::class.java, "Alice : hello Anna")
         // The cases tab comes once the server's spaces (the stand-in's one section) hold a cases section.
         shows(screen, MainTab.CASES, CasesFragment::class.java, "Cardiology")

@@ -10,7 +10,6 @@ import com.lanvovo.android.cases.data.model.CreateCaseTemplate
 import com.lanvovo.android.cases.data.model.CreateCaseTopic
 import com.lanvovo.android.cases.data.model.NetworkInfo
 import com.lanvovo.android.cases.data.model.TopicSection
-import com.lanvovo.android.core.AppUser
 import com.lanvovo.android.injection.entrypoints.ClientEntryPoint
 import com.lanvovo.android.injection.entrypoints.control.RegistrationControlEntryPoint
 import com.lanvovo.android.injection.entrypoints.repository.LanvovoRepositoryEntryPoint
@@ -49,7 +48,7 @@ import org.robolectric.annotation.Config
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
 class FeedTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = AppUser.server(app)
+    private val server = AppAccount.server(app)
     private val core = EntryPoints.get(app, LanvovoRepositoryEntryPoint::class.java)
 
     @After

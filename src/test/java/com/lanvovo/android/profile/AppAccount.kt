@@ -17,8 +17,10 @@ import com.lanvovo.backend.BackendServer
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.Protos
 import dagger.hilt.EntryPoints
+import java.security.SecureRandom
 import java.util.UUID
 import okhttp3.OkHttpClient
+import org.libsodium.jni.crypto.Box
 import retrofit2.Retrofit
 import retrofit2.converter.protobuf.ProtoConverterFactory
 
@@ -66,4 +68,19 @@ class AppAccount(val app: Application, val server: BackendServer) {
     fun retrofitAs(user: TestUser): Retrofit = Retrofit.Builder().baseUrl("https://localhost")
         .client(OkHttpClient.Builder().addInterceptor(BackendHarness.signedAs(app, user)).addInterceptor(BackendHarness.route(app, server)).build())
         .addConverterFactory(ProtoConverterFactory.create()).build()
+
+    companion object {
+        /** The stand-in the app's Retrofit already routes to (ShadowRetrofitUtils starts it on the app's first client), or a new one. */
+        fun server(app: Application) = BackendHarness.server ?: BackendHarness.start(app)
+
+        /** A CONTENT envelope from [from] to [to], its text sealed with [from]'s box key for [to]'s public key. */
+        fun content(from: TestUser, to: Long, toKey: ByteArray, msgId: Int, text: String): Protos.Envelope {
+            val nonce = ByteArray(24).also { SecureRandom().nextBytes(it) }
+            val message = Protos.ContentMessage.newBuilder().addParts(Protos.ContentMessage.Part.newBuilder().setText(text)).build()
+            val sealed = Box(toKey, from.boxKeys.privateKey.toBytes()).encrypt(nonce, message.toByteArray())
+            return Protos.Envelope.newBuilder().setSenderId(from.id).setType(Protos.Envelope.Type.CONTENT).setMsgId(msgId).setTs(System.currentTimeMillis())
+                .addPayload(Protos.Envelope.Payload.newBuilder().setRecipient(to).setPayload(ByteString.copyFrom(sealed)).setNonce(ByteString.copyFrom(nonce)))
+                .build()
+        }
+    }
 }

@@ -3,7 +3,7 @@ package com.lanvovo.android.repository
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.R
 import com.lanvovo.android.client.repository.EnvelopeRepository
-import com.lanvovo.android.core.AppUser
+import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.injection.entrypoints.control.handler.EnvelopeHandlerEntryPoint
 import com.lanvovo.android.persistence.db.dao.OrphanedCaseMessageException
 import com.lanvovo.android.protocol.handlers.EnvelopeHandler
@@ -30,9 +30,10 @@ import org.robolectric.annotation.Config
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
 class EnvelopeRepositoryTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = AppUser.server(app)
-    private val client = AppUser.register(app, server, "+31600000010")
-    private val alice = AppUser.registerOther(app, server, TestUser("+31600000011"))
+    private val server = AppAccount.server(app)
+    private val account = AppAccount(app, server)
+    private val client = account.apply { register("+31600000010", "App") }.client
+    private val alice = account.registerOther(TestUser("+31600000011"))
     private val prefs = EntryPoints.get(app, BaseApplicationEntryPoint::class.java).sharedPreferences()
     private val dao = EntryPoints.get(app, EnvelopeHandlerEntryPoint::class.java).conversationDao()
 
@@ -41,7 +42,7 @@ class EnvelopeRepositoryTest {
 
     @Test
     fun aContentEnvelopeIsDecryptedStoredAndAcked() = runBlocking {
-        val envelope = AppUser.content(alice, client.userId, client.cryptoRepository.getPublicKey()!!.toBytes(), 7, "hello")
+        val envelope = AppAccount.content(alice, client.userId, client.cryptoRepository.getPublicKey()!!.toBytes(), 7, "hello")
         val list = Protos.EnvelopeList.newBuilder().addEnvelopes(envelope).build()
         EnvelopeRepository(app, prefs).processEnvelopes(list.envelopesList, true)
         val stored = dao.getMessage(client.readableDatabase, alice.id, 7, null)!!
@@ -73,9 +74,9 @@ class EnvelopeRepositoryTest {
 
     @Test
     fun aPayloadSealedForAnotherKeyIsKeptAsUndecryptableAndOneForAnotherUserIsIgnored() = runBlocking {
-        val carol = AppUser.registerOther(app, server, TestUser("+31600000012"))
-        val wrongKey = AppUser.content(alice, client.userId, carol.boxKeys.publicKey.toBytes(), 8, "for carol's key")
-        val forCarol = AppUser.content(alice, carol.id, carol.boxKeys.publicKey.toBytes(), 9, "for carol")
+        val carol = account.registerOther(TestUser("+31600000012"))
+        val wrongKey = AppAccount.content(alice, client.userId, carol.boxKeys.publicKey.toBytes(), 8, "for carol's key")
+        val forCarol = AppAccount.content(alice, carol.id, carol.boxKeys.publicKey.toBytes(), 9, "for carol")
         EnvelopeRepository(app, prefs).processEnvelopes(listOf(wrongKey, forCarol), true)
         val kept = dao.getMessage(client.readableDatabase, alice.id, 8, null)!!
         assertEquals(app.getString(R.string.unable_decrypt) to 500, kept.text to kept.status)

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.lanvovo.android.LanvovoApplication
-import com.lanvovo.android.core.AppUser
+import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.injection.entrypoints.control.RegistrationControlEntryPoint
 import com.lanvovo.android.injection.entrypoints.control.handler.EnvelopeHandlerEntryPoint
 import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
@@ -32,9 +32,10 @@ import org.robolectric.annotation.Config
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
 class PollingWorkerTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = AppUser.server(app)
-    private val client = AppUser.register(app, server, "+31600000020")
-    private val alice = AppUser.registerOther(app, server, TestUser("+31600000021"))
+    private val server = AppAccount.server(app)
+    private val account = AppAccount(app, server)
+    private val client = account.apply { register("+31600000020", "App") }.client
+    private val alice = account.registerOther(TestUser("+31600000021"))
     private val dao = EntryPoints.get(app, EnvelopeHandlerEntryPoint::class.java).conversationDao()
 
     @After
@@ -53,14 +54,14 @@ class PollingWorkerTest {
 
     @Test
     fun thePollStoresWhatArrivedAndItsAckClearsTheServersInbox() {
-        val fromAlice = AppUser.service(app, server, alice, ConversationService::class.java)
+        val fromAlice = account.retrofitAs(alice).create(ConversationService::class.java)
         val key = client.cryptoRepository.getPublicKey()!!.toBytes()
-        fromAlice.sendMessage(AppUser.content(alice, client.userId, key, 1, "one")).execute()
-        fromAlice.sendMessage(AppUser.content(alice, client.userId, key, 2, "two")).execute()
+        fromAlice.sendMessage(AppAccount.content(alice, client.userId, key, 1, "one")).execute()
+        fromAlice.sendMessage(AppAccount.content(alice, client.userId, key, 2, "two")).execute()
         assertEquals(Result.success(), poll())
         assertEquals(listOf("one", "two"), listOf(1, 2).map { dao.getMessage(client.readableDatabase, alice.id, it, null)?.text })
 
-        fromAlice.sendMessage(AppUser.content(alice, client.userId, key, 3, "three")).execute()
+        fromAlice.sendMessage(AppAccount.content(alice, client.userId, key, 3, "three")).execute()
         assertEquals(Result.success(), poll())
         assertEquals("three", dao.getMessage(client.readableDatabase, alice.id, 3, null)?.text)
         // the second poll acknowledged 1 and 2: the server keeps only 3, until a poll acknowledges it

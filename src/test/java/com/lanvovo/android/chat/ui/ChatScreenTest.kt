@@ -19,7 +19,6 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.R
 import com.lanvovo.android.contacts.service.ContactService
-import com.lanvovo.android.core.AppUser
 import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
 import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.service.ConversationService
@@ -50,7 +49,7 @@ import org.robolectric.annotation.Config
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
 class ChatScreenTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = AppUser.server(app)
+    private val server = AppAccount.server(app)
     private val account = AppAccount(app, server)
 
     @After
@@ -63,7 +62,7 @@ class ChatScreenTest {
     fun aTextSentFromTheChatReachesTheContactAndTheirReplyShows() {
         val me = account.register("+31600000050", "App")
         val bob = account.registerOther(TestUser("+31600000051"), "Bob")
-        runBlocking { AppUser.service(app, server, bob, ContactService::class.java).sendChatRequest(me) }
+        runBlocking { account.retrofitAs(bob).create(ContactService::class.java).sendChatRequest(me) }
         assertTrue(account.client.contactControl.acceptContact(bob.id))
         account.client.pollingRunning = true
         account.client.lastSuccessfulPoll = System.currentTimeMillis()
@@ -73,7 +72,7 @@ class ChatScreenTest {
         val send = chat.findViewById<View>(R.id.chat_send_button)
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { send.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), it, 0f, 0f, 0)) }
 
-        val bobs = AppUser.service(app, server, bob, ConversationService::class.java)
+        val bobs = account.retrofitAs(bob).create(ConversationService::class.java)
         // bob's inbox also holds the accept's CONTACTS_UPDATED: wait for the CONTENT the app sends off the main thread
         val sent = (1..50).firstNotNullOf { _ -> bobs.retrieveMessages(Protos.Ack.newBuilder().setTimeoutMs(100).build()).execute().body()!!
             .envelopesList.firstOrNull { it.type == Protos.Envelope.Type.CONTENT } ?: null.also { Thread.sleep(100) } }
@@ -82,7 +81,7 @@ class ChatScreenTest {
         assertEquals(me to "Hello Bob", sent.senderId to text)
         assertShows(chat.window.decorView, "Hello Bob")
 
-        bobs.sendMessage(AppUser.content(bob, me, account.security.getPublicKey()!!.toBytes(), 1, "Hi App")).execute()
+        bobs.sendMessage(AppAccount.content(bob, me, account.security.getPublicKey()!!.toBytes(), 1, "Hi App")).execute()
         assertEquals(Result.success(), poll())
         assertShows(chat.window.decorView, "Hi App")
     }

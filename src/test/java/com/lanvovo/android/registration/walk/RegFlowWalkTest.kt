@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.R
-import com.lanvovo.android.core.AppUser
+import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
 import com.lanvovo.android.registration.ui.ProfessionPickerActivity
 import com.lanvovo.android.registration.ui.RegFlowActivity
@@ -116,8 +116,8 @@ class RegFlowWalkTest {
     fun anEmailAnAccountHoldsSendsTheUserToLogIn() {
         openFlow()
         val server = BackendHarness.server!!
-        val other = AppUser.registerOther(app, server, TestUser("+31687654321"))
-        AppUser.service(app, server, other, AccountService::class.java).update(Protos.Registration.UpdateRequest.newBuilder().setEmail("anna@example.org").build()).execute()
+        val other = AppAccount(app, server).registerOther(TestUser("+31687654321"))
+        AppAccount(app, server).retrofitAs(other).create(AccountService::class.java).update(Protos.Registration.UpdateRequest.newBuilder().setEmail("anna@example.org").build()).execute()
         host.navController.navigate(R.id.fragment_regflow_regflow_email)
         reach(R.id.fragment_regflow_regflow_email)
         type(R.id.reg_email, "Anna@example.org")

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lanvovo.android.Client;
 import com.lanvovo.android.R;
+import com.lanvovo.android.event.ActivityEvent;
 import com.lanvovo.android.ui.dialog.ConfirmationDialog;
 import com.lanvovo.android.ui.helper.UiStateHelper;
 import com.lanvovo.android.ui.util.DialogCallback;
@@ -26,7 +27,8 @@ import timber.log.Timber;
 /**
  * Base of the app's screens: sets the content from getLayoutResId(), the view with id toolbar as
  * action bar, the expected orientation and status bar colour; forwards the lifecycle to the
- * injected UiStateHelper (the PIN check); offers back presses to handleBackPress() first and
+ * injected UiStateHelper (the PIN check) and posts it on the client's bus as ActivityEvents (the
+ * client's foreground polling and the main screen listen); offers back presses to handleBackPress() first and
  * routes dialog buttons to handleDialogButtonClicked.
  */
 public abstract class NucleusActivity extends Hilt_NucleusActivity implements DialogCallback {
@@ -67,6 +69,7 @@ public abstract class NucleusActivity extends Hilt_NucleusActivity implements Di
             setSupportActionBar(toolbar);
         }
         uiStateHelper.onCreate(this, savedInstanceState);
+        client.eventBus.post(new ActivityEvent(ActivityEvent.Type.CREATED, this));
     }
 
     /** The content layout; 0 sets none. */
@@ -121,18 +124,21 @@ public abstract class NucleusActivity extends Hilt_NucleusActivity implements Di
     public void onResume() {
         super.onResume();
         uiStateHelper.onResume(this);
+        client.eventBus.post(new ActivityEvent(ActivityEvent.Type.RESUMED, this));
     }
 
     @Override
     public void onPause() {
         super.onPause();
         uiStateHelper.onPause(this);
+        client.eventBus.post(new ActivityEvent(ActivityEvent.Type.PAUSED, this));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         uiStateHelper.onDestroy(this);
+        client.eventBus.post(new ActivityEvent(ActivityEvent.Type.DESTROYED, this));
     }
 
     @Override
