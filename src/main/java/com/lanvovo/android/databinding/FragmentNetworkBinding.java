@@ -103,7 +103,7 @@ public final class FragmentNetworkBinding implements ViewBinding {
 
       // A raw numeric id is used here in place of an R field. It must stay equal to the generated
       // id of the header view, or the lookup fails after resources are regenerated.
-      id = 2131362237;
+      id = R.id.header_title;
       TextView headerTitle = rootView.findViewById(id);
       if (headerTitle == null) {
         break missingId;

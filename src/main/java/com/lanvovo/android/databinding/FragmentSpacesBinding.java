@@ -88,7 +88,7 @@ public final class FragmentSpacesBinding implements ViewBinding {
 
       // This is the same raw header id as in the network binding, so both rely on it matching the
       // generated resource.
-      id = 2131362237;
+      id = R.id.header_title;
       TextView headerTitle = rootView.findViewById(id);
       if (headerTitle == null) {
         break missingId;

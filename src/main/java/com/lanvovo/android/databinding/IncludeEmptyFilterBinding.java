@@ -72,13 +72,13 @@ public final class IncludeEmptyFilterBinding implements ViewBinding {
 
       // Raw numeric ids are used for the subtitle and title. They must match the generated ids or
       // these lookups return null.
-      id = 2131362946;
+      id = R.id.subtitle_view;
       AppCompatTextView subtitleView = rootView.findViewById(id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131363028;
+      id = R.id.title_view;
       AppCompatTextView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class RowGetAccessInfoBinding implements ViewBinding {
 
       // A raw numeric id is used. The same value is used for textView in the other row bindings,
       // so it must stay in step with the generated id.
-      id = 2131362994;
+      id = R.id.textView;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;

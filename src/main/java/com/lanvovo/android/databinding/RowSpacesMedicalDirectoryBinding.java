@@ -83,7 +83,7 @@ public final class RowSpacesMedicalDirectoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362994;
+      id = R.id.textView;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;

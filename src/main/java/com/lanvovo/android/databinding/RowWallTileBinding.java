@@ -79,7 +79,7 @@ public final class RowWallTileBinding implements ViewBinding {
 
       // This raw id must match the generated textView id, like the other rows that share this
       // value.
-      id = 2131362994;
+      id = R.id.textView;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;
