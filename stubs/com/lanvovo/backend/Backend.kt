@@ -586,11 +586,15 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("POST", Regex("$api/contacts/search"), true) { r -> account.search(r) },
         Route("POST", Regex("/api/3/contacts/search"), true) { r -> account.searchV3(r) },
         Route("POST", Regex("/api/1/feed"), true) { r -> feed.feed(r) },
+        Route("POST", Regex("/api/1/feed/seen"), true) { r -> feed.markSeen(r) },
+        Route("POST", Regex("/api/4/network/(\\d+)/join"), true) { r -> feed.join(r) },
+        Route("GET", Regex("$api/network/(\\d+)/header"), true) { r -> feed.networkHeader(r) },
+        Route("POST", Regex("$api/network/(\\d+)/feed/(\\d+)"), true) { r -> feed.categoryFeed(r) },
     ).map { r -> Route(r.method, r.path, r.signed) { req -> lock.withLock { r.handle(req) } } }
 
     // Profile edits, persistent settings and contact search (BackendAccount.kt).
     private val account: BackendAccount = BackendAccount(users, ::user, ::profile, ::contact, ::info)
 
-    // The network feed: the posts made in a network (BackendFeed.kt).
-    private val feed: BackendFeed = BackendFeed(cases, ::header)
+    // The networks, their members and feeds: the posts made in a network (BackendFeed.kt).
+    val feed: BackendFeed = BackendFeed(cases, ::header) { info(user(it)) }
 }

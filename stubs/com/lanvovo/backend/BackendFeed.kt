@@ -1,28 +1,106 @@
 // Backend stand-in: the network feed of the app's backend, part of Backend (its cases, under its lock): the
-// posts made in a network (cases created with a network id, `POST /api/4/cases`), answered newest first as
-// the feed's case entries. Every answer comes from what was sent before.
+// networks the server holds (each with its topics and feed categories) and their members, who join an open
+// network (`POST /api/4/network/{id}/join`); the posts made in a network (cases created with a network id,
+// `POST /api/4/cases`), answered newest first as the feed's case entries to the network's members; the
+// network screen's header and category feeds; the feed's seen mark. Every answer comes from what was sent
+// or held before.
 package com.lanvovo.backend
 
 import com.lanvovo.protocol.CasesProto
+import com.lanvovo.protocol.ContactsProto
 import com.lanvovo.protocol.FeedProto
+import com.lanvovo.protocol.Protos
 import com.lanvovo.protocol.SpacesProto
 
 class BackendFeed(
     private val cases: Map<String, Backend.Case>,
     private val header: (Backend.Case, Long) -> CasesProto.CaseHeader,
+    private val info: (Long) -> ContactsProto.ContactInformation,
 ) {
-    /** `POST /api/1/feed`: the network posts the user can see (sent, not deleted, open or shared with them), newest first, on one page, with the empty state the list shows when there are none. */
+    /** A feed category of a network: the posts on any of [topics] (all the network's posts when empty). */
+    class Category(val id: Long, val title: String, val topics: Set<Long> = emptySet())
+
+    class Network(val id: Long, val name: String, val open: Boolean, val topics: Map<Long, String>, val categories: List<Category>) {
+        val members = LinkedHashSet<Long>()
+    }
+
+    /** The networks the server holds, by id (set up before the app asks, as the profession catalogue is). */
+    val networks = LinkedHashMap<Long, Network>()
+
+    /** The creation time of the newest post each user has marked seen. */
+    private val seen = HashMap<Long, Long>()
+
+    fun addNetwork(id: Long, name: String, open: Boolean = true, topics: Map<Long, String> = emptyMap(),
+                   categories: List<Category> = listOf(Category(1, "All posts"))) = Network(id, name, open, topics, categories).also { networks[id] = it }
+
+    private fun network(r: Req): Network = networks[r.args[0].toLong()]?.takeIf { it.open || r.uid in it.members }
+        ?: fail(404, "no network ${r.args[0]}", Protos.Error.ErrorCode.NOT_FOUND)
+
+    /** The posts of [network] that [uid] may see (sent, not deleted, open or shared with them), newest first. */
+    private fun posts(uid: Long, network: (Long) -> Boolean) = cases.values.filter {
+        network(it.request.networkId) && !it.draft && !it.deleted && (it.request.shareWithCount == 0 || uid in it.members)
+    }.sortedByDescending { it.created }
+
+    private fun entry(c: Backend.Case, uid: Long): FeedProto.FeedListEntry {
+        val n = networks.getValue(c.request.networkId)
+        val h = header(c, uid).let { h ->
+            h.toBuilder().setNetworkInfo(CasesProto.CaseHeader.NetworkInfo.newBuilder().setNetworkId(n.id).setName(n.name))
+                .clearTopic().addAllTopic(h.topicList.map { it.toBuilder().setName(n.topics[it.topicId].orEmpty()).build() })
+        }
+        return FeedProto.FeedListEntry.newBuilder().setEntryType(FeedProto.FeedListEntry.FeedEntryType.CASE_HEADER).setEntryId(c.id).setCaseHeader(h).build()
+    }
+
+    /** `POST /api/1/feed`: the posts in the user's networks, newest first, on one page, with the empty state the list shows when there are none; the badge while another's post is newer than the seen mark. */
     fun feed(r: Req): FeedProto.FeedResponse {
         FeedProto.FeedRequest.parseFrom(r.body)
-        val posts = cases.values.reversed().filter {
-            it.request.networkId != 0L && !it.draft && !it.deleted && (it.request.shareWithCount == 0 || r.uid in it.members)
-        }.sortedByDescending { it.created }
+        val posts = posts(r.uid) { r.uid in networks[it]?.members.orEmpty() }
         return FeedProto.FeedResponse.newBuilder().setVersion(posts.firstOrNull()?.id.orEmpty())
+            .setShowBadge(posts.any { it.author != r.uid && it.created > (seen[r.uid] ?: 0) })
             .setEmptyState(SpacesProto.EmptyState.newBuilder().setHeader("Nothing here yet").setBodyText("Posts in your networks show here.").setShowCreateCase(true))
-            .addAllEntry(posts.map {
-            FeedProto.FeedListEntry.newBuilder().setEntryType(FeedProto.FeedListEntry.FeedEntryType.CASE_HEADER).setEntryId(it.id)
-                .setCaseHeader(header(it, r.uid).toBuilder().setNetworkInfo(CasesProto.CaseHeader.NetworkInfo.newBuilder().setNetworkId(it.request.networkId)))
-                .build()
-        }).build()
+            .addAllEntry(posts.map { entry(it, r.uid) }).build()
+    }
+
+    /** `POST /api/1/feed/seen`: the feed up to the version (its newest post) the user saw. */
+    fun markSeen(r: Req): Nothing? {
+        val version = FeedProto.FeedSeenRequest.parseFrom(r.body).feedVersion
+        cases[version]?.let { seen[r.uid] = maxOf(seen[r.uid] ?: 0, it.created) }
+        return null
+    }
+
+    /** `POST /api/4/network/{id}/join`: an open network takes the user as a member. */
+    fun join(r: Req): Nothing? {
+        ContactsProto.Networks.JoinRequest.parseFrom(r.body)
+        val n = networks[r.args[0].toLong()] ?: fail(404, "no network ${r.args[0]}", Protos.Error.ErrorCode.NOT_FOUND)
+        if (!n.open) fail(403, "network ${n.id} takes members by invitation")
+        n.members += r.uid
+        return null
+    }
+
+    /** `GET /api/{api}/network/{id}/header`: its name, members, categories, and the post template (a member's to use). */
+    fun networkHeader(r: Req): FeedProto.NetworkHeaderResponse {
+        val n = network(r)
+        val member = r.uid in n.members
+        val template = CasesProto.CreateCaseTemplate.newBuilder().setAllowCreateCase(member)
+            .setNetworkInfo(CasesProto.CaseHeader.NetworkInfo.newBuilder().setNetworkId(n.id).setName(n.name))
+            .addTopics(CasesProto.CreateCaseTemplate.TopicSection.newBuilder().setSectionName("Topics").addAllTopics(n.topics.map { (id, name) ->
+                CasesProto.CreateCaseTemplate.CreateCaseTopic.newBuilder().setTopicId(id).setName(name).build()
+            }))
+        if (!member) template.disabledMessage = "Join ${n.name} to post in it."
+        return FeedProto.NetworkHeaderResponse.newBuilder().setNetworkId(n.id).setName(n.name).setMemberCount(n.members.size)
+            .addAllMemberAvatars(n.members.map(info))
+            .setMemberSearchRequest(ContactsProto.SearchV3.Request.newBuilder().setScope(ContactsProto.SearchV3.Request.SearchScope.ASSOCIATION).setAssociationId(n.id.toInt()))
+            .addAllCategories(n.categories.map { FeedProto.NetworkHeaderResponse.CategoryDefinition.newBuilder().setCategoryId(it.id).setTitle(it.title).build() })
+            .setCreateCaseTemplate(template).build()
+    }
+
+    /** `POST /api/{api}/network/{id}/feed/{category}`: the network's posts in that category, newest first, on one page. */
+    fun categoryFeed(r: Req): FeedProto.FeedResponse {
+        FeedProto.FeedRequest.parseFrom(r.body)
+        val n = network(r)
+        val category = n.categories.firstOrNull { it.id == r.args[1].toLong() } ?: fail(404, "no category ${r.args[1]} in network ${n.id}")
+        val posts = posts(r.uid) { it == n.id }.filter { c -> category.topics.isEmpty() || c.request.topicIdList.any { it in category.topics } }
+        return FeedProto.FeedResponse.newBuilder().setVersion(posts.firstOrNull()?.id.orEmpty())
+            .setEmptyState(SpacesProto.EmptyState.newBuilder().setHeader("No posts yet").setBodyText("Posts in ${category.title} show here."))
+            .addAllEntry(posts.map { entry(it, r.uid) }).build()
     }
 }

@@ -67,7 +67,8 @@ class FeedTest {
 
     @Test
     fun aPostMadeInANetworkShowsInTheFeedNewestFirst() {
-        AppAccount(app, server).register("+31600000031", "Ann")
+        // Ann is a member of network 7, where she posts.
+        server.backend.feed.addNetwork(7, "Ward").members += AppAccount(app, server).register("+31600000031", "Ann")
         for (title in listOf("Chest pain", "Fever")) {
             val model = createPost().apply { setTitle(title); setDescription("Since Monday") }
             var result: Resource<*>? = null
