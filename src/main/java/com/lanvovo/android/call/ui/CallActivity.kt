@@ -133,6 +133,8 @@ class CallActivity : Hilt_CallActivity() {
 
     override fun onDestroy() {
         if (isFinishing) {
+            // Leaving the screen (the end button finishes it) hangs up: the room is left and the server told.
+            callViewModel.shutdown(true)
             callingManager.onDestroy()
         }
         super.onDestroy()
