@@ -6,22 +6,35 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.view.View
+import androidx.work.Data
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.R
 import com.lanvovo.android.call.ui.CallActivity
+import com.lanvovo.android.call.service.IncomingCallRingService
+import com.lanvovo.android.call.ui.fragment.IncomingCallFragment
 import com.lanvovo.android.call.ui.fragment.VideoCallFragment
 import com.lanvovo.android.chat.ui.ChatActivity
 import com.lanvovo.android.contacts.service.ContactService
+import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
 import com.lanvovo.android.profile.AppAccount
+import com.lanvovo.android.service.CallService
 import com.lanvovo.android.service.ConversationService
 import com.lanvovo.android.util.openCallContact
+import com.lanvovo.android.workers.PollingWorker
 import com.lanvovo.backend.BackendHarness
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.Protos
 import com.lanvovo.protocol.Protos.Envelope.CallInfoPayload.CallInfoType
 import com.twilio.video.Room
+import dagger.hilt.EntryPoints
 import java.time.Duration
+import java.util.UUID
+import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +49,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCameraCharacteristics
 
-/** A video call started from the chat: the call screen opens, the contact is told through the stand-in, hanging up ends it there. */
+/** Calls between the app's user and a contact through the stand-in: a video call started from the chat (the call screen opens,
+ *  the contact is told, hanging up ends it there), and one from the contact ringing on the app's side. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
 class CallFlowTest {
@@ -50,17 +64,22 @@ class CallFlowTest {
         BackendHarness.server = null
     }
 
-    @Test
-    fun aVideoCallFromTheChatReachesTheContactAndHangingUpEndsIt() {
-        val me = account.register("+31600000060", "App")
-        val bob = account.registerOther(TestUser("+31600000061"), "Bob")
+    private val me = account.register("+31600000060", "App")
+    private val bob = account.registerOther(TestUser("+31600000061"), "Bob")
+
+    init {
         runBlocking { account.retrofitAs(bob).create(ContactService::class.java).sendChatRequest(me) }
         assertTrue(account.client.contactControl.acceptContact(bob.id))
-        // The device: a front camera, and its user granting the camera and the microphone.
+        // The device: a front camera, and its user granting the camera, the microphone and the phone-call service.
         val front = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
         shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", front)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.FOREGROUND_SERVICE_PHONE_CALL, Manifest.permission.MANAGE_OWN_CALLS)
+    }
+
+    @Test
+    fun aVideoCallFromTheChatReachesTheContactAndHangingUpEndsIt() {
 
         // The chat's video-call action (setupCallButtons) opens the call screen through openCallContact.
         val chat = Robolectric.buildActivity(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("contact_id", bob.id)).setup().get()
@@ -81,6 +100,33 @@ class CallFlowTest {
         assertEquals(call.callInfo.roomId, callInfoAtBob(bob, CallInfoType.CALL_ENDED).getPayload(0).callInfo.videoRoomId)
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(calls.currentCall)
+    }
+
+    @Test
+    fun aCallFromTheContactPolledByTheAppRingsAndItsNotificationOpensTheIncomingCallScreen() {
+        val request = Protos.VideoCall.StartRequest.newBuilder().setContactId(me).setCallType(Protos.VideoCall.CallType.VIDEO_CALL).build()
+        val room = account.retrofitAs(bob).create(CallService::class.java).startVideoCall(request).execute().body()!!.videoRoomId
+        assertEquals(Result.success(), poll())
+
+        val ring = shadowOf(app).nextStartedService
+        assertEquals(IncomingCallRingService::class.java.name, ring.component!!.className)
+        val service = Robolectric.buildService(IncomingCallRingService::class.java, ring).create().startCommand(0, 1).get()
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals("Incoming video call: Bob is calling you", "${shadowOf(notification).contentTitle}: ${shadowOf(notification).contentText}")
+
+        val screen = Robolectric.buildActivity(CallActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup()
+        assertTrue(screen.get().supportFragmentManager.findFragmentById(R.id.fragment_container) is IncomingCallFragment)
+        screen.get().findViewById<View>(R.id.call_green_button).performClick()
+        assertEquals(room, until { account.client.callControl.currentCall?.room?.takeIf { it.state == Room.State.CONNECTED } }.name)
+    }
+
+    /** The app's PollingWorker, made by its Hilt worker factory, run once (as ChatScreenTest runs it). */
+    private fun poll() = runBlocking {
+        val executor = Executor { it.run() }
+        val factory = EntryPoints.get(app, BaseApplicationEntryPoint::class.java).workerFactory()
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
+            WorkManagerTaskExecutor(executor), factory, { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
+        (factory.createWorker(app, PollingWorker::class.java.name, params) as PollingWorker).doWork()
     }
 
     /** The CALL_INFO envelope of [type] in bob's inbox at the stand-in, read with his own client. */
