@@ -118,6 +118,7 @@ class CallFlowTest {
         assertTrue(screen.get().supportFragmentManager.findFragmentById(R.id.fragment_container) is IncomingCallFragment)
         screen.get().findViewById<View>(R.id.call_green_button).performClick()
         assertEquals(room, until { account.client.callControl.currentCall?.room?.takeIf { it.state == Room.State.CONNECTED } }.name)
+        assertEquals(IncomingCallRingService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
     }
 
     /** The app's PollingWorker, made by its Hilt worker factory, run once (as ChatScreenTest runs it). */

@@ -26,6 +26,8 @@ class IncomingCallFragment : CallFragment(R.layout.fragment_call_incoming) {
 
     fun onAcceptCallButtonClicked() {
         val ctx = requireContext()
+        // Answered: the ringing stops, as the notification's answer stops it (CallActivity, autoAnswer).
+        callViewModel.cancelIncomingCallNotification()
         callViewModel.connectToRoom(ctx, powerUtils)
     }
 }
