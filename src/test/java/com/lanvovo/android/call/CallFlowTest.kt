@@ -57,13 +57,6 @@ class CallFlowTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = AppAccount.server(app)
     private val account = AppAccount(app, server)
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
-
     private val me = account.register("+31600000060", "App")
     private val bob = account.registerOther(TestUser("+31600000061"), "Bob")
 
@@ -78,9 +71,14 @@ class CallFlowTest {
             Manifest.permission.FOREGROUND_SERVICE_PHONE_CALL, Manifest.permission.MANAGE_OWN_CALLS)
     }
 
+    @After
+    fun stop() {
+        runCatching { server.stop() }
+        BackendHarness.server = null
+    }
+
     @Test
     fun aVideoCallFromTheChatReachesTheContactAndHangingUpEndsIt() {
-
         // The chat's video-call action (setupCallButtons) opens the call screen through openCallContact.
         val chat = Robolectric.buildActivity(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("contact_id", bob.id)).setup().get()
         chat.openCallContact(bob.id, true, "chat")
@@ -89,7 +87,7 @@ class CallFlowTest {
         val call = until { calls.currentCall?.takeIf { it.room?.state == Room.State.CONNECTED } }
         assertTrue(screen.get().supportFragmentManager.findFragmentById(R.id.fragment_container) is VideoCallFragment)
 
-        val started = callInfoAtBob(bob, CallInfoType.CALL_STARTED)
+        val started = callInfoAtBob(CallInfoType.CALL_STARTED)
         assertEquals(listOf(me, call.callInfo.roomId, Protos.VideoCall.CallType.VIDEO_CALL),
             listOf(started.senderId, started.getPayload(0).callInfo.videoRoomId, started.getPayload(0).callInfo.callType))
 
@@ -97,13 +95,13 @@ class CallFlowTest {
         assertTrue(screen.get().isFinishing)
         screen.pause().stop().destroy()
         assertEquals(Room.State.DISCONNECTED, call.room!!.state)
-        assertEquals(call.callInfo.roomId, callInfoAtBob(bob, CallInfoType.CALL_ENDED).getPayload(0).callInfo.videoRoomId)
+        assertEquals(call.callInfo.roomId, callInfoAtBob(CallInfoType.CALL_ENDED).getPayload(0).callInfo.videoRoomId)
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(calls.currentCall)
     }
 
     @Test
-    fun aCallFromTheContactPolledByTheAppRingsAndItsNotificationOpensTheIncomingCallScreen() {
+    fun aCallFromTheContactPolledByTheAppRingsAndAnsweringOnTheIncomingCallScreenJoinsIt() {
         val request = Protos.VideoCall.StartRequest.newBuilder().setContactId(me).setCallType(Protos.VideoCall.CallType.VIDEO_CALL).build()
         val room = account.retrofitAs(bob).create(CallService::class.java).startVideoCall(request).execute().body()!!.videoRoomId
         assertEquals(Result.success(), poll())
@@ -131,7 +129,7 @@ class CallFlowTest {
     }
 
     /** The CALL_INFO envelope of [type] in bob's inbox at the stand-in, read with his own client. */
-    private fun callInfoAtBob(bob: TestUser, type: CallInfoType): Protos.Envelope {
+    private fun callInfoAtBob(type: CallInfoType): Protos.Envelope {
         val bobs = account.retrofitAs(bob).create(ConversationService::class.java)
         return until { bobs.retrieveMessages(Protos.Ack.newBuilder().setTimeoutMs(100).build()).execute().body()!!.envelopesList
             .firstOrNull { it.type == Protos.Envelope.Type.CALL_INFO && it.getPayload(0).callInfo.type == type } }
