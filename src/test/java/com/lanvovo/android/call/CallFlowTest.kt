@@ -23,7 +23,6 @@ import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
 import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.service.CallService
 import com.lanvovo.android.service.ConversationService
-import com.lanvovo.android.util.openCallContact
 import com.lanvovo.android.workers.PollingWorker
 import com.lanvovo.backend.BackendHarness
 import com.lanvovo.backend.ShadowRetrofitUtils
@@ -79,9 +78,9 @@ class CallFlowTest {
 
     @Test
     fun aVideoCallFromTheChatReachesTheContactAndHangingUpEndsIt() {
-        // The chat's video-call action (setupCallButtons) opens the call screen through openCallContact.
+        // The chat's video-call button (setupCallButtons, once the chat is loaded) opens the call screen.
         val chat = Robolectric.buildActivity(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("contact_id", bob.id)).setup().get()
-        chat.openCallContact(bob.id, true, "chat")
+        until { chat.findViewById<View>(R.id.button_video_call).takeIf { it.isShown && it.alpha == 1f } }.performClick()
         val screen = Robolectric.buildActivity(CallActivity::class.java, shadowOf(chat).nextStartedActivity).setup()
         val calls = account.client.callControl
         val call = until { calls.currentCall?.takeIf { it.room?.state == Room.State.CONNECTED } }

@@ -24,6 +24,7 @@ import com.lanvovo.android.Client
 import com.lanvovo.android.R
 import com.lanvovo.android.chat.data.model.Message
 import com.lanvovo.android.chat.ui.handlers.SendButtonHandler
+import com.lanvovo.android.chat.ui.utils.setupCallButtons
 import com.lanvovo.android.chat.ui.utils.showConfirmDeleteDialog
 import com.lanvovo.android.chat.ui.utils.showDeletedContactDialog
 import com.lanvovo.android.chat.ui.utils.showUnblockContactDialog
@@ -149,6 +150,8 @@ class ChatFragment : Hilt_ChatFragment() {
         chatViewModel.checkReSyncHistory(chatInfo)
         syncChatHeader()
         syncChatFooterMode()
+        // (setupCallButtons only asks whether the chat is a patient case's; its ids are strings here)
+        setupCallButtons(chatInfo.contact.contactId, chatViewModel.chatPcState?.patientCaseId?.hashCode())
     }
 
     fun checkUnavailableStatus(chatInfo: ChatInfo) {
