@@ -3,6 +3,7 @@ package com.lanvovo.android.cases.adapters
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvovo.android.R
@@ -35,6 +36,7 @@ class TilesAdapter(private val fragment: Fragment, val isDarkModeOn: Boolean) : 
 
     override fun onBindViewHolder(holder: TileViewHolder, position: Int) {
         holder.rowHelper.section = section
+        holder.rowHelper.itemView.findViewById<TextView>(R.id.textView).text = tiles[position].tileTitle
         holder.rowHelper.setupItemView(tiles[position])
     }
 }

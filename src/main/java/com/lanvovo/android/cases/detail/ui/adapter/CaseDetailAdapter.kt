@@ -2,6 +2,7 @@ package com.lanvovo.android.cases.detail.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.util.Pair
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ListAdapter
 import com.lanvovo.android.attachments.ui.util.AudioPlayerUtil
