@@ -307,7 +307,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
             .addAllCaseField(c.request.caseFieldList).setCreateTs(c.created).setLastActivityTs(c.replies.lastOrNull()?.ts?.toLong() ?: c.created)
             .addAllTopic(c.request.topicIdList.map { CasesProto.TopicInformation.newBuilder().setTopicId(it).build() })
             .setUnread(read == 0L && uid != c.author || unread > 0).setUnreadReplies(unread).setTotalReplies(c.replies.size)
-            .setEditable(uid == c.author).setDeletable(uid == c.author).setDraft(c.draft).setDeleted(c.deleted)
+            .setSeen(caseSeen.seen(c, uid)).setEditable(uid == c.author).setDeletable(uid == c.author).setDraft(c.draft).setDeleted(c.deleted)
             .addAllKey(c.request.shareWithList.filter { it.contactId == uid }.map { it.caseKey }).build()
     }
 
@@ -552,12 +552,14 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("POST", Regex("/api/4/cases/([^/]+)/reply"), true, ::reply),
         Route("POST", Regex("/api/4/cases/([^/]+)/read"), true) { r -> case(r).readTs[r.uid] = now(); null },
         // The cases tab's spaces: one section whose tile lists the cases made in it (tile 5).
-        Route("GET", Regex("/api/4/spaces"), true) { _ ->
-            SpacesProto.SpacesResponse.newBuilder().addSection(SpacesProto.SpacesResponse.SpacesSection.newBuilder().setSectionId(1).setSectionName("Cardiology").setHeaderStyle(SpacesProto.SpacesResponse.SpacesSection.HeaderStyle.DEFAULT)
-                .setTab(com.lanvovo.protocol.MiscProto.CasesTab.CASES_TAB).addTiles(SpacesProto.TileInfo.newBuilder().setTileId(5).setType(SpacesProto.TileInfo.TileType.CASES_LIST).setTileTitle("All cases"))).build()
+        Route("GET", Regex("/api/4/spaces"), true) { r ->
+            caseSeen.spaces(SpacesProto.SpacesResponse.newBuilder().addSection(SpacesProto.SpacesResponse.SpacesSection.newBuilder().setSectionId(1).setSectionName("Cardiology").setHeaderStyle(SpacesProto.SpacesResponse.SpacesSection.HeaderStyle.DEFAULT)
+                .setTab(com.lanvovo.protocol.MiscProto.CasesTab.CASES_TAB).addTiles(SpacesProto.TileInfo.newBuilder().setTileId(5).setType(SpacesProto.TileInfo.TileType.CASES_LIST).setTileTitle("All cases"))).build(), r.uid, now())
         },
         Route("GET", Regex("/api/4/spaces/tile/(\\d+)/cases"), true, ::tileCases),
         Route("POST", Regex("/api/4/spaces/tile/(\\d+)/cases"), true, ::tileCases),
+        Route("POST", Regex("/api/4/spaces/tile/(\\d+)/seen"), true) { r -> caseSeen.tileSeen(r) },
+        Route("POST", Regex("/api/4/spaces/cases/seen"), true) { r -> caseSeen.tabSeen(r) },
         Route("GET", Regex("/api/1/patient_cases/headers"), true) { r ->
             PatientCasesProto.PatientCaseHeaderList.newBuilder().addAllHeaders(patientCases.values.filter { r.uid in it.members }.map { pHeader(it, r.uid) }).build()
         },
@@ -593,4 +595,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
 
     // The network feed: the posts made in a network (BackendFeed.kt).
     private val feed: BackendFeed = BackendFeed(cases, ::header)
+
+    // What each user has seen of the cases: the headers' seen flag, the cases tab's badge (BackendCases.kt).
+    private val caseSeen: BackendCases = BackendCases(cases)
 }
