@@ -534,7 +534,9 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("GET", Regex("$api/contacts/(\\d+)/profile"), true) { r -> profile(user(r.args[0].toLong())) },
         Route("POST", Regex("$api/account/enable_history"), true) { r -> user(r.uid).history = HistoryProtos.HistoryUploadRequest.parseFrom(r.body); null },
         Route("POST", Regex("$api/account/download_history"), true) { r -> user(r.uid).history ?: fail(404, "no history", Protos.Error.ErrorCode.NOT_FOUND) },
-        Route("POST", Regex("$api/messages/send"), true, ::send),
+        // a first message to someone not yet linked is the chat request
+        Route("POST", Regex("$api/messages/send"), true) { r -> send(r).also { Envelope.parseFrom(r.body).takeIf { it.groupId == 0L && it.type == Envelope.Type.CONTENT }?.payloadList
+            ?.map { it.recipient }?.distinct()?.filter { links[r.uid to it] == null }?.forEach { chatRequest(Req(r.ex, r.body, listOf("$it"), r.uid)) } } },
         Route("POST", Regex("$api/messages/receive"), true, ::receive),
         Route("POST", Regex("$api/messages/batch_read"), true, ::batchRead),
         Route("GET", Regex("/api/2/contacts"), true, ::contacts),
