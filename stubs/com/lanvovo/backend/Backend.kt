@@ -536,7 +536,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("POST", Regex("$api/account/download_history"), true) { r -> user(r.uid).history ?: fail(404, "no history", Protos.Error.ErrorCode.NOT_FOUND) },
         // a first message to someone not yet linked is the chat request
         Route("POST", Regex("$api/messages/send"), true) { r -> send(r).also { Envelope.parseFrom(r.body).takeIf { it.groupId == 0L && it.type == Envelope.Type.CONTENT }?.payloadList
-            ?.map { it.recipient }?.distinct()?.filter { links[r.uid to it] == null }?.forEach { chatRequest(Req(r.ex, r.body, listOf("$it"), r.uid)) } } },
+            ?.map { it.recipient }?.distinct()?.filter { links[r.uid to it] == null && links[it to r.uid] == null }?.forEach { link(r.uid, it, ContactStatus.PENDING); link(it, r.uid, ContactStatus.REQUEST) } } },
         Route("POST", Regex("$api/messages/receive"), true, ::receive),
         Route("POST", Regex("$api/messages/batch_read"), true, ::batchRead),
         Route("GET", Regex("/api/2/contacts"), true, ::contacts),

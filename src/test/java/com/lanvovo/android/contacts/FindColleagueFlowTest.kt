@@ -1,0 +1,139 @@
+package com.lanvovo.android.contacts
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.lanvovo.android.LanvovoApplication
+import com.lanvovo.android.R
+import com.lanvovo.android.chat.ui.ChatActivity
+import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
+import com.lanvovo.android.profile.AppAccount
+import com.lanvovo.android.security.screenguardian.ScreenGuardian
+import com.lanvovo.android.service.ConversationService
+import com.lanvovo.android.ui.activity.MainActivity
+import com.lanvovo.android.ui.activity.OpeningActivity
+import com.lanvovo.android.ui.fragment.ChatsFragment
+import com.lanvovo.android.workers.ContactsSyncWorker
+import com.lanvovo.android.workers.PollingWorker
+import com.lanvovo.backend.BackendHarness
+import com.lanvovo.backend.ShadowRetrofitUtils
+import com.lanvovo.backend.TestUser
+import com.lanvovo.android.service.OldContactService
+import com.lanvovo.protocol.ContactsProto.ContactList.Contact.ContactStatus
+import com.lanvovo.protocol.Protos
+import dagger.hilt.EntryPoints
+import java.time.Duration
+import java.util.UUID
+import java.util.concurrent.Executor
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A registered user finds a colleague in the chats tab's search, opens the chat, and their first message is the chat request the colleague accepts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
+class FindColleagueFlowTest {
+    private val main = shadowOf(Looper.getMainLooper())
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = AppAccount.server(app)
+    private val account = AppAccount(app, server)
+
+    @After
+    fun stop() {
+        runCatching { server.stop() }
+        BackendHarness.server = null
+    }
+
+    @Test
+    fun aColleagueFoundInTheSearchGetsTheFirstMessageAsAChatRequest() {
+        val me = account.register("+31600000060", "Anna")
+        ScreenGuardian.getInstance(app).setPin(null, "13579")
+        val carla = account.registerOther(TestUser("+31600000061"), "Carla Jansen")
+        Robolectric.buildActivity(OpeningActivity::class.java).setup()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val chats = waitFor("the chats tab") { screen.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<ChatsFragment>().firstOrNull { it.isResumed } }
+
+        poll() // the main screen's foreground poll: the app is online
+
+        // the chats tab's search field: tapped, the colleague's name typed
+        val field = chats.requireView().findViewById<EditText>(R.id.search_edit_field)
+        field.performClick()
+        field.setText("jans")
+        val row = waitFor("Carla in the results") { chats.recyclerView.rowShowing("Carla Jansen") }
+        row.performClick()
+
+        val chat = waitFor("the chat with Carla") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == ChatActivity::class.java.name } }
+            .let { Robolectric.buildActivity(ChatActivity::class.java, it).setup().get() }
+        waitFor("the chat-request reminder") { app.getString(R.string.chat_request_reminder_message, "Carla Jansen").takeIf { it in texts(chat.window.decorView) } }
+        chat.findViewById<EditText>(R.id.chat_text_input).setText("Hello Carla")
+        val send = chat.findViewById<View>(R.id.chat_send_button)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { send.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), it, 0f, 0f, 0)) }
+
+        // Carla's side holds the first message and the request it made; she accepts it
+        val hers = account.retrofitAs(carla).create(OldContactService::class.java)
+        waitFor("the request at Carla's") { hers.contacts(0).execute().body()!!.contactsList.firstOrNull { it.contactId == me && it.contactStatus == ContactStatus.REQUEST } }
+        val inbox = account.retrofitAs(carla).create(ConversationService::class.java).retrieveMessages(Protos.Ack.newBuilder().setTimeoutMs(100).build()).execute().body()!!
+        assertEquals(listOf(me to Protos.Envelope.Type.CONTENT), inbox.envelopesList.map { it.senderId to it.type })
+        assertEquals(ContactStatus.CONNECTED, hers.acceptContact(me).execute().body()!!.getContacts(0).contactStatus)
+
+        poll()
+        (worker(ContactsSyncWorker::class.java, Data.Builder().putBoolean("force", true).build()) as Worker).doWork() // the sync the accept's CONTACTS_UPDATED enqueued
+        waitFor("Carla's chat as a contact's") { app.getString(R.string.chat_ephemeral_reminder_message_contact).takeIf { it in texts(chat.window.decorView) } }
+    }
+
+    /** The value [get] gives once the main looper has run what the app's threads posted, within 10 s. */
+    private fun <T : Any> waitFor(what: String, get: () -> T?): T = (1..100).firstNotNullOfOrNull {
+        main.idleFor(Duration.ofMillis(100))
+        get() ?: null.also { Thread.sleep(100) }
+    } ?: throw AssertionError("no $what")
+
+    private fun RecyclerView.rowShowing(text: String): View? =
+        (0 until childCount).map { getChildAt(it) }.firstOrNull { text in texts(it) }
+
+    /** The app's PollingWorker, polling once. */
+    private fun poll() = runBlocking { (worker(PollingWorker::class.java, Data.EMPTY) as PollingWorker).doWork() }
+
+    /** The app's [worker] (that WorkManager runs on a device), made by the app's Hilt worker factory. */
+    private fun worker(worker: Class<out ListenableWorker>, data: Data): ListenableWorker {
+        val executor = Executor { it.run() }
+        val factory = EntryPoints.get(app, BaseApplicationEntryPoint::class.java).workerFactory()
+        val params = WorkerParameters(UUID.randomUUID(), data, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
+            WorkManagerTaskExecutor(executor), factory, { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
+        return factory.createWorker(app, worker.name, params)!!
+    }
+
+    /** The texts a view shows: TextViews, and Compose's semantics tree. */
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is RootForTest -> texts(v.semanticsOwner.unmergedRootSemanticsNode)
+        v is TextView -> listOf(v.text.toString().trim()).filter { it.isNotBlank() }
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(n: SemanticsNode): List<String> =
+        listOfNotNull(n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.trim()).filter { it.isNotBlank() } + n.children.flatMap { texts(it) }
+}
