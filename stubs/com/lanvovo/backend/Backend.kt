@@ -105,8 +105,8 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
     private fun contact(viewer: Long, u: User) = Contact.newBuilder().setContactId(u.id).setKeyVersion(u.keyVersion)
         .setPublicBoxKey(u.reg.publicBoxKey).setName(u.name).setIdentifierLine(u.reg.headline)
         .setContactStatus(links[viewer to u.id]?.first ?: ContactStatus.NON_CONTACT).setVerificationStatus(u.verification)
-        // every account here is the app's, whose clients take video calls
-        .setCapabilities(Contact.Capabilities.VIDEO_MASK_VALUE.toLong()).build()
+        // every account here is the app's, whose clients take video calls and join groups
+        .setCapabilities((Contact.Capabilities.VIDEO_MASK_VALUE or Contact.Capabilities.GROUP_MASK_VALUE).toLong()).build()
 
     private fun link(a: Long, b: Long, status: ContactStatus) { links[a to b] = status to ++version }
 

@@ -44,7 +44,7 @@ class GroupCreateActivity : DefaultLanvovoActivity(R.layout.activity_group_creat
         if (wrapperFragment.childFragmentManager.backStackEntryCount == 0) {
             configureFragment(ContactsPickerFragment().also {
                 it.arguments = bundleOf(
-                    "picker_info" to ContactPickerInfo(ContactPickerInfo.PickerMode.GROUP_CREATE_NEW)
+                    "picker_info" to ContactPickerInfo(ContactPickerInfo.PickerMode.GROUP_CREATE_NEW, ContactPickerInfo.SelectionMode.MULTI_ALWAYS)
                 )
             })
         }
