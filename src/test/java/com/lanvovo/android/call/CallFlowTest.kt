@@ -11,6 +11,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.lanvovo.android.poll
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.R
 import com.lanvovo.android.call.ui.CallActivity
@@ -103,7 +104,7 @@ class CallFlowTest {
     fun aCallFromTheContactPolledByTheAppRingsAndAnsweringOnTheIncomingCallScreenJoinsIt() {
         val request = Protos.VideoCall.StartRequest.newBuilder().setContactId(me).setCallType(Protos.VideoCall.CallType.VIDEO_CALL).build()
         val room = account.retrofitAs(bob).create(CallService::class.java).startVideoCall(request).execute().body()!!.videoRoomId
-        assertEquals(Result.success(), poll())
+        assertEquals(Result.success(), poll(app))
 
         val ring = shadowOf(app).nextStartedService
         assertEquals(IncomingCallRingService::class.java.name, ring.component!!.className)
@@ -116,15 +117,6 @@ class CallFlowTest {
         screen.get().findViewById<View>(R.id.call_green_button).performClick()
         assertEquals(room, until { account.client.callControl.currentCall?.room?.takeIf { it.state == Room.State.CONNECTED } }.name)
         assertEquals(IncomingCallRingService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
-    }
-
-    /** The app's PollingWorker, made by its Hilt worker factory, run once (as ChatScreenTest runs it). */
-    private fun poll() = runBlocking {
-        val executor = Executor { it.run() }
-        val factory = EntryPoints.get(app, BaseApplicationEntryPoint::class.java).workerFactory()
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
-            WorkManagerTaskExecutor(executor), factory, { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
-        (factory.createWorker(app, PollingWorker::class.java.name, params) as PollingWorker).doWork()
     }
 
     /** The CALL_INFO envelope of [type] in bob's inbox at the stand-in, read with his own client. */

@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.lanvovo.android.fragments
+import com.lanvovo.android.texts
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.cases.detail.ui.CaseDetailFragment
 import com.lanvovo.android.cases.list.ui.CaseListFragment
@@ -108,8 +110,6 @@ class CaseListFlowTest {
         return fragment.cast(shown)
     }
 
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     private fun lists(v: View): List<RecyclerView> =
         listOfNotNull(v as? RecyclerView) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
 
@@ -119,16 +119,4 @@ class CaseListFlowTest {
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
         else -> null
     }
-
-    /** The texts a view shows: TextViews, and Compose's semantics tree. */
-    private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is RootForTest -> texts(v.semanticsOwner.unmergedRootSemanticsNode)
-        v is TextView -> listOf(v.text.toString().trim()).filter { it.isNotBlank() }
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(n: SemanticsNode): List<String> =
-        listOfNotNull(n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.trim()).filter { it.isNotBlank() } + n.children.flatMap { texts(it) }
 }

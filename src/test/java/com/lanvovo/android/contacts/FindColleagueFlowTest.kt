@@ -18,6 +18,9 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.lanvovo.android.poll
+import com.lanvovo.android.worker
+import com.lanvovo.android.texts
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.R
 import com.lanvovo.android.chat.ui.ChatActivity
@@ -76,7 +79,7 @@ class FindColleagueFlowTest {
         val chats = waitFor("the chats tab") { screen.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
             .filterIsInstance<ChatsFragment>().firstOrNull { it.isResumed } }
 
-        poll() // the main screen's foreground poll: the app is online
+        poll(app) // the main screen's foreground poll: the app is online
 
         // the chats tab's search field: tapped, the colleague's name typed
         val field = chats.requireView().findViewById<EditText>(R.id.search_edit_field)
@@ -99,8 +102,8 @@ class FindColleagueFlowTest {
         assertEquals(listOf(me to Protos.Envelope.Type.CONTENT), inbox.envelopesList.map { it.senderId to it.type })
         assertEquals(ContactStatus.CONNECTED, hers.acceptContact(me).execute().body()!!.getContacts(0).contactStatus)
 
-        poll()
-        (worker(ContactsSyncWorker::class.java, Data.Builder().putBoolean("force", true).build()) as Worker).doWork() // the sync the accept's CONTACTS_UPDATED enqueued
+        poll(app)
+        (worker(app, ContactsSyncWorker::class.java, Data.Builder().putBoolean("force", true).build()) as Worker).doWork() // the sync the accept's CONTACTS_UPDATED enqueued
         waitFor("Carla's chat as a contact's") { app.getString(R.string.chat_ephemeral_reminder_message_contact).takeIf { it in texts(chat.window.decorView) } }
     }
 
@@ -112,28 +115,4 @@ class FindColleagueFlowTest {
 
     private fun RecyclerView.rowShowing(text: String): View? =
         (0 until childCount).map { getChildAt(it) }.firstOrNull { text in texts(it) }
-
-    /** The app's PollingWorker, polling once. */
-    private fun poll() = runBlocking { (worker(PollingWorker::class.java, Data.EMPTY) as PollingWorker).doWork() }
-
-    /** The app's [worker] (that WorkManager runs on a device), made by the app's Hilt worker factory. */
-    private fun worker(worker: Class<out ListenableWorker>, data: Data): ListenableWorker {
-        val executor = Executor { it.run() }
-        val factory = EntryPoints.get(app, BaseApplicationEntryPoint::class.java).workerFactory()
-        val params = WorkerParameters(UUID.randomUUID(), data, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
-            WorkManagerTaskExecutor(executor), factory, { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
-        return factory.createWorker(app, worker.name, params)!!
-    }
-
-    /** The texts a view shows: TextViews, and Compose's semantics tree. */
-    private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is RootForTest -> texts(v.semanticsOwner.unmergedRootSemanticsNode)
-        v is TextView -> listOf(v.text.toString().trim()).filter { it.isNotBlank() }
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(n: SemanticsNode): List<String> =
-        listOfNotNull(n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.trim()).filter { it.isNotBlank() } + n.children.flatMap { texts(it) }
 }

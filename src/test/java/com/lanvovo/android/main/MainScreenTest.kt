@@ -14,6 +14,9 @@ import androidx.work.Data
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.lanvovo.android.poll
+import com.lanvovo.android.fragments
+import com.lanvovo.android.texts
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.cases.ui.CasesFragment
 import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
@@ -69,7 +72,7 @@ class MainScreenTest {
         val alice = account.registerOther(TestUser("+31600000041"), "Alice")
         account.retrofitAs(alice).create(ConversationService::class.java)
             .sendMessage(AppAccount.content(alice, me, account.security.getPublicKey()!!.toBytes(), 1, "hello Anna")).execute()
-        poll()
+        poll(app)
 
         Robolectric.buildActivity(OpeningActivity::class.java).setup()
         val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -94,27 +97,4 @@ class MainScreenTest {
         }
         assertEquals(tab to text, screen.currentTab to shown?.let { text })
     }
-
-    /** The app's PollingWorker, made by the app's Hilt worker factory, polling once. */
-    private fun poll() = runBlocking {
-        val executor = Executor { it.run() }
-        val factory = EntryPoints.get(app, BaseApplicationEntryPoint::class.java).workerFactory()
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
-            WorkManagerTaskExecutor(executor), factory, { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
-        (factory.createWorker(app, PollingWorker::class.java.name, params) as PollingWorker).doWork()
-    }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    /** The texts a view shows: TextViews, and Compose's semantics tree. */
-    private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is RootForTest -> texts(v.semanticsOwner.unmergedRootSemanticsNode)
-        v is TextView -> listOf(v.text.toString().trim()).filter { it.isNotBlank() }
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(n: SemanticsNode): List<String> =
-        listOfNotNull(n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.trim()).filter { it.isNotBlank() } + n.children.flatMap { texts(it) }
 }

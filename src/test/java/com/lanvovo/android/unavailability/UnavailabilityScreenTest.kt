@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.lanvovo.android.fragments
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.R
 import com.lanvovo.android.injection.entrypoints.repository.LanvovoRepositoryEntryPoint
@@ -108,8 +109,6 @@ class UnavailabilityScreenTest {
         shadowOf(main).receiveResult(screen.intent, result.resultCode, result.resultIntent)
         return result.resultCode
     }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 

@@ -5,6 +5,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.lanvovo.android.poll
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.injection.entrypoints.control.RegistrationControlEntryPoint
@@ -44,25 +45,17 @@ class PollingWorkerTest {
         BackendHarness.server = null
     }
 
-    private fun poll(): Result = runBlocking {
-        val executor = Executor { it.run() }
-        val factory = EntryPoints.get(app, BaseApplicationEntryPoint::class.java).workerFactory()
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
-            WorkManagerTaskExecutor(executor), factory, { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
-        (factory.createWorker(app, PollingWorker::class.java.name, params) as PollingWorker).doWork()
-    }
-
     @Test
     fun thePollStoresWhatArrivedAndItsAckClearsTheServersInbox() {
         val fromAlice = account.retrofitAs(alice).create(ConversationService::class.java)
         val key = client.cryptoRepository.getPublicKey()!!.toBytes()
         fromAlice.sendMessage(AppAccount.content(alice, client.userId, key, 1, "one")).execute()
         fromAlice.sendMessage(AppAccount.content(alice, client.userId, key, 2, "two")).execute()
-        assertEquals(Result.success(), poll())
+        assertEquals(Result.success(), poll(app))
         assertEquals(listOf("one", "two"), listOf(1, 2).map { dao.getMessage(client.readableDatabase, alice.id, it, null)?.text })
 
         fromAlice.sendMessage(AppAccount.content(alice, client.userId, key, 3, "three")).execute()
-        assertEquals(Result.success(), poll())
+        assertEquals(Result.success(), poll(app))
         assertEquals("three", dao.getMessage(client.readableDatabase, alice.id, 3, null)?.text)
         // the second poll acknowledged 1 and 2: the server keeps only 3, until a poll acknowledges it
         val polling = EntryPoints.get(app, RegistrationControlEntryPoint::class.java).clientServiceFactory().pollingService
@@ -75,9 +68,9 @@ class PollingWorkerTest {
         server.stop()
         client.pollingRunning = true
         client.lastSuccessfulPoll = System.currentTimeMillis()
-        assertEquals(Result.retry(), poll())
+        assertEquals(Result.retry(), poll(app))
         assertEquals(-1L, client.lastSuccessfulPoll)
         client.pollingRunning = false
-        assertEquals(Result.failure(), poll())
+        assertEquals(Result.failure(), poll(app))
     }
 }

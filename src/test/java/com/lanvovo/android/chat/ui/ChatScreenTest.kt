@@ -16,6 +16,8 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.lanvovo.android.poll
+import com.lanvovo.android.texts
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.R
 import com.lanvovo.android.contacts.service.ContactService
@@ -82,33 +84,14 @@ class ChatScreenTest {
         assertShows(chat.window.decorView, "Hello Bob")
 
         bobs.sendMessage(AppAccount.content(bob, me, account.security.getPublicKey()!!.toBytes(), 1, "Hi App")).execute()
-        assertEquals(Result.success(), poll())
+        assertEquals(Result.success(), poll(app))
         assertShows(chat.window.decorView, "Hi App")
-    }
-
-    /** The app's PollingWorker, made by its Hilt worker factory, run once. */
-    private fun poll() = runBlocking {
-        val executor = Executor { it.run() }
-        val factory = EntryPoints.get(app, BaseApplicationEntryPoint::class.java).workerFactory()
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
-            WorkManagerTaskExecutor(executor), factory, { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
-        (factory.createWorker(app, PollingWorker::class.java.name, params) as PollingWorker).doWork()
     }
 
     /** The chat rows (the Compose semantics tree) show [text] once the main looper has run what the app's threads
      *  posted, its clock moved on past the chat's 500 ms debounce of message events. */
     private fun assertShows(screen: View, text: String) {
-        val shows = (1..50).any { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); text in shown(screen) || false.also { Thread.sleep(100) } }
-        assertTrue(shown(screen).toString(), shows)
+        val shows = (1..50).any { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); text in texts(screen) || false.also { Thread.sleep(100) } }
+        assertTrue(texts(screen).toString(), shows)
     }
-
-    private fun shown(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is RootForTest -> shown(v.semanticsOwner.unmergedRootSemanticsNode)
-        v is ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shown(n: SemanticsNode): List<String> =
-        listOfNotNull(n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")) + n.children.flatMap { shown(it) }
 }
