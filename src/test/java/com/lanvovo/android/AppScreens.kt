@@ -1,6 +1,7 @@
 package com.lanvovo.android
 
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,9 +19,11 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
 import com.lanvovo.android.workers.PollingWorker
 import dagger.hilt.EntryPoints
+import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
 
 /** The app's [worker] (that WorkManager runs on a device), made by the app's Hilt worker factory. */
 fun worker(app: Application, worker: Class<out ListenableWorker>, data: Data = Data.EMPTY): ListenableWorker {
@@ -47,3 +50,18 @@ fun texts(v: View): List<String> = when {
 
 fun texts(n: SemanticsNode): List<String> =
     listOfNotNull(n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.trim()).filter { it.isNotBlank() } + n.children.flatMap { texts(it) }
+
+/**
+ * Waits for the app: runs [step] (by default 100 ms of the main looper's time) and asks [get] again, until [get]
+ * gives a value or [seconds] of real time have passed. It stops as soon as the condition holds, so a slow machine
+ * only waits longer, it doesn't fail.
+ */
+fun <T : Any> waitFor(what: String = "the app", seconds: Long = 60, step: () -> Unit = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }, get: () -> T?): T {
+    val deadline = System.nanoTime() + seconds * 1_000_000_000
+    while (true) {
+        step()
+        get()?.let { return it }
+        if (System.nanoTime() > deadline) throw AssertionError("$what: nothing within $seconds s")
+        Thread.sleep(20)
+    }
+}
