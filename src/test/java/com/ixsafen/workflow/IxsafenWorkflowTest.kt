@@ -1,5 +1,6 @@
 package com.ixsafen.workflow
 
+import com.lanvovo.android.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -54,7 +55,7 @@ class IxsafenWorkflowTest {
 
     /** Waits for the screen to finish, then reads its result as the app does. */
     private fun finish(activity: Activity) {
-        repeat(100) { if (!activity.isFinishing) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        waitFor("the screen finished", step = { shadowOf(Looper.getMainLooper()).idle() }) { true.takeIf { activity.isFinishing } }
         IxsafenWorkflow.create(activity).handleActivityResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent, object : IxsafenWorkflow.ResultListener {
             override fun onUserCompleted() { outcomes += "completed" }
             override fun onUserExited(exitCode: ExitCode) { outcomes += exitCode }

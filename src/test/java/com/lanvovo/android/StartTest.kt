@@ -1,6 +1,7 @@
 package com.lanvovo.android
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -39,7 +40,7 @@ class StartTest {
         val main = shadowOf(Looper.getMainLooper())
         val app = shadowOf(RuntimeEnvironment.getApplication())
         // The launcher waits for its bootstrap (off the main thread) before it opens the next screen.
-        var next = (1..300).firstNotNullOfOrNull { main.idle(); app.nextStartedActivity ?: null.also { Thread.sleep(100) } }
+        var next: Intent? = waitFor("the launcher's next screen", step = { main.idle() }) { app.nextStartedActivity }
         while (next != null) {
             @Suppress("UNCHECKED_CAST")
             screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()

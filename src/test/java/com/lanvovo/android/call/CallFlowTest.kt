@@ -1,5 +1,6 @@
 package com.lanvovo.android.call
 
+import com.lanvovo.android.waitFor
 import android.Manifest
 import android.content.Intent
 import android.hardware.camera2.CameraCharacteristics
@@ -127,8 +128,5 @@ class CallFlowTest {
     }
 
     /** [value] once it is non-null, the main looper run meanwhile for what the app's threads post. */
-    private fun <T : Any> until(value: () -> T?): T = (1..50).firstNotNullOfOrNull {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        value() ?: null.also { Thread.sleep(100) }
-    } ?: throw AssertionError("not reached")
+    private fun <T : Any> until(value: () -> T?): T = waitFor("not reached", get = value)
 }

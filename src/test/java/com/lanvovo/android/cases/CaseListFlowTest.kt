@@ -1,5 +1,6 @@
 package com.lanvovo.android.cases
 
+import com.lanvovo.android.waitFor
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -79,13 +80,8 @@ class CaseListFlowTest {
 
         detail.binding.textInput.chatTextInput.setText("Seen at nine")
         detail.binding.textInput.chatSendButton.performClick()
-        val reply = (1..100).firstNotNullOfOrNull {
-            main.idleFor(Duration.ofMillis(100))
-            runBlocking { aliceCases.retrieveCaseDetails(caseId, "test") }.body()!!.replies.messagesList.firstOrNull()
-                ?: null.also { Thread.sleep(50) }
-        }
-        assertNotNull(reply)
-        assertEquals(listOf(me, "Seen at nine"), listOf(reply!!.sender.contactId, reply.text))
+        val reply = waitFor("the reply at the server") { runBlocking { aliceCases.retrieveCaseDetails(caseId, "test") }.body()!!.replies.messagesList.firstOrNull() }
+        assertEquals(listOf(me, "Seen at nine"), listOf(reply.sender.contactId, reply.text))
     }
 
     /** Waits for [fragment] to show [text], then taps the row that shows it. */
@@ -98,15 +94,12 @@ class CaseListFlowTest {
 
     /** Waits for [fragment] to be resumed and to show [text]. */
     private fun <F : Fragment> shown(screen: MainActivity, fragment: Class<F>, text: String, before: () -> Unit = {}): F {
-        val shown = (1..100).firstNotNullOfOrNull {
-            before()
-            main.idleFor(Duration.ofMillis(100))
+        val shown = waitFor("${fragment.simpleName} showing $text", step = { before(); main.idleFor(Duration.ofMillis(100)) }) {
             val candidates = fragments(screen.supportFragmentManager).filter { fragment.isInstance(it) && it.isResumed }
             candidates.firstOrNull { text in texts(it.requireView()) }
                 // not on screen yet: scroll its lists on, as a user would
-                ?: null.also { candidates.forEach { f -> lists(f.requireView()).forEach { it.scrollBy(0, it.height / 2) } }; Thread.sleep(50) }
+                ?: null.also { candidates.forEach { f -> lists(f.requireView()).forEach { it.scrollBy(0, it.height / 2) } } }
         }
-        assertEquals(fragment.simpleName to text, shown?.let { it::class.java.simpleName to text })
         return fragment.cast(shown)
     }
 

@@ -1,5 +1,6 @@
 package com.lanvovo.android.contacts
 
+import com.lanvovo.android.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
@@ -28,7 +29,7 @@ class ContactSearchMatchTest {
     private val names = listOf("Anna Jansen", "Bob de Vries", "Émile Bakker", "Sanne O'Brien")
 
     private fun settle(until: () -> Boolean) {
-        repeat(50) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle(); if (until()) return }
+        waitFor(step = { shadowOf(Looper.getMainLooper()).idle() }) { true.takeIf { until() } }
     }
 
     @Test

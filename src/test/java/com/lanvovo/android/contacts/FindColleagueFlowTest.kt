@@ -108,10 +108,7 @@ class FindColleagueFlowTest {
     }
 
     /** The value [get] gives once the main looper has run what the app's threads posted, within 10 s. */
-    private fun <T : Any> waitFor(what: String, get: () -> T?): T = (1..100).firstNotNullOfOrNull {
-        main.idleFor(Duration.ofMillis(100))
-        get() ?: null.also { Thread.sleep(100) }
-    } ?: throw AssertionError("no $what")
+    private fun <T : Any> waitFor(what: String, get: () -> T?): T = com.lanvovo.android.waitFor("no $what", step = { main.idleFor(Duration.ofMillis(100)) }, get = get)
 
     private fun RecyclerView.rowShowing(text: String): View? =
         (0 until childCount).map { getChildAt(it) }.firstOrNull { text in texts(it) }

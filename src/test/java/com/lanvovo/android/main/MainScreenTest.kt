@@ -1,5 +1,6 @@
 package com.lanvovo.android.main
 
+import com.lanvovo.android.waitFor
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -88,13 +89,10 @@ class MainScreenTest {
 
     /** Taps [tab] and waits for its fragment to be resumed and to show [text]. */
     private fun shows(screen: MainActivity, tab: MainTab, fragment: Class<out Fragment>, text: String) {
-        val shown = (1..100).firstNotNullOfOrNull {
-            // (a tab the app hasn't enabled yet falls back to the chats: tapped again)
-            if (screen.currentTab != tab) screen.bottomNavigationView.findViewById<View>(tab.tabId).performClick()
-            main.idleFor(Duration.ofMillis(100))
+        // (a tab the app hasn't enabled yet falls back to the chats: tapped again)
+        waitFor("$tab showing $text", step = { if (screen.currentTab != tab) screen.bottomNavigationView.findViewById<View>(tab.tabId).performClick(); main.idleFor(Duration.ofMillis(100)) }) {
             fragments(screen.supportFragmentManager).firstOrNull { fragment.isInstance(it) && it.isResumed && text in texts(it.requireView()) }
-                ?: null.also { Thread.sleep(50) }
         }
-        assertEquals(tab to text, screen.currentTab to shown?.let { text })
+        assertEquals(tab, screen.currentTab)
     }
 }

@@ -1,5 +1,6 @@
 package com.lanvovo.android.network
 
+import com.lanvovo.android.waitFor
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.paging.PagingSource
@@ -73,8 +74,7 @@ class FeedTest {
             val model = createPost().apply { setTitle(title); setDescription("Since Monday") }
             var result: Resource<*>? = null
             model.createCase(app.contentResolver).observeForever { result = it }
-            repeat(200) { if (result?.status in listOf(null, Resource.Status.LOADING)) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
-            assertEquals(Resource.Status.SUCCESS, result?.status)
+            assertEquals(Resource.Status.SUCCESS, waitFor("the post's result", step = { shadowOf(Looper.getMainLooper()).idle() }) { result?.status?.takeIf { it != Resource.Status.LOADING } })
         }
 
         val services = core.clientServiceFactory()

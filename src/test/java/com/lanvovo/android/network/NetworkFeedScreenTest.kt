@@ -80,13 +80,9 @@ class NetworkFeedScreenTest {
 
     /** Waits for a resumed [fragment] showing [text], doing [step] before each look. */
     private fun <F : Fragment> waitFor(screen: MainActivity, fragment: Class<F>, text: String, step: () -> Unit = {}): F {
-        val shown = (1..100).firstNotNullOfOrNull {
-            step()
-            main.idleFor(Duration.ofMillis(100))
+        val shown = com.lanvovo.android.waitFor(text, step = { step(); main.idleFor(Duration.ofMillis(100)) }) {
             fragments(screen.supportFragmentManager).firstOrNull { fragment.isInstance(it) && it.isResumed && text in texts(it.requireView()) }
-                ?: null.also { Thread.sleep(50) }
         }
-        assertEquals(text, shown?.let { text })
         return fragment.cast(shown)
     }
 }

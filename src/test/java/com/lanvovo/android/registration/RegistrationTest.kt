@@ -1,5 +1,6 @@
 package com.lanvovo.android.registration
 
+import com.lanvovo.android.waitFor
 import android.os.Looper
 import com.lanvovo.android.DaggerLanvovoApplication_HiltComponents_SingletonC.SingletonCImpl
 import com.lanvovo.android.LanvovoApplication
@@ -59,7 +60,7 @@ class RegistrationTest {
         model.registrationToken = code
         model.register(app)
         val main = shadowOf(Looper.getMainLooper())
-        repeat(100) { main.idle(); if (model.registerState.value == null) Thread.sleep(100) }
+        waitFor("the registration's answer", step = { main.idle() }) { model.registerState.value }
 
         assertEquals(RegState.REGISTRATION_SUCCESS, model.registerState.value)
         val client = component.client()

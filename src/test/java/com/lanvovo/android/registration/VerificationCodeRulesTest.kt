@@ -1,5 +1,6 @@
 package com.lanvovo.android.registration
 
+import com.lanvovo.android.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
@@ -54,7 +55,7 @@ class VerificationCodeRulesTest {
         val step = host.childFragmentManager.primaryNavigationFragment as VerificationCodeRegFlowFragment
         // the step asks for a code as it opens; the answer carries the checksum the device checks codes against
         val model = ViewModelProvider(step)[VerificationCodeViewModel::class.java]
-        repeat(100) { main.idle(); if (model.lastVerificationCodeResponse == null) Thread.sleep(50) }
+        waitFor("the code request's answer", step = { main.idle() }) { model.lastVerificationCodeResponse }
         val code = BackendHarness.server!!.backend.codeFor(phone)!!
 
         val field = step.requireView().findViewById<EditText>(R.id.reg_verification_code)
@@ -72,8 +73,7 @@ class VerificationCodeRulesTest {
         // (a checksum of 0 leaves the check to the server, whose refusal shows the same error)
         field.setText(code.dropLast(1) + (code.last() - '0' + 1) % 10)
         step.onDoneClicked()
-        repeat(100) { main.idle(); if (title.text.toString() != error) Thread.sleep(50) }
-        assertEquals(error, title.text.toString())
+        waitFor("the error shown", step = { main.idle() }) { title.text.toString().takeIf { it == error } }
         field.setText("")
         step.onDoneClicked()
         assertEquals(error, title.text.toString())

@@ -1,5 +1,6 @@
 package com.lanvovo.android.settings
 
+import com.lanvovo.android.waitFor
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -62,17 +63,13 @@ class PrivacySettingsDialogTest {
 
         Robolectric.buildActivity(OpeningActivity::class.java).setup()
         val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val dialog = (1..100).firstNotNullOfOrNull {
-            main.idleFor(Duration.ofMillis(100))
-            (screen.supportFragmentManager.findFragmentByTag("privacy_settings_confirmation_dialog") as DialogFragment?)?.dialog
-                ?: null.also { Thread.sleep(50) }
-        }!!
+        val dialog = waitFor("the privacy dialog") { (screen.supportFragmentManager.findFragmentByTag("privacy_settings_confirmation_dialog") as DialogFragment?)?.dialog }
         val rows = dialog.findViewById<RecyclerView>(R.id.privacy_list)
         val lastSeen = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<CompoundButton>(R.id.switchbutton) }.first { it.text == "Last seen" }
         lastSeen.performClick()
         dialog.findViewById<View>(R.id.btn_confirm_privacy_settings).performClick()
 
-        for (i in 1..60) { main.idleFor(Duration.ofMillis(500)); Thread.sleep(100); if (kept().consentAnswered) break }
+        waitFor("the answer at the server", step = { main.idleFor(Duration.ofMillis(500)) }) { true.takeIf { kept().consentAnswered } }
         assertEquals(true to true, kept().consentAnswered to kept().lastSeenDisabled)
     }
 }

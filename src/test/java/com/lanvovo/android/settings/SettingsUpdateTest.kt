@@ -1,5 +1,6 @@
 package com.lanvovo.android.settings
 
+import com.lanvovo.android.waitFor
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -41,7 +42,7 @@ class SettingsUpdateTest {
         val preferences = entry.client().sharedPreferences
         entry.persistentSettingsRepository()
         // the repository listens to the preferences once it has restored its stored settings (off the main thread)
-        repeat(100) { if (!preferences.contains("persistent_settings:sync_required")) Thread.sleep(50) }
+        waitFor("the settings restored", step = {}) { true.takeIf { preferences.contains("persistent_settings:sync_required") } }
 
         // the update waits for a validated network (Robolectric's default network isn't)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
@@ -56,7 +57,7 @@ class SettingsUpdateTest {
         assertEquals(true to true, stored().readReceiptsDisabled to stored().isDirty)
 
         // the worker is queued with a one-second delay; the backend's answer is merged and stored as synced
-        for (i in 1..60) { main.idleFor(Duration.ofMillis(500)); Thread.sleep(100); if (!stored().isDirty) break }
+        waitFor("the settings synced", step = { main.idleFor(Duration.ofMillis(500)) }) { true.takeIf { !stored().isDirty } }
         assertEquals(true to false, stored().readReceiptsDisabled to stored().isDirty)
         // the backend keeps what the worker sent
         val kept = runBlocking { entry.clientServiceFactory().getService(PersistentSettingsService::class.java).retrievePersistentSettings() }

@@ -1,5 +1,6 @@
 package com.lanvovo.android.unavailability
 
+import com.lanvovo.android.waitFor
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -81,8 +82,8 @@ class UnavailabilityScreenTest {
 
         // the profile's status row now reads unavailable; the screen shows the stored period
         screen = open(main, "Unavailable")
-        assertEquals(listOf("Until 23:59", "On leave", true), listOf(screen.view<TextView>(R.id.tv_muted_until).takeIf { it.isShown }?.text.toString(),
-            screen.view<TextView>(R.id.edt_custom_message).text.toString(), screen.view<CompoundButton>(R.id.switch_custom).isChecked))
+        wait { listOf(screen.view<TextView>(R.id.tv_muted_until).takeIf { it.isShown }?.text.toString(), screen.view<TextView>(R.id.edt_custom_message).text.toString(),
+            screen.view<CompoundButton>(R.id.switch_custom).isChecked).takeIf { it == listOf("Until 23:59", "On leave", true) } }
         screen.view<View>(R.id.tv_clear_status).performClick()
         closed(main, screen)
         assertEquals(0L, held().endTime)
@@ -112,10 +113,7 @@ class UnavailabilityScreenTest {
 
     private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
-    private fun <T : Any> wait(get: () -> T?): T = (1..100).firstNotNullOfOrNull {
-        looper.idleFor(Duration.ofMillis(100))
-        get() ?: null.also { Thread.sleep(50) }
-    }!!
+    private fun <T : Any> wait(get: () -> T?): T = waitFor(step = { looper.idleFor(Duration.ofMillis(100)) }, get = get)
 
     /** The clickable nodes of a view's Compose content, their texts merged. */
     private fun rows(v: View): List<SemanticsNode> = when (v) {

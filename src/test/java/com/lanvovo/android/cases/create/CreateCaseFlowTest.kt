@@ -1,5 +1,6 @@
 package com.lanvovo.android.cases.create
 
+import com.lanvovo.android.waitFor
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
@@ -88,12 +89,7 @@ class CreateCaseFlowTest {
     private fun <T> LiveData<Resource<T>>.awaitResult(): Resource<T> {
         var last: Resource<T>? = null
         observeForever { last = it }
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            last?.takeIf { it.status != Resource.Status.LOADING }?.let { return it }
-            Thread.sleep(50)
-        }
-        error("no result: $last")
+        return waitFor("a result", step = { shadowOf(Looper.getMainLooper()).idle() }) { last?.takeIf { it.status != Resource.Status.LOADING } }
     }
 
     @Test
@@ -151,8 +147,7 @@ class CreateCaseFlowTest {
         // a blank description still lets the case go, though the form marks it as not filled in
         assertEquals(true, typed("Chest pain", " "))
         val notFilledIn = CreatePatientCaseError(titleCompleted = true, descriptionCompleted = false)
-        repeat(100) { if (model.createPatientCaseError.value != notFilledIn) Thread.sleep(20) }
-        assertEquals(notFilledIn, model.createPatientCaseError.value)
+        waitFor("the form's error", step = {}) { model.createPatientCaseError.value?.takeIf { it == notFilledIn } }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lanvovo.android.chat.ui
 
+import com.lanvovo.android.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -76,8 +77,8 @@ class ChatScreenTest {
 
         val bobs = account.retrofitAs(bob).create(ConversationService::class.java)
         // bob's inbox also holds the accept's CONTACTS_UPDATED: wait for the CONTENT the app sends off the main thread
-        val sent = (1..50).firstNotNullOf { _ -> bobs.retrieveMessages(Protos.Ack.newBuilder().setTimeoutMs(100).build()).execute().body()!!
-            .envelopesList.firstOrNull { it.type == Protos.Envelope.Type.CONTENT } ?: null.also { Thread.sleep(100) } }
+        val sent = waitFor("the message at bob's", step = {}) { bobs.retrieveMessages(Protos.Ack.newBuilder().setTimeoutMs(100).build()).execute().body()!!
+            .envelopesList.firstOrNull { it.type == Protos.Envelope.Type.CONTENT } }
         val box = Box(account.security.getPublicKey()!!.toBytes(), bob.boxKeys.privateKey.toBytes())
         val text = Protos.ContentMessage.parseFrom(box.decrypt(sent.getPayload(0).nonce.toByteArray(), sent.getPayload(0).payload.toByteArray())).getParts(0).text
         assertEquals(me to "Hello Bob", sent.senderId to text)
@@ -91,7 +92,6 @@ class ChatScreenTest {
     /** The chat rows (the Compose semantics tree) show [text] once the main looper has run what the app's threads
      *  posted, its clock moved on past the chat's 500 ms debounce of message events. */
     private fun assertShows(screen: View, text: String) {
-        val shows = (1..50).any { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); text in texts(screen) || false.also { Thread.sleep(100) } }
-        assertTrue(texts(screen).toString(), shows)
+        waitFor("$text on the chat screen") { text.takeIf { it in texts(screen) } }
     }
 }

@@ -116,10 +116,7 @@ class GroupCreateFlowTest {
     }
 
     /** [get]'s first non-null answer, the main looper run (its clock moved on) between tries. */
-    private fun <T : Any> waitFor(get: () -> T?): T = (1..100).firstNotNullOfOrNull {
-        looper.idleFor(Duration.ofMillis(100))
-        get() ?: null.also { Thread.sleep(50) }
-    } ?: throw AssertionError("not shown")
+    private fun <T : Any> waitFor(get: () -> T?): T = com.lanvovo.android.waitFor("not shown", step = { looper.idleFor(Duration.ofMillis(100)) }, get = get)
 
     /** The list row (a RecyclerView's child) that shows [text]. */
     private fun row(v: View, text: String): View = rows(v).first { text in texts(it) }

@@ -1,5 +1,6 @@
 package com.lanvovo.android.registration.walk
 
+import com.lanvovo.android.waitFor
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -152,17 +153,10 @@ class RegFlowWalkTest {
     }
 
     /** Idles the main looper until [value] gives something (steps that wait on IO answer off the main thread). */
-    private fun <T> until(value: () -> T?): T =
-        (1..100).firstNotNullOfOrNull { main.idle(); value() ?: null.also { Thread.sleep(100) } } ?: throw AssertionError("nothing came")
+    private fun <T : Any> until(value: () -> T?): T = waitFor(step = { main.idle() }, get = value)
 
     /** Idles the main looper until the flow shows [destination]. */
     private fun reach(destination: Int) {
-        val res = flow.resources
-        repeat(100) {
-            main.idle()
-            if (host.navController.currentDestination?.id == destination) return
-            Thread.sleep(100)
-        }
-        assertEquals(res.getResourceEntryName(destination), host.navController.currentDestination?.id?.let(res::getResourceEntryName))
+        waitFor("the step ${flow.resources.getResourceEntryName(destination)}", step = { main.idle() }) { host.navController.currentDestination?.id?.takeIf { it == destination } }
     }
 }
