@@ -75,7 +75,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
     private val teams = LinkedHashMap<Long, TeamsProto.CreateTeam.Request>()
     private val calls = HashMap<String, CallRoom>()
     private val runs = HashMap<String, Run>()
-    private val documents = HashMap<String, String>()
+    private val documents = HashMap<String, Pair<String, String>>()
 
     /** The profession catalogue a new user picks from: categories, each with its professions and its "other" profession. */
     class Category(val title: String, val other: Int, val professions: Map<Int, String>, val disallowInTraining: Boolean = false)
@@ -88,6 +88,9 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
 
     /** The task types each identity-verification run goes through, before "finish". */
     var verificationTasks = listOf("document")
+
+    /** The document a run's "document" task asks for, as the identity module names its document types. */
+    var verificationDocument = "passport"
 
     /** The verification code last sent to a phone number (the SMS's stand-in). */
     fun codeFor(phone: String) = lock.withLock { codes[phone] }
@@ -471,10 +474,11 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         }
         val unsigned = encoder.encodeToString("""{"alg":"HS256","typ":"JWT"}""".toByteArray()) + "." + encoder.encodeToString(claims.toString().toByteArray())
         user(r.uid).verification = VerificationStatus.PENDING
-        return Protos.Verification.StartResponse.newBuilder().setUseFlow(flow).setIxsafenSdkToken("$unsigned.${token(unsigned)}")
+        return verification.medicalStart(r.uid, Protos.Verification.StartResponse.newBuilder()).setUseFlow(flow).setIxsafenSdkToken("$unsigned.${token(unsigned)}")
             .setIxsafenWorkflowRunId(run.id).build()
     }
 
+    /** The run's end, as the app reports it: the one place a user's identity verification completes (IDENTIFIED) or fails. */
     private fun verificationResult(r: Req): Nothing? {
         val result = Protos.Verification.IxsafenResult.parseFrom(r.body)
         val run = runs[result.workflowRunId]?.takeIf { it.applicant == r.uid.toString() } ?: fail(404, "no run ${result.workflowRunId}", Protos.Error.ErrorCode.NOT_FOUND)
@@ -493,7 +497,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
     private fun workflowRun(r: Req) = runs[r.args[0]]?.takeIf { it.applicant == applicant(r) } ?: fail(404, "no workflow run ${r.args[0]}", type = "resource_not_found")
 
     private fun currentTask(r: Req) = workflowRun(r).tasks.firstOrNull().let { task ->
-        buildJsonObject { put("id", task?.first ?: "finish"); put("type", task?.second ?: "finish") }
+        buildJsonObject { put("id", task?.first ?: "finish"); put("type", task?.second ?: "finish"); if (task?.second == "document") put("document_type", verificationDocument) }
     }
 
     private fun upload(r: Req): Any {
@@ -508,7 +512,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
             fail(422, "a type and a JPEG file are required", type = "validation_error")
         }
         val id = UUID.randomUUID().toString()
-        documents[id] = who
+        documents[id] = who to parts.getValue("type")
         return buildJsonObject { put("id", id); put("type", parts["type"]) }
     }
 
@@ -516,7 +520,8 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         val run = workflowRun(r)
         val task = run.tasks.firstOrNull()?.takeIf { it.first == r.args[1] } ?: fail(409, "task ${r.args[1]} is not the current task", type = "validation_error")
         val document = String(r.body).takeIf { it.isNotBlank() }?.let { Json.parseToJsonElement(it).jsonObject["document_id"]?.jsonPrimitive?.content }
-        if (task.second in listOf("document", "proof_of_address") && documents[document.orEmpty()] != run.applicant) fail(422, "no document uploaded for ${task.second}", type = "validation_error")
+        val wanted = if (task.second == "document") verificationDocument else task.second
+        if (task.second in listOf("document", "proof_of_address") && documents[document.orEmpty()] != run.applicant to wanted) fail(422, "no $wanted uploaded for ${task.second}", type = "validation_error")
         run.tasks.removeFirst()
         return null
     }
@@ -581,6 +586,8 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("POST", Regex("$api/video/end"), false, ::endCall),
         Route("POST", Regex("$api/account/start_verification"), true, ::startVerification),
         Route("POST", Regex("$api/account/verification/ixsafen"), true, ::verificationResult),
+        // the verification's medical registration (BackendVerification.kt)
+        Route("POST", Regex("$api/account/verification/medical"), true) { r -> verification.medical(r) },
         Route("GET", Regex("/ixsafen/workflow_runs/([^/]+)/tasks/current"), false, ::currentTask),
         Route("POST", Regex("/ixsafen/workflow_runs/([^/]+)/tasks/([^/]+)/complete"), false, ::completeTask),
         Route("POST", Regex("/ixsafen/documents"), false, ::upload),
@@ -606,4 +613,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
 
     // What each user has seen of the cases: the headers' seen flag, the cases tab's badge (BackendCases.kt).
     private val caseSeen: BackendCases = BackendCases(cases)
+
+    // The verification's medical registries and the registrations users send (BackendVerification.kt).
+    val verification: BackendVerification = BackendVerification(::user)
 }
