@@ -17,6 +17,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.lanvovo.android.poll
 import com.lanvovo.android.fragments
 import com.lanvovo.android.texts
+import com.lanvovo.android.waitFor
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.cases.ui.CasesFragment
 import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
@@ -72,6 +73,11 @@ class MainScreenTest {
         val alice = account.registerOther(TestUser("+31600000041"), "Alice")
         account.retrofitAs(alice).create(ConversationService::class.java)
             .sendMessage(AppAccount.content(alice, me, account.security.getPublicKey()!!.toBytes(), 1, "hello Anna")).execute()
+        for ((phone, name) in listOf("+31600000042" to "Bob", "+31600000043" to "Carol")) {
+            val other = account.registerOther(TestUser(phone), name)
+            account.retrofitAs(other).create(ConversationService::class.java)
+                .sendMessage(AppAccount.content(other, me, account.security.getPublicKey()!!.toBytes(), 1, "hi from $name")).execute()
+        }
         poll(app)
 
         Robolectric.buildActivity(OpeningActivity::class.java).setup()
@@ -79,6 +85,13 @@ class MainScreenTest {
         // the resumed main screen starts the client's foreground poll
         assertTrue(screen.client.isPollingRunning)
         shows(screen, MainTab.CHATS, ChatsFragment::class.java, "Alice : hello Anna")
+        // The three conversations' rows lie one below the other, each within the screen.
+        val list = fragments(screen.supportFragmentManager).filterIsInstance<ChatsFragment>().first().recyclerView
+        waitFor("three conversations") { list.takeIf { it.adapter?.itemCount == 3 && !it.isLayoutRequested } }
+        val rows = (0 until list.childCount).map(list::getChildAt)
+        assertEquals(3, rows.size)
+        rows.zipWithNext { above, below -> assertTrue(above.bottom <= below.top) }
+        rows.forEach { row -> assertTrue(row.height > 0 && IntArray(2).also(row::getLocationInWindow)[1] + row.height <= screen.window.decorView.height) }
         // The cases tab comes once the server's spaces (the stand-in's one section) hold a cases section.
         shows(screen, MainTab.CASES, CasesFragment::class.java, "Cardiology")
         // No post in the user's networks yet: the feed shows the empty state the stand-in answers.
