@@ -163,7 +163,8 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         if (request.publicSignKey.size() != 32 || request.publicBoxKey.isEmpty) fail(400, "missing keys")
         if (request.profession != 0 && professionTree.none { request.profession == it.other || request.profession in it.professions }) fail(400, "unknown profession ${request.profession}")
         if (request.acceptedTermsId.isNotEmpty() && request.acceptedTermsId != terms.termsId) fail(400, "terms ${request.acceptedTermsId} are not the current terms")
-        val user = users.values.firstOrNull { it.phone == phone }?.apply { reg = request; keyVersion++ }
+        // an account the phone holds keeps what the new request leaves out (its name, when "start fresh" skipped the names step)
+        val user = users.values.firstOrNull { it.phone == phone }?.apply { reg = reg.toBuilder().mergeFrom(request).build(); keyVersion++ }
             ?: User(id(), request, 1, phone).also { users[it.id] = it }
         return Protos.Registration.Response.newBuilder().setUserId(user.id).setKeyVersion(user.keyVersion).build()
     }
@@ -176,7 +177,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         return Protos.CheckEmailResponse.newBuilder().setResult(if (taken) Protos.CheckEmailResponse.Result.DOCTOLIB_USED else Protos.CheckEmailResponse.Result.RESULT_UNSPECIFIED).build()
     }
 
-    private fun registrationConfig() = Protos.Bootstrap.Response.RegistrationConfig.newBuilder().setTermsData(terms).setConsentAsScreen(consentAsScreen)
+    private fun registrationConfig() = Protos.Bootstrap.Response.RegistrationConfig.newBuilder().setTermsData(terms).setConsentAsScreen(consentAsScreen).setSupportNumber(login.supportNumber)
         .addAllProfessionTree(professionTree.map { c ->
             Protos.Bootstrap.Response.ProfessionCategory.newBuilder().setTitle(c.title).setOtherProfessionId(c.other).setDisallowInTraining(c.disallowInTraining)
                 .addAllProfessions(c.professions.map { (id, title) -> Protos.Bootstrap.Response.ProfessionItem.newBuilder().setProfessionId(id).setTitle(title).build() }).build()
@@ -596,6 +597,9 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("POST", Regex("/api/4/network/(\\d+)/join"), true) { r -> feed.join(r) },
         Route("GET", Regex("$api/network/(\\d+)/header"), true) { r -> feed.networkHeader(r) },
         Route("POST", Regex("$api/network/(\\d+)/feed/(\\d+)"), true) { r -> feed.categoryFeed(r) },
+        // login on a new install: the security key check and the recovery (BackendLogin.kt)
+        Route("POST", Regex("$api/account/check_security_key"), false) { r -> login.checkSecurityKey(r) },
+        Route("POST", Regex("$api/account/recover"), false) { r -> login.recover(r) },
     ).map { r -> Route(r.method, r.path, r.signed) { req -> lock.withLock { r.handle(req) } } }
 
     // Profile edits, persistent settings and contact search (BackendAccount.kt).
@@ -603,6 +607,9 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
 
     // The networks, their members and feeds: the posts made in a network (BackendFeed.kt).
     val feed: BackendFeed = BackendFeed(cases, ::header) { info(user(it)) }
+
+    // Login on a new install: the accounts' key backups, the support number (BackendLogin.kt).
+    val login: BackendLogin = BackendLogin(users, accepted)
 
     // What each user has seen of the cases: the headers' seen flag, the cases tab's badge (BackendCases.kt).
     private val caseSeen: BackendCases = BackendCases(cases)
