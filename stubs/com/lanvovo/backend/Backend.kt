@@ -600,6 +600,10 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         // login on a new install: the security key check and the recovery (BackendLogin.kt)
         Route("POST", Regex("$api/account/check_security_key"), false) { r -> login.checkSecurityKey(r) },
         Route("POST", Regex("$api/account/recover"), false) { r -> login.recover(r) },
+        // contact QR codes: each user's own code and link, a scanned one resolved to its user (BackendQr.kt)
+        Route("GET", Regex("$api/qrcode/my_contact"), true) { r -> qr.myContact(r) },
+        Route("POST", Regex("$api/qrcode/my_contact/revoke"), true) { r -> qr.revoke(r) },
+        Route("POST", Regex("$api/qrcode/scan"), true) { r -> qr.scan(r) },
     ).map { r -> Route(r.method, r.path, r.signed) { req -> lock.withLock { r.handle(req) } } }
 
     // Profile edits, persistent settings and contact search (BackendAccount.kt).
@@ -610,6 +614,9 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
 
     // Login on a new install: the accounts' key backups, the support number (BackendLogin.kt).
     val login: BackendLogin = BackendLogin(users, accepted)
+
+    // The users' contact QR codes and share links (BackendQr.kt).
+    private val qr: BackendQr = BackendQr(::user)
 
     // What each user has seen of the cases: the headers' seen flag, the cases tab's badge (BackendCases.kt).
     private val caseSeen: BackendCases = BackendCases(cases)

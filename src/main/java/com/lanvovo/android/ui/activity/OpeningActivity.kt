@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.lanvovo.android.R
+import com.lanvovo.android.actions.OpenRequest
 import com.lanvovo.android.chat.data.repository.ConversationControl
 import com.lanvovo.android.client.push.helper.PushHelper
 import com.lanvovo.android.control.AccountControl
@@ -58,7 +59,8 @@ class OpeningActivity : Hilt_OpeningActivity() {
             finish()
             return
         }
-        val link = viewModel.getOpenLink(intent, getString(R.string.app_link_host), null)
+        // an app link of the app's host, or one of the app's own open requests (lanvovo:// as OpenRequest.toIntent makes them)
+        val link = viewModel.getOpenLink(intent, getString(R.string.app_link_host), null) ?: intent.data?.takeIf { OpenRequest.isOpenRequestLink(it) }
         if (client.isRegistered) {
             openNext(Intent(this, nextScreen(true)).setData(link).apply {
                 viewModel.retrieveContactIdFromIntent(intent)?.let { putExtra("contact_id", it) }

@@ -115,7 +115,6 @@ class LoginFlowTest {
     @Test
     fun startingFreshKeepsTheAccountsName() {
         val anna = account.registerOther(TestUser("+31612345670"), "Anna Visser")
-        AndroidKeyStoreProvider.install()
         logIn("612345670")
         click(R.id.button_no)
         pinAndFinish()
