@@ -596,6 +596,12 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("POST", Regex("/api/4/network/(\\d+)/join"), true) { r -> feed.join(r) },
         Route("GET", Regex("$api/network/(\\d+)/header"), true) { r -> feed.networkHeader(r) },
         Route("POST", Regex("$api/network/(\\d+)/feed/(\\d+)"), true) { r -> feed.categoryFeed(r) },
+        // Settings and support: web sessions (BackendCloud.kt), the help centre's page and the HTML views (BackendSupport.kt).
+        Route("POST", Regex("$api/cloud/session/([^/]+)/authorize"), true) { r -> cloud.authorize(r) },
+        Route("GET", Regex("$api/cloud/session"), true) { r -> cloud.list(r) },
+        Route("DELETE", Regex("$api/cloud/session/([^/]+)"), true) { r -> cloud.delete(r) },
+        Route("GET", Regex("/api/1/knowledge_article"), false) { r -> support.knowledgeArticles(r) },
+        Route("GET", Regex("/api/1/htmlview/([^/]+)/([^/]+)"), true) { r -> support.htmlView(r) },
     ).map { r -> Route(r.method, r.path, r.signed) { req -> lock.withLock { r.handle(req) } } }
 
     // Profile edits, persistent settings and contact search (BackendAccount.kt).
@@ -606,4 +612,8 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
 
     // What each user has seen of the cases: the headers' seen flag, the cases tab's badge (BackendCases.kt).
     private val caseSeen: BackendCases = BackendCases(cases)
+
+    // Web sessions (BackendCloud.kt); the help centre's articles and the HTML views (BackendSupport.kt).
+    val cloud = BackendCloud()
+    val support = BackendSupport()
 }

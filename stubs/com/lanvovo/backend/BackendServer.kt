@@ -105,6 +105,7 @@ class BackendServer(apiVersion: Int = 1, minBuild: Int = 0) {
             when (val answer = route.handle(req)) {
                 is MessageLite -> 200 to answer.toByteArray()
                 is JsonObject -> 200 to answer.toString().toByteArray()
+                is String -> 200 to answer.toByteArray().also { ex.responseHeaders.add("Content-Type", "text/html; charset=utf-8") }
                 else -> 200 to ByteArray(0)
             }
         } catch (e: Exception) {
@@ -112,7 +113,7 @@ class BackendServer(apiVersion: Int = 1, minBuild: Int = 0) {
             f.status to if (json) buildJsonObject { put("type", f.type); put("message", f.message) }.toString().toByteArray()
             else Protos.Error.newBuilder().setCode(f.code).setMessage(f.message.orEmpty()).build().toByteArray()
         }
-        ex.responseHeaders.add("Content-Type", if (json) "application/json" else "application/x-protobuf")
+        if (!ex.responseHeaders.containsKey("Content-Type")) ex.responseHeaders.add("Content-Type", if (json) "application/json" else "application/x-protobuf")
         ex.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
         ex.responseBody.use { it.write(body) }
     }
