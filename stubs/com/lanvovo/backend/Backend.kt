@@ -611,6 +611,12 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("GET", Regex("$api/qrcode/my_contact"), true) { r -> qr.myContact(r) },
         Route("POST", Regex("$api/qrcode/my_contact/revoke"), true) { r -> qr.revoke(r) },
         Route("POST", Regex("$api/qrcode/scan"), true) { r -> qr.scan(r) },
+        // Settings and support: web sessions (BackendCloud.kt), the help centre's page and the HTML views (BackendSupport.kt).
+        Route("POST", Regex("$api/cloud/session/([^/]+)/authorize"), true) { r -> cloud.authorize(r) },
+        Route("GET", Regex("$api/cloud/session"), true) { r -> cloud.list(r) },
+        Route("DELETE", Regex("$api/cloud/session/([^/]+)"), true) { r -> cloud.delete(r) },
+        Route("GET", Regex("/api/1/knowledge_article"), false) { r -> support.knowledgeArticles(r) },
+        Route("GET", Regex("/api/1/htmlview/([^/]+)/([^/]+)"), true) { r -> support.htmlView(r) },
     ).map { r -> Route(r.method, r.path, r.signed) { req -> lock.withLock { r.handle(req) } } }
 
     // Profile edits, persistent settings and contact search (BackendAccount.kt).
@@ -630,4 +636,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
 
     // The verification's medical registries and the registrations users send (BackendVerification.kt).
     val verification: BackendVerification = BackendVerification(::user)
+    // Web sessions (BackendCloud.kt); the help centre's articles and the HTML views (BackendSupport.kt).
+    val cloud = BackendCloud()
+    val support = BackendSupport()
 }
