@@ -193,7 +193,10 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
     private fun profile(u: User) = ContactsProto.User.Profile.newBuilder().setUserId(u.id).setFirstName(u.reg.firstName)
         .setLastName(u.reg.lastName).setDisplayName(u.name).setHeadline(u.reg.headline).setInTraining(u.reg.inTraining)
         .setVerificationStatus(u.verification).addEmail(ContactsProto.User.Profile.Email.newBuilder().setEmailAddress(u.email))
-        .addAllTeams(teams.filter { (_, t) -> t.invitationsList.any { it.contactId == u.id } }.map { (id, t) -> teamView(id, t) }).mergeFrom(account.edits(u.id)).build()
+        .addAllTeams(teams.filter { (_, t) -> t.invitationsList.any { it.contactId == u.id } }.map { (id, t) -> teamView(id, t) })
+        // the profession picked at registration, by its catalogue title; the organisations the user is a member of
+        .setProfession(professionTree.firstNotNullOfOrNull { c -> c.professions[u.reg.profession] ?: c.title.takeIf { u.reg.profession == c.other } }.orEmpty())
+        .addAllExtendedProfile(profiles.views(u.id)).mergeFrom(account.edits(u.id)).build()
 
     private fun teamView(id: Long, t: TeamsProto.CreateTeam.Request) = ContactsProto.User.Profile.TeamView.newBuilder().setTeamId(id)
         .setAssociationId(t.associationId).setName(t.name).setLocation(t.location).setDescription(t.description)
@@ -596,6 +599,8 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("POST", Regex("/api/4/network/(\\d+)/join"), true) { r -> feed.join(r) },
         Route("GET", Regex("$api/network/(\\d+)/header"), true) { r -> feed.networkHeader(r) },
         Route("POST", Regex("$api/network/(\\d+)/feed/(\\d+)"), true) { r -> feed.categoryFeed(r) },
+        // profiles: a member's edit of an organisation's item (BackendProfiles.kt)
+        Route("POST", Regex("$api/account/profile/association/(\\d+)"), true) { r -> profiles.updateItem(r) },
     ).map { r -> Route(r.method, r.path, r.signed) { req -> lock.withLock { r.handle(req) } } }
 
     // Profile edits, persistent settings and contact search (BackendAccount.kt).
@@ -606,4 +611,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
 
     // What each user has seen of the cases: the headers' seen flag, the cases tab's badge (BackendCases.kt).
     private val caseSeen: BackendCases = BackendCases(cases)
+
+    // The organisations, their profile items and members (BackendProfiles.kt).
+    val profiles: BackendProfiles = BackendProfiles(::user, ::profile)
 }

@@ -57,8 +57,8 @@ class AppAccount(val app: Application, val server: BackendServer) {
     }
 
     /** Registers another user (on another device) through the app's registration service, which sends unsigned. */
-    fun registerOther(user: TestUser, firstName: String = user.phone): TestUser = user.apply {
-        val request = Protos.Registration.Request.newBuilder().setRegistrationToken(token(phone)).setFirstName(firstName)
+    fun registerOther(user: TestUser, firstName: String = user.phone, profession: Int = 0): TestUser = user.apply {
+        val request = Protos.Registration.Request.newBuilder().setRegistrationToken(token(phone)).setFirstName(firstName).setProfession(profession)
             .setPublicBoxKey(ByteString.copyFrom(boxKeys.publicKey.toBytes())).setPublicSignKey(ByteString.copyFrom(signKey.verifyKey.toBytes()))
             .setClientType(Protos.ClientType.ANDROID_LIVE).build()
         id = registration.registrationService.register(request).execute().body()!!.userId

@@ -58,7 +58,13 @@ class MyProfileEditFragment : Hilt_MyProfileEditFragment(R.layout.fragment_recyc
             this.adapter = adapter
         }
         viewModel.userProfileInfoLiveData.observe(viewLifecycleOwner) { info ->
-            adapter.setItems(info?.let { listOf(it) + MyProfileField.entries.drop(1).map { field -> MyProfileFormRowItem(this, field) } })
+            adapter.setItems(info?.let { listOf(it) + MyProfileField.entries.drop(1).map { field -> MyProfileFormRowItem(this, field).apply {
+                // the text fields are edited in their row: a tap opens its input, each change is the field's edited value
+                if (field == MyProfileField.TITLE || field == MyProfileField.HEADLINE) {
+                    setEditable(true)
+                    setOnValueChangedListener { value -> viewModel.putEditedValue(field, value) }
+                }
+            } } })
         }
         viewModel.loadMyProfile()
     }
