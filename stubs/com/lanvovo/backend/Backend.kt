@@ -197,7 +197,10 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
     private fun profile(u: User) = ContactsProto.User.Profile.newBuilder().setUserId(u.id).setFirstName(u.reg.firstName)
         .setLastName(u.reg.lastName).setDisplayName(u.name).setHeadline(u.reg.headline).setInTraining(u.reg.inTraining)
         .setVerificationStatus(u.verification).addEmail(ContactsProto.User.Profile.Email.newBuilder().setEmailAddress(u.email))
-        .addAllTeams(teams.filter { (_, t) -> t.invitationsList.any { it.contactId == u.id } }.map { (id, t) -> teamView(id, t) }).mergeFrom(account.edits(u.id)).build()
+        .addAllTeams(teams.filter { (_, t) -> t.invitationsList.any { it.contactId == u.id } }.map { (id, t) -> teamView(id, t) })
+        // the profession picked at registration, by its catalogue title; the organisations the user is a member of
+        .setProfession(professionTree.firstNotNullOfOrNull { c -> c.professions[u.reg.profession] ?: c.title.takeIf { u.reg.profession == c.other } }.orEmpty())
+        .addAllExtendedProfile(profiles.views(u.id)).mergeFrom(account.edits(u.id)).build()
 
     private fun teamView(id: Long, t: TeamsProto.CreateTeam.Request) = ContactsProto.User.Profile.TeamView.newBuilder().setTeamId(id)
         .setAssociationId(t.associationId).setName(t.name).setLocation(t.location).setDescription(t.description)
@@ -617,6 +620,8 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("DELETE", Regex("$api/cloud/session/([^/]+)"), true) { r -> cloud.delete(r) },
         Route("GET", Regex("/api/1/knowledge_article"), false) { r -> support.knowledgeArticles(r) },
         Route("GET", Regex("/api/1/htmlview/([^/]+)/([^/]+)"), true) { r -> support.htmlView(r) },
+        // profiles: a member's edit of an organisation's item (BackendProfiles.kt)
+        Route("POST", Regex("$api/account/profile/association/(\\d+)"), true) { r -> profiles.updateItem(r) },
     ).map { r -> Route(r.method, r.path, r.signed) { req -> lock.withLock { r.handle(req) } } }
 
     // Profile edits, persistent settings and contact search (BackendAccount.kt).
@@ -639,4 +644,6 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
     // Web sessions (BackendCloud.kt); the help centre's articles and the HTML views (BackendSupport.kt).
     val cloud = BackendCloud()
     val support = BackendSupport()
+    // The organisations, their profile items and members (BackendProfiles.kt).
+    val profiles: BackendProfiles = BackendProfiles(::user, ::profile)
 }
