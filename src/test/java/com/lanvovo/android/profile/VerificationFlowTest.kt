@@ -81,6 +81,8 @@ class VerificationFlowTest {
         // the run went through its document task to its end: the user is identified, the medical registration opens
         val medical = started(MedVerificationActivity::class.java)
         assertTrue(verification.isFinishing)
+        shadowOf(routes).receiveResult(verification.intent, shadowOf(verification).resultCode, shadowOf(verification).resultIntent)
+        assertTrue(routes.isFinishing)
         assertEquals(VerificationStatus.IDENTIFIED, status())
         tap(medical, "Verify with photo title", "Verify with id title")
         val input = started(RegistrationInputActivity::class.java)
