@@ -14,9 +14,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.lanvovo.android.registration.ui.RegFlowActivity
 import com.lanvovo.android.ui.activity.OpeningActivity
+import com.lanvovo.backend.BackendHarness
 import com.lanvovo.backend.ShadowRetrofitUtils
 import java.io.File
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +36,13 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
 class StartTest {
+
+    /** The stand-in the app's first client started is this test's: stopped, so that no later test's client trusts another certificate than its server's. */
+    @After
+    fun stop() {
+        BackendHarness.server?.stop()
+        BackendHarness.server = null
+    }
     @Test
     fun newUserLandsOnRegistration() {
         var screen: Activity = Robolectric.buildActivity(OpeningActivity::class.java).setup().get()

@@ -29,6 +29,7 @@ import com.lanvovo.protocol.Protos
 import dagger.hilt.EntryPoints
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +50,9 @@ class RegFlowWalkTest {
     private lateinit var flow: RegFlowActivity
     private val host get() = flow.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     private val screen get() = screenOf(flow)
+
+    @After
+    fun stop() { BackendHarness.server?.stop(); BackendHarness.server = null } // started for the app's first client
 
     @Test
     fun newUserRegistersThroughTheFlow() {
