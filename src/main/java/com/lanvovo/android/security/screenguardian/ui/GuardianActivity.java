@@ -39,6 +39,7 @@ public class GuardianActivity extends Hilt_GuardianActivity implements PinGuardi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(getLayoutResId());
 
         Timber.d("onCreate()...origin: " + getIntent().getStringExtra("analytics_context"));
         handleIntent();
@@ -163,7 +164,6 @@ public class GuardianActivity extends Hilt_GuardianActivity implements PinGuardi
         }
     }
 
-    @Override
     public int getLayoutResId() {
         return R.layout.activity_guardian;
     }
