@@ -187,7 +187,8 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         val user = users[r.uid]
         return Protos.Bootstrap.Response.newBuilder().setServerTs(now()).setClientTs(request.clientTs)
             .setUpdateStatus(if (request.buildNumber < minBuild) Protos.Bootstrap.Response.UpdateStatus.MANDATORY else Protos.Bootstrap.Response.UpdateStatus.UPDATE_STATUS_UNSPECIFIED)
-            .setCurrentEmail(user?.email.orEmpty()).setHistoryEnabled(user?.history != null).setRegistrationConfig(registrationConfig()).build()
+            .setCurrentEmail(user?.email.orEmpty()).setHistoryEnabled(user?.history != null).setRegistrationConfig(registrationConfig())
+            .setServicedeskId(appLinks.serviceDesk.id).build()
     }
 
     private fun profile(u: User) = ContactsProto.User.Profile.newBuilder().setUserId(u.id).setFirstName(u.reg.firstName)
@@ -479,6 +480,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         val result = Protos.Verification.IxsafenResult.parseFrom(r.body)
         val run = runs[result.workflowRunId]?.takeIf { it.applicant == r.uid.toString() } ?: fail(404, "no run ${result.workflowRunId}", Protos.Error.ErrorCode.NOT_FOUND)
         user(r.uid).verification = if (run.tasks.isEmpty() && result.state == Protos.Verification.IxsafenResult.ResultState.SUCCESS) VerificationStatus.IDENTIFIED else VerificationStatus.FAILED
+        if (user(r.uid).verification == VerificationStatus.IDENTIFIED) appLinks.identified(r.uid, now())
         return null
     }
 
@@ -596,6 +598,10 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("POST", Regex("/api/4/network/(\\d+)/join"), true) { r -> feed.join(r) },
         Route("GET", Regex("$api/network/(\\d+)/header"), true) { r -> feed.networkHeader(r) },
         Route("POST", Regex("$api/network/(\\d+)/feed/(\\d+)"), true) { r -> feed.categoryFeed(r) },
+        // links into the app: surveys and their answers, the web session's claim (BackendLinks.kt)
+        Route("GET", Regex("$api/survey/([^/]+)"), true) { r -> appLinks.survey(r) },
+        Route("POST", Regex("$api/survey/([^/]+)/answer"), true) { r -> appLinks.answer(r) },
+        Route("POST", Regex("$api/cloud/session/([^/]+)/authorize-claim"), true) { r -> appLinks.authorizeClaim(r) },
     ).map { r -> Route(r.method, r.path, r.signed) { req -> lock.withLock { r.handle(req) } } }
 
     // Profile edits, persistent settings and contact search (BackendAccount.kt).
@@ -603,6 +609,9 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
 
     // The networks, their members and feeds: the posts made in a network (BackendFeed.kt).
     val feed: BackendFeed = BackendFeed(cases, ::header) { info(user(it)) }
+
+    // The service desk, surveys, the web session's claim, the modal after verification (BackendLinks.kt).
+    val appLinks: BackendLinks = BackendLinks(users, ::id, ::deliver)
 
     // What each user has seen of the cases: the headers' seen flag, the cases tab's badge (BackendCases.kt).
     private val caseSeen: BackendCases = BackendCases(cases)

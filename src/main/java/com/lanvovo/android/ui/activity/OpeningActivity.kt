@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.lanvovo.android.R
+import com.lanvovo.android.actions.OpenRequest
 import com.lanvovo.android.chat.data.repository.ConversationControl
 import com.lanvovo.android.client.push.helper.PushHelper
 import com.lanvovo.android.control.AccountControl
@@ -58,9 +59,11 @@ class OpeningActivity : Hilt_OpeningActivity() {
             finish()
             return
         }
-        val link = viewModel.getOpenLink(intent, getString(R.string.app_link_host), null)
+        // The app's own links (OpenRequest.toIntent, getOpenAppIntent) pass on as they are; others only as app links.
+        val link = intent.data?.takeIf { OpenRequest.isOpenRequestLink(it) } ?: viewModel.getOpenLink(intent, getString(R.string.app_link_host), null)
         if (client.isRegistered) {
             openNext(Intent(this, nextScreen(true)).setData(link).apply {
+                intent.extras?.let { putExtras(it) }
                 viewModel.retrieveContactIdFromIntent(intent)?.let { putExtra("contact_id", it) }
             })
             return
