@@ -3,6 +3,8 @@ package com.lanvovo.android.links
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
@@ -147,13 +149,21 @@ class LinkFlowTest {
 
     @Test
     fun theServiceDeskLinkOpensAChatWithTheServiceDesk() {
-        signIn("+31600000077", "Anna")
+        val me = signIn("+31600000077", "Anna")
         account.client.accountControl.bootstrap(null) // the app's bootstrap names the service desk
 
         main(Intent(Intent.ACTION_VIEW, Uri.parse("lanvovo://open_servicedesk")))
         val chat = Robolectric.buildActivity(ChatActivity::class.java, started(ChatActivity::class.java)).setup().get()
         assertEquals(links.serviceDesk.id, chat.intent.getLongExtra("contact_id", -1))
         waitFor("the service desk's name") { texts(chat.window.decorView).takeIf { "Service desk" in it } }
+
+        // a question typed there reaches the service desk's inbox at the stand-in
+        poll(app) // the main screen's foreground poll: the app is online
+        chat.findViewById<EditText>(R.id.chat_text_input).setText("My PIN is blocked")
+        val send = chat.findViewById<View>(R.id.chat_send_button)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { send.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), it, 0f, 0f, 0)) }
+        val sent = waitFor("the message at the service desk") { runCatching { links.serviceDesk.inbox.toList() }.getOrNull()?.firstOrNull { it.type == Protos.Envelope.Type.CONTENT } }
+        assertEquals(me to links.serviceDesk.id, sent.senderId to sent.getPayload(0).recipient)
     }
 
     @Test
