@@ -191,7 +191,8 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         val user = users[r.uid]
         return Protos.Bootstrap.Response.newBuilder().setServerTs(now()).setClientTs(request.clientTs)
             .setUpdateStatus(if (request.buildNumber < minBuild) Protos.Bootstrap.Response.UpdateStatus.MANDATORY else Protos.Bootstrap.Response.UpdateStatus.UPDATE_STATUS_UNSPECIFIED)
-            .setCurrentEmail(user?.email.orEmpty()).setHistoryEnabled(user?.history != null).setRegistrationConfig(registrationConfig()).build()
+            .setCurrentEmail(user?.email.orEmpty()).setHistoryEnabled(user?.history != null).setRegistrationConfig(registrationConfig())
+            .setServicedeskId(appLinks.serviceDesk.id).build()
     }
 
     private fun profile(u: User) = ContactsProto.User.Profile.newBuilder().setUserId(u.id).setFirstName(u.reg.firstName)
@@ -487,6 +488,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         val result = Protos.Verification.IxsafenResult.parseFrom(r.body)
         val run = runs[result.workflowRunId]?.takeIf { it.applicant == r.uid.toString() } ?: fail(404, "no run ${result.workflowRunId}", Protos.Error.ErrorCode.NOT_FOUND)
         user(r.uid).verification = if (run.tasks.isEmpty() && result.state == Protos.Verification.IxsafenResult.ResultState.SUCCESS) VerificationStatus.IDENTIFIED else VerificationStatus.FAILED
+        if (user(r.uid).verification == VerificationStatus.IDENTIFIED) appLinks.identified(r.uid, now())
         return null
     }
 
@@ -622,6 +624,10 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("GET", Regex("/api/1/htmlview/([^/]+)/([^/]+)"), true) { r -> support.htmlView(r) },
         // profiles: a member's edit of an organisation's item (BackendProfiles.kt)
         Route("POST", Regex("$api/account/profile/association/(\\d+)"), true) { r -> profiles.updateItem(r) },
+        // links into the app: surveys and their answers, the web session's claim (BackendLinks.kt)
+        Route("GET", Regex("$api/survey/([^/]+)"), true) { r -> appLinks.survey(r) },
+        Route("POST", Regex("$api/survey/([^/]+)/answer"), true) { r -> appLinks.answer(r) },
+        Route("POST", Regex("$api/cloud/session/([^/]+)/authorize-claim"), true) { r -> cloud.claim(r) },
     ).map { r -> Route(r.method, r.path, r.signed) { req -> lock.withLock { r.handle(req) } } }
 
     // Profile edits, persistent settings and contact search (BackendAccount.kt).
@@ -635,6 +641,8 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
 
     // The users' contact QR codes and share links (BackendQr.kt).
     private val qr: BackendQr = BackendQr(::user)
+    // The service desk, surveys, the web session's claim, the modal after verification (BackendLinks.kt).
+    val appLinks: BackendLinks = BackendLinks(users, ::id, ::deliver)
 
     // What each user has seen of the cases: the headers' seen flag, the cases tab's badge (BackendCases.kt).
     private val caseSeen: BackendCases = BackendCases(cases)

@@ -1,7 +1,7 @@
 // Backend stand-in: the web sessions of the app's backend, part of Backend (under its lock): a session a web
 // client opens (its id and exchange key, shown to the app as a CLOUD_LOGIN QR code), authorized by the app with
 // its key exchange (`POST cloud/session/{id}/authorize`), listed to its user (`GET cloud/session`) and ended
-// by them (`DELETE cloud/session/{id}`). Every answer comes from what was sent before.
+// by them (`DELETE cloud/session/{id}`), or claimed by the app (`POST cloud/session/{id}/authorize-claim`). Every answer comes from what was sent before.
 package com.lanvovo.backend
 
 import com.google.protobuf.ByteString
@@ -37,6 +37,19 @@ class BackendCloud {
         val session = sessions[r.args[0]]?.takeIf { it.uid == 0L } ?: fail(404, "no open session ${r.args[0]}", Protos.Error.ErrorCode.NOT_FOUND)
         val exchange = Protos.Cloud.SessionKeyExchange.parseFrom(r.body)
         if (exchange.sessionId != session.id || exchange.key.isEmpty) fail(400, "no key exchange for session ${session.id}")
+        session.uid = r.uid
+        session.exchange = exchange
+        session.lastSeen = System.currentTimeMillis()
+        return null
+    }
+
+    /** `POST cloud/session/{id}/authorize-claim`: the user claims an open session (a DL_CLAIM code), sending it their keys: it is theirs from now on. */
+    fun claim(r: Req): Nothing? {
+        val session = sessions[r.args[0]] ?: fail(404, "no web session ${r.args[0]}", Protos.Error.ErrorCode.NOT_FOUND)
+        val exchange = Protos.Cloud.SessionKeyExchange.parseFrom(r.body)
+        if (exchange.sessionId != session.id) fail(400, "the key exchange names session ${exchange.sessionId}")
+        if (exchange.key.isEmpty || exchange.keyring.privateKeyCount == 0) fail(400, "no keys for the session")
+        if (session.uid != 0L && session.uid != r.uid) fail(409, "session ${session.id} is claimed")
         session.uid = r.uid
         session.exchange = exchange
         session.lastSeen = System.currentTimeMillis()

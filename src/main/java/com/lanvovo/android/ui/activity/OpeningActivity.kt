@@ -59,10 +59,11 @@ class OpeningActivity : Hilt_OpeningActivity() {
             finish()
             return
         }
-        // an app link of the app's host, or one of the app's own open requests (lanvovo:// as OpenRequest.toIntent makes them)
-        val link = viewModel.getOpenLink(intent, getString(R.string.app_link_host), null) ?: intent.data?.takeIf { OpenRequest.isOpenRequestLink(it) }
+        // The app's own links (OpenRequest.toIntent, getOpenAppIntent) pass on as they are; others only as app links.
+        val link = intent.data?.takeIf { OpenRequest.isOpenRequestLink(it) } ?: viewModel.getOpenLink(intent, getString(R.string.app_link_host), null)
         if (client.isRegistered) {
             openNext(Intent(this, nextScreen(true)).setData(link).apply {
+                intent.extras?.let { putExtras(it) }
                 viewModel.retrieveContactIdFromIntent(intent)?.let { putExtra("contact_id", it) }
             })
             return
