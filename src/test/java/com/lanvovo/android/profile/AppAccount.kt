@@ -9,6 +9,7 @@ import com.lanvovo.android.injection.entrypoints.control.RegistrationControlEntr
 import com.lanvovo.android.injection.entrypoints.control.handler.EnvelopeHandlerEntryPoint
 import com.lanvovo.android.patientcases.repo.PatientCasesCache
 import com.lanvovo.android.injection.entrypoints.repository.RegistrationRepositoryEntryPoint
+import com.lanvovo.android.security.screenguardian.ScreenGuardian
 import com.lanvovo.android.registration.repository.RegistrationRepository
 import com.lanvovo.android.security.repository.SecurityRepository
 import com.lanvovo.backend.BackendHarness
@@ -45,6 +46,9 @@ class AppAccount(val app: Application, val server: BackendServer) {
 
     /** Registers the app's user: its keys generated and stored, the account made, the database unlocked. */
     fun register(phone: String, firstName: String, headline: String = ""): Long {
+        // a new install: no PIN guard left from another test's app (ScreenGuardian's statics outlive a test in its sandbox)
+        ScreenGuardian.instance = null
+        ScreenGuardian.dirty = false
         AndroidKeyStoreProvider.install()
         security.generateKeys()
         security.storeKeys()

@@ -27,9 +27,6 @@ object AppSettings {
      * [locked]: started again once the PIN's timeout has run out; [before]: what happens (to the user's id) before the app starts.
      */
     fun main(app: Application, account: AppAccount, phone: String, name: String, locked: Boolean = false, before: (Long) -> Unit = {}): MainActivity {
-        // the app's process starts afresh: no PIN guardian yet (an earlier test's stays in the sandbox's statics)
-        ScreenGuardian.instance = null
-        ScreenGuardian.dirty = false
         before(account.register(phone, name))
         ScreenGuardian.getInstance(app).setPin(null, PIN)
         if (locked) ScreenGuardian.getInstance(app).lastAuthRequestTime = 0
