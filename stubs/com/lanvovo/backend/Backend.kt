@@ -112,6 +112,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
 
     private fun deliver(to: Long, envelope: Envelope) {
         users[to]?.inbox?.add(envelope)
+        push.delivered(to, envelope)
         arrived.signalAll()
     }
 
@@ -604,6 +605,8 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("GET", Regex("$api/qrcode/my_contact"), true) { r -> qr.myContact(r) },
         Route("POST", Regex("$api/qrcode/my_contact/revoke"), true) { r -> qr.revoke(r) },
         Route("POST", Regex("$api/qrcode/scan"), true) { r -> qr.scan(r) },
+        // push settings (BackendPush.kt); the address-book upload matched to the registered users (BackendAddressBook.kt)
+        Route("POST", Regex("$api/account/push_settings"), true) { r -> push.save(r) },
     ).map { r -> Route(r.method, r.path, r.signed) { req -> lock.withLock { r.handle(req) } } }
 
     // Profile edits, persistent settings and contact search (BackendAccount.kt).
@@ -617,6 +620,9 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
 
     // The users' contact QR codes and share links (BackendQr.kt).
     private val qr: BackendQr = BackendQr(::user)
+
+    // Each user's push settings and the pushes made for their device (BackendPush.kt).
+    val push: BackendPush = BackendPush(::user)
 
     // What each user has seen of the cases: the headers' seen flag, the cases tab's badge (BackendCases.kt).
     private val caseSeen: BackendCases = BackendCases(cases)

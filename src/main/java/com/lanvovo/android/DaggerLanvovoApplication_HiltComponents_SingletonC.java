@@ -133,6 +133,8 @@ import com.lanvovo.android.export.ui.fragment.ExportFragment;
 import com.lanvovo.android.export.ui.fragment.ExportInProgressFragment;
 import com.lanvovo.android.export.ui.viewmodel.ExportInProgressViewModel;
 import com.lanvovo.android.export.ui.viewmodel.ExportInProgressViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.lanvovo.android.fcm.LanvovoFcmListenerService;
+import com.lanvovo.android.fcm.LanvovoFcmListenerService_MembersInjector;
 import com.lanvovo.android.handlers.CallInfoEnvelopeHandler;
 import com.lanvovo.android.injection.modules.ControlModule;
 import com.lanvovo.android.injection.modules.ControlModule_GetCallControlFactory;
@@ -2922,6 +2924,17 @@ public final class DaggerLanvovoApplication_HiltComponents_SingletonC {
 
     @Override
     public void injectIncomingCallRingService(IncomingCallRingService service) {
+    }
+
+    @Override
+    public void injectLanvovoFcmListenerService(LanvovoFcmListenerService service) {
+      injectLanvovoFcmListenerService2(service);
+    }
+
+    public final LanvovoFcmListenerService injectLanvovoFcmListenerService2(
+        LanvovoFcmListenerService instance) {
+      LanvovoFcmListenerService_MembersInjector.injectPushHelper(instance, (PushHelper) singletonCImpl.pushHelperProvider.get());
+      return instance;
     }
   }
 

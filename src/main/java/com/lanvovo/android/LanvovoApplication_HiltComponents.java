@@ -31,6 +31,7 @@ import com.lanvovo.android.core.ui.fragment.MainTabHolderFragment_GeneratedInjec
 import com.lanvovo.android.dlclaim.ui.DlClaimDialogFragment_GeneratedInjector;
 import com.lanvovo.android.export.ui.fragment.ExportFragment_GeneratedInjector;
 import com.lanvovo.android.export.ui.fragment.ExportInProgressFragment_GeneratedInjector;
+import com.lanvovo.android.fcm.LanvovoFcmListenerService_GeneratedInjector;
 import com.lanvovo.android.injection.entrypoints.AnalyticsExtensionsEntryPoint;
 import com.lanvovo.android.injection.entrypoints.ChatSelectionModeBottomSheetHelperEntryPoint;
 import com.lanvovo.android.injection.entrypoints.ClientEntryPoint;
@@ -325,7 +326,8 @@ public final class LanvovoApplication_HiltComponents {
   public abstract static class ServiceC implements
       ServiceComponent,
       GeneratedComponent,
-      IncomingCallRingService_GeneratedInjector {
+      IncomingCallRingService_GeneratedInjector,
+      LanvovoFcmListenerService_GeneratedInjector {
   }
 
   public abstract static class SingletonC implements

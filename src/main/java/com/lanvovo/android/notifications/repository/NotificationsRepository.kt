@@ -145,9 +145,8 @@ open class NotificationsRepository @Inject constructor(
                     Protos.Envelope.Type.SILENT_NOTIFICATION -> handleSystemEnvelope(envelope)
                     Protos.Envelope.Type.NOTIFICATION -> handleShowModalEnvelope(envelope)
                     Protos.Envelope.Type.CASE_MESSAGE -> handleCaseEnvelope(envelope)
-                    else -> {
-                        // no-op
-                    }
+                    // the others (messages, reads, deletions, cases, modals) as the repository's envelope collector routes them
+                    else -> EnvelopeCollector(this@NotificationsRepository).emit(envelope)
                 }
 
                 val timerEnd = System.currentTimeMillis()
