@@ -607,6 +607,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("POST", Regex("$api/qrcode/scan"), true) { r -> qr.scan(r) },
         // push settings (BackendPush.kt); the address-book upload matched to the registered users (BackendAddressBook.kt)
         Route("POST", Regex("$api/account/push_settings"), true) { r -> push.save(r) },
+        Route("POST", Regex("$api/contacts/address_book"), true) { r -> addressBook.upload(r) },
     ).map { r -> Route(r.method, r.path, r.signed) { req -> lock.withLock { r.handle(req) } } }
 
     // Profile edits, persistent settings and contact search (BackendAccount.kt).
@@ -623,6 +624,11 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
 
     // Each user's push settings and the pushes made for their device (BackendPush.kt).
     val push: BackendPush = BackendPush(::user)
+
+    // The address-book upload: the registered users it holds become the uploader's contacts (BackendAddressBook.kt).
+    private val addressBook: BackendAddressBook = BackendAddressBook(users, { a, b -> links[a to b] != null || links[b to a] != null }, ::link) { to, from ->
+        notify(listOf(to), from, Envelope.Type.CONTACTS_UPDATED)
+    }
 
     // What each user has seen of the cases: the headers' seen flag, the cases tab's badge (BackendCases.kt).
     private val caseSeen: BackendCases = BackendCases(cases)
