@@ -1,7 +1,6 @@
 package com.lanvovo.android.qrcode
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -52,7 +51,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
 class InviteFlowTest {
-    private val main = shadowOf(Looper.getMainLooper())
     private val app = RuntimeEnvironment.getApplication()
     private val server = AppAccount.server(app)
     private val account = AppAccount(app, server)

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Data
@@ -48,6 +47,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.libsodium.jni.crypto.SecretBox
@@ -154,7 +154,7 @@ class LoginFlowTest {
         click(R.id.button_done)
         val scan = shadowOf(flow).nextStartedActivityForResult
         val scanner = Robolectric.buildActivity(LoginDLQRCodeActivity::class.java, scan.intent).setup().get()
-        assertEquals(true, app.getString(R.string.reg_flow_qr_scanner_doctolib) in texts(scanner.window.decorView))
+        assertTrue(app.getString(R.string.reg_flow_qr_scanner_doctolib) in texts(scanner.window.decorView))
         (scanner.createVisionProcessor() as QrCodeScanningProcessor).handleQRCode("bm90IGEgY29kZQ==")
         shadowOf(flow).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
         main.idle()
