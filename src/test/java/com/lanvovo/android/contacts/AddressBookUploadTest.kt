@@ -15,7 +15,6 @@ import androidx.work.Data
 import androidx.work.Worker
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.injection.entrypoints.ClientEntryPoint
-import com.lanvovo.android.poll
 import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
 import com.lanvovo.android.ui.activity.MainActivity
@@ -70,10 +69,9 @@ class AddressBookUploadTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         home.onRequestPermissionsResult(20, arrayOf(Manifest.permission.READ_CONTACTS), intArrayOf(PackageManager.PERMISSION_GRANTED))
 
-        // the stand-in told the app of its new contact; the poll and the contacts sync bring her in
+        // the upload made Carla a contact at the stand-in; the contacts sync (which its CONTACTS_UPDATED asks for) brings her in
         val contacts = EntryPoints.get(app, ClientEntryPoint::class.java).contactControl()
         waitFor("Carla as a contact") {
-            poll(app)
             (worker(app, ContactsSyncWorker::class.java, Data.Builder().putBoolean("force", true).build()) as Worker).doWork()
             contacts.findById(carla.id)?.name
         }.let { assertEquals("Carla Jansen", it) }
