@@ -115,6 +115,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
 
     private fun deliver(to: Long, envelope: Envelope) {
         users[to]?.inbox?.add(envelope)
+        push.delivered(to, envelope)
         arrived.signalAll()
     }
 
@@ -628,6 +629,9 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("GET", Regex("$api/survey/([^/]+)"), true) { r -> appLinks.survey(r) },
         Route("POST", Regex("$api/survey/([^/]+)/answer"), true) { r -> appLinks.answer(r) },
         Route("POST", Regex("$api/cloud/session/([^/]+)/authorize-claim"), true) { r -> cloud.claim(r) },
+        // push settings (BackendPush.kt); the address-book upload matched to the registered users (BackendAddressBook.kt)
+        Route("POST", Regex("$api/account/push_settings"), true) { r -> push.save(r) },
+        Route("POST", Regex("$api/contacts/address_book"), true) { r -> addressBook.upload(r) },
     ).map { r -> Route(r.method, r.path, r.signed) { req -> lock.withLock { r.handle(req) } } }
 
     // Profile edits, persistent settings and contact search (BackendAccount.kt).
@@ -643,6 +647,14 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
     private val qr: BackendQr = BackendQr(::user)
     // The service desk, surveys, the web session's claim, the modal after verification (BackendLinks.kt).
     val appLinks: BackendLinks = BackendLinks(users, ::id, ::deliver)
+
+    // Each user's push settings and the pushes made for their device (BackendPush.kt).
+    val push: BackendPush = BackendPush(::user)
+
+    // The address-book upload: the registered users it holds become the uploader's contacts (BackendAddressBook.kt).
+    private val addressBook: BackendAddressBook = BackendAddressBook(users, { a, b -> links[a to b] != null || links[b to a] != null }, ::link) { to, from ->
+        notify(listOf(to), from, Envelope.Type.CONTACTS_UPDATED)
+    }
 
     // What each user has seen of the cases: the headers' seen flag, the cases tab's badge (BackendCases.kt).
     private val caseSeen: BackendCases = BackendCases(cases)

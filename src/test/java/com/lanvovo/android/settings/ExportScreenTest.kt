@@ -29,8 +29,8 @@ import org.robolectric.annotation.Config
 
 /** Settings -> General -> Export your data: the export runs to its end and shares the archive, one PDF per chat with its messages. */
 @RunWith(RobolectricTestRunner::class)
-// androidx.work instrumented as well: a sandbox of its own, where WorkManager is made for this test's application
-@Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io", "androidx.work"])
+// androidx.work and the export package instrumented as well: a sandbox of its own (not SettingsUpdateTest's), where WorkManager is made for this test's application
+@Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io", "androidx.work", "com.lanvovo.android.export"])
 class ExportScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = AppAccount.server(app)

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Data
@@ -48,6 +47,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.libsodium.jni.crypto.SecretBox
@@ -60,7 +60,8 @@ import org.robolectric.shadows.ShadowToast
 
 /** Logging in to an existing account on a new install: the phone, its code, then a restore with the security key or a fresh start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
+// the registration workers instrumented as well: a sandbox of its own, where WorkManager is made for this test's application
+@Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io", "com.lanvovo.android.registration.workers"])
 class LoginFlowTest {
     private val main = shadowOf(Looper.getMainLooper())
     private val app = RuntimeEnvironment.getApplication()
@@ -154,7 +155,7 @@ class LoginFlowTest {
         click(R.id.button_done)
         val scan = shadowOf(flow).nextStartedActivityForResult
         val scanner = Robolectric.buildActivity(LoginDLQRCodeActivity::class.java, scan.intent).setup().get()
-        assertEquals(true, app.getString(R.string.reg_flow_qr_scanner_doctolib) in texts(scanner.window.decorView))
+        assertTrue(app.getString(R.string.reg_flow_qr_scanner_doctolib) in texts(scanner.window.decorView))
         (scanner.createVisionProcessor() as QrCodeScanningProcessor).handleQRCode("bm90IGEgY29kZQ==")
         shadowOf(flow).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
         main.idle()
