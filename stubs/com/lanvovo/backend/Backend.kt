@@ -112,6 +112,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
 
     private fun deliver(to: Long, envelope: Envelope) {
         users[to]?.inbox?.add(envelope)
+        if (envelope.type == Envelope.Type.CONTENT) attachments.delivered(envelope.senderId, to)
         arrived.signalAll()
     }
 
@@ -596,6 +597,10 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("POST", Regex("/api/4/network/(\\d+)/join"), true) { r -> feed.join(r) },
         Route("GET", Regex("$api/network/(\\d+)/header"), true) { r -> feed.networkHeader(r) },
         Route("POST", Regex("$api/network/(\\d+)/feed/(\\d+)"), true) { r -> feed.categoryFeed(r) },
+        // chat media: the attachments uploaded, per sender, and their download (BackendAttachments.kt)
+        Route("POST", Regex("$api/attachments"), true) { r -> attachments.upload(r) },
+        Route("POST", Regex("$api/attachments/(\\d+)"), true) { r -> attachments.upload(r) },
+        Route("GET", Regex("$api/attachments/(\\d+)/(\\d+)"), true) { r -> attachments.download(r) },
     ).map { r -> Route(r.method, r.path, r.signed) { req -> lock.withLock { r.handle(req) } } }
 
     // Profile edits, persistent settings and contact search (BackendAccount.kt).
@@ -603,6 +608,9 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
 
     // The networks, their members and feeds: the posts made in a network (BackendFeed.kt).
     val feed: BackendFeed = BackendFeed(cases, ::header) { info(user(it)) }
+
+    // The attachments uploaded, per sender, served to the recipients of their messages (BackendAttachments.kt).
+    val attachments: BackendAttachments = BackendAttachments(server::url, ::id, ::now)
 
     // What each user has seen of the cases: the headers' seen flag, the cases tab's badge (BackendCases.kt).
     private val caseSeen: BackendCases = BackendCases(cases)

@@ -75,6 +75,9 @@ class BackendServer(apiVersion: Int = 1, minBuild: Int = 0) {
 
     fun stop() = server.stop(0)
 
+    /** The address the stand-in hands out for one of its own paths (the attachments' download). */
+    fun url(path: String) = "https://localhost:$port$path"
+
     private fun selfSigned(): X509Certificate {
         val name = X500Name("CN=localhost")
         val algorithm = AlgorithmIdentifier(X9ObjectIdentifiers.ecdsa_with_SHA256)
@@ -105,6 +108,7 @@ class BackendServer(apiVersion: Int = 1, minBuild: Int = 0) {
             when (val answer = route.handle(req)) {
                 is MessageLite -> 200 to answer.toByteArray()
                 is JsonObject -> 200 to answer.toString().toByteArray()
+                is ByteArray -> 200 to answer
                 else -> 200 to ByteArray(0)
             }
         } catch (e: Exception) {
@@ -125,7 +129,7 @@ class BackendServer(apiVersion: Int = 1, minBuild: Int = 0) {
         if (signed.size < 64) fail(401, "bad signature", Protos.Error.ErrorCode.AUTH_ERROR)
         val verifier = Ed25519Signer().apply { init(false, Ed25519PublicKeyParameters(key, 0)); update(signed, 64, signed.size - 64) }
         val header = Protos.SignatureHeader.parseFrom(signed.copyOfRange(64, signed.size))
-        if (!verifier.verifySignature(signed.copyOf(64)) || header.userId != uid || header.uriPath != path) {
+        if (!verifier.verifySignature(signed.copyOf(64)) || header.userId != uid || header.uriPath != path && header.uriPath != url(path)) {
             fail(401, "bad signature", Protos.Error.ErrorCode.AUTH_ERROR)
         }
         if (Math.abs(header.timestamp - System.currentTimeMillis()) > 300_000) fail(401, "timestamp off", Protos.Error.ErrorCode.INVALID_TIMESTAMP)

@@ -24,6 +24,8 @@ import com.lanvovo.android.Client
 import com.lanvovo.android.R
 import com.lanvovo.android.chat.data.model.Message
 import com.lanvovo.android.chat.ui.handlers.SendButtonHandler
+import com.lanvovo.android.chat.ui.callbacks.ChatMultiMediaAccessCallbacks
+import com.lanvovo.android.chat.ui.utils.mediaAccessBottomSheetHelper
 import com.lanvovo.android.chat.ui.utils.setupCallButtons
 import com.lanvovo.android.chat.ui.utils.showConfirmDeleteDialog
 import com.lanvovo.android.chat.ui.utils.showDeletedContactDialog
@@ -38,6 +40,7 @@ import com.lanvovo.android.control.MediaControl
 import com.lanvovo.android.databinding.FragmentChatBinding
 import com.lanvovo.android.event.MessageEvent
 import com.lanvovo.android.media.WrappedUri
+import com.lanvovo.android.media.util.MediaAccessHelper
 import com.lanvovo.android.model.ChatInfo
 import com.lanvovo.android.patientcases.repo.PatientCasesRepository
 import com.lanvovo.android.patientcases.ui.CreatePatientCaseActivity
@@ -46,6 +49,8 @@ import com.lanvovo.android.util.openChat
 import com.lanvovo.android.repository.ContactRepository
 import com.lanvovo.android.settings.repository.PersistentSettingsRepository
 import com.lanvovo.android.ui.bottomsheet.ChatSelectionModeBottomSheetHelper
+import com.lanvovo.android.ui.bottomsheet.MediaAccessBottomSheetHelper
+import com.lanvovo.android.ui.bottomsheet.helper.BottomSheetHelper
 import com.lanvovo.android.ui.dialog.DialogEvent
 import com.lanvovo.android.ui.helper.QuoteUIHelper
 import com.lanvovo.android.ui.viewmodel.AttachmentInfoViewModel
@@ -62,7 +67,7 @@ import kotlinx.coroutines.withContext
 
 /** The chat screen: its former lambdas are the classes beside it that take a ChatFragment. */
 @AndroidEntryPoint
-class ChatFragment : Hilt_ChatFragment() {
+class ChatFragment : Hilt_ChatFragment(), MediaAccessHelper.MediaAccessHelperHolder, BottomSheetHelper.BottomSheetHelperHolder {
     enum class ChatFooterMode { ENABLED, READONLY, DEADGROUP, CHAT_REQUEST, SELECTION_MODE }
 
     @Inject lateinit var client: Client
@@ -85,6 +90,9 @@ class ChatFragment : Hilt_ChatFragment() {
     lateinit var quoteUIHelper: QuoteUIHelper
     var selectionModeBottomSheetHelper: ChatSelectionModeBottomSheetHelper? = null
     var emojiBottomSheet: DialogFragment? = null
+    // the attach button's sheet (camera, gallery, archive) and the media it picks, sent by the chat's view model
+    private lateinit var mediaAccessHelper: MediaAccessHelper
+    var bottomSheetHelper: MediaAccessBottomSheetHelper? = null
 
     // Back leaves selection mode first; with no selection it is disabled and the activity handles back.
     val backPressedCallback = object : OnBackPressedCallback(false) {
@@ -105,6 +113,10 @@ class ChatFragment : Hilt_ChatFragment() {
         quoteUIHelper = QuoteUIHelper(this, view.findViewById(R.id.quote_input_wrapper), contactControl,
             view.findViewById<EditText>(R.id.chat_input_edittext))
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+        mediaAccessHelper = MediaAccessHelper(this, ChatMultiMediaAccessCallbacks(this) {
+            chatViewModel.onMediaConfirmationFinishedCallback(requireContext().contentResolver, { requireContext() }, arrayOf(*it))
+        }).setSupportsAddMultiple(true)
+        bottomSheetHelper = mediaAccessBottomSheetHelper(true, chatViewModel.isPatientCaseModeEnabled(), mediaAccessHelper)
         activity?.intent?.let { populateInputParams(it) }
         SnackbarMessageObserver(this).observe()
         ToastMessageObserver(this).observe()
@@ -181,7 +193,33 @@ class ChatFragment : Hilt_ChatFragment() {
 
     fun syncAttachmentsButton() {
         val enabled = ChatToolbarsHelper(chatViewModel, client).checkChatFooterMode() == ChatFooterMode.ENABLED
-        chatViewModel.syncAttachmentsButton(enabled, activity, view?.findViewById(R.id.button_attach), null)
+        val listener = View.OnClickListener { bottomSheetHelper?.toggleBottomSheet() }
+        listOf(R.id.button_attach, R.id.plus_button).forEach { chatViewModel.syncAttachmentsButton(enabled, activity, view?.findViewById(it), listener) }
+    }
+
+    override fun getMediaAccessHelper(): MediaAccessHelper = mediaAccessHelper
+
+    override fun getBottomSheetHelper(tag: String?): BottomSheetHelper =
+        (if (tag == "tag_selection_mode") selectionModeBottomSheetHelper else bottomSheetHelper)!!
+
+    // As the fragment base of the first commit's chat did (BaseFragment): the screen started reads its request code
+    // under "activity_request_code" (the media preview's MediaRequestCode).
+    @Deprecated("Fragment's")
+    override fun startActivityForResult(intent: Intent, requestCode: Int) {
+        intent.putExtra("activity_request_code", requestCode)
+        super.startActivityForResult(intent, requestCode)
+    }
+
+    @Deprecated("Fragment's")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        mediaAccessHelper.onActivityResult(requestCode, resultCode, data)
+    }
+
+    @Deprecated("Fragment's")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        mediaAccessHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     fun enableMicSendButton(micToSend: Boolean) {

@@ -1,0 +1,130 @@
+package com.lanvovo.android.chat.ui
+
+import android.Manifest
+import android.app.Activity
+import android.content.ClipData
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.lanvovo.android.LanvovoApplication
+import com.lanvovo.android.R
+import com.lanvovo.android.fragments
+import com.lanvovo.android.media.WrappedUri
+import com.lanvovo.android.media.ui.activity.MediaPreviewActivity
+import com.lanvovo.android.profile.AppAccount
+import com.lanvovo.android.service.ConversationService
+import com.lanvovo.android.waitFor
+import com.lanvovo.backend.BackendHarness
+import com.lanvovo.backend.ShadowRetrofitUtils
+import com.lanvovo.backend.TestUser
+import com.lanvovo.protocol.AttachmentsProto
+import com.lanvovo.protocol.Protos
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.libsodium.jni.crypto.Box
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The chat's media, reply, delete and message info, in a chat opened as ChatScreenTest opens it, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
+class ChatMediaTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = AppAccount.server(app)
+    private val account = AppAccount(app, server)
+    private val bob = TestUser("+31600000061")
+
+    @After
+    fun stop() {
+        runCatching { server.stop() }
+        BackendHarness.server = null
+    }
+
+    /** The device's documents: files picked from the system picker, by name (the picker's content provider; their
+     *  contents are opened as streams, which Robolectric's file descriptors can't close on this JDK). */
+    class Documents : ContentProvider() {
+        override fun onCreate() = true
+        private fun file(uri: Uri) = File(RuntimeEnvironment.getApplication().cacheDir, uri.lastPathSegment!!)
+        override fun getType(uri: Uri) = if (uri.lastPathSegment!!.endsWith(".pdf")) "application/pdf" else "image/png"
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(uri.lastPathSegment, file(uri).length())) }
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<out String>?) = 0
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    }
+
+    /** A document on the device, its content written by [write]. */
+    private fun document(name: String, write: (java.io.OutputStream) -> Unit): Uri {
+        Robolectric.setupContentProvider(Documents::class.java, "com.android.providers.documents")
+        val file = File(app.cacheDir, name).apply { outputStream().use(write) }
+        return Uri.parse("content://com.android.providers.documents/$name").also { shadowOf(app.contentResolver).registerInputStreamSupplier(it) { file.inputStream() } }
+    }
+
+    private fun openChat(): ChatActivity {
+        val me = account.register("+31600000060", "App")
+        account.registerOther(bob, "Bob")
+        runBlocking { account.retrofitAs(bob).create(com.lanvovo.android.contacts.service.ContactService::class.java).sendChatRequest(me) }
+        assertTrue(account.client.contactControl.acceptContact(bob.id))
+        account.client.pollingRunning = true
+        account.client.lastSuccessfulPoll = System.currentTimeMillis()
+        return Robolectric.buildActivity(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("contact_id", bob.id)).setup().get()
+    }
+
+    /** The parts of the CONTENT messages that reach bob, opened with his key, once [count] have come. */
+    private fun bobReceives(count: Int): List<Protos.ContentMessage> {
+        val bobs = account.retrofitAs(bob).create(ConversationService::class.java)
+        val box = Box(account.security.getPublicKey()!!.toBytes(), bob.boxKeys.privateKey.toBytes())
+        val got = ArrayList<Protos.ContentMessage>()
+        waitFor("bob's messages") {
+            bobs.retrieveMessages(Protos.Ack.newBuilder().setTimeoutMs(100).build()).execute().body()!!.envelopesList
+                .filter { it.type == Protos.Envelope.Type.CONTENT }.drop(got.size)
+                .forEach { e -> got += Protos.ContentMessage.parseFrom(box.decrypt(e.getPayload(0).nonce.toByteArray(), e.getPayload(0).payload.toByteArray())) }
+            got.takeIf { it.size >= count }
+        }
+        return got
+    }
+
+    @Test
+    fun aPhotoAndAPdfPickedFromTheAttachButtonArePreviewedSentAndReachTheContact() {
+        val chat = openChat()
+        val photo = document("ward.png") { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val pdf = document("notes.pdf") { it.write("%PDF-1.4 notes of the ward round".toByteArray()) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+
+        // attach → the sheet's gallery → the system picker, which answers two documents
+        chat.findViewById<View>(R.id.button_attach).performClick()
+        val sheet = waitFor("the attach sheet") { fragments(chat.supportFragmentManager).filterIsInstance<DialogFragment>().firstOrNull { it.dialog?.isShowing == true } }
+        sheet.dialog!!.findViewById<View>(R.id.media_bottomsheet_item_gallery).performClick()
+        val picker = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        val picked = ClipData.newRawUri(null, photo).apply { addItem(ClipData.Item(pdf)) }
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
+
+        // the preview shows both; its done ("Send") returns them to the chat, which sends them
+        val opened = waitFor("the preview") { shadowOf(chat).nextStartedActivityForResult }
+        assertEquals(MediaPreviewActivity::class.java.name, opened.intent.component!!.className)
+        val preview = Robolectric.buildActivity(MediaPreviewActivity::class.java, opened.intent).setup().get()
+        assertEquals(listOf("ward.png", "notes.pdf"), preview.inputList.map { WrappedUri.parse(it).mediaMetadata.name })
+        assertTrue(shadowOf(preview).clickMenuItem(R.id.action_done))
+        assertTrue(preview.isFinishing)
+        shadowOf(chat).receiveResult(opened.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+
+        val attachments = bobReceives(2).map { it.getParts(0).attachment.getAttachments(0) }
+        assertEquals(setOf(AttachmentsProto.Attachment.Type.IMAGE, AttachmentsProto.Attachment.Type.PDF), attachments.map { it.type }.toSet())
+        assertEquals(2, server.backend.attachments.of(account.client.userId).size)
+    }
+}
