@@ -1,0 +1,76 @@
+package com.lanvovo.android.media
+
+import android.Manifest
+import android.content.pm.ShortcutManager
+import android.graphics.Bitmap
+import com.leinardi.android.speeddial.FabWithLabelView
+import com.lanvovo.android.LanvovoApplication
+import com.lanvovo.android.R
+import com.lanvovo.android.fragments
+import com.lanvovo.android.profile.AppAccount
+import com.lanvovo.android.security.screenguardian.ScreenGuardian
+import com.lanvovo.android.settings.ui.SettingsActivity
+import com.lanvovo.android.ui.activity.LanvovoCameraActivity
+import com.lanvovo.android.ui.activity.MainActivity
+import com.lanvovo.android.ui.activity.OpeningActivity
+import com.lanvovo.android.ui.fragment.LanvovoCameraFragment
+import com.lanvovo.android.waitFor
+import com.lanvovo.backend.BackendHarness
+import com.lanvovo.backend.ShadowRetrofitUtils
+import com.lanvovo.protocol.AttachmentsProto
+import java.io.ByteArrayOutputStream
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** The quick camera: the main screen's speed dial opens it, a photo taken is saved in the secure photos, and the
+ *  settings' camera shortcut opens the same screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
+class CameraShortcutTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = AppAccount.server(app)
+    private val account = AppAccount(app, server)
+
+    @After
+    fun stop() {
+        runCatching { server.stop() }
+        BackendHarness.server = null
+    }
+
+    @Test
+    fun theSpeedDialsCameraSavesAPhotoAndTheSettingsShortcutOpensIt() {
+        account.register("+31600000070", "Anna")
+        ScreenGuardian.getInstance(app).setPin(null, "13579")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        Robolectric.buildActivity(OpeningActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+
+        waitFor("the speed dial's camera") { main.findViewById<FabWithLabelView>(R.id.fab_open_camera) }.fab.performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(LanvovoCameraActivity::class.java.name, opened.component!!.className)
+        val camera = Robolectric.buildActivity(LanvovoCameraActivity::class.java, opened).setup().get()
+
+        // the camera view hands its picture to the fragment (CameraListener.onPictureTaken → saveOutput)
+        val viewfinder = waitFor("the viewfinder") { fragments(camera.supportFragmentManager).filterIsInstance<LanvovoCameraFragment>().firstOrNull { it.isResumed } }
+        val picture = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        viewfinder.saveOutput(picture, AttachmentsProto.Attachment.Type.IMAGE)
+        waitFor("the photo taken") { camera.inputList.singleOrNull() }
+        assertTrue(shadowOf(camera).clickMenuItem(R.id.action_done))
+        assertEquals(app.getString(R.string.msg_saved_in_secure_photos), waitFor("the toast") { ShadowToast.getTextOfLatestToast() })
+        assertTrue(camera.isFinishing)
+
+        // settings' "create camera shortcut": the pinned shortcut's intent opens the camera
+        Robolectric.buildActivity(SettingsActivity::class.java).setup().get().createCameraShortcut()
+        val shortcut = app.getSystemService(ShortcutManager::class.java).pinnedShortcuts.single()
+        assertEquals(LanvovoCameraActivity::class.java.name, app.packageManager.resolveActivity(shortcut.intent!!, 0)!!.activityInfo.name)
+    }
+}
