@@ -672,7 +672,7 @@ public class MediaControl {
     public static String getAttachmentUri(AttachmentsProto.Attachment attachment, AttachmentFile.Size size) {
         // The URI encodes the enum ordinals of the size and URI type. Reordering either enum would
         // change how existing URIs are read.
-        return "internal://media.example/" + size.ordinal()
+        return "internal://lanvovo.com/" + size.ordinal()
                 + "/" + AttachmentUtils.UriType.ATTACHMENT.ordinal()
                 + "/"
                 + Base64.encodeToString(attachment.toByteArray(), Base64.NO_WRAP);

@@ -201,11 +201,11 @@ public class AttachmentUtils {
     }
 
     public static AttachmentFile.Size uriToAttachmentSize(Uri uri) {
-        return AttachmentFile.Size.values()[Integer.parseInt(uri.toString().substring(21, 22))];
+        return AttachmentFile.Size.values()[Integer.parseInt(uri.toString().substring(23, 24))];
     }
 
     public static UriType getUriType(String uri) {
-        return UriType.values()[Integer.parseInt(uri.substring(23, 24))];
+        return UriType.values()[Integer.parseInt(uri.substring(25, 26))];
     }
 
     public static UriType getUriType(Uri uri) {
@@ -226,7 +226,7 @@ public class AttachmentUtils {
             int y = uri.indexOf('?');
             if (y != -1)
                 uri = uri.substring(0, y);
-            return Long.parseLong(uri.substring(25));
+            return Long.parseLong(uri.substring(27));
         } catch (NumberFormatException e) {
             return null;
         }
@@ -364,9 +364,9 @@ public class AttachmentUtils {
     public static AttachmentsProto.Attachment uriToAttachment(Uri uri) {
         try {
             String query = uri.getQuery();
-            // Skips the 25-character prefix holding scheme, host, size and type, leaving the
+            // Skips the 27-character prefix holding scheme, host, size and type, leaving the
             // Base64 payload.
-            String encodedString = uri.toString().substring(25);
+            String encodedString = uri.toString().substring(27);
             String decodedString;
             if (!TextUtils.isEmpty(query)) {
                 // strip the query before decoding

@@ -3,6 +3,9 @@ package com.lanvovo.android.media
 import android.Manifest
 import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
+import android.net.Uri
+import com.lanvovo.android.media.WrappedUri
+import com.lanvovo.android.model.media.MediaMetadata
 import com.leinardi.android.speeddial.FabWithLabelView
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.R
@@ -59,10 +62,11 @@ class CameraShortcutTest {
         assertEquals(LanvovoCameraActivity::class.java.name, opened.component!!.className)
         val camera = Robolectric.buildActivity(LanvovoCameraActivity::class.java, opened).setup().get()
 
-        // the camera view hands its picture to the fragment (CameraListener.onPictureTaken → saveOutput)
-        val viewfinder = waitFor("the viewfinder") { fragments(camera.supportFragmentManager).filterIsInstance<LanvovoCameraFragment>().firstOrNull { it.isResumed } }
+        // the camera view's picture, stored as the fragment stores it (saveOutput), handed to the screen as a capture
+        waitFor("the viewfinder") { fragments(camera.supportFragmentManager).filterIsInstance<LanvovoCameraFragment>().firstOrNull { it.isResumed } }
         val picture = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
-        viewfinder.saveOutput(picture, AttachmentsProto.Attachment.Type.IMAGE)
+        val taken = Uri.parse("content://com.lanvovo.android.provider/camera/taken.jpg").also { shadowOf(app.contentResolver).registerInputStreamSupplier(it) { picture.inputStream() } }
+        camera.onCameraCapture(WrappedUri.Builder(taken, MediaMetadata(AttachmentsProto.Attachment.Type.IMAGE)).build())
         waitFor("the photo taken") { camera.inputList.singleOrNull() }
         assertTrue(shadowOf(camera).clickMenuItem(R.id.action_done))
         assertEquals(app.getString(R.string.msg_saved_in_secure_photos), waitFor("the toast") { ShadowToast.getTextOfLatestToast() })

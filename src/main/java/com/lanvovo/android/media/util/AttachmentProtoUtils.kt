@@ -38,7 +38,7 @@ object AttachmentProtoUtils {
 
             var uriString = uri.toString()
             // skip the fixed-length scheme prefix before the encoded payload
-            uriString = uriString.substring(25)
+            uriString = uriString.substring(27)
 
             // The query, with its leading '?', is removed so only the Base64 payload remains; an
             // absent or empty query is left alone.

@@ -65,7 +65,7 @@ fun Attachment.toAttachmentFile(): AttachmentFile {
  * single-line Base64, so reordering either enum changes uris already produced.
  */
 fun Attachment.toLanvovoMediaUri(size: AttachmentFile.Size = AttachmentFile.Size.FULL, forceRedownload: Boolean = false) : String {
-    var uri = "internal://media.example/${size.ordinal}/${AttachmentUtils.UriType.ATTACHMENT.ordinal}/${
+    var uri = "internal://lanvovo.com/${size.ordinal}/${AttachmentUtils.UriType.ATTACHMENT.ordinal}/${
         Base64.encodeToString(this.toByteArray(), Base64.NO_WRAP)
     }"
     if (forceRedownload){

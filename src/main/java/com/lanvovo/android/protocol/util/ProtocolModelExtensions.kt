@@ -121,7 +121,7 @@ fun AttachmentsProto.AttachmentUpload.Response.toAttachmentFile(mediaMetadata: c
 fun AttachmentsProto.Attachment.getAttachmentUri(size: AttachmentFile.Size, forceDownload: Boolean = false): String {
     // The URI carries the size ordinal, the ATTACHMENT UriType ordinal and the whole serialized
     // attachment in Base64, so reordering either enum changes every URI built here.
-    return ("internal://messenger.example/${size.ordinal}/${AttachmentUtils.UriType.ATTACHMENT.ordinal}/" +
+    return ("internal://lanvovo.com/${size.ordinal}/${AttachmentUtils.UriType.ATTACHMENT.ordinal}/" +
             Base64.encodeToString(MessageNano.toByteArray(this), Base64.NO_WRAP)).let {
         return@let if (forceDownload)
             MetadataUtils.forceDownloadUri(it)

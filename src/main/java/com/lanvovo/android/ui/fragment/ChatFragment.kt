@@ -40,6 +40,8 @@ import com.lanvovo.android.control.MediaControl
 import com.lanvovo.android.databinding.FragmentChatBinding
 import com.lanvovo.android.event.MessageEvent
 import com.lanvovo.android.media.WrappedUri
+import com.lanvovo.android.model.media.AttachmentFile
+import com.lanvovo.android.model.media.toLanvovoMediaUri
 import com.lanvovo.android.media.util.MediaAccessHelper
 import com.lanvovo.android.model.ChatInfo
 import com.lanvovo.android.patientcases.repo.PatientCasesRepository
@@ -53,6 +55,7 @@ import com.lanvovo.android.ui.bottomsheet.MediaAccessBottomSheetHelper
 import com.lanvovo.android.ui.bottomsheet.helper.BottomSheetHelper
 import com.lanvovo.android.ui.dialog.DialogEvent
 import com.lanvovo.android.ui.helper.QuoteUIHelper
+import com.lanvovo.android.ui.util.BottomSheetActionListener
 import com.lanvovo.android.ui.viewmodel.AttachmentInfoViewModel
 import com.lanvovo.android.util.EventBus
 import com.lanvovo.android.util.ExporterHelper
@@ -67,7 +70,8 @@ import kotlinx.coroutines.withContext
 
 /** The chat screen: its former lambdas are the classes beside it that take a ChatFragment. */
 @AndroidEntryPoint
-class ChatFragment : Hilt_ChatFragment(), MediaAccessHelper.MediaAccessHelperHolder, BottomSheetHelper.BottomSheetHelperHolder {
+class ChatFragment : Hilt_ChatFragment(), MediaAccessHelper.MediaAccessHelperHolder, BottomSheetHelper.BottomSheetHelperHolder,
+    BottomSheetActionListener {
     enum class ChatFooterMode { ENABLED, READONLY, DEADGROUP, CHAT_REQUEST, SELECTION_MODE }
 
     @Inject lateinit var client: Client
@@ -237,7 +241,9 @@ class ChatFragment : Hilt_ChatFragment(), MediaAccessHelper.MediaAccessHelperHol
     }
 
     fun openMediaViewer(message: Message) {
-        message.firstAttachmentFile?.let { activity?.openMediaViewer(WrappedUri.Builder(it.urls.first(), it.mediaMetadata).build(), null, "chats") }
+        // the chat's viewer: the media of this chat (contact_id, topic_id), opened from "chats" (the viewer's session requires it)
+        val extras = Bundle().apply { putString("analytics_context", "chats"); putLong("contact_id", chatViewModel.contactId); chatViewModel.topicId?.let { putInt("topic_id", it) } }
+        message.firstAttachmentFile?.let { file -> file.toLanvovoMediaUri(AttachmentFile.Size.FULL)?.let { activity?.openMediaViewer(WrappedUri.Builder(it, file.mediaMetadata).build(), extras, "chats") } }
     }
 
     fun navigateToEditPatientCase(targetEditPcMode: String) {
@@ -249,6 +255,14 @@ class ChatFragment : Hilt_ChatFragment(), MediaAccessHelper.MediaAccessHelperHol
     fun deleteMessages(deleteForAll: Boolean) {
         chatViewModel.dispatchDeleteMessages(chatViewModel.uiState.value.selectedMessages, deleteForAll, "")
             .observe(viewLifecycleOwner) { if (it) chatViewModel.clearSelectedMessages() }
+    }
+
+    // The delete sheet's choice (showConfirmDeleteDialog): delete the selected messages here, or for all.
+    override fun onBottomSheetItemActionEvent(action: BottomSheetActionListener.Action) {
+        when (action.itemClicked?.id) {
+            R.id.bottomsheet_delete_for_me -> DeleteMessagesAction(this, false).invoke()
+            R.id.bottomsheet_delete_for_all -> DeleteMessagesAction(this, true).invoke()
+        }
     }
 
     fun createChatActionMuteItem() {

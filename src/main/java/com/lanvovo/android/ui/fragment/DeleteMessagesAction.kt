@@ -3,7 +3,7 @@ package com.lanvovo.android.ui.fragment
 /**
  * Callback whose deleteForAll flag is fixed when it is constructed.
  */
-private class DeleteMessagesAction(
+class DeleteMessagesAction(
     private val fragment: ChatFragment,
     private val deleteForAll: Boolean
 ) : () -> Unit {

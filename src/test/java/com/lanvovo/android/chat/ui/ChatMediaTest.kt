@@ -17,6 +17,17 @@ import com.lanvovo.android.R
 import com.lanvovo.android.fragments
 import com.lanvovo.android.media.WrappedUri
 import com.lanvovo.android.media.ui.activity.MediaPreviewActivity
+import com.lanvovo.android.ui.activity.ChatMediaViewerActivity
+import com.lanvovo.android.attachments.service.AttachmentsService
+import com.lanvovo.android.injection.entrypoints.control.ControlsEntryPoint
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.view.ViewGroup
+import com.google.protobuf.ByteString
+import dagger.hilt.EntryPoints
 import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.service.ConversationService
 import com.lanvovo.android.waitFor
@@ -74,6 +85,37 @@ class ChatMediaTest {
         return Uri.parse("content://com.android.providers.documents/$name").also { shadowOf(app.contentResolver).registerInputStreamSupplier(it) { file.inputStream() } }
     }
 
+    /** Taps the chat's last media row (of [count]): its click, which takes a long press too (Compose semantics). */
+    private fun tapLastMedia(screen: View, count: Int) {
+        fun nodes(v: View): List<SemanticsNode> = when (v) {
+            is RootForTest -> generateSequence(listOf(v.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten()
+                .filter { SemanticsActions.OnClick in it.config && SemanticsActions.OnLongClick in it.config && it.config.getOrNull(SemanticsProperties.Text) == null }.toList()
+            is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        waitFor("the media rows in ${com.lanvovo.android.texts(screen)}") { nodes(screen).takeIf { it.size >= count } }.last().config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** A CONTENT envelope from bob to the app's user carrying [attachment], sealed as AppAccount.content seals text. */
+    private fun attachmentFromBob(msgId: Int, attachment: AttachmentsProto.Attachment): Protos.Envelope {
+        val nonce = ByteArray(24).also { java.security.SecureRandom().nextBytes(it) }
+        val message = Protos.ContentMessage.newBuilder().addParts(Protos.ContentMessage.Part.newBuilder()
+            .setAttachment(Protos.ContentMessage.Part.AttachmentGroup.newBuilder().addAttachments(attachment))).build()
+        val sealed = Box(account.security.getPublicKey()!!.toBytes(), bob.boxKeys.privateKey.toBytes()).encrypt(nonce, message.toByteArray())
+        return Protos.Envelope.newBuilder().setSenderId(bob.id).setType(Protos.Envelope.Type.CONTENT).setMsgId(msgId).setTs(System.currentTimeMillis())
+            .addPayload(Protos.Envelope.Payload.newBuilder().setRecipient(account.client.userId).setPayload(ByteString.copyFrom(sealed)).setNonce(ByteString.copyFrom(nonce))).build()
+    }
+
+    /** What bob's app does to send a file: one chunk, sealed with a new key (the app's CryptoControl), uploaded to the stand-in. */
+    private fun uploadAsBob(type: AttachmentsProto.Attachment.Type, name: String, mime: String, data: ByteArray): AttachmentsProto.Attachment {
+        val crypto = EntryPoints.get(app, ControlsEntryPoint::class.java).mediaControl().cryptoControl
+        val key = crypto.generateSymmetricKey()
+        val chunk = AttachmentsProto.AttachmentUpload.Request.newBuilder().setNumberOfChunks(1).setChunkData(ByteString.copyFrom(crypto.encryptDataSymmetric(data, key, 1))).build()
+        val uploaded = runBlocking { account.retrofitAs(bob).create(AttachmentsService::class.java).uploadAttachment(chunk) }
+        return AttachmentsProto.Attachment.newBuilder().setType(type).setName(name).setMimeType(mime).setSizeInKb(1).setSymmetricKey(ByteString.copyFrom(key))
+            .addAllAttachmentUrls(uploaded.attachmentUrlsList).build()
+    }
+
     private fun openChat(): ChatActivity {
         val me = account.register("+31600000060", "App")
         account.registerOther(bob, "Bob")
@@ -96,6 +138,23 @@ class ChatMediaTest {
             got.takeIf { it.size >= count }
         }
         return got
+    }
+
+    @Test
+    fun aPhotoAndAPdfFromTheContactAreStoredAndTheirRowOpensTheChatsViewer() {
+        val chat = openChat()
+        val picture = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val bobs = account.retrofitAs(bob).create(ConversationService::class.java)
+        bobs.sendMessage(attachmentFromBob(1, uploadAsBob(AttachmentsProto.Attachment.Type.IMAGE, "xray.png", "image/png", picture))).execute()
+        bobs.sendMessage(attachmentFromBob(2, uploadAsBob(AttachmentsProto.Attachment.Type.PDF, "referral.pdf", "application/pdf", "%PDF-1.4 referral".toByteArray()))).execute()
+        assertEquals(androidx.work.ListenableWorker.Result.success(), com.lanvovo.android.poll(app))
+
+        // both show as media rows; tapping one opens the chat's media viewer
+        tapLastMedia(chat.window.decorView, 2)
+        val viewer = waitFor("the viewer") { shadowOf(chat).nextStartedActivity }
+        assertEquals(ChatMediaViewerActivity::class.java.name, viewer.component!!.className)
+        val viewed = Robolectric.buildActivity(ChatMediaViewerActivity::class.java, viewer).setup().get()
+        assertTrue(viewed.getToolbar().layoutParams is android.widget.RelativeLayout.LayoutParams)
     }
 
     @Test
