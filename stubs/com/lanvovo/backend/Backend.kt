@@ -116,6 +116,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
     private fun deliver(to: Long, envelope: Envelope) {
         users[to]?.inbox?.add(envelope)
         push.delivered(to, envelope)
+        if (envelope.type == Envelope.Type.CONTENT) attachments.delivered(envelope.senderId, to)
         arrived.signalAll()
     }
 
@@ -632,6 +633,10 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         // push settings (BackendPush.kt); the address-book upload matched to the registered users (BackendAddressBook.kt)
         Route("POST", Regex("$api/account/push_settings"), true) { r -> push.save(r) },
         Route("POST", Regex("$api/contacts/address_book"), true) { r -> addressBook.upload(r) },
+        // chat media: the attachments uploaded, per sender, and their download (BackendAttachments.kt)
+        Route("POST", Regex("$api/attachments"), true) { r -> attachments.upload(r) },
+        Route("POST", Regex("$api/attachments/(\\d+)"), true) { r -> attachments.upload(r) },
+        Route("GET", Regex("$api/attachments/(\\d+)/(\\d+)"), true) { r -> attachments.download(r) },
     ).map { r -> Route(r.method, r.path, r.signed) { req -> lock.withLock { r.handle(req) } } }
 
     // Profile edits, persistent settings and contact search (BackendAccount.kt).
@@ -655,6 +660,8 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
     private val addressBook: BackendAddressBook = BackendAddressBook(users, { a, b -> links[a to b] != null || links[b to a] != null }, ::link) { to, from ->
         notify(listOf(to), from, Envelope.Type.CONTACTS_UPDATED)
     }
+    // The attachments uploaded, per sender, served to the recipients of their messages (BackendAttachments.kt).
+    val attachments: BackendAttachments = BackendAttachments(server::url, ::id, ::now)
 
     // What each user has seen of the cases: the headers' seen flag, the cases tab's badge (BackendCases.kt).
     private val caseSeen: BackendCases = BackendCases(cases)
