@@ -86,6 +86,10 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         .setTitle("Terms of use").setContentHtml("<p>Use the app for your professional work.</p>").setAcceptText("Agree").build()
     var consentAsScreen = true
 
+    /** The features each account has on (its bootstrap sends them), and the associations it may create a team inbox for (its profile sends them). */
+    val accountFeatures = HashMap<Long, Protos.Bootstrap.Response.Features>()
+    val teamCreationAllowed = HashMap<Long, List<ContactsProto.User.Profile.TeamEnabledAssociation>>()
+
     /** The task types each identity-verification run goes through, before "finish". */
     var verificationTasks = listOf("document")
 
@@ -187,13 +191,13 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         val user = users[r.uid]
         return Protos.Bootstrap.Response.newBuilder().setServerTs(now()).setClientTs(request.clientTs)
             .setUpdateStatus(if (request.buildNumber < minBuild) Protos.Bootstrap.Response.UpdateStatus.MANDATORY else Protos.Bootstrap.Response.UpdateStatus.UPDATE_STATUS_UNSPECIFIED)
-            .setCurrentEmail(user?.email.orEmpty()).setHistoryEnabled(user?.history != null).setRegistrationConfig(registrationConfig()).build()
+            .setCurrentEmail(user?.email.orEmpty()).setHistoryEnabled(user?.history != null).setRegistrationConfig(registrationConfig()).apply { accountFeatures[r.uid]?.let(::setFeatures) }.build()
     }
 
     private fun profile(u: User) = ContactsProto.User.Profile.newBuilder().setUserId(u.id).setFirstName(u.reg.firstName)
         .setLastName(u.reg.lastName).setDisplayName(u.name).setHeadline(u.reg.headline).setInTraining(u.reg.inTraining)
         .setVerificationStatus(u.verification).addEmail(ContactsProto.User.Profile.Email.newBuilder().setEmailAddress(u.email))
-        .addAllTeams(teams.filter { (_, t) -> t.invitationsList.any { it.contactId == u.id } }.map { (id, t) -> teamView(id, t) }).mergeFrom(account.edits(u.id)).build()
+        .addAllTeams(teams.filter { (_, t) -> t.invitationsList.any { it.contactId == u.id } }.map { (id, t) -> teamView(id, t) }).addAllTeamCreationAllowedFor(teamCreationAllowed[u.id].orEmpty()).mergeFrom(account.edits(u.id)).build()
 
     private fun teamView(id: Long, t: TeamsProto.CreateTeam.Request) = ContactsProto.User.Profile.TeamView.newBuilder().setTeamId(id)
         .setAssociationId(t.associationId).setName(t.name).setLocation(t.location).setDescription(t.description)
@@ -547,6 +551,9 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("POST", Regex("$api/group/create"), true, ::groupCreate),
         Route("POST", Regex("$api/group/(\\d+)/add_participants"), true) { r -> groupMutation(r) { c, m -> setMembers(c, c.participantsList + m.participantsList) } },
         Route("POST", Regex("$api/group/(\\d+)/remove_participants"), true) { r -> groupMutation(r) { c, m -> setMembers(c, c.participantsList - m.participantsList.toSet()) } },
+        // group info: rename, leave (BackendGroups.kt)
+        Route("POST", Regex("$api/group/(\\d+)/update"), true) { r -> groupInfo.update(r) },
+        Route("POST", Regex("$api/group/(\\d+)/leave"), true) { r -> groupInfo.leave(r) },
         Route("POST", Regex("/api/4/cases"), true) { r -> createCase(r, false) },
         Route("POST", Regex("/api/4/cases/drafts"), true) { r -> createCase(r, true) },
         Route("DELETE", Regex("/api/4/cases/drafts/([^/]+)"), true) { r -> deleteCase(r, true) },
@@ -603,6 +610,9 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
 
     // The networks, their members and feeds: the posts made in a network (BackendFeed.kt).
     val feed: BackendFeed = BackendFeed(cases, ::header) { info(user(it)) }
+
+    // A group's rename and a member leaving it (BackendGroups.kt).
+    private val groupInfo: BackendGroups = BackendGroups(::group, ::groupChanged, ::groupMutation)
 
     // What each user has seen of the cases: the headers' seen flag, the cases tab's badge (BackendCases.kt).
     private val caseSeen: BackendCases = BackendCases(cases)
