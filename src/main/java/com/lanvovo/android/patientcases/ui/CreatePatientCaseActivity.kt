@@ -138,12 +138,7 @@ class CreatePatientCaseActivity : Hilt_CreatePatientCaseActivity(),
     fun InitNavigationListener(navController: NavHostController) {
         ObserveAsEvents(
             flow = createPatientCaseViewModel.navigationEvent,
-            onEvent = { destination ->
-                when (destination) {
-                    CreatePcDestinations.FinishActivity -> finish()
-                    else -> navController.navigate(destination)
-                }
-            }
+            onEvent = NavigationEventListener(navController, this)
         )
     }
 

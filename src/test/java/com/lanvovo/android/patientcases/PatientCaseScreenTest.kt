@@ -1,0 +1,87 @@
+package com.lanvovo.android.patientcases
+
+import com.lanvovo.android.LanvovoApplication
+import com.lanvovo.android.R
+import com.lanvovo.android.chat.ui.ChatActivity
+import com.lanvovo.android.contacts.service.ContactService
+import com.lanvovo.android.patientcases.service.PatientCasesService
+import com.lanvovo.android.patientcases.ui.CreatePatientCaseActivity
+import com.lanvovo.android.profile.AppAccount
+import com.lanvovo.android.security.screenguardian.ScreenGuardian
+import com.lanvovo.android.dialog
+import com.lanvovo.android.laidOut
+import com.lanvovo.android.tap
+import com.lanvovo.android.texts
+import com.lanvovo.android.type
+import com.lanvovo.android.ui.activity.MainActivity
+import com.lanvovo.android.ui.activity.OpeningActivity
+import com.lanvovo.android.waitFor
+import com.lanvovo.android.worker
+import com.lanvovo.android.workers.BootstrapWorker
+import com.lanvovo.backend.BackendHarness
+import com.lanvovo.backend.ShadowRetrofitUtils
+import com.lanvovo.backend.TestUser
+import com.lanvovo.protocol.Protos
+import com.leinardi.android.speeddial.FabWithLabelView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A user whose account has patient cases on starts one from the main screen's speed dial with two colleagues; the case's chat opens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
+class PatientCaseScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = AppAccount.server(app)
+    private val account = AppAccount(app, server)
+
+    @After
+    fun stop() {
+        runCatching { server.stop() }
+        BackendHarness.server = null
+    }
+
+    @Test
+    fun aPatientCaseFromTheSpeedDialOpensItsChat() {
+        val me = account.register("+31600000080", "Anna")
+        ScreenGuardian.getInstance(app).setPin(null, "13579")
+        server.backend.accountFeatures[me] = Protos.Bootstrap.Response.Features.newBuilder().setCreatePatientCaseEnabled(true).build()
+        val others = listOf(TestUser("+31600000081") to "Bob", TestUser("+31600000082") to "Carol").map { (u, name) ->
+            account.registerOther(u, name).also {
+                runBlocking { account.retrofitAs(it).create(ContactService::class.java).sendChatRequest(me) }
+                assertTrue(account.client.contactControl.acceptContact(it.id))
+            }
+        }
+
+        Robolectric.buildActivity(OpeningActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        (worker(app, BootstrapWorker::class.java) as BootstrapWorker).doWork()
+        waitFor("the speed dial's patient case") { main.fab.open(); main.fab.findViewById<FabWithLabelView>(R.id.fab_new_patient_case) }.fab.performClick()
+        val create = Robolectric.buildActivity(CreatePatientCaseActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = create.window.decorView
+
+        // Next without anyone picked stays on the participants step
+        tap(screen, app.getString(R.string.button_next))
+        waitFor("Bob and Carol") { texts(laidOut(screen)).takeIf { "Bob" in it && "Carol" in it } }
+        assertTrue(app.getString(R.string.create) !in texts(screen))
+        listOf("Bob", "Carol", app.getString(R.string.button_next)).forEach { tap(screen, it) }
+        tap(dialog(), app.getString(R.string.ok)) // both are unverified: the app asks first
+        waitFor("the case form") { app.getString(R.string.button_next).takeIf { it !in texts(laidOut(screen)) } }
+        type(screen, "Chest pain")
+        tap(screen, app.getString(R.string.create))
+
+        val chat = waitFor("the case's chat") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == ChatActivity::class.java.name } }
+        val case = runBlocking { account.retrofitAs(others[0]).create(PatientCasesService::class.java).getPatientCaseHeaders() }.body()!!.headersList.single()
+        assertEquals(case.chatContactId, chat.getLongExtra("contact_id", 0))
+        val view = runBlocking { account.retrofitAs(others[1]).create(PatientCasesService::class.java).retrieveCaseView(case.caseId) }
+        assertEquals(setOf(me) + others.map { it.id }, view.accessOverview.accessEntriesList.map { it.contact.contactId }.toSet())
+    }
+}
