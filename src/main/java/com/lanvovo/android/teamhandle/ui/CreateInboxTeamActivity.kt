@@ -69,9 +69,9 @@ class CreateInboxTeamActivity : DefaultLanvovoActivity() {
             popEnterTransition = PopEnterNavAnimation,
             popExitTransition = PopExitNavAnimation
         ) {
-            composable<CreateInboxTeamDestinations.CreateInboxDetails>(content = CreateInboxProfileDestination(this@CreateInboxTeamActivity))
-            composable<CreateInboxTeamDestinations.AddMembers>(content = AddMembersDestination(this@CreateInboxTeamActivity, navController))
-            composable<CreateInboxTeamDestinations.InboxProfile>(content = InboxProfileDestination(this@CreateInboxTeamActivity, navController))
+            composable<CreateInboxTeamDestinations.CreateInboxDetails> { CreateInboxProfileDestination(this@CreateInboxTeamActivity)(this, it) }
+            composable<CreateInboxTeamDestinations.AddMembers> { AddMembersDestination(this@CreateInboxTeamActivity, navController)(this, it) }
+            composable<CreateInboxTeamDestinations.InboxProfile> { InboxProfileDestination(this@CreateInboxTeamActivity, navController)(this, it) }
             composable<CreateInboxTeamDestinations.EditInbox> {
                 with(CreateInboxTeamNavigationEditContent(this@CreateInboxTeamActivity, navController)) { Content(it) }
             }

@@ -121,36 +121,8 @@ fun CreateInboxProfileContent(
     // The theme wraps the Scaffold, so the top bar and the body both pick up LanvovoTheme values.
     LanvovoTheme {
         Scaffold(
-            topBar = {
-                Box(modifier = Modifier.padding(4.dp, 0.dp)) {
-                    LanvovoTopAppBar(
-                        title = stringResource(R.string.title_create_inbox),
-                        actions = {
-                            Button(
-                                onClick = {
-                                    viewModel?.navigateToAddParticipants(AddTeamParticipantsUiState.AddParticipantsMode.PARTICIPANTS)
-                                },
-                                shape = RoundedCornerShape(16),
-                                modifier = Modifier.padding(end = dimensionResource(R.dimen.margin)),
-                                colors = ButtonDefaults.buttonColors(
-                                    colorResource(R.color.buttonDefault)
-                                )
-                            ) {
-                                Text(text = stringResource(R.string.inbox_setup_participants))
-                            }
-                        },
-                        navigationAction = {
-                            IconButton(onClick = { onBackPressed() }) {
-                                Icon(
-                                    painterResource(R.drawable.ic_back),
-                                    contentDescription = stringResource(R.string.cd_back_button),
-                                    tint = colorResource(R.color.primaryText)
-                                )
-                            }
-                        }
-                    )
-                }
-            }
+            // The create screen's bar: back, and Create, which validates the form and creates the inbox.
+            topBar = { CreateInboxProfileToolbar(onBackPressed, viewModel) }
         ) { paddingValues ->
             Box(
                 modifier = Modifier
