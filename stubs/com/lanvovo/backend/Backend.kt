@@ -312,7 +312,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
             .addAllCaseField(c.request.caseFieldList).setCreateTs(c.created).setLastActivityTs(c.replies.lastOrNull()?.ts?.toLong() ?: c.created)
             .addAllTopic(c.request.topicIdList.map { CasesProto.TopicInformation.newBuilder().setTopicId(it).build() })
             .setUnread(read == 0L && uid != c.author || unread > 0).setUnreadReplies(unread).setTotalReplies(c.replies.size)
-            .setSeen(caseSeen.seen(c, uid)).setEditable(uid == c.author).setDeletable(uid == c.author).setDraft(c.draft).setDeleted(c.deleted)
+            .setSeen(caseSeen.seen(c, uid)).setCanBeBookmarked(caseSeen.canBeBookmarked(c)).setBookmarked(caseSeen.bookmarked(c, uid)).setEditable(uid == c.author).setDeletable(uid == c.author).setDraft(c.draft).setDeleted(c.deleted)
             .addAllKey(c.request.shareWithList.filter { it.contactId == uid }.map { it.caseKey }).build()
     }
 
@@ -329,7 +329,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         val c = case(r)
         return CasesProto.CaseViewResponse.newBuilder().setCaseHeader(header(c, r.uid)).addAllCaseField(c.request.caseFieldList)
             .setReplies(CasesProto.CaseHistory.newBuilder().setCaseId(c.id).addAllMessages(c.replies)).setReadOnly(c.deleted)
-            .setLastReadTs(c.readTs[r.uid] ?: 0).build()
+            .setLastReadTs(c.readTs[r.uid] ?: 0).setFollowUp(caseSeen.followUpAsked(c, r.uid)).build()
     }
 
     private fun reply(r: Req): CasesProto.CaseMessage {
@@ -345,8 +345,11 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
 
     private fun tileCases(r: Req): SpacesProto.TileCaseListResponse {
         val tile = r.args[0].toLong()
-        val entries = cases.values.filter { it.request.tileId == tile && !it.deleted && (r.uid in it.members && (!it.draft || it.author == r.uid) || !it.draft && it.request.shareWithCount == 0) }
-        return SpacesProto.TileCaseListResponse.newBuilder().setTileId(tile).addAllEntry(entries.map {
+        val visible = cases.values.filter { it.request.tileId == tile && !it.deleted && (r.uid in it.members && (!it.draft || it.author == r.uid) || !it.draft && it.request.shareWithCount == 0) }
+        // the tile's topic filters, and the cases on the topics asked for (BackendCases.kt)
+        val request = if (r.ex.requestMethod == "POST") SpacesProto.TileCaseListRequest.parseFrom(r.body) else SpacesProto.TileCaseListRequest.getDefaultInstance()
+        val (filters, entries) = caseSeen.filtered(tile, request, visible)
+        return SpacesProto.TileCaseListResponse.newBuilder().setTileId(tile).setRequestInfo(request).addAllFilters(filters).addAllEntry(entries.map {
             SpacesProto.TileCaseListResponse.TileCaseListEntry.newBuilder().setEntryId(it.id).setCaseHeader(header(it, r.uid)).build()
         }).build()
     }
@@ -601,6 +604,14 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("POST", Regex("$api/network/(\\d+)/feed/(\\d+)"), true) { r -> feed.categoryFeed(r) },
         // profiles: a member's edit of an organisation's item (BackendProfiles.kt)
         Route("POST", Regex("$api/account/profile/association/(\\d+)"), true) { r -> profiles.updateItem(r) },
+        // cases: bookmarks and the author's follow-up (BackendCases.kt)
+        Route("POST", Regex("/api/4/cases/([^/]+)/bookmark"), true) { r -> caseSeen.bookmark(case(r), r.uid) },
+        Route("DELETE", Regex("/api/4/cases/([^/]+)/bookmark"), true) { r -> caseSeen.deleteBookmark(case(r), r.uid) },
+        Route("POST", Regex("/api/4/cases/([^/]+)/followup"), true) { r -> caseSeen.followUp(case(r), r) },
+        // network search: a network's posts searched, the cases found there before (BackendFeed.kt)
+        Route("POST", Regex("/api/1/network/(\\d+)/feed/search"), true) { r -> feed.search(r) },
+        Route("GET", Regex("/api/1/network/(\\d+)/feed/search/recent"), true) { r -> feed.recent(r) },
+        Route("DELETE", Regex("/api/1/network/(\\d+)/feed/search/recent"), true) { r -> feed.clearRecent(r) },
     ).map { r -> Route(r.method, r.path, r.signed) { req -> lock.withLock { r.handle(req) } } }
 
     // Profile edits, persistent settings and contact search (BackendAccount.kt).
@@ -609,8 +620,8 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
     // The networks, their members and feeds: the posts made in a network (BackendFeed.kt).
     val feed: BackendFeed = BackendFeed(cases, ::header) { info(user(it)) }
 
-    // What each user has seen of the cases: the headers' seen flag, the cases tab's badge (BackendCases.kt).
-    private val caseSeen: BackendCases = BackendCases(cases)
+    // What each user has seen of the cases: the headers' seen flag, the cases tab's badge; bookmarks, follow-ups, the tiles' topic filters (BackendCases.kt).
+    val caseSeen: BackendCases = BackendCases(cases)
 
     // The organisations, their profile items and members (BackendProfiles.kt).
     val profiles: BackendProfiles = BackendProfiles(::user, ::profile)

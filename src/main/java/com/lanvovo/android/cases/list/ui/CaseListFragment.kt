@@ -265,9 +265,10 @@ class CaseListFragment : Hilt_CaseListFragment(), SearchHelper.SearchCallback, B
         val navController = findNavController()
         navController.currentBackStackEntry?.savedStateHandle?.let { savedStateHandle: SavedStateHandle ->
             savedStateHandle.getLiveData<Pair<*, *>>("topics").observe(viewLifecycleOwner) { result ->
-                val topics: List<FilterItem> = result.first as List<FilterItem>
-                val active: List<FilterItem> = result.second as List<FilterItem>
-                viewModel.setFilterSet(topics.map { it.filterId }, active.map { it.filterId })
+                // the topic filter's screen sends the ids it selected and the ids of its whole set (FilterTopicFragment)
+                val topics = result.first as List<Long>
+                val active = result.second as List<Long>
+                viewModel.setFilterSet(topics, active)
                 // The key is removed after use so the same result is not applied again when the
                 // live data re-delivers on a later view.
                 savedStateHandle.remove<Any>("topics")

@@ -118,13 +118,13 @@ class NetworkSearchFragment :
             // state; the pair's first and second lists are passed unchanged to setFilterSet. The
             // key is removed after handling so the same result is not applied again when the
             // observer re-attaches after the view is recreated.
-            it.getLiveData<Pair<List<TopicItem>, List<TopicItem>>>("topics")
+            it.getLiveData<Pair<List<Long>, List<Long>>>("topics")
                 .observe(
                     viewLifecycleOwner,
                     { pair ->
-                        viewModel.setFilterSet(pair.first.map { it.topicId }, pair.second.map { it.topicId })
+                        viewModel.setFilterSet(pair.first, pair.second)
                         // Clear the saved state for the next iteration
-                        it.remove<Pair<List<TopicItem>, List<TopicItem>>>("topics")
+                        it.remove<Pair<List<Long>, List<Long>>>("topics")
                     }
                 )
         }

@@ -1,0 +1,111 @@
+package com.lanvovo.android.network
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import com.lanvovo.android.LanvovoApplication
+import com.lanvovo.android.R
+import com.lanvovo.android.cases.service.CasesService
+import com.lanvovo.android.fragments
+import com.lanvovo.android.injection.entrypoints.repository.LanvovoRepositoryEntryPoint
+import com.lanvovo.android.network.networkdetail.ui.NetworkDetailFragment
+import com.lanvovo.android.network.search.ui.NetworkSearchFragment
+import com.lanvovo.android.network.service.NetworkService
+import com.lanvovo.android.network.ui.NetworkFeedListFragment
+import com.lanvovo.android.profile.AppAccount
+import com.lanvovo.android.security.screenguardian.ScreenGuardian
+import com.lanvovo.android.texts
+import com.lanvovo.android.ui.activity.MainActivity
+import com.lanvovo.android.ui.activity.OpeningActivity
+import com.lanvovo.android.util.MainTab
+import com.lanvovo.android.waitFor
+import com.lanvovo.backend.BackendHarness
+import com.lanvovo.backend.ShadowRetrofitUtils
+import com.lanvovo.backend.TestUser
+import com.lanvovo.protocol.CasesProto
+import com.lanvovo.protocol.ContactsProto
+import dagger.hilt.EntryPoints
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The network feed's screens against the backend stand-in: a member searches a network's posts from its screen; a user joins an open network from the feed's carousel. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
+class NetworkSearchJoinTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = AppAccount.server(app)
+    private val account = AppAccount(app, server)
+
+    @After
+    fun stop() { runCatching { server.stop() }; BackendHarness.server = null }
+
+    @Test
+    fun theNetworksScreenSearchesItsPosts() {
+        account.register("+31600000094", "Anna")
+        ScreenGuardian.getInstance(app).setPin(null, "13579")
+        val alice = account.registerOther(TestUser("+31600000095"), "Alice")
+        server.backend.feed.addNetwork(8, "Heart Ward", topics = mapOf(11L to "Cardiology"))
+        val join = ContactsProto.Networks.JoinRequest.newBuilder().setContext("test").build()
+        val alices = account.retrofitAs(alice).create(CasesService::class.java)
+        runBlocking {
+            EntryPoints.get(app, LanvovoRepositoryEntryPoint::class.java).clientServiceFactory().getService(NetworkService::class.java).joinNetwork(join, "8")
+            account.retrofitAs(alice).create(NetworkService::class.java).joinNetwork(join, "8")
+            for (title in listOf("Knee swelling", "Chest drain care", "Chest pain at rest")) alices.createCase(CasesProto.CreateCaseRequest.newBuilder().setNetworkId(8).addTopicId(11)
+                .addCaseField(CasesProto.CaseFieldValue.newBuilder().setType(CasesProto.CaseFieldValue.CaseFieldType.TITLE).setValue(title)).build())
+        }
+
+        Robolectric.buildActivity(OpeningActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val feed = shows(main, NetworkFeedListFragment::class.java, "Chest pain at rest") {
+            if (main.currentTab != MainTab.NETWORK_FEED) main.bottomNavigationView.findViewById<View>(MainTab.NETWORK_FEED.tabId).performClick()
+        }
+        feed.requireView().findViewById<View>(R.id.tv_network_name).performClick()
+        shows(main, NetworkDetailFragment::class.java, "Chest pain at rest")
+        // the search action opens once the network's header (its search filters) has loaded
+        val search = shows(main, NetworkSearchFragment::class.java, "") { shadowOf(main).clickMenuItem(R.id.action_search) }
+        search.binding.searchEditField.setText("chest")
+        shows(main, NetworkSearchFragment::class.java, "Chest drain care")
+        val found = listOf("Knee swelling", "Chest drain care", "Chest pain at rest").filter { it in texts(search.requireView()) }
+        assertEquals(listOf("Chest drain care", "Chest pain at rest"), found)
+    }
+
+    @Test
+    fun anOpenNetworkIsJoinedFromTheFeedsCarousel() {
+        val me = account.register("+31600000098", "Anna")
+        ScreenGuardian.getInstance(app).setPin(null, "13579")
+        val alice = account.registerOther(TestUser("+31600000099"), "Alice")
+        for ((id, name) in listOf(7L to "Heart Ward", 9L to "Lung Unit")) {
+            server.backend.feed.addNetwork(id, name)
+            runBlocking { account.retrofitAs(alice).create(NetworkService::class.java).joinNetwork(ContactsProto.Networks.JoinRequest.newBuilder().setContext("test").build(), "$id") }
+        }
+
+        Robolectric.buildActivity(OpeningActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val feed = shows(main, NetworkFeedListFragment::class.java, "Lung Unit") {
+            if (main.currentTab != MainTab.NETWORK_FEED) main.bottomNavigationView.findViewById<View>(MainTab.NETWORK_FEED.tabId).performClick()
+        }
+        // the card of Heart Ward (the carousel's row that shows its name), its join button
+        var card = feed.requireView().findViewsWithText("Heart Ward").single()
+        while (card.parent !is RecyclerView) card = card.parent as View
+        card.findViewById<View>(R.id.btn_join).performClick()
+        waitFor("the membership at the stand-in") { server.backend.feed.networks.getValue(7).members.takeIf { me in it } }
+        assertEquals(listOf(app.getString(R.string.joined), false), listOf(card.findViewById<TextView>(R.id.btn_join_text).text.toString(), me in server.backend.feed.networks.getValue(9).members))
+    }
+
+    private fun View.findViewsWithText(text: String): List<View> = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.filter { it.isShown }
+
+    /** Waits for a resumed [fragment] showing [text] (any, when empty), doing [step] before each look. */
+    private fun <F : Fragment> shows(main: MainActivity, fragment: Class<F>, text: String, step: () -> Unit = {}): F = waitFor("$text on ${fragment.simpleName}") {
+        step()
+        fragments(main.supportFragmentManager).firstOrNull { fragment.isInstance(it) && it.isResumed && (text.isEmpty() || text in texts(it.requireView())) }?.let(fragment::cast)
+    }
+}
