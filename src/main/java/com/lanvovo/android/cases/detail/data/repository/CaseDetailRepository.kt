@@ -34,6 +34,7 @@ import com.lanvovo.android.util.merge
 import com.lanvovo.android.util.resourceFlow
 import com.lanvovo.android.util.resourceFlowWithoutRetry
 import com.lanvovo.android.util.toJson
+import com.google.gson.FieldNamingPolicy
 import com.lanvovo.protocol.AttachmentsProto.Attachment
 import com.lanvovo.protocol.CasesProto
 import com.lanvovo.protocol.CasesProto.CaseMessage
@@ -338,8 +339,8 @@ class CaseDetailRepository @Inject constructor(
             .apply()
 
         val request = OneTimeWorkRequestBuilder<SendCaseFollowUpWorker>().apply {
-            // The worker reads the follow-up back from the RAW_DATA key as JSON.
-            setInputData(workDataOf(RAW_DATA to caseFollowUpInfo.toJson()))
+            // The worker reads the follow-up back from the RAW_DATA key as JSON, with Gson's default field names (fromJson).
+            setInputData(workDataOf(RAW_DATA to caseFollowUpInfo.toJson(FieldNamingPolicy.IDENTITY)))
             setConstraints(
                 Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED)
