@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** A case's author gives its follow-up from the case's detail, once another member answered, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-// androidx.work instrumented as well: a sandbox of its own, where WorkManager's static instance is made for this test's application
+// androidx.work and the follow-up package instrumented as well: a sandbox of its own (not SettingsUpdateTest's), where WorkManager's static instance is made for this test's application
 // (the follow-up goes out through the app's worker)
-@Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io", "androidx.work"])
+@Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io", "androidx.work", "com.lanvovo.android.cases.followup"])
 class CaseFollowUpFlowTest {
     // WorkManager takes the app's process for another unless it carries the package's name (as on a device)
     private val app = RuntimeEnvironment.getApplication().also { it.applicationInfo.processName = it.packageName }

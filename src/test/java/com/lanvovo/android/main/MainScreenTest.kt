@@ -53,7 +53,9 @@ import org.robolectric.annotation.Config
 
 /** A registered user opens the app on the main screen and goes through its tabs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
+// the cases package instrumented as well: a sandbox of its own, so that no other test's app left its statics (the
+// spaces' shared flows, WorkManager) to the tabs the main screen loads
+@Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io", "com.lanvovo.android.cases.common"])
 class MainScreenTest {
     private val main = shadowOf(Looper.getMainLooper())
     private val app = RuntimeEnvironment.getApplication()

@@ -39,7 +39,8 @@ import org.robolectric.annotation.Config
 
 /** The network feed's screens against the backend stand-in: a member searches a network's posts from its screen; a user joins an open network from the feed's carousel. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
+// the network package instrumented as well: a sandbox of its own, so that no other test's app left its statics to the feed it loads
+@Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io", "com.lanvovo.android.network"])
 class NetworkSearchJoinTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = AppAccount.server(app)
