@@ -366,7 +366,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
 
     private fun pHeader(c: PatientCase, uid: Long) = PatientCaseHeader.newBuilder().setCaseId(c.id).setChatContactId(c.chat)
         .setAuthor(info(user(c.author))).setCreateTs(c.created).setLastActivityTs(c.lastActivity).addAllCaseField(c.fields)
-        .addAllKey(c.keys.values.filter { it.recipientId == uid }).setEditable(uid == c.author)
+        .addAllKey(c.keys.values.filter { it.recipientId == uid || it.senderId == uid }).setEditable(uid == c.author)
         .setAllowAddParticipants(uid == c.author).setAllowRemoveParticipants(uid == c.author).setUserRemoved(uid !in c.members).build()
 
     private fun share(c: PatientCase, invitations: List<PatientCasesProto.CreatePatientCase.ShareCaseInvitation>) {

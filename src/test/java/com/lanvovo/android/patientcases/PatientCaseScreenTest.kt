@@ -5,11 +5,20 @@ import com.lanvovo.android.R
 import com.lanvovo.android.chat.ui.ChatActivity
 import com.lanvovo.android.contacts.service.ContactService
 import com.lanvovo.android.patientcases.service.PatientCasesService
+import com.lanvovo.android.patientcases.ui.CaseParticipantsActivity
 import com.lanvovo.android.patientcases.ui.CreatePatientCaseActivity
+import com.lanvovo.android.ui.fragment.ChatFragment
+import com.lanvovo.android.ui.fragment.OpenCaseParticipantsAction
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
 import com.lanvovo.android.dialog
+import com.lanvovo.android.fragments
 import com.lanvovo.android.laidOut
+import com.lanvovo.android.nodes
 import com.lanvovo.android.tap
 import com.lanvovo.android.texts
 import com.lanvovo.android.type
@@ -35,7 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A user whose account has patient cases on starts one from the main screen's speed dial with two colleagues; the case's chat opens. */
+/** A user whose account has patient cases on starts one from the main screen's speed dial with two colleagues; the case's chat opens, and its participants screen adds a third. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
 class PatientCaseScreenTest {
@@ -50,11 +59,11 @@ class PatientCaseScreenTest {
     }
 
     @Test
-    fun aPatientCaseFromTheSpeedDialOpensItsChat() {
+    fun aPatientCaseFromTheSpeedDialOpensItsChatAndTakesAColleagueLater() {
         val me = account.register("+31600000080", "Anna")
         ScreenGuardian.getInstance(app).setPin(null, "13579")
         server.backend.accountFeatures[me] = Protos.Bootstrap.Response.Features.newBuilder().setCreatePatientCaseEnabled(true).build()
-        val others = listOf(TestUser("+31600000081") to "Bob", TestUser("+31600000082") to "Carol").map { (u, name) ->
+        val others = listOf(TestUser("+31600000081") to "Bob", TestUser("+31600000082") to "Carol", TestUser("+31600000083") to "Dan").map { (u, name) ->
             account.registerOther(u, name).also {
                 runBlocking { account.retrofitAs(it).create(ContactService::class.java).sendChatRequest(me) }
                 assertTrue(account.client.contactControl.acceptContact(it.id))
@@ -82,6 +91,22 @@ class PatientCaseScreenTest {
         val case = runBlocking { account.retrofitAs(others[0]).create(PatientCasesService::class.java).getPatientCaseHeaders() }.body()!!.headersList.single()
         assertEquals(case.chatContactId, chat.getLongExtra("contact_id", 0))
         val view = runBlocking { account.retrofitAs(others[1]).create(PatientCasesService::class.java).retrieveCaseView(case.caseId) }
-        assertEquals(setOf(me) + others.map { it.id }, view.accessOverview.accessEntriesList.map { it.contact.contactId }.toSet())
+        assertEquals(setOf(me, others[0].id, others[1].id), view.accessOverview.accessEntriesList.map { it.contact.contactId }.toSet())
+
+        // later, from the case's chat: its participants screen, whose add button picks Dan
+        val chatScreen = Robolectric.buildActivity(ChatActivity::class.java, chat).setup().get()
+        val chatFragment = fragments(chatScreen.supportFragmentManager).filterIsInstance<ChatFragment>().single()
+        waitFor("the case in its chat") { chatFragment.chatViewModel.chatPcState?.patientCaseId }
+        OpenCaseParticipantsAction(chatFragment)()
+        val participants = Robolectric.buildActivity(CaseParticipantsActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get().window.decorView
+        waitFor("the participants") { texts(laidOut(participants)).takeIf { "Carol" in it } }
+        nodes(participants).first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        val edit = Robolectric.buildActivity(CreatePatientCaseActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        listOf("Dan", app.getString(R.string.button_done)).forEach { tap(edit.window.decorView, it) }
+        tap(dialog(), app.getString(R.string.ok))
+        waitFor("Dan added") { edit.isFinishing.takeIf { it } }
+        val added = runBlocking { account.retrofitAs(others[2]).create(PatientCasesService::class.java).retrieveCaseView(case.caseId) }
+        assertEquals(setOf(me) + others.map { it.id }, added.accessOverview.accessEntriesList.map { it.contact.contactId }.toSet())
     }
 }
