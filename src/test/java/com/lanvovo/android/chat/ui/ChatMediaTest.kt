@@ -127,14 +127,14 @@ class ChatMediaTest {
     }
 
     /** The parts of the CONTENT messages that reach bob, opened with his key, once [count] have come. */
-    private fun bobReceives(count: Int): List<Protos.ContentMessage> {
+    private fun bobReceives(count: Int): List<Pair<Protos.Envelope, Protos.ContentMessage>> {
         val bobs = account.retrofitAs(bob).create(ConversationService::class.java)
         val box = Box(account.security.getPublicKey()!!.toBytes(), bob.boxKeys.privateKey.toBytes())
-        val got = ArrayList<Protos.ContentMessage>()
+        val got = ArrayList<Pair<Protos.Envelope, Protos.ContentMessage>>()
         waitFor("bob's messages") {
             bobs.retrieveMessages(Protos.Ack.newBuilder().setTimeoutMs(100).build()).execute().body()!!.envelopesList
                 .filter { it.type == Protos.Envelope.Type.CONTENT }.drop(got.size)
-                .forEach { e -> got += Protos.ContentMessage.parseFrom(box.decrypt(e.getPayload(0).nonce.toByteArray(), e.getPayload(0).payload.toByteArray())) }
+                .forEach { e -> got += e to Protos.ContentMessage.parseFrom(box.decrypt(e.getPayload(0).nonce.toByteArray(), e.getPayload(0).payload.toByteArray())) }
             got.takeIf { it.size >= count }
         }
         return got
@@ -182,7 +182,7 @@ class ChatMediaTest {
         assertTrue(preview.isFinishing)
         shadowOf(chat).receiveResult(opened.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
 
-        val attachments = bobReceives(2).map { it.getParts(0).attachment.getAttachments(0) }
+        val attachments = bobReceives(2).map { it.second.getParts(0).attachment.getAttachments(0) }
         assertEquals(setOf(AttachmentsProto.Attachment.Type.IMAGE, AttachmentsProto.Attachment.Type.PDF), attachments.map { it.type }.toSet())
         assertEquals(2, server.backend.attachments.of(account.client.userId).size)
     }
