@@ -63,10 +63,13 @@ class TeamInboxScreenTest {
 
         Robolectric.buildActivity(OpeningActivity::class.java).setup()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        main.bottomNavigationView.findViewById<View>(MainTab.PROFILE.tabId)!!.performClick()
-        val profile = waitFor("the profile") { fragments(main.supportFragmentManager).filterIsInstance<MyProfileFragment>().firstOrNull { it.isResumed } }
+        val profile = waitFor("the profile") {
+            main.bottomNavigationView.findViewById<View>(MainTab.PROFILE.tabId)!!.performClick()
+            fragments(main.supportFragmentManager).filterIsInstance<MyProfileFragment>().firstOrNull { it.isResumed }
+        }
         tap(profile.requireView(), app.getString(R.string.receive_all_requests_in_one_place))
-        val activity = Robolectric.buildActivity(CreateInboxTeamActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val opened = waitFor("the inbox screen") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == CreateInboxTeamActivity::class.java.name } }
+        val activity = Robolectric.buildActivity(CreateInboxTeamActivity::class.java, opened).setup().get()
         val screen = activity.window.decorView
 
         // Create with an empty form: each field is marked mandatory
