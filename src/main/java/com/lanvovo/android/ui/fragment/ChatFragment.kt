@@ -114,6 +114,8 @@ class ChatFragment : Hilt_ChatFragment(), MediaAccessHelper.MediaAccessHelperHol
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         loadingView = view.findViewById(R.id.loading_container)
         toolbar = view.findViewById(R.id.toolbar)
+        // the chat's title opens the contact's profile (a group's info) outside a topic, as the older chat's did
+        toolbar.setOnClickListener { if (chatViewModel.topicId == null) OpenContactProfileAction(this)(chatViewModel.contactId) }
         quoteUIHelper = QuoteUIHelper(this, view.findViewById(R.id.quote_input_wrapper), contactControl,
             view.findViewById<EditText>(R.id.chat_input_edittext))
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)

@@ -23,7 +23,6 @@ import com.lanvovo.android.ui.activity.GroupInfoActivity
 import com.lanvovo.android.ui.dialog.EditTextDialog
 import com.lanvovo.android.ui.fragment.ChatFragment
 import com.lanvovo.android.ui.fragment.ContactsPickerFragment
-import com.lanvovo.android.ui.fragment.OpenContactProfileAction
 import com.lanvovo.android.waitFor
 import com.lanvovo.backend.BackendHarness
 import com.lanvovo.backend.ShadowRetrofitUtils
@@ -72,7 +71,7 @@ class GroupInfoScreenTest {
         account.client.contactControl.retrieveById(groupId, true)
 
         val chat = Robolectric.buildActivity(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("contact_id", groupId)).setup().get()
-        OpenContactProfileAction(fragments(chat.supportFragmentManager).filterIsInstance<ChatFragment>().single())(groupId)
+        fragments(chat.supportFragmentManager).filterIsInstance<ChatFragment>().single().toolbar.performClick() // the chat's title
         val info = Robolectric.buildActivity(GroupInfoActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
         val group = waitFor("the group's info") { fragments(info.supportFragmentManager).filterIsInstance<GroupEditFragment>().firstOrNull { "Carol" in texts(it.requireView()) } }
         val list = group.requireView().findViewById<RecyclerView>(R.id.recycler_view)
