@@ -593,7 +593,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         Route("POST", Regex("/api/1/patient_cases"), true, ::createPatientCase),
         Route("GET", Regex("/api/1/patient_cases/([^/]+)/header"), true) { r -> pHeader(patientCase(r), r.uid) },
         Route("GET", Regex("/api/1/patient_cases/([^/]+)"), true) { r ->
-            patientCase(r).let { PatientCasesProto.PatientCaseViewResponse.newBuilder().setCaseHeader(pHeader(it, r.uid)).setAccessOverview(access(it)).build() }
+            patientCase(r).let { PatientCasesProto.PatientCaseViewResponse.newBuilder().setCaseHeader(pHeader(it, r.uid)).setAccessOverview(access(it)).addAllCaseField(it.fields).build() }
         },
         Route("PUT", Regex("/api/1/patient_cases/([^/]+)"), true, ::updatePatientCase),
         Route("POST", Regex("/api/1/patient_cases/([^/]+)/participants"), true) { r -> participants(r, true) },

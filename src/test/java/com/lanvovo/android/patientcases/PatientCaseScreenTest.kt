@@ -7,8 +7,7 @@ import com.lanvovo.android.contacts.service.ContactService
 import com.lanvovo.android.patientcases.service.PatientCasesService
 import com.lanvovo.android.patientcases.ui.CaseParticipantsActivity
 import com.lanvovo.android.patientcases.ui.CreatePatientCaseActivity
-import com.lanvovo.android.ui.fragment.ChatFragment
-import com.lanvovo.android.ui.fragment.OpenCaseParticipantsAction
+import android.view.View
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,7 +15,6 @@ import androidx.compose.ui.semantics.getOrNull
 import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
 import com.lanvovo.android.dialog
-import com.lanvovo.android.fragments
 import com.lanvovo.android.laidOut
 import com.lanvovo.android.nodes
 import com.lanvovo.android.tap
@@ -93,11 +91,11 @@ class PatientCaseScreenTest {
         val view = runBlocking { account.retrofitAs(others[1]).create(PatientCasesService::class.java).retrieveCaseView(case.caseId) }
         assertEquals(setOf(me, others[0].id, others[1].id), view.accessOverview.accessEntriesList.map { it.contact.contactId }.toSet())
 
-        // later, from the case's chat: its participants screen, whose add button picks Dan
-        val chatScreen = Robolectric.buildActivity(ChatActivity::class.java, chat).setup().get()
-        val chatFragment = fragments(chatScreen.supportFragmentManager).filterIsInstance<ChatFragment>().single()
-        waitFor("the case in its chat") { chatFragment.chatViewModel.chatPcState?.patientCaseId }
-        OpenCaseParticipantsAction(chatFragment)()
+        // later, the case's chat: its header (in place of the chat's toolbar) shows the case; its avatar stack opens the participants screen, whose add button picks Dan
+        val chatScreen = Robolectric.buildActivity(ChatActivity::class.java, chat).setup().get().window.decorView
+        waitFor("the case's header") { texts(laidOut(chatScreen)).takeIf { "Chest pain" in it } }
+        assertEquals(View.GONE, chatScreen.findViewById<View>(R.id.toolbar).visibility)
+        nodes(chatScreen).first { SemanticsActions.OnClick in it.config && SemanticsProperties.CollectionInfo in it.config }.config[SemanticsActions.OnClick].action!!()
         val participants = Robolectric.buildActivity(CaseParticipantsActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get().window.decorView
         waitFor("the participants") { texts(laidOut(participants)).takeIf { "Carol" in it } }
         nodes(participants).first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config }
@@ -108,5 +106,13 @@ class PatientCaseScreenTest {
         waitFor("Dan added") { edit.isFinishing.takeIf { it } }
         val added = runBlocking { account.retrofitAs(others[2]).create(PatientCasesService::class.java).retrieveCaseView(case.caseId) }
         assertEquals(setOf(me) + others.map { it.id }, added.accessOverview.accessEntriesList.map { it.contact.contactId }.toSet())
+
+        // the header's extras sheet: edit opens the case's form in edit mode
+        nodes(chatScreen).first { app.getString(R.string.cd_extras_button) in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.config[SemanticsActions.OnClick].action!!()
+        tap(dialog(), app.getString(R.string.pc_extra_edit_title))
+        val editCase = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(listOf(CreatePatientCaseActivity::class.java.name, "EDIT_PC_DETAILS", case.caseId), listOf(editCase.component?.className, editCase.getStringExtra("edit_specific_patient_case_detail"), editCase.getStringExtra("edit_specific_patient_case_id")))
+        val editScreen = Robolectric.buildActivity(CreatePatientCaseActivity::class.java, editCase).setup().get().window.decorView
+        waitFor("the case's title to edit") { nodes(editScreen).firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Chest pain" } }
     }
 }

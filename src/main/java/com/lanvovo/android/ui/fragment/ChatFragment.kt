@@ -38,6 +38,7 @@ import com.lanvovo.android.control.AccountControl
 import com.lanvovo.android.control.ContactControl
 import com.lanvovo.android.control.MediaControl
 import com.lanvovo.android.databinding.FragmentChatBinding
+import com.lanvovo.android.cases.chatpatientcase.ChatFragmentContent
 import com.lanvovo.android.event.MessageEvent
 import com.lanvovo.android.media.WrappedUri
 import com.lanvovo.android.model.media.AttachmentFile
@@ -136,7 +137,15 @@ class ChatFragment : Hilt_ChatFragment(), MediaAccessHelper.MediaAccessHelperHol
             { chatViewModel.sendAudioMessage(requireContext().contentResolver, it) {} },
             { text, mentions -> chatViewModel.sendTextMessage(text, mentions = mentions, quotedMsg = quoteUIHelper.currentlyQuotedMessage); quoteUIHelper.clear() }))
         binding.chatContainer.addView(ComposeView(requireContext()).apply {
-            setContent { ChatRowsContent(this@ChatFragment, rememberLazyListState()).invoke {} }
+            // a patient case's chat adds its header above the rows (ChatFragmentContent); its own toolbar stands in for
+            // the layout's, which SetupStateToolbarCollector hides in the case's details mode
+            setContent {
+                val chatLazyListState = rememberLazyListState()
+                ChatFragmentContent(chatViewModel, chatLazyListState, { ChatRowsContent(this@ChatFragment, chatLazyListState)(it) },
+                    onBackClicked = BackPressAction(this@ChatFragment), onAvatarStackClicked = OpenCaseParticipantsAction(this@ChatFragment),
+                    onCarouselImageClicked = OpenAttachmentsAction(this@ChatFragment), onEditPatientCaseClicked = EditPatientCaseAction(this@ChatFragment),
+                    statusBarHeightProvider = ComposeBooleanToZero, showPcNotificationMute = ComposeMuteActionLambda(this@ChatFragment))
+            }
         })
     }
 

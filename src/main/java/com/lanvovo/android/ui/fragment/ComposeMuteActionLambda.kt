@@ -3,7 +3,7 @@ package com.lanvovo.android.ui.fragment
 /**
  * Wraps the mute-item creation on the fragment as a no-argument callback.
  */
-private class ComposeMuteActionLambda(private val fragment: ChatFragment) : Function0<Unit> {
+internal class ComposeMuteActionLambda(private val fragment: ChatFragment) : Function0<Unit> {
     override fun invoke() {
         fragment.createChatActionMuteItem()
     }
