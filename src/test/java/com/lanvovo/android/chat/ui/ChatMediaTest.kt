@@ -8,14 +8,23 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.R
 import com.lanvovo.android.fragments
 import com.lanvovo.android.media.WrappedUri
+import com.lanvovo.android.control.MediaControl
+import com.lanvovo.android.media.ui.fragment.PhotoViewFragment
+import com.lanvovo.android.model.media.AttachmentFile
+import com.lanvovo.android.profile.user.ui.activity.UserProfileActivity
+import com.lanvovo.android.profile.user.ui.adapter.UserProfileAdapter
+import com.lanvovo.android.ui.activity.MediaGalleryActivity
+import com.lanvovo.android.ui.adapter.viewholder.DateViewHolder
 import com.lanvovo.android.media.ui.activity.MediaPreviewActivity
 import com.lanvovo.android.ui.activity.ChatMediaViewerActivity
 import com.lanvovo.android.attachments.service.AttachmentsService
@@ -40,6 +49,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,15 +95,15 @@ class ChatMediaTest {
         return Uri.parse("content://com.android.providers.documents/$name").also { shadowOf(app.contentResolver).registerInputStreamSupplier(it) { file.inputStream() } }
     }
 
-    /** Taps the chat's last media row (of [count]): its click, which takes a long press too (Compose semantics). */
-    private fun tapLastMedia(screen: View, count: Int) {
+    /** Taps the chat's media row [index] (of [count]): its click, which takes a long press too (Compose semantics). */
+    private fun tapMedia(screen: View, count: Int, index: Int) {
         fun nodes(v: View): List<SemanticsNode> = when (v) {
             is RootForTest -> generateSequence(listOf(v.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten()
                 .filter { SemanticsActions.OnClick in it.config && SemanticsActions.OnLongClick in it.config && it.config.getOrNull(SemanticsProperties.Text) == null }.toList()
             is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
             else -> emptyList()
         }
-        waitFor("the media rows in ${com.lanvovo.android.texts(screen)}") { nodes(screen).takeIf { it.size >= count } }.last().config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the media rows in ${com.lanvovo.android.texts(screen)}") { nodes(screen).takeIf { it.size >= count } }[index].config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** A CONTENT envelope from bob to the app's user carrying [attachment], sealed as AppAccount.content seals text. */
@@ -141,20 +151,38 @@ class ChatMediaTest {
     }
 
     @Test
-    fun aPhotoAndAPdfFromTheContactAreStoredAndTheirRowOpensTheChatsViewer() {
+    fun aPhotoAndAPdfFromTheContactAreDownloadedTheirRowOpensTheViewerOnThePhotoAndTheProfilesGalleryShowsBoth() {
         val chat = openChat()
         val picture = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         val bobs = account.retrofitAs(bob).create(ConversationService::class.java)
-        bobs.sendMessage(attachmentFromBob(1, uploadAsBob(AttachmentsProto.Attachment.Type.IMAGE, "xray.png", "image/png", picture))).execute()
-        bobs.sendMessage(attachmentFromBob(2, uploadAsBob(AttachmentsProto.Attachment.Type.PDF, "referral.pdf", "application/pdf", "%PDF-1.4 referral".toByteArray()))).execute()
+        val sent = listOf(uploadAsBob(AttachmentsProto.Attachment.Type.IMAGE, "xray.png", "image/png", picture),
+            uploadAsBob(AttachmentsProto.Attachment.Type.PDF, "referral.pdf", "application/pdf", "%PDF-1.4 referral".toByteArray()))
+        sent.forEachIndexed { i, attachment -> bobs.sendMessage(attachmentFromBob(i + 1, attachment)).execute() }
         assertEquals(androidx.work.ListenableWorker.Result.success(), com.lanvovo.android.poll(app))
 
-        // both show as media rows; tapping one opens the chat's media viewer
-        tapLastMedia(chat.window.decorView, 2)
+        // the rows load their thumbnails through the app's downloader, which fetches both from the stand-in and stores them
+        val media = EntryPoints.get(app, ControlsEntryPoint::class.java).mediaControl()
+        waitFor("both stored") { sent.all { media.retrieveMediaId(MediaControl.getAttachmentUri(it, AttachmentFile.Size.FULL)) != -1L }.takeIf { it } }
+
+        // the photo's row opens the chat's media viewer, which stays open on the photo, the first of two
+        tapMedia(chat.window.decorView, 2, 0)
         val viewer = waitFor("the viewer") { shadowOf(chat).nextStartedActivity }
         assertEquals(ChatMediaViewerActivity::class.java.name, viewer.component!!.className)
         val viewed = Robolectric.buildActivity(ChatMediaViewerActivity::class.java, viewer).setup().get()
-        assertTrue(viewed.getToolbar().layoutParams is android.widget.RelativeLayout.LayoutParams)
+        val photo = waitFor("the photo") { fragments(viewed.supportFragmentManager).filterIsInstance<PhotoViewFragment>().firstOrNull()?.photoView?.drawable as? BitmapDrawable }
+        assertEquals(40 to 30, photo.bitmap.width to photo.bitmap.height)
+        assertEquals(app.getString(R.string.photo_viewer_title, 1, 2), viewed.getToolbar().title.toString())
+        assertFalse(viewed.isFinishing)
+
+        // the chat's title opens bob's profile: its shared media shows both, and opens the chat's gallery with both
+        chat.findViewById<View>(R.id.toolbar).performClick()
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, waitFor("the profile") { shadowOf(chat).nextStartedActivity }).setup().get()
+        val list = profile.findViewById<RecyclerView>(R.id.recycler_view)
+        val at = waitFor("the shared media") { (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { list.adapter!!.getItemViewType(it) == UserProfileAdapter.ViewType.SHARED_MEDIA.ordinal } }
+        waitFor("its two thumbnails") { list.scrollToPosition(at); (list.findViewHolderForAdapterPosition(at)?.itemView as? ViewGroup)?.takeIf { it.childCount == 2 } }.performClick()
+        val gallery = Robolectric.buildActivity(MediaGalleryActivity::class.java, shadowOf(profile).nextStartedActivityForResult.intent).setup().get()
+        val grid = gallery.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("both in the gallery") { (0 until grid.childCount).map { grid.getChildViewHolder(grid.getChildAt(it)) }.filterNot { it is DateViewHolder }.takeIf { it.size == 2 } }
     }
 
     @Test

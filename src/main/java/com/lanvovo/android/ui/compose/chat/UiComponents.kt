@@ -10,6 +10,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -35,9 +36,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.util.Pair
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.GlideImage
 import com.lanvovo.android.R
 import com.lanvovo.android.chat.data.model.Message
 import com.lanvovo.android.model.media.AttachmentFile
+import com.lanvovo.android.model.media.toLanvovoMediaUri
 import com.lanvovo.android.ui.adapter.viewholder.base.EmojiReactions
 import com.lanvovo.android.ui.compose.EmojiButton
 import com.lanvovo.android.ui.compose.LanvovoButtonRippleEffect
@@ -126,7 +130,7 @@ fun RowChatCaseContent(message: Message, caseTitle: String, createdBy: String?, 
         }
     }
 
-@OptIn(ExperimentalFoundationApi::class)
+@OptIn(ExperimentalFoundationApi::class, ExperimentalGlideComposeApi::class)
 @Composable
 fun RowChatMedia(attachment: AttachmentFile?, showDownload: Boolean, error: Boolean, isPendingMessage: Boolean, openMedia: () -> Unit,
                  onLongPressed: () -> Unit = {}, onTapToResendClicked: () -> Unit) =
@@ -134,6 +138,8 @@ fun RowChatMedia(attachment: AttachmentFile?, showDownload: Boolean, error: Bool
         .combinedClickable(onClick = { if (error) onTapToResendClicked() else if (!isPendingMessage) openMedia() }, onLongClick = onLongPressed), contentAlignment = Alignment.Center) {
         if (isPendingMessage) CircularProgressIndicator()
         else if (error || showDownload || attachment == null) Icon(painterResource(if (error) R.drawable.ic_error_white_24dp else R.drawable.file_white_24dp), null)
+        // the thumbnail, through the app's Glide loader (its attachment downloader fetches and stores a received one), as the older chat's media row
+        else GlideImage(attachment.toLanvovoMediaUri(AttachmentFile.Size.THUMBNAIL), null, Modifier.fillMaxSize())
     }
 
 @OptIn(ExperimentalFoundationApi::class)

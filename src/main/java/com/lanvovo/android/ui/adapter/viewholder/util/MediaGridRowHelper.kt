@@ -24,15 +24,17 @@ class MediaGridRowHelper(
         val row = itemView as ViewGroup
         row.removeAllViews()
         val size = itemView.resources.displayMetrics.widthPixels / MAX_ITEMS
+        // the gallery requires its analytics context: the one its opening is logged with (logMediaGalleryView)
+        val analyticsContext = if (mediaSetInfo.type == MediaSetInfo.Type.FROM_CHAT) "profile_shared_media" else "lanvovo_media"
         attachments.orEmpty().filterIsInstance<AttachmentInfo>().take(MAX_ITEMS).forEach { info ->
             row.addView(ImageView(itemView.context).apply {
                 layoutParams = LinearLayout.LayoutParams(size, size)
                 scaleType = ImageView.ScaleType.CENTER_CROP
                 Glide.with(fragment).load(info.fileIdUri).into(this)
-                setOnClickListener { openMediaGalleryClickCallback(mediaSetInfo, bundleOf("attachment_id" to info.id)) }
+                setOnClickListener { openMediaGalleryClickCallback(mediaSetInfo, bundleOf("analytics_context" to analyticsContext, "attachment_id" to info.id)) }
             })
         }
-        itemView.setOnClickListener { openMediaGalleryClickCallback(mediaSetInfo, null) }
+        itemView.setOnClickListener { openMediaGalleryClickCallback(mediaSetInfo, bundleOf("analytics_context" to analyticsContext)) }
     }
 
     companion object {
