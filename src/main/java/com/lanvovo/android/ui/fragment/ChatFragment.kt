@@ -310,7 +310,7 @@ class ChatFragment : Hilt_ChatFragment(), MediaAccessHelper.MediaAccessHelperHol
 
     fun openSelectedMessageInfo() {
         val message = chatViewModel.uiState.value.selectedMessages.firstOrNull() ?: return
-        startActivity(Intent(requireContext(), MessageInfoActivity::class.java).putExtra("contact_id", chatViewModel.contactId).putExtra("ts", message.ts))
+        startActivity(Intent(requireContext(), MessageInfoActivity::class.java).putExtra("contact_id", chatViewModel.contactId).putExtra("msg_id", message.msgId).putExtra("ts", message.ts))
         chatViewModel.clearSelectedMessages()
     }
 
