@@ -219,7 +219,9 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
 
     private fun send(r: Req): Nothing? {
         val envelope = Envelope.parseFrom(r.body)
-        if (envelope.senderId != r.uid) fail(403, "sender ${envelope.senderId} is not the signed user", Protos.Error.ErrorCode.AUTH_ERROR)
+        // a delete for me (the app's createDeleteForMeEnvelope) names the chat as its sender and goes to the user's own inbox
+        val forMe = envelope.type == Envelope.Type.DELETE_FOR_ME && envelope.payloadCount > 0 && envelope.payloadList.all { it.recipient == r.uid }
+        if (envelope.senderId != r.uid && !forMe) fail(403, "sender ${envelope.senderId} is not the signed user", Protos.Error.ErrorCode.AUTH_ERROR)
         val members = if (envelope.groupId != 0L) group(envelope.groupId, r.uid).contact.participantsList else null
         val recipients = if (envelope.payloadCount > 0) envelope.payloadList.map { it.recipient }.distinct() else members.orEmpty() - r.uid
         recipients.forEach { if (members?.contains(it) == false) fail(403, "$it is not in group ${envelope.groupId}") else user(it) }
@@ -228,6 +230,8 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
             if (links[to to r.uid]?.first == ContactStatus.BLOCKED) continue
             deliver(to, stamped.clone().clearPayload().addAllPayload(envelope.payloadList.filter { it.recipient == to }).build())
         }
+        // a delete for all reaches the sender's inbox too (the app takes its own delete's chat from the payload's recipient)
+        if (envelope.type == Envelope.Type.DELETE_FOR_ALL) deliver(r.uid, stamped.build())
         return null
     }
 

@@ -124,6 +124,8 @@ class ChatFragment : Hilt_ChatFragment(), MediaAccessHelper.MediaAccessHelperHol
         }).setSupportsAddMultiple(true)
         bottomSheetHelper = mediaAccessBottomSheetHelper(true, chatViewModel.isPatientCaseModeEnabled(), mediaAccessHelper)
         activity?.intent?.let { populateInputParams(it) }
+        // the selection bar's sheet (reply, copy, info...), as the older chat made it with its views; a patient case's details mode replaces it
+        selectionModeBottomSheetHelper = ChatSelectionModeBottomSheetHelper(this, contactControl.isGroupContact(chatViewModel.contactId))
         SnackbarMessageObserver(this).observe()
         ToastMessageObserver(this).observe()
         viewLifecycleOwner.lifecycleScope.launch { launchStateViewCollectors(this@ChatFragment) }
@@ -294,7 +296,7 @@ class ChatFragment : Hilt_ChatFragment(), MediaAccessHelper.MediaAccessHelperHol
     }
 
     fun replySelectedMessage() {
-        chatViewModel.uiState.value.selectedMessages.firstOrNull()?.let { quoteUIHelper.quoteText(it) }
+        chatViewModel.uiState.value.selectedMessages.firstOrNull()?.let { quoteUIHelper.populateQuoteUI(it) }
         chatViewModel.clearSelectedMessages()
     }
 
