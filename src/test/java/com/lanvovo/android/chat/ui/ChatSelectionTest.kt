@@ -117,7 +117,10 @@ class ChatSelectionTest {
 
         select(chat, "Ward round at nine")
         chat.findViewById<View>(R.id.action_reply_direct).performClick()
-        sheet<DefaultListBottomSheetFragment>(chat).findViewById<View>(R.id.media_bottomsheet_item_reply).performClick()
+        // one received text selected, one-to-one: no message info or direct message
+        val sheet = sheet<DefaultListBottomSheetFragment>(chat)
+        assertEquals(listOf("Reply", "Copy", "Export as PDF", "Share in chats"), texts(sheet))
+        sheet.findViewById<View>(R.id.media_bottomsheet_item_reply).performClick()
         val quote = chat.findViewById<View>(R.id.quote_input_wrapper)
         waitFor("the quote") { texts(quote).takeIf { "Ward round at nine" in it } }
 
