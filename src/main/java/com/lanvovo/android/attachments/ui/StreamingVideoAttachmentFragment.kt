@@ -52,7 +52,7 @@ class StreamingVideoAttachmentFragment : Hilt_StreamingVideoAttachmentFragment()
                 val intent = Intent(requireActivity(), StreamingVideoPlayerActivity::class.java)
                 // The player activity reads the stream location from this extra key, so the key
                 // must match there.
-                intent.putExtra("media_uri", uri)
+                intent.putExtra("media_uri", attachment?.attachmentUrlsList?.firstOrNull())
                 startActivity(intent)
             }
         }

@@ -1,0 +1,65 @@
+package com.lanvovo.android.media
+
+import androidx.media3.common.MimeTypes
+import androidx.media3.ui.PlayerView
+import androidx.navigation.fragment.findNavController
+import com.lanvovo.android.LanvovoApplication
+import com.lanvovo.android.R
+import com.lanvovo.android.attachments.ui.StreamingVideoAttachmentFragment
+import com.lanvovo.android.cases.detail.ui.CaseDetailFragment
+import com.lanvovo.android.cases.detail.ui.CaseDetailFragmentDirections
+import com.lanvovo.android.cases.openDetail
+import com.lanvovo.android.cases.post
+import com.lanvovo.android.cases.resumed
+import com.lanvovo.android.cases.service.CasesService
+import com.lanvovo.android.media.ui.activity.StreamingVideoPlayerActivity
+import com.lanvovo.android.model.media.toAttachmentDetails
+import com.lanvovo.android.profile.AppAccount
+import com.lanvovo.android.waitFor
+import com.lanvovo.backend.BackendHarness
+import com.lanvovo.backend.ShadowRetrofitUtils
+import com.lanvovo.backend.TestUser
+import com.lanvovo.protocol.AttachmentsProto
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A streamed (HLS) video of a case: its page in the case's attachment pager opens the player on its playlist. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
+class StreamingVideoTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = AppAccount.server(app)
+    private val account = AppAccount(app, server)
+
+    @After
+    fun stop() { runCatching { server.stop() }; BackendHarness.server = null }
+
+    @Test
+    fun aCasesStreamedVideoOpensThePlayerOnItsPlaylist() {
+        account.register("+31600000130", "Anna")
+        val alice = account.registerOther(TestUser("+31600000131"), "Alice")
+        post(account.retrofitAs(alice).create(CasesService::class.java), "Gait", "Walking, filmed")
+        val main = openDetail(app, "Gait", "Walking, filmed")
+        // the detail's rows don't take a VIDEO_HLS reply (CaseDetailItemDataDiffCallback): its own action opens the pager on one
+        val playlist = server.url("/hls/gait/index.m3u8")
+        val video = AttachmentsProto.Attachment.newBuilder().setType(AttachmentsProto.Attachment.Type.VIDEO_HLS).setName("gait")
+            .setMimeType(MimeTypes.APPLICATION_M3U8).addAttachmentUrls(playlist).build()
+        resumed(main, CaseDetailFragment::class.java).findNavController()
+            .navigate(CaseDetailFragmentDirections.openAttachmentsViewPager(0, arrayOf(video.toAttachmentDetails())))
+
+        resumed(main, StreamingVideoAttachmentFragment::class.java).binding.image.performClick()
+        val started = waitFor("the player's intent") { shadowOf(main).nextStartedActivity }
+        assertEquals(StreamingVideoPlayerActivity::class.java.name, started.component!!.className)
+        val player = Robolectric.buildActivity(StreamingVideoPlayerActivity::class.java, started).setup().get()
+            .findViewById<PlayerView>(R.id.video_view).player!!
+        val item = player.currentMediaItem!!.localConfiguration!!
+        assertEquals(playlist to MimeTypes.APPLICATION_M3U8, item.uri.toString() to item.mimeType)
+    }
+}
