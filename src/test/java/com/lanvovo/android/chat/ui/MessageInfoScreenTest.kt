@@ -20,7 +20,7 @@ import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.service.ConversationService
 import com.lanvovo.android.service.OldContactService
 import com.lanvovo.android.texts
-import com.lanvovo.android.ui.bottomsheet.ChatSelectionModeBottomSheetHelper
+import com.lanvovo.android.ui.bottomsheet.DefaultListBottomSheetFragment
 import com.lanvovo.android.ui.fragment.ChatFragment
 import com.lanvovo.android.ui.fragment.MessageInfoFragment
 import com.lanvovo.android.ui.viewmodel.MessageInfoState
@@ -33,7 +33,6 @@ import com.lanvovo.protocol.Protos
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,14 +89,16 @@ class MessageInfoScreenTest {
             .addPayload(Protos.Envelope.Payload.newBuilder().setRecipient(me).setPayload(ByteString.EMPTY)).build()).execute()
         assertEquals(androidx.work.ListenableWorker.Result.success(), poll(app))
 
-        // the message selected (a long press on its row); the selection's sheet, as the chat makes it on selection
-        // (SetupStateToolbarCollector), offers its info, and its info item opens it
+        // the message selected (a long press on its row); the selection bar's sheet offers its info, and its info item opens it
         val fragment = fragments(chat.supportFragmentManager).filterIsInstance<ChatFragment>().single()
         fun selected() = fragment.chatViewModel.uiState.value.selectedMessages
+        fun sheet(): View {
+            chat.findViewById<View>(R.id.action_reply_direct).performClick()
+            return waitFor("the sheet") { fragments(chat.supportFragmentManager).filterIsInstance<DefaultListBottomSheetFragment>()
+                .firstOrNull { it.dialog?.isShowing == true } }.dialog!!.window!!.decorView
+        }
         press(chat.window.decorView, "Rounds at nine", long = true) { selected().size == 1 }
-        val sheet = ChatSelectionModeBottomSheetHelper(fragment, true)
-        assertTrue(sheet.isBottomSheetItemVisible(R.id.media_bottomsheet_item_info))
-        sheet.onBottomSheetItemClicked(View(chat), R.id.media_bottomsheet_item_info)
+        sheet().findViewById<View>(R.id.media_bottomsheet_item_info).also { assertEquals(View.VISIBLE, it.visibility) }.performClick()
         val started = waitFor("the message info") { shadowOf(chat).nextStartedActivity }
         assertEquals(MessageInfoActivity::class.java.name, started.component!!.className)
         val info = Robolectric.buildActivity(MessageInfoActivity::class.java, started).setup().get()
@@ -110,7 +111,7 @@ class MessageInfoScreenTest {
         send("Bring the charts")
         press(chat.window.decorView, "Rounds at nine", long = true) { selected().size == 1 }
         press(chat.window.decorView, "Bring the charts", long = false) { selected().size == 2 } // a tap adds to the selection
-        assertFalse(ChatSelectionModeBottomSheetHelper(fragment, true).isBottomSheetItemVisible(R.id.media_bottomsheet_item_info))
+        assertEquals(View.GONE, sheet().findViewById<View>(R.id.media_bottomsheet_item_info).visibility)
     }
 
     /** Presses the chat row showing [text], held until [done] when [long] (Compose's long-press timeout, in real time), then lifts. */

@@ -9,13 +9,12 @@ import com.lanvovo.android.model.MediaSetInfo
 import com.lanvovo.android.model.media.MediaMetadata
 import com.lanvovo.protocol.AttachmentsProto.Attachment.Type
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The shared-media row shows the first attachments; a tap opens the set's gallery at the tapped one. */
+/** The shared-media row shows the first attachments; a tap opens the set's gallery (with its analytics context) at the tapped one. */
 @RunWith(RobolectricTestRunner::class)
 class MediaGridRowHelperTest {
 
@@ -34,6 +33,6 @@ class MediaGridRowHelperTest {
         row.performClick()
         assertEquals(set, opened[0].first)
         assertEquals(2L, opened[0].second!!.getLong("attachment_id"))
-        assertNull(opened[1].second)
+        assertEquals("lanvovo_media", opened[1].second!!.getString("analytics_context")) // the gallery requires it
     }
 }
