@@ -266,7 +266,8 @@ class ChatFragment : Hilt_ChatFragment(), MediaAccessHelper.MediaAccessHelperHol
     }
 
     fun deleteMessages(deleteForAll: Boolean) {
-        chatViewModel.dispatchDeleteMessages(chatViewModel.uiState.value.selectedMessages, deleteForAll, "")
+        val selected = chatViewModel.uiState.value.selectedMessages
+        chatViewModel.dispatchDeleteMessages(selected, deleteForAll, resources.getQuantityString(R.plurals.message_deleted, selected.size, selected.size))
             .observe(viewLifecycleOwner) { if (it) chatViewModel.clearSelectedMessages() }
     }
 

@@ -146,9 +146,9 @@ class ChatSelectionTest {
         var sheet = sheet<DeleteMessageBottomSheetMenuFragment>(chat)
         assertFalse("Delete for all" in texts(sheet))
         sheet.findViewById<View>(R.id.bottomsheet_delete_for_me).performClick()
-        // the stand-in hands the delete back to the user's app, whose poll removes both
+        // the stand-in hands the delete back to the user's app, whose poll removes both; the chat says how many
         assertEquals(Result.success(), poll(app))
-        waitFor("both gone") { texts(screen).takeIf { "Lunch at noon" !in it && "Noted" !in it && "Deleted this message you" !in it && "Bed 4 discharged" in it } }
+        waitFor("both gone") { texts(screen).takeIf { "2 messages deleted" in it && "Lunch at noon" !in it && "Noted" !in it && "Deleted this message you" !in it && "Bed 4 discharged" in it } }
 
         select(chat, "Bed 4 discharged")
         chat.findViewById<View>(R.id.action_delete).performClick()
