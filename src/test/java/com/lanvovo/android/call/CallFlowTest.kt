@@ -22,11 +22,10 @@ import com.lanvovo.android.call.ui.fragment.VideoCallFragment
 import com.lanvovo.android.chat.ui.ChatActivity
 import com.lanvovo.android.contacts.service.ContactService
 import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
-import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.service.CallService
 import com.lanvovo.android.service.ConversationService
 import com.lanvovo.android.workers.PollingWorker
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.Protos
@@ -37,7 +36,6 @@ import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -45,7 +43,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCameraCharacteristics
@@ -54,10 +51,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
  *  the contact is told, hanging up ends it there), and one from the contact ringing on the app's side. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class CallFlowTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
+class CallFlowTest : StandInTest() {
     private val me = account.register("+31600000060", "App")
     private val bob = account.registerOther(TestUser("+31600000061"), "Bob")
 
@@ -70,12 +64,6 @@ class CallFlowTest {
         shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", front)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.FOREGROUND_SERVICE_PHONE_CALL, Manifest.permission.MANAGE_OWN_CALLS)
-    }
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
     }
 
     @Test

@@ -6,34 +6,25 @@ import com.lanvovo.android.cases.list.ui.CaseListFragment
 import com.lanvovo.android.cases.service.CasesService
 import com.lanvovo.android.cases.topicfilter.ui.FilterTopicFragment
 import com.lanvovo.android.injection.entrypoints.repository.LanvovoRepositoryEntryPoint
-import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.texts
 import com.lanvovo.android.waitFor
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A case list and a case's detail, reached from the cases tab, against the backend stand-in: a bookmark, a topic filter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class CaseExtrasFlowTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
+class CaseExtrasFlowTest : StandInTest() {
     private val cases by lazy { EntryPoints.get(app, LanvovoRepositoryEntryPoint::class.java).clientServiceFactory().getService(CasesService::class.java) }
-
-    @After
-    fun stop() { runCatching { server.stop() }; BackendHarness.server = null }
 
     @Test
     fun aCaseIsBookmarkedFromItsDetailAndTheBookmarkRemoved() {

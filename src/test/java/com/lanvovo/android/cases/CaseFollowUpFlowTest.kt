@@ -10,9 +10,8 @@ import com.lanvovo.android.cases.detail.ui.CaseDetailFragment
 import com.lanvovo.android.cases.followup.ui.CaseFollowUpBottomSheetFragment
 import com.lanvovo.android.cases.service.CasesService
 import com.lanvovo.android.injection.entrypoints.repository.LanvovoRepositoryEntryPoint
-import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.waitFor
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.CasesProto
@@ -24,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -34,15 +32,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 // androidx.work and the follow-up package instrumented as well: a sandbox of its own (not SettingsUpdateTest's), where WorkManager's static instance is made for this test's application
 // (the follow-up goes out through the app's worker)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io", "androidx.work", "com.lanvovo.android.cases.followup"])
-class CaseFollowUpFlowTest {
+class CaseFollowUpFlowTest : StandInTest() {
     // WorkManager takes the app's process for another unless it carries the package's name (as on a device)
-    private val app = RuntimeEnvironment.getApplication().also { it.applicationInfo.processName = it.packageName }
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
+    init { app.applicationInfo.processName = app.packageName }
     private val cases by lazy { EntryPoints.get(app, LanvovoRepositoryEntryPoint::class.java).clientServiceFactory().getService(CasesService::class.java) }
-
-    @After
-    fun stop() { runCatching { server.stop() }; BackendHarness.server = null }
 
     @Test
     fun theAuthorOfAnAnsweredCaseGivesItsFollowUp() {

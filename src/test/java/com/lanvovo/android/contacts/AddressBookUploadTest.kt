@@ -15,24 +15,21 @@ import androidx.work.Data
 import androidx.work.Worker
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.injection.entrypoints.ClientEntryPoint
-import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
 import com.lanvovo.android.ui.activity.MainActivity
 import com.lanvovo.android.ui.activity.OpeningActivity
 import com.lanvovo.android.waitFor
 import com.lanvovo.android.worker
 import com.lanvovo.android.workers.ContactsSyncWorker
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import dagger.hilt.EntryPoints
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -41,17 +38,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 // a sandbox of its own, where WorkManager runs this test's work (see SettingsUpdateTest)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io", "androidx.work", "com.lanvovo.android.contacts"])
-class AddressBookUploadTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
-
+class AddressBookUploadTest : StandInTest() {
     @Test
     fun aRegisteredColleagueInTheAddressBookBecomesAContact() {
         app.applicationInfo.processName = app.packageName

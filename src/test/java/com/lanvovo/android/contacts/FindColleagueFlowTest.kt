@@ -25,7 +25,6 @@ import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.R
 import com.lanvovo.android.chat.ui.ChatActivity
 import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
-import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
 import com.lanvovo.android.service.ConversationService
 import com.lanvovo.android.ui.activity.MainActivity
@@ -33,10 +32,10 @@ import com.lanvovo.android.ui.activity.OpeningActivity
 import com.lanvovo.android.ui.fragment.ChatsFragment
 import com.lanvovo.android.workers.ContactsSyncWorker
 import com.lanvovo.android.workers.PollingWorker
-import com.lanvovo.backend.BackendHarness
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.android.service.OldContactService
+import com.lanvovo.android.StandInTest
 import com.lanvovo.protocol.ContactsProto.ContactList.Contact.ContactStatus
 import com.lanvovo.protocol.Protos
 import dagger.hilt.EntryPoints
@@ -44,30 +43,19 @@ import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A registered user finds a colleague in the chats tab's search, opens the chat, and their first message is the chat request the colleague accepts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class FindColleagueFlowTest {
+class FindColleagueFlowTest : StandInTest() {
     private val main = shadowOf(Looper.getMainLooper())
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
 
     @Test
     fun aColleagueFoundInTheSearchGetsTheFirstMessageAsAChatRequest() {

@@ -19,16 +19,14 @@ import com.lanvovo.android.texts
 import com.lanvovo.android.ui.activity.MainActivity
 import com.lanvovo.android.ui.activity.OpeningActivity
 import com.lanvovo.android.waitFor
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -37,17 +35,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 // a sandbox of its own, where WorkManager runs this test's work (see SettingsUpdateTest)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io", "androidx.work", "com.lanvovo.android.fcm"])
-class PushFlowTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
-
+class PushFlowTest : StandInTest() {
     private fun started(screen: Class<*>): Intent = waitFor(screen.simpleName) { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == screen.name } }
 
     @Test

@@ -19,7 +19,6 @@ import com.lanvovo.android.dlclaim.ui.DlClaimDialogFragment
 import com.lanvovo.android.fragments
 import com.lanvovo.android.injection.entrypoints.control.RegistrationControlEntryPoint
 import com.lanvovo.android.poll
-import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.profile.service.ProfileService
 import com.lanvovo.android.profile.verification.data.repository.VerificationRemoteRepositoryImpl
 import com.lanvovo.android.qrcode.ui.QRCodeScannerActivity
@@ -31,7 +30,7 @@ import com.lanvovo.android.ui.activity.MainActivity
 import com.lanvovo.android.ui.activity.OpeningActivity
 import com.lanvovo.android.ui.fragment.ModalBottomSheetFragment
 import com.lanvovo.android.waitFor
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.ContactsProto
@@ -43,31 +42,20 @@ import android.util.Base64
 import com.google.protobuf.ByteString
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Links into the app and the screens they open for a registered user: the launcher given a link, the main screen's request handler, the speed dial. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class LinkFlowTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
+class LinkFlowTest : StandInTest() {
     private val links get() = server.backend.appLinks
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
 
     private fun signIn(phone: String, name: String): Long = account.register(phone, name).also { ScreenGuardian.getInstance(app).setPin(null, "13579") }
 

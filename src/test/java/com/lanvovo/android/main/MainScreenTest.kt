@@ -32,7 +32,7 @@ import com.lanvovo.android.ui.activity.OpeningActivity
 import com.lanvovo.android.ui.fragment.ChatsFragment
 import com.lanvovo.android.util.MainTab
 import com.lanvovo.android.workers.PollingWorker
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import dagger.hilt.EntryPoints
@@ -40,14 +40,12 @@ import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -56,17 +54,8 @@ import org.robolectric.annotation.Config
 // the cases package instrumented as well: a sandbox of its own, so that no other test's app left its statics (the
 // spaces' shared flows, WorkManager) to the tabs the main screen loads
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io", "com.lanvovo.android.cases.common"])
-class MainScreenTest {
+class MainScreenTest : StandInTest() {
     private val main = shadowOf(Looper.getMainLooper())
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
 
     @Test
     fun eachTabShowsItsScreen() {

@@ -10,7 +10,6 @@ import com.leinardi.android.speeddial.FabWithLabelView
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.R
 import com.lanvovo.android.fragments
-import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
 import com.lanvovo.android.settings.ui.SettingsActivity
 import com.lanvovo.android.ui.activity.LanvovoCameraActivity
@@ -18,18 +17,16 @@ import com.lanvovo.android.ui.activity.MainActivity
 import com.lanvovo.android.ui.activity.OpeningActivity
 import com.lanvovo.android.ui.fragment.LanvovoCameraFragment
 import com.lanvovo.android.waitFor
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.protocol.AttachmentsProto
 import java.io.ByteArrayOutputStream
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -38,17 +35,7 @@ import org.robolectric.shadows.ShadowToast
  *  settings' camera shortcut opens the same screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class CameraShortcutTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
-
+class CameraShortcutTest : StandInTest() {
     @Test
     fun theSpeedDialsCameraSavesAPhotoAndTheSettingsShortcutOpensIt() {
         account.register("+31600000070", "Anna")

@@ -14,33 +14,23 @@ import com.lanvovo.android.cases.resumed
 import com.lanvovo.android.cases.service.CasesService
 import com.lanvovo.android.media.ui.activity.StreamingVideoPlayerActivity
 import com.lanvovo.android.model.media.toAttachmentDetails
-import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.waitFor
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.AttachmentsProto
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A streamed (HLS) video of a case: its page in the case's attachment pager opens the player on its playlist. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class StreamingVideoTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
-
-    @After
-    fun stop() { runCatching { server.stop() }; BackendHarness.server = null }
-
+class StreamingVideoTest : StandInTest() {
     @Test
     fun aCasesStreamedVideoOpensThePlayerOnItsPlaylist() {
         account.register("+31600000130", "Anna")

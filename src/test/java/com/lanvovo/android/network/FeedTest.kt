@@ -26,7 +26,7 @@ import com.lanvovo.android.promotion.data.repository.PromotionRepository
 import com.lanvovo.android.promotion.service.PromotionService
 import com.lanvovo.android.ui.activity.HtmlViewActivity
 import com.lanvovo.android.util.Resource
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -34,26 +34,19 @@ import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_A
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A registered user posts to a network through the create-case screen's view model, and the network feed shows the post. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class FeedTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
+class FeedTest : StandInTest() {
     private val core = EntryPoints.get(app, LanvovoRepositoryEntryPoint::class.java)
-
-    @After
-    fun stop() { runCatching { server.stop() }; BackendHarness.server = null }
 
     /** The create-case view model as Hilt makes it for a post to network 7. */
     private fun createPost(): CreateCaseMainViewModel {

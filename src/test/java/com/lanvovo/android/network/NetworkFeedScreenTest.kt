@@ -15,12 +15,11 @@ import com.lanvovo.android.injection.entrypoints.repository.LanvovoRepositoryEnt
 import com.lanvovo.android.network.networkdetail.ui.NetworkDetailFragment
 import com.lanvovo.android.network.service.NetworkService
 import com.lanvovo.android.network.ui.NetworkFeedListFragment
-import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
 import com.lanvovo.android.ui.activity.MainActivity
 import com.lanvovo.android.ui.activity.OpeningActivity
 import com.lanvovo.android.util.MainTab
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.CasesProto
@@ -28,27 +27,19 @@ import com.lanvovo.protocol.ContactsProto
 import dagger.hilt.EntryPoints
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A member of a network sees another member's post on the feed tab, and the post's network opens on its own screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class NetworkFeedScreenTest {
+class NetworkFeedScreenTest : StandInTest() {
     private val main = shadowOf(Looper.getMainLooper())
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
-
-    @After
-    fun stop() { runCatching { server.stop() }; BackendHarness.server = null }
 
     @Test
     fun theFeedShowsAMembersPostAndItsNetworkOpens() {

@@ -13,27 +13,24 @@ import com.lanvovo.android.network.networkdetail.ui.NetworkDetailFragment
 import com.lanvovo.android.network.search.ui.NetworkSearchFragment
 import com.lanvovo.android.network.service.NetworkService
 import com.lanvovo.android.network.ui.NetworkFeedListFragment
-import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
 import com.lanvovo.android.texts
 import com.lanvovo.android.ui.activity.MainActivity
 import com.lanvovo.android.ui.activity.OpeningActivity
 import com.lanvovo.android.util.MainTab
 import com.lanvovo.android.waitFor
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.CasesProto
 import com.lanvovo.protocol.ContactsProto
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -41,14 +38,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 // the network package instrumented as well: a sandbox of its own, so that no other test's app left its statics to the feed it loads
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io", "com.lanvovo.android.network"])
-class NetworkSearchJoinTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
-
-    @After
-    fun stop() { runCatching { server.stop() }; BackendHarness.server = null }
-
+class NetworkSearchJoinTest : StandInTest() {
     @Test
     fun theNetworksScreenSearchesItsPosts() {
         account.register("+31600000094", "Anna")

@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
 import com.lanvovo.android.dialog
 import com.lanvovo.android.laidOut
@@ -25,37 +24,25 @@ import com.lanvovo.android.ui.activity.OpeningActivity
 import com.lanvovo.android.waitFor
 import com.lanvovo.android.worker
 import com.lanvovo.android.workers.BootstrapWorker
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.Protos
 import com.leinardi.android.speeddial.FabWithLabelView
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A user whose account has patient cases on starts one from the main screen's speed dial with two colleagues; the case's chat opens, and its participants screen adds a third. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class PatientCaseScreenTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
-
+class PatientCaseScreenTest : StandInTest() {
     @Test
     fun aPatientCaseFromTheSpeedDialOpensItsChatAndTakesAColleagueLater() {
         val me = account.register("+31600000080", "Anna")

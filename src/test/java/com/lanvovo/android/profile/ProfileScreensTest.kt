@@ -34,34 +34,26 @@ import com.lanvovo.android.ui.fragment.ChatFragment
 import com.lanvovo.android.ui.fragment.OpenContactProfileAction
 import com.lanvovo.android.util.MainTab
 import com.lanvovo.android.waitFor
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.ContactsProto.User.AssociationView.Item
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The profile screens as the user reaches them: another user's profile from a chat, the own profile's edit and an organisation's items from the profile tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class ProfileScreensTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
+class ProfileScreensTest : StandInTest() {
     private val profiles by lazy { EntryPoints.get(app, LanvovoRepositoryEntryPoint::class.java).clientServiceFactory().getService(ProfileService::class.java) }
-
-    @After
-    fun stop() { runCatching { server.stop() }; BackendHarness.server = null }
 
     @Test
     fun aChatOpensTheOtherUsersProfileWithTheirNameAndProfession() {

@@ -13,7 +13,6 @@ import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.R
 import com.lanvovo.android.fragments
 import com.lanvovo.android.injection.entrypoints.control.RegistrationControlEntryPoint
-import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.profile.service.ProfileService
 import com.lanvovo.android.profile.user.ui.activity.UserProfileActivity
 import com.lanvovo.android.profile.user.ui.fragment.MyProfileFragment
@@ -28,21 +27,19 @@ import com.lanvovo.android.ui.activity.QRCodeInfoActivity
 import com.lanvovo.android.util.MainTab
 import com.lanvovo.android.util.openQrCodeInfo
 import com.lanvovo.android.waitFor
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.ContactsProto.QRCode
 import dagger.hilt.EntryPoints
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -50,17 +47,7 @@ import org.robolectric.shadows.ShadowToast
 /** The user's own QR code and share link (both from the stand-in), and a colleague's code scanned. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class InviteFlowTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
-
+class InviteFlowTest : StandInTest() {
     /** The main screen's "connect with a colleague" opens the QR info; "my QR code" shows the user's code; its scan opens a colleague's profile, an unknown code is refused. */
     @Test
     fun aColleaguesScannedCodeOpensTheirProfile() {

@@ -8,7 +8,7 @@ import com.lanvovo.android.injection.entrypoints.control.handler.EnvelopeHandler
 import com.lanvovo.android.persistence.db.dao.OrphanedCaseMessageException
 import com.lanvovo.android.protocol.handlers.EnvelopeHandler
 import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.Protos
@@ -16,29 +16,21 @@ import dagger.hilt.EntryPoints
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Envelopes through the app's EnvelopeRepository to their handlers, with the real app and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class EnvelopeRepositoryTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
+class EnvelopeRepositoryTest : StandInTest() {
     private val client = account.apply { register("+31600000010", "App") }.client
     private val alice = account.registerOther(TestUser("+31600000011"))
     private val prefs = EntryPoints.get(app, BaseApplicationEntryPoint::class.java).sharedPreferences()
     private val dao = EntryPoints.get(app, EnvelopeHandlerEntryPoint::class.java).conversationDao()
-
-    @After
-    fun stop() = server.stop().also { BackendHarness.server = null }
 
     @Test
     fun aContentEnvelopeIsDecryptedStoredAndAcked() = runBlocking {

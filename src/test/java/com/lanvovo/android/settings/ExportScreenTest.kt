@@ -10,20 +10,18 @@ import com.lanvovo.android.poll
 import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.service.ConversationService
 import com.lanvovo.android.waitFor
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import java.io.File
 import java.util.zip.ZipFile
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.text.PDFTextStripper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -31,16 +29,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 // androidx.work and the export package instrumented as well: a sandbox of its own (not SettingsUpdateTest's), where WorkManager is made for this test's application
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io", "androidx.work", "com.lanvovo.android.export"])
-class ExportScreenTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
-
+class ExportScreenTest : StandInTest() {
     @Test
     fun exportSharesOnePdfPerChat() {
         // Robolectric leaves the main process's name unset, where Android gives it the package's (WorkManager checks it)

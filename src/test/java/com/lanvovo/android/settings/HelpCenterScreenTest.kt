@@ -6,33 +6,23 @@ import com.lanvovo.android.R
 import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.ui.activity.HelpCenterActivity
 import com.lanvovo.android.waitFor
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.BackendHarness
 import com.lanvovo.backend.BackendSupport
 import com.lanvovo.backend.ShadowRetrofitUtils
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Settings -> Support opens the help centre, whose web view loads the stand-in's page of the articles it holds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class HelpCenterScreenTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
-
+class HelpCenterScreenTest : StandInTest() {
     @Test
     fun supportOpensTheHelpCentresArticles() {
         server.backend.support.articles = listOf(BackendSupport.Article("calls", "Video calls", "Tap the camera in a chat."),

@@ -10,30 +10,19 @@ import com.lanvovo.android.settings.ui.OldSettingsDetailActivity
 import com.lanvovo.android.settings.ui.fragment.OldSettingsFragment
 import com.lanvovo.android.util.openInAppLink
 import com.lanvovo.android.waitFor
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** An in-app settings link opens the old settings screen (OldSettingsFragment): its categories, and a privacy switch stored. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class OldSettingsScreenTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
-
+class OldSettingsScreenTest : StandInTest() {
     @Test
     fun settingsLinkOpensTheOldSettingsAndStoresASwitch() {
         val main = AppSettings.main(app, AppAccount(app, server), "+31600000077", "Noa")

@@ -16,18 +16,16 @@ import com.lanvovo.android.security.screenguardian.ScreenGuardian
 import com.lanvovo.android.settings.service.PersistentSettingsService
 import com.lanvovo.android.ui.activity.MainActivity
 import com.lanvovo.android.ui.activity.OpeningActivity
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import dagger.hilt.EntryPoints
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -37,16 +35,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 // a sandbox of its own (its own WorkManager instance, as SettingsUpdateTest's): the instrumented packages differ from that test's
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class],
     instrumentedPackages = ["com.lanvovo.android.util.io", "androidx.work", "com.lanvovo.android.privacysettings"])
-class PrivacySettingsDialogTest {
+class PrivacySettingsDialogTest : StandInTest() {
     private val main = shadowOf(Looper.getMainLooper())
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
 
     @Test
     fun lastSeenTurnedOffInTheDialogReachesTheServer() {

@@ -10,17 +10,15 @@ import com.lanvovo.android.injection.entrypoints.ClientEntryPoint
 import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.ui.activity.WebSessionsActivity
 import com.lanvovo.android.waitFor
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import dagger.hilt.EntryPoints
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -29,16 +27,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class WebSessionsScreenTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
-
+class WebSessionsScreenTest : StandInTest() {
     @Test
     fun twoWebSessionsListedAndOneLoggedOut() {
         val main = AppSettings.main(app, AppAccount(app, server), "+31600000073", "Jon")

@@ -7,7 +7,6 @@ import com.lanvovo.android.contacts.service.ContactService
 import com.lanvovo.android.dialog
 import com.lanvovo.android.fragments
 import com.lanvovo.android.laidOut
-import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.profile.service.ProfileService
 import com.lanvovo.android.profile.user.ui.fragment.MyProfileFragment
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
@@ -19,36 +18,24 @@ import com.lanvovo.android.ui.activity.MainActivity
 import com.lanvovo.android.ui.activity.OpeningActivity
 import com.lanvovo.android.util.MainTab
 import com.lanvovo.android.waitFor
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.ContactsProto.User.Profile.TeamEnabledAssociation
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A user whose organisation lets them make team inboxes sets one up from the profile tab with two colleagues as members. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, qualifiers = "h2000dp", shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class TeamInboxScreenTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
-
+class TeamInboxScreenTest : StandInTest() {
     @Test
     fun anInboxSetUpFromTheProfileTabReachesItsMembers() {
         val me = account.register("+31600000090", "Anna")

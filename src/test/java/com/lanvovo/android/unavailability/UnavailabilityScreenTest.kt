@@ -18,7 +18,6 @@ import com.lanvovo.android.fragments
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.R
 import com.lanvovo.android.injection.entrypoints.repository.LanvovoRepositoryEntryPoint
-import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.profile.user.ui.activity.UnavailabilitySettingsActivity
 import com.lanvovo.android.profile.user.ui.fragment.MyProfileFragment
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
@@ -27,19 +26,17 @@ import com.lanvovo.android.ui.activity.MainActivity
 import com.lanvovo.android.ui.activity.OpeningActivity
 import com.lanvovo.android.unavailability.ui.UnavailabilityStatusBottomSheetFragment
 import com.lanvovo.android.util.MainTab
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import dagger.hilt.EntryPoints
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -49,17 +46,8 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class UnavailabilityScreenTest {
+class UnavailabilityScreenTest : StandInTest() {
     private val looper = shadowOf(Looper.getMainLooper())
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
 
     @Test
     fun allDayUnavailabilityIsSetShownAndCleared() {

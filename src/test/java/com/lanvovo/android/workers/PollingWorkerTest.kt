@@ -12,7 +12,7 @@ import com.lanvovo.android.injection.entrypoints.control.RegistrationControlEntr
 import com.lanvovo.android.injection.entrypoints.control.handler.EnvelopeHandlerEntryPoint
 import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
 import com.lanvovo.android.service.ConversationService
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.Protos
@@ -20,30 +20,19 @@ import dagger.hilt.EntryPoints
 import java.util.UUID
 import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The app's PollingWorker (made by the app's Hilt worker factory) long-polling the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class PollingWorkerTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
+class PollingWorkerTest : StandInTest() {
     private val client = account.apply { register("+31600000020", "App") }.client
     private val alice = account.registerOther(TestUser("+31600000021"))
     private val dao = EntryPoints.get(app, EnvelopeHandlerEntryPoint::class.java).conversationDao()
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
 
     @Test
     fun thePollStoresWhatArrivedAndItsAckClearsTheServersInbox() {

@@ -40,14 +40,13 @@ import dagger.hilt.EntryPoints
 import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.service.ConversationService
 import com.lanvovo.android.waitFor
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.AttachmentsProto
 import com.lanvovo.protocol.Protos
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,17 +62,8 @@ import org.robolectric.annotation.Config
 /** The chat's media, reply, delete and message info, in a chat opened as ChatScreenTest opens it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class ChatMediaTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
+class ChatMediaTest : StandInTest() {
     private val bob = TestUser("+31600000061")
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
 
     /** The device's documents: files picked from the system picker, by name (the picker's content provider; their
      *  contents are opened as streams, which Robolectric's file descriptors can't close on this JDK). */

@@ -26,7 +26,7 @@ import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
 import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.service.ConversationService
 import com.lanvovo.android.workers.PollingWorker
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.Protos
@@ -35,7 +35,6 @@ import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,24 +42,13 @@ import org.junit.runner.RunWith
 import org.libsodium.jni.crypto.Box
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The chat screen as the app opens it (startChat's intent): a text typed and sent reaches the contact, and the contact's reply shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class ChatScreenTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
-
+class ChatScreenTest : StandInTest() {
     @Test
     fun aTextSentFromTheChatReachesTheContactAndTheirReplyShows() {
         val me = account.register("+31600000050", "App")

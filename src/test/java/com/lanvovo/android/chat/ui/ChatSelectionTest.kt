@@ -25,12 +25,11 @@ import com.lanvovo.android.ui.bottomsheet.DefaultListBottomSheetFragment
 import com.lanvovo.android.ui.fragment.ChatFragment
 import com.lanvovo.android.ui.fragment.DeleteMessageBottomSheetMenuFragment
 import com.lanvovo.android.waitFor
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.Protos
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,24 +38,14 @@ import org.junit.runner.RunWith
 import org.libsodium.jni.crypto.Box
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** A chat's messages selected (a long press on a row) and replied to or deleted from the selection bar, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class ChatSelectionTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
+class ChatSelectionTest : StandInTest() {
     private val bob = TestUser("+31600000071")
     private val bobs by lazy { account.retrofitAs(bob).create(ConversationService::class.java) }
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
 
     private fun openChat(): ChatActivity {
         account.register("+31600000070", "App")

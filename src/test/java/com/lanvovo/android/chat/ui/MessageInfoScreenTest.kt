@@ -16,7 +16,6 @@ import com.lanvovo.android.R
 import com.lanvovo.android.contacts.service.ContactService
 import com.lanvovo.android.fragments
 import com.lanvovo.android.poll
-import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.service.ConversationService
 import com.lanvovo.android.service.OldContactService
 import com.lanvovo.android.texts
@@ -25,37 +24,25 @@ import com.lanvovo.android.ui.fragment.ChatFragment
 import com.lanvovo.android.ui.fragment.MessageInfoFragment
 import com.lanvovo.android.ui.viewmodel.MessageInfoState
 import com.lanvovo.android.waitFor
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.ContactsProto
 import com.lanvovo.protocol.Protos
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A message sent in a group of three, read by one member: its info, opened from the selected message, shows the message read and the members it went to; two selected messages offer no info. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, qualifiers = "h2000dp", shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class MessageInfoScreenTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
-
+class MessageInfoScreenTest : StandInTest() {
     @Test
     fun aGroupMessagesInfoShowsItReadAndItsMembers() {
         val me = account.register("+31600000110", "Anna")

@@ -16,19 +16,17 @@ import com.lanvovo.android.contacts.service.ContactService
 import com.lanvovo.android.fragments
 import com.lanvovo.android.media.ui.activity.MediaPreviewActivity
 import com.lanvovo.android.media.ui.fragment.PhotoViewFragment
-import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.service.ConversationService
 import com.lanvovo.android.ui.activity.PhotoEditActivity
 import com.lanvovo.android.ui.fragment.PhotoEditFragment
 import com.lanvovo.android.waitFor
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.AttachmentsProto
 import com.lanvovo.protocol.Protos
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,24 +34,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A photo picked for the chat is edited from the media preview's edit action (an arrow drawn), and the edited photo is the one sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class PhotoEditScreenTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
-
+class PhotoEditScreenTest : StandInTest() {
     @Test
     fun aPhotoEditedFromThePreviewIsTheOneSent() {
         val me = account.register("+31600000120", "App")

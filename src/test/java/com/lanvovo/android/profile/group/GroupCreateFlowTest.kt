@@ -18,7 +18,6 @@ import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.R
 import com.lanvovo.android.chat.ui.ChatActivity
 import com.lanvovo.android.contacts.service.ContactService
-import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.profile.group.ui.fragment.GroupCreateFragment
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
 import com.lanvovo.android.service.ConversationService
@@ -27,14 +26,13 @@ import com.lanvovo.android.ui.activity.MainActivity
 import com.lanvovo.android.ui.activity.OpeningActivity
 import com.lanvovo.android.ui.dialog.EditTextDialog
 import com.lanvovo.android.ui.fragment.ContactsPickerFragment
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.Protos
 import com.leinardi.android.speeddial.FabWithLabelView
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,7 +40,6 @@ import org.junit.runner.RunWith
 import org.libsodium.jni.crypto.Box
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -50,17 +47,8 @@ import org.robolectric.annotation.Config
  *  the stand-in, and a text sent in the group chat that opens reaches both contacts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class GroupCreateFlowTest {
+class GroupCreateFlowTest : StandInTest() {
     private val looper = shadowOf(Looper.getMainLooper())
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
 
     @Test
     fun aGroupMadeFromTheChatsTabReachesBothContacts() {

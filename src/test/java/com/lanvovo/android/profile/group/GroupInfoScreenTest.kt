@@ -13,7 +13,6 @@ import com.lanvovo.android.R
 import com.lanvovo.android.chat.ui.ChatActivity
 import com.lanvovo.android.contacts.service.ContactService
 import com.lanvovo.android.fragments
-import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.profile.group.ui.fragment.GroupEditFragment
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
 import com.lanvovo.android.service.OldContactService
@@ -24,36 +23,24 @@ import com.lanvovo.android.ui.dialog.EditTextDialog
 import com.lanvovo.android.ui.fragment.ChatFragment
 import com.lanvovo.android.ui.fragment.ContactsPickerFragment
 import com.lanvovo.android.waitFor
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.ContactsProto
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** An admin of a group opens its info from the group chat: renames it, adds one contact, removes one member, and leaves it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, qualifiers = "h2000dp", shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class GroupInfoScreenTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
-
+class GroupInfoScreenTest : StandInTest() {
     @Test
     fun aGroupIsRenamedChangedAndLeftFromItsInfo() {
         val me = account.register("+31600000100", "Anna")

@@ -17,7 +17,6 @@ import com.lanvovo.android.fragments
 import com.lanvovo.android.injection.entrypoints.ClientEntryPoint
 import com.lanvovo.android.injection.entrypoints.control.RegistrationControlEntryPoint
 import com.lanvovo.android.util.MainTab
-import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.profile.user.ui.fragment.MyProfileFragment
 import com.lanvovo.android.qrcode.scanner.processor.QrCodeScanningProcessor
 import com.lanvovo.android.registration.ui.CountryInputActivity
@@ -34,7 +33,7 @@ import com.lanvovo.android.util.EncodingUtils
 import com.lanvovo.android.waitFor
 import com.lanvovo.android.worker
 import com.lanvovo.android.workers.ContactsSyncWorker
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.host.AndroidKeyStoreProvider
@@ -44,7 +43,6 @@ import java.security.SecureRandom
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.PBEKeySpec
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,7 +51,6 @@ import org.junit.runner.RunWith
 import org.libsodium.jni.crypto.SecretBox
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -62,21 +59,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 // the registration workers instrumented as well: a sandbox of its own, where WorkManager is made for this test's application
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io", "com.lanvovo.android.registration.workers"])
-class LoginFlowTest {
+class LoginFlowTest : StandInTest() {
     private val main = shadowOf(Looper.getMainLooper())
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-    private val account = AppAccount(app, server)
     private lateinit var opening: OpeningActivity
     private lateinit var flow: RegFlowActivity
     private val host get() = flow.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     private val screen get() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
 
     @Test
     fun theAccountComesBackWithItsSecurityKey() {

@@ -8,32 +8,21 @@ import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.settings.AppSettings
 import com.lanvovo.android.util.openInAppLink
 import com.lanvovo.android.waitFor
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.BackendSupport
 import com.lanvovo.backend.ShadowRetrofitUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** An in-app web link opens the server's HTML view: its title and content shown; a page the server doesn't hold shows "not found". */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class HtmlViewScreenTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-
-    @After
-    fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
-    }
-
+class HtmlViewScreenTest : StandInTest() {
     @Test
     fun webLinkShowsTheServersPageOrNotFound() {
         server.backend.support.pages["news" to "rounds"] = BackendSupport.Page("Ward rounds", listOf("Rounds start at 8:00.", "Bring the patient lists."))

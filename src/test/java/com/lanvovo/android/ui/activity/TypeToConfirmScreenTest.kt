@@ -12,7 +12,7 @@ import com.lanvovo.android.security.screenguardian.ui.GuardianActivity
 import com.lanvovo.android.settings.AppSettings
 import com.lanvovo.android.texts
 import com.lanvovo.android.waitFor
-import com.lanvovo.backend.BackendHarness
+import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +20,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -30,14 +29,9 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
-class TypeToConfirmScreenTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AppAccount.server(app)
-
+class TypeToConfirmScreenTest : StandInTest() {
     @After
     fun stop() {
-        runCatching { server.stop() }
-        BackendHarness.server = null
         // the wiped app's guardian is not the next test's
         ScreenGuardian.instance = null
         ScreenGuardian.dirty = false
