@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
 import com.lanvovo.android.dialog
 import com.lanvovo.android.laidOut
@@ -39,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A user whose account has patient cases on starts one from the main screen's speed dial with two colleagues; the case's chat opens, and its participants screen adds a third. */
+/** A user whose account has patient cases on starts one from the main screen's speed dial with two colleagues and the patient's details; the case's chat opens, and its participants screen adds a third. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io"])
 class PatientCaseScreenTest : StandInTest() {
@@ -69,14 +70,26 @@ class PatientCaseScreenTest : StandInTest() {
         listOf("Bob", "Carol", app.getString(R.string.button_next)).forEach { tap(screen, it) }
         tap(dialog(), app.getString(R.string.ok)) // both are unverified: the app asks first
         waitFor("the case form") { app.getString(R.string.button_next).takeIf { it !in texts(laidOut(screen)) } }
+        // the patient's details: description, names and birth date (the picker's first day of this month), saved back to the case form
+        tap(screen, app.getString(R.string.add_patient_information))
+        waitFor("the patient details") { app.getString(R.string.create).takeIf { it !in texts(laidOut(screen)) } }
+        listOf("Chest pain since noon", "Eva", "Meyer").forEachIndexed { i, t -> nodes(screen).filter { SemanticsActions.SetText in it.config }[i].config[SemanticsActions.SetText].action!!(AnnotatedString(t)) }
+        tap(screen, app.getString(R.string.patient_dob))
+        val picker = dialog()
+        nodes(picker).first { SemanticsProperties.Selected in it.config && SemanticsProperties.Disabled !in it.config }.config[SemanticsActions.OnClick].action!!()
+        nodes(picker).last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config }.config[SemanticsActions.OnClick].action!!()
+        tap(screen, app.getString(R.string.save))
+        waitFor("the case form with the patient") { texts(laidOut(screen)).takeIf { app.getString(R.string.create) in it && it.any { t -> "Eva Meyer" in t } } }
         type(screen, "Chest pain")
         tap(screen, app.getString(R.string.create))
 
         val chat = waitFor("the case's chat") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == ChatActivity::class.java.name } }
         val case = runBlocking { account.retrofitAs(others[0]).create(PatientCasesService::class.java).getPatientCaseHeaders() }.body()!!.headersList.single()
         assertEquals(case.chatContactId, chat.getLongExtra("contact_id", 0))
-        val view = runBlocking { account.retrofitAs(others[1]).create(PatientCasesService::class.java).retrieveCaseView(case.caseId) }
-        assertEquals(setOf(me, others[0].id, others[1].id), view.accessOverview.accessEntriesList.map { it.contact.contactId }.toSet())
+        others.take(2).forEach { other ->
+            val view = runBlocking { account.retrofitAs(other).create(PatientCasesService::class.java).retrieveCaseView(case.caseId) }
+            assertEquals(setOf(me, others[0].id, others[1].id), view.accessOverview.accessEntriesList.map { it.contact.contactId }.toSet())
+        }
 
         // later, the case's chat: its header (in place of the chat's toolbar) shows the case; its avatar stack opens the participants screen, whose add button picks Dan
         val chatScreen = Robolectric.buildActivity(ChatActivity::class.java, chat).setup().get().window.decorView

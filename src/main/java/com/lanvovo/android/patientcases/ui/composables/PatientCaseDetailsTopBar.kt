@@ -24,8 +24,8 @@ class PatientCaseDetailsTopBar(
     override fun invoke() {
         TopAppBar(
             title = { Text(text = stringResource(R.string.patient_details)) },
-            navigationIcon = PatientCaseDetailsBackIcon(createPatientCaseViewModel, onBackPressed),
-            actions = PatientCaseDetailsTopBarActions(viewOnlyMode, keyboardController, createPatientCaseViewModel, onBackPressed),
+            navigationIcon = { PatientCaseDetailsBackIcon(createPatientCaseViewModel, onBackPressed)() },
+            actions = { PatientCaseDetailsTopBarActions(viewOnlyMode, keyboardController, createPatientCaseViewModel, onBackPressed)(this) },
             colors =
                 TopAppBarDefaults.topAppBarColors(
                     containerColor = colorResource(R.color.secondaryUI),
