@@ -77,7 +77,7 @@ class PatientCaseScreenTest : StandInTest() {
         tap(screen, app.getString(R.string.patient_dob))
         val picker = dialog()
         nodes(picker).first { SemanticsProperties.Selected in it.config && SemanticsProperties.Disabled !in it.config }.config[SemanticsActions.OnClick].action!!()
-        nodes(picker).last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config }.config[SemanticsActions.OnClick].action!!()
+        tap(picker, app.getString(R.string.ok))
         tap(screen, app.getString(R.string.save))
         waitFor("the case form with the patient") { texts(laidOut(screen)).takeIf { app.getString(R.string.create) in it && it.any { t -> "Eva Meyer" in t } } }
         type(screen, "Chest pain")

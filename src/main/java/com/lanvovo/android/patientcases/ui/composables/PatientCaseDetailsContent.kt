@@ -390,12 +390,12 @@ fun SetupDatePicker(
                         datePickerState,
                         openDialog,
                     ),
-                ) {}
+                ) { Text(stringResource(R.string.ok)) }
             },
             dismissButton = {
                 TextButton(
                     onClick = { openDialog.value = false },
-                ) {}
+                ) { Text(stringResource(R.string.cancel)) }
             },
         ) {
             DatePicker(state = datePickerState)
