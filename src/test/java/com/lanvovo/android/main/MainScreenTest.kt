@@ -91,6 +91,20 @@ class MainScreenTest : StandInTest() {
         shows(screen, MainTab.PROFILE, MyProfileFragment::class.java, "Anna")
     }
 
+    @Test
+    fun profileStaysShownWhenTheCasesTabComesOn() {
+        account.register("+31600000044", "Anna")
+        ScreenGuardian.getInstance(app).setPin(null, "13579")
+        Robolectric.buildActivity(OpeningActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        val screen = controller.get()
+        // Profile tapped while the main screen still has three tabs; the spaces, asked for once it shows, turn the cases tab on.
+        screen.bottomNavigationView.findViewById<View>(MainTab.PROFILE.tabId).performClick()
+        controller.start().postCreate(null).resume().visible()
+        waitFor("the cases tab") { MainTab.CASES.takeIf { it in screen.enabledTabs } }
+        shows(screen, MainTab.PROFILE, MyProfileFragment::class.java, "Anna")
+    }
+
     /** Taps [tab] and waits for its fragment to be resumed and to show [text]. */
     private fun shows(screen: MainActivity, tab: MainTab, fragment: Class<out Fragment>, text: String) {
         // (a tab the app hasn't enabled yet falls back to the chats: tapped again)

@@ -621,6 +621,8 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
             selectedTab)
 
     currentTab = selectedTab
+    // Selecting the already selected tab only reselects it: the pager is moved to its page here.
+    viewPager.currentItem = enabledTabs.indexOf(selectedTab)
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
