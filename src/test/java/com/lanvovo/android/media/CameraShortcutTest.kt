@@ -3,9 +3,12 @@ package com.lanvovo.android.media
 import android.Manifest
 import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
-import android.net.Uri
 import com.lanvovo.android.media.WrappedUri
-import com.lanvovo.android.model.media.MediaMetadata
+import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.PictureResult
+import com.otaliastudios.cameraview.controls.PictureFormat
+import com.otaliastudios.cameraview.engine.CameraEngine
+import com.otaliastudios.cameraview.size.Size
 import com.leinardi.android.speeddial.FabWithLabelView
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.R
@@ -19,8 +22,8 @@ import com.lanvovo.android.ui.fragment.LanvovoCameraFragment
 import com.lanvovo.android.waitFor
 import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
-import com.lanvovo.protocol.AttachmentsProto
 import java.io.ByteArrayOutputStream
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,12 +52,15 @@ class CameraShortcutTest : StandInTest() {
         assertEquals(LanvovoCameraActivity::class.java.name, opened.component!!.className)
         val camera = Robolectric.buildActivity(LanvovoCameraActivity::class.java, opened).setup().get()
 
-        // the camera view's picture, stored as the fragment stores it (saveOutput), handed to the screen as a capture
-        waitFor("the viewfinder") { fragments(camera.supportFragmentManager).filterIsInstance<LanvovoCameraFragment>().firstOrNull { it.isResumed } }
+        // the camera view's engine hands over a picture taken: the fragment's picture callback stores it (saveOutput, through
+        // the app's file provider) and the screen previews it in its strip
+        val viewfinder = waitFor("the viewfinder") { fragments(camera.supportFragmentManager).filterIsInstance<LanvovoCameraFragment>().firstOrNull { it.isResumed } }
         val picture = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
-        val taken = Uri.parse("content://com.lanvovo.android.provider/camera/taken.jpg").also { shadowOf(app.contentResolver).registerInputStreamSupplier(it) { picture.inputStream() } }
-        camera.onCameraCapture(WrappedUri.Builder(taken, MediaMetadata(AttachmentsProto.Attachment.Type.IMAGE)).build())
-        waitFor("the photo taken") { camera.inputList.singleOrNull() }
+        val result = PictureResult.Stub::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance().apply { data = picture; format = PictureFormat.JPEG; size = Size(64, 48) }
+        (CameraView::class.java.getDeclaredField("mCameraCallbacks").apply { isAccessible = true }.get(viewfinder.cameraView) as CameraEngine.Callback).dispatchOnPictureTaken(result)
+        val taken = WrappedUri.parse(waitFor("the photo taken") { camera.inputList.singleOrNull() }).toUri()
+        assertArrayEquals(picture, app.contentResolver.openInputStream(taken)!!.use { it.readBytes() })
+        assertEquals(1, camera.thumbnailsRecyclerView.adapter!!.itemCount)
         assertTrue(shadowOf(camera).clickMenuItem(R.id.action_done))
         assertEquals(app.getString(R.string.msg_saved_in_secure_photos), waitFor("the toast") { ShadowToast.getTextOfLatestToast() })
         assertTrue(camera.isFinishing)

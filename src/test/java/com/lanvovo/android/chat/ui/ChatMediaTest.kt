@@ -66,7 +66,7 @@ class ChatMediaTest : StandInTest() {
     private val bob = TestUser("+31600000061")
 
     /** The device's documents: files picked from the system picker, by name (the picker's content provider; their
-     *  contents are opened as streams, which Robolectric's file descriptors can't close on this JDK). */
+     *  contents are served as streams). */
     class Documents : ContentProvider() {
         override fun onCreate() = true
         private fun file(uri: Uri) = File(RuntimeEnvironment.getApplication().cacheDir, uri.lastPathSegment!!)
@@ -164,9 +164,10 @@ class ChatMediaTest : StandInTest() {
         assertEquals(app.getString(R.string.photo_viewer_title, 1, 2), viewed.getToolbar().title.toString())
         assertFalse(viewed.isFinishing)
 
-        // the chat's title opens bob's profile: its shared media shows both, and opens the chat's gallery with both
+        // the chat's title opens bob's profile (the screen guardian's starts, left from the screens before, passed over): its
+        // shared media shows both, and opens the chat's gallery with both
         chat.findViewById<View>(R.id.toolbar).performClick()
-        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, waitFor("the profile") { shadowOf(chat).nextStartedActivity }).setup().get()
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, waitFor("the profile") { shadowOf(chat).nextStartedActivity?.takeIf { it.component!!.className == UserProfileActivity::class.java.name } }).setup().get()
         val list = profile.findViewById<RecyclerView>(R.id.recycler_view)
         val at = waitFor("the shared media") { (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { list.adapter!!.getItemViewType(it) == UserProfileAdapter.ViewType.SHARED_MEDIA.ordinal } }
         waitFor("its two thumbnails") { list.scrollToPosition(at); (list.findViewHolderForAdapterPosition(at)?.itemView as? ViewGroup)?.takeIf { it.childCount == 2 } }.performClick()
