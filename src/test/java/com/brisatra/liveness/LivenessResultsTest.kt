@@ -47,4 +47,17 @@ class LivenessResultsTest {
         val shown = (1..3).map { walk.nextCheck(); flow.steps.getOrNull(flow.currentStep.value!!) }
         assertEquals(listOf(flow.steps[0], flow.steps[1], null), shown)
     }
+
+    @Test
+    fun aNewWalkStartsAgainAtTheFirstCheck() {
+        val context = RuntimeEnvironment.getApplication()
+        val flow = FlowController()
+        flow.getChecks().addAll(listOf(CloseEyes(context), Selfie(context)))
+        val walk = LivenessCheck(flow)
+        walk.start()
+        repeat(3) { walk.nextCheck() }
+        walk.start()
+        walk.nextCheck()
+        assertEquals(0, flow.currentStep.value)
+    }
 }

@@ -1,5 +1,6 @@
 package app.liveness.ui.screen.check.flow
 
+import android.os.Looper
 import com.brisatra.core.flow.controller.AnimationDirection
 import com.brisatra.liveness.flow.controller.FlowController
 import com.brisatra.liveness.flow.controller.FragmentDefinition
@@ -7,7 +8,8 @@ import com.brisatra.liveness.flow.controller.FragmentDefinition
 /** Walks the flow through its checks in their order, one check screen each, then the result screen. */
 class LivenessCheck(private val flowController: FlowController) {
 
-    fun start() = flowController.currentStep.postValue(null)
+    fun start() = if (Looper.myLooper() == Looper.getMainLooper()) flowController.currentStep.setValue(null)
+        else flowController.currentStep.postValue(null)
 
     fun nextCheck() {
         val next = (flowController.currentStep.value ?: -1) + 1
