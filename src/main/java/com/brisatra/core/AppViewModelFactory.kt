@@ -259,10 +259,10 @@ class AppViewModelFactory : ViewModelProvider.Factory {
                 hFlowCoordinator.createNextAction(FragmentDefinition.H2)
             )
             // Every K screen is served by KViewModel with a next action and an optional back
-            // action. K1 passes its next action for both.
+            // action. K1 passes its next action and its back action.
             K1ViewModel::class.java -> KViewModel(
                 kFlowCoordinator.createNextAction(FragmentDefinition.K1),
-                kFlowCoordinator.createNextAction(FragmentDefinition.K1)
+                kFlowCoordinator.createBackAction(FragmentDefinition.K1)
             )
             // Passing null gives K2 no back action.
             K2ViewModel::class.java -> KViewModel(
@@ -274,7 +274,7 @@ class AppViewModelFactory : ViewModelProvider.Factory {
                 kFlowCoordinator.createNextAction(FragmentDefinition.K3),
                 null
             )
-            // K4 is the only K screen with a real back action.
+            // K4, like K1, has a real back action.
             K4ViewModel::class.java -> KViewModel(
                 kFlowCoordinator.createNextAction(FragmentDefinition.K4),
                 kFlowCoordinator.createBackAction(FragmentDefinition.K4)
