@@ -15,6 +15,7 @@ import com.brisatra.core.exceptions.NoCameraException
 import com.brisatra.core.extensions.EMPTY
 import com.brisatra.core.internal.api.ApiAccess
 import com.brisatra.core.listeners.BrisatraResultListener
+import java.math.BigInteger
 import java.util.Locale
 
 object Brisatra : BrisatraLicensedModule() {
@@ -171,9 +172,9 @@ object Brisatra : BrisatraLicensedModule() {
         val asciiBytes = permission.toByteArray(Charsets.UTF_8)
         val hexString = asciiBytes.joinToString(String.EMPTY) { "%02X".format(it.toInt() and 0xff) }
 
-        val hexValue = hexString.toLong(16)
-        // For example, "a" gives hex 61 = 97 and 97 / 10000000 = 0. More than eight bytes overflow
-        // toLong and throw, and toInt keeps only the low 32 bits.
+        val hexValue = BigInteger(hexString, 16)
+        // For example, "a" gives hex 61 = 97 and 97 / 10000000 = 0. toInt keeps only the low
+        // 32 bits.
         val result = hexValue.toInt() / 10000000
         return result
     }
