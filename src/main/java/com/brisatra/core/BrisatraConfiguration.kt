@@ -181,8 +181,8 @@ data class BrisatraConfiguration(
                     "`requiring MRZ documents` and `not reading the MRZ contents`")
         }
 
-        // NFC requires both requiring and reading the MRZ. Otherwise construction fails here.
-        if (require_nfc_when_available && (!require_mrz_contents || !read_mrz_contents)) {
+        // NFC requires reading the MRZ. Otherwise construction fails here.
+        if (require_nfc_when_available && !read_mrz_contents) {
             throw BrisatraConfigurationError("🚫 No flow available for " +
                     "`requiring NFC` and `not reading the MRZ contents`")
         }
