@@ -46,7 +46,7 @@ class FragmentDownloadListener(
         // Classifier loading runs off the calling thread; navigation callbacks are then invoked
         // from that worker thread.
         thread {
-            if (!fragment.isAltFlow) {
+            run {
                 val classifier = ModelManager.instance.loadClassifier()
                 // When no classifier loads, no callback fires and the flow stays on this screen.
                 if (classifier != null) {
