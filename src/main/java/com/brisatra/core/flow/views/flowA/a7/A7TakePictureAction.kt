@@ -44,7 +44,9 @@ class A7TakePictureAction(
         if (img2 == null) {
             fragment.retryDetection()
             fragment.resetPreview()
-            PictureStore.pictureData.observe(fragment, ObserveAction(fragment))
+            fragment.activity?.runOnUiThread {
+                PictureStore.pictureData.observe(fragment, ObserveAction(fragment))
+            }
             return
         }
 
