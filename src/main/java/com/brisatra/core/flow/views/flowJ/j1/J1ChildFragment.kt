@@ -25,6 +25,7 @@ import com.brisatra.core.flow.views.uiComponents.buttons.BrisatraPositiveButton
 import com.brisatra.core.internal.Side
 import com.brisatra.core.internal.api.ApiAccess
 import java.util.Locale
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 internal class J1ChildFragment : BaseJFragment() {
@@ -95,7 +96,7 @@ internal class J1ChildFragment : BaseJFragment() {
                     else -> {
                         val maskingItems = ArrayList<Any?>()
 
-                        viewModel.viewModelScope.launch {
+                        viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
                             val licence = BrisatraLicenceHelper.licenceInfo
                             val maskingTemplates = ApiAccess
                                 .api
