@@ -54,16 +54,19 @@ class DocumentAdapter(val context: Context, val documents: List<DocumentData>) :
             holder.documentPreview?.layoutParams?.width = ((Resources.getSystem().displayMetrics.widthPixels / 3 * 2) - ResourceHelper.getDimension(context, R.dimen.default_bottom_zone_padding).toInt())
             holder.documentPreview?.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             holder.type?.text = documents[position].getName(context)
+            holder.itemView.tag = position
 
             val listener = object: BrisatraListener<Bitmap> {
 
                 override fun onError(e: Throwable) {
+                    if (holder.itemView.tag != position) return
                     holder.documentPreview?.setImageDrawable(ResourceHelper.getDrawable(context, R.drawable.ic_document_not_found))
                     holder.progressLoader?.visibility = View.GONE
                     holder.documentPreview?.visibility = View.VISIBLE
                 }
 
                 override fun onSuccess(result: Bitmap) {
+                    if (holder.itemView.tag != position) return
                     holder.documentPreview?.setImageBitmap(result.withRoundedCorners(ResourceHelper.getDimension(context, R.dimen.static_document_border_radius).toInt()))
                     holder.progressLoader?.visibility = View.GONE
                     holder.documentPreview?.visibility = View.VISIBLE
