@@ -18,7 +18,6 @@ internal class ErrorBanner : LinearLayout {
 
     @Suppress("WeakerAccess")
     constructor(context: Context) : super(context) {
-        inflate(context, R.layout.error_banner_layout, this)
         binding?.closeButton?.setOnClickListener {
             hideBanner()
         }
@@ -26,7 +25,6 @@ internal class ErrorBanner : LinearLayout {
 
     @Suppress("unused")
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        inflate(context, R.layout.error_banner_layout, this)
         binding?.closeButton?.setOnClickListener {
             hideBanner()
         }
