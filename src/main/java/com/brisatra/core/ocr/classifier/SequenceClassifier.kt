@@ -58,8 +58,8 @@ class SequenceClassifier(
             val inputStreamData = FileInputStream(modelFile)
             val destination = ByteArrayOutputStream(modelFile.length().toInt())
             // The buffer is a thousandth of the model size, so a model under 1000 bytes gives a
-            // zero-length buffer. A 5,000,000-byte model reads in 5000-byte chunks.
-            val buffer = ByteArray((modelFile.length() / 1000).toInt())
+            // one-byte buffer. A 5,000,000-byte model reads in 5000-byte chunks.
+            val buffer = ByteArray((modelFile.length() / 1000).toInt().coerceAtLeast(1))
 
             var nBufferSize = 0
             while (inputStreamData.read(buffer).also { nBufferSize = it } != -1) {
@@ -70,10 +70,10 @@ class SequenceClassifier(
             Brisatra?.logger?.log(e)
             // A missing or unreadable model still yields an empty stream, so construction carries
             // on instead of throwing.
-            ByteArrayInputStream(null)
+            ByteArrayInputStream(ByteArray(0))
         } catch (e: IOException) {
             Brisatra?.logger?.log(e)
-            ByteArrayInputStream(null)
+            ByteArrayInputStream(ByteArray(0))
         }
         inferenceInterface = TensorFlowInferenceInterface(tensorflowModelInputStream)
         modelFile.delete()
