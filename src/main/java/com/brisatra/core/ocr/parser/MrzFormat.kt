@@ -261,10 +261,13 @@ class MrzFormat(val title: String, format: Array<String>) : Iterable<String> {
             // Otherwise use the first prefix pattern that matches
             val matchingPrefix = prefixMap
                 .keys
-                .firstOrNull { it.zip(code).all { (k, c) -> k == '*' || k == c } }
+                .firstOrNull {
+                    it.zip(code).all { (k, c) -> k == '*' || k == c } &&
+                        prefixMap[it]?.containsKey(size) == true
+                }
             // zip stops at the shorter string, so only the overlapping characters are compared.
-            // HashMap key order decides which pattern counts as first. The result is null when no
-            // pattern matches or the matched map has no entry for this size.
+            // HashMap key order decides which pattern counts as first. Only patterns whose map has
+            // an entry for this size are considered, so the result is null when none matches.
             return matchingPrefix?.let { prefixMap[it] }?.get(size)
         }
 
