@@ -51,8 +51,8 @@ data class BrisatraResult(var frontImage: Bitmap? = null,
         outputStream.writeObject(backImageBDO)
         outputStream.writeObject(mrzData)
         outputStream.writeObject(document)
-        // Closing here closes the caller's stream, so nothing can be written after this object.
-        outputStream.close()
+        // The caller's stream is flushed but left open, so more can be written after this object.
+        outputStream.flush()
     }
 
     class BitmapDataObject : Serializable {
