@@ -156,6 +156,8 @@ object BrisatraNeuralModelsService {
                                     if (fileExists) {
                                         listener.onDownloadFinished()
                                         unpackModel(context, listener)
+                                    } else {
+                                        listener.onDownloadError(IllegalStateException("Model URL is missing"))
                                     }
                                 } else {
                                     val localVersion = PreferenceManager.getDefaultSharedPreferences(context).getString("KEY_BRISATRA_NEURAL_MODEL_VERSION", String.EMPTY)
@@ -181,6 +183,8 @@ object BrisatraNeuralModelsService {
                         } else {
                             listener.onDownloadError(NotEnoughMemoryException())
                         }
+                    } else {
+                        listener.onDownloadError(NoDocumentClassifierForCountryException())
                     }
                 }
             }

@@ -28,6 +28,7 @@ class ModelDownloader(private val url: String, private val outDir: File, private
                 }
             }
         } catch (e: Exception) {
+            File(outDir, "brisatra-neural-model").delete()
             listener.onError(e)
             return
         }
