@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Arrays
+import java.util.zip.DataFormatException
 import java.util.zip.Inflater
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
@@ -71,10 +72,13 @@ internal class FileHelper {
             inflater.setInput(data)
             val outputStream = ByteArrayOutputStream(data.size)
             val buffer = ByteArray(1024)
-            // A truncated stream that never reaches finished keeps this loop spinning with
-            // zero-byte reads.
+            // A truncated stream that never reaches finished ends with a DataFormatException
+            // once no more input is available.
             while (!inflater.finished()) {
                 val count = inflater.inflate(buffer)
+                if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    throw DataFormatException("Incomplete compressed data")
+                }
                 outputStream.write(buffer, 0, count)
             }
             outputStream.close()
@@ -101,8 +105,14 @@ internal class FileHelper {
                 // trailing separator keeps a sibling like "purposeX" from matching.
                 if (!outputFile.canonicalPath.startsWith(basePath)) continue
 
-                // Directory entries and entries in subfolders that do not yet exist are not
-                // created here, so such an entry fails to open.
+                // Directory entries are created as folders, and missing parent folders are
+                // created before a file entry is opened.
+                if (zEntry!!.isDirectory) {
+                    outputFile.mkdirs()
+                    zipIs.closeEntry()
+                    continue
+                }
+                outputFile.parentFile?.mkdirs()
                 val fileOutputStream = FileOutputStream(outputFile)
                 val bytes = ByteArray(1024 * 4)
                 var length: Int
