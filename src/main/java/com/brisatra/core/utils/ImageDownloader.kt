@@ -21,6 +21,8 @@ internal class ImageDownloader(
 
     private val imageCacheDirectory = File("${cacheDir.absolutePath}/images")
 
+    private var error: Exception? = null
+
     private fun deleteFromCache(filename: String) {
         File(imageCacheDirectory, filename).takeIf { it.exists() }?.delete()
     }
@@ -90,16 +92,15 @@ internal class ImageDownloader(
                 return getFromCache(cacheName)
             }
             if (imageUrl.isEmpty()) null else {
-                val image: Bitmap = BitmapFactory.decodeStream(URL(imageUrl).openStream())
+                val image: Bitmap = URL(imageUrl).openStream().use { BitmapFactory.decodeStream(it) }
                 // Downloads are written to the cache even when cacheImage is false; that flag only
                 // skips reading.
                 saveInCache(cacheName, image)
                 image
             }
         } catch (e: Exception) {
-            // Errors reach the listener here and again from onPostExecute with the null result, so
-            // a failure reports twice.
-            listener.onError(e)
+            // The error is kept and reported to the listener once from onPostExecute.
+            error = e
             null
         }
     }
@@ -107,6 +108,6 @@ internal class ImageDownloader(
     override fun onPostExecute(result: Bitmap?) {
         result?.let {
             listener.onSuccess(it)
-        } ?: listener.onError(NullPointerException("Bitmap is null"))
+        } ?: listener.onError(error ?: NullPointerException("Bitmap is null"))
     }
 }
