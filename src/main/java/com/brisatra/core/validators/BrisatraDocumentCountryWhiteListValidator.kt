@@ -8,6 +8,7 @@ open class BrisatraDocumentCountryWhiteListValidator(override var document: Bris
 
     init {
         if (countries.any { it.length > 2}) throw BrisatraConfigurationError("Only ISO 3166-1 alpha-2 codes can be used for country filters and validators!")
+        countries = countries.map { it.uppercase() }.toMutableList()
     }
 
     fun addCountry(country: String) {
