@@ -75,8 +75,8 @@ class BrisatraLivenessActivity : AppCompatActivity() {
         grantResults: IntArray,
     ) {
         if (requestCode == permissionRequestCode) {
-            // Only the first result is checked, which is RECORD_AUDIO in the requested order.
-            if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            // Every requested permission, RECORD_AUDIO and CAMERA, must be granted.
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 getFlowController().activity = this
                 getFlowController().start()
                 BrisatraLiveness.viewModelFactory.livenessCheck.start()
