@@ -113,11 +113,15 @@ internal class CameraConnectionAPI1Fragment(
     private val surfaceTextureListener = object : TextureView.SurfaceTextureListener {
 
         override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
-            // When a camera is already held, this release-then-reconnect branch runs instead of
-            // opening the front camera.
+            // When a camera is already held, it is released and the front camera is opened again.
             if (camera != null) {
                 camera?.release()
-                camera?.reconnect()
+                camera = null
+                try {
+                    camera = Camera.open(findFrontCameraId())
+                } catch (e: Exception) {
+                    return
+                }
             } else {
                 try {
                     // Opening the camera can throw, for example when another client holds it; the
@@ -173,6 +177,7 @@ internal class CameraConnectionAPI1Fragment(
                 }
             } catch (t: IOException) {
                 camera?.release()
+                camera = null
             }
 
             camera?.setPreviewCallbackWithBuffer(previewCallback)
@@ -197,6 +202,7 @@ internal class CameraConnectionAPI1Fragment(
 
             // Records every new step except the selfie step
             val steps = arrayListOf<Int>()
+            getFlowController().currentStep.removeObservers(this@CameraConnectionAPI1Fragment)
             // Each step index triggers recording at most once; a repeated step is ignored.
             // Entering a non-Selfie step starts a fresh video file, while a Selfie step ends
             // recording.
@@ -239,12 +245,15 @@ internal class CameraConnectionAPI1Fragment(
                             (this[currentStep] is Tilt)) ratio = 0.05f
                     }
                     // Convert TextureView bitmap to InputImage for ML Kit
-                    val tvBitmap = textureView?.bitmap ?: return@thread
+                    val tvBitmap = textureView?.bitmap ?: run {
+                        isProcessingFrame = false
+                        return@thread
+                    }
 
                     val bitmap = Bitmap.createScaledBitmap(
                         tvBitmap,
                         (tvBitmap.width.toFloat() * ratio).roundToInt(),
-                        (tvBitmap.width.toFloat() * ratio).roundToInt(),
+                        (tvBitmap.height.toFloat() * ratio).roundToInt(),
                         false
                     )
                     val image = InputImage.fromBitmap(bitmap, 0)
@@ -290,7 +299,11 @@ internal class CameraConnectionAPI1Fragment(
 
         textureView?.apply {
             if (isAvailable) {
-                camera?.startPreview()
+                if (camera == null) {
+                    this@CameraConnectionAPI1Fragment.surfaceTextureListener.onSurfaceTextureAvailable(surfaceTexture, width, height)
+                } else {
+                    camera?.startPreview()
+                }
             } else {
                 surfaceTextureListener = this@CameraConnectionAPI1Fragment.surfaceTextureListener
             }
@@ -389,7 +402,7 @@ internal class CameraConnectionAPI1Fragment(
 
     private fun stopRecording() {
         blinkHolder?.clear()
-        recorders.forEach { recorder ->
+        recorders.toList().forEach { recorder ->
             try {
                 // stop() throws when no valid data was recorded; the recorder is still released
                 // either way.
@@ -397,8 +410,7 @@ internal class CameraConnectionAPI1Fragment(
             } catch (e: Exception) {
             }
             recorder.release()
-            // The recorder is removed from the list while forEach is iterating over that same
-            // list.
+            // The recorder is removed from the list; forEach iterates over a copy of that list.
             recorders.remove(recorder)
         }
     }
