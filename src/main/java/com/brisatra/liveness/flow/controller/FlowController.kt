@@ -89,6 +89,7 @@ class FlowController {
             // The parent is attached before the child is shown, since the child lives inside the
             // parent.
             replaceFragment(baseF, req.direction)
+            currentFragment = baseF
             baseF.showFragment(req, skipAnimation = true)
         } else {
             val animationDirection = req.direction
