@@ -141,13 +141,13 @@ internal class BrisatraNfcScanActivity : AppCompatActivity(), NfcAdapter.ReaderC
 
         val isoDep = IsoDep.get(tag)
 
-        if (isoDep.isConnected) isoDep.close()
-        isoDep.connect()
-        reconnectIfNeeded(isoDep)
-
-        updateView(State.READING)
-
         try {
+            if (isoDep.isConnected) isoDep.close()
+            isoDep.connect()
+            reconnectIfNeeded(isoDep)
+
+            updateView(State.READING)
+
             setNfcProgress(0)
 
             val nfcDocument = determineNfcDocumentObject(isoDep) ?: return@runBlocking
