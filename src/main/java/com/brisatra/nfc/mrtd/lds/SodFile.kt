@@ -3,6 +3,7 @@ package com.brisatra.nfc.mrtd.lds
 import com.brisatra.nfc.RootCertificateStatus
 import com.brisatra.nfc.mrtd.Tlv
 import java.io.ByteArrayInputStream
+import java.security.MessageDigest
 import java.security.Signature
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
@@ -49,7 +50,11 @@ class SodFile(val data: ByteArray) {
         val digest = ASN1ObjectIdentifier.getInstance(ASN1Sequence.getInstance(signerInfo.getObjectAt(2)).getObjectAt(0)).id
         val algorithm = ASN1ObjectIdentifier.getInstance(ASN1Sequence.getInstance(signerInfo.getObjectAt(rest)).getObjectAt(0)).id
         val name = if (algorithm == "1.2.840.113549.1.1.1") DIGESTS[digest]!!.replace("-", "") + "withRSA" else algorithm
-        Signature.getInstance(name, BouncyCastleProvider()).run {
+        val digestMatches = attributes == null || ASN1Set.getInstance(attributes, false).map { ASN1Sequence.getInstance(it) }
+            .first { ASN1ObjectIdentifier.getInstance(it.getObjectAt(0)).id == "1.2.840.113549.1.9.4" }
+            .let { ASN1OctetString.getInstance(ASN1Set.getInstance(it.getObjectAt(1)).getObjectAt(0)).octets }
+            .contentEquals(MessageDigest.getInstance(DIGESTS[digest] ?: digest, BouncyCastleProvider()).digest(content))
+        digestMatches && Signature.getInstance(name, BouncyCastleProvider()).run {
             initVerify(certificates.first().publicKey)
             update(attributes?.let { ASN1Set.getInstance(it, false).getEncoded(ASN1Encoding.DER) } ?: content)
             verify(ASN1OctetString.getInstance(signerInfo.getObjectAt(rest + 1)).octets)
