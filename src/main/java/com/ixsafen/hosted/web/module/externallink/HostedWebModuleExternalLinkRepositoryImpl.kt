@@ -37,7 +37,12 @@ internal class HostedWebModuleExternalLinkRepositoryImpl(
                     // Any Content-Type containing "pdf" is treated as a PDF; a missing header
                     // becomes empty and falls through to UrlSuccess.
                     if (contentType.contains("pdf")) {
-                        val byteArray = response.body?.bytes()
+                        val byteArray = try {
+                            response.body?.bytes()
+                        } catch (e: IOException) {
+                            continuation.resume(Result.failure(IOException("Failed to retrieve PDF bytes")))
+                            return
+                        }
                         if (byteArray != null) {
                             // The PDF is handed to the web page as base64 and loaded there
                             val base64 = Base64.encodeToString(byteArray, Base64.NO_WRAP)
@@ -48,6 +53,7 @@ internal class HostedWebModuleExternalLinkRepositoryImpl(
                             continuation.resume(Result.failure(IOException("Failed to retrieve PDF bytes")))
                         }
                     } else {
+                        response.close()
                         continuation.resume(Result.success(UrlSuccess))
                     }
                 }
