@@ -355,14 +355,15 @@ class AttachmentsViewPagerFragment : Hilt_AttachmentsViewPagerFragment(), BackPr
             when (action.itemClicked?.id) {
                 R.id.media_bottomsheet_item_share_with_apps,
                 R.id.media_bottomsheet_item_open_with_apps -> {
-                    // Opening and sharing both launch a share intent. A REFERENCE attachment first
-                    // needs the user to accept the download warning.
+                    // Sharing launches a share intent and opening launches a view intent. A
+                    // REFERENCE attachment first needs the user to accept the download warning.
+                    val share = action.itemClicked?.id == R.id.media_bottomsheet_item_share_with_apps
                     if (currentAttachment.type == AttachmentsProto.Attachment.Type.REFERENCE) {
                         showDownloadWarningBottomSheet {
-                            openOrShare(currentAttachment, true)
+                            openOrShare(currentAttachment, share)
                         }
                     } else {
-                        openOrShare(currentAttachment, true)
+                        openOrShare(currentAttachment, share)
                     }
                 }
 
