@@ -92,7 +92,7 @@ class AudioAttachmentFragment : Hilt_AudioAttachmentFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.retrieveAttachmentInfo()?.let { attachmentInfo ->
                 setupAttachmentInfo(attachmentInfo)
             }
