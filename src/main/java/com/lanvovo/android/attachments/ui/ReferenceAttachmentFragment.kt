@@ -35,7 +35,7 @@ class ReferenceAttachmentFragment : Hilt_ReferenceAttachmentFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.retrieveAttachmentInfo()
                 ?.let { setupAttachmentInfo(it) }
         }
