@@ -71,10 +71,11 @@ class AudioPlayerUtil(private val fragment: Fragment, private val mediaControl: 
             audioProgressListener?.onAudioProgressChanged(fileUri, totalSize, totalSize)
             stopPlaying()
         }
+        val currentPlayer = mediaPlayer
         val runnable: Runnable = object : Runnable {
             override fun run() {
                 try {
-                    if (isPlaying()) {
+                    if (isPlaying() && mediaPlayer === currentPlayer) {
                         mediaPlayer?.also {
                             val currentPosition = it.currentPosition
                             // A zero duration is reported as 1, so listeners never get a zero
