@@ -100,6 +100,8 @@ public class CallManager {
 
     public AudioFocusRequest focusRequest;
 
+    private AudioDeviceCallback audioDeviceCallback;
+
     public CallManager(CallActivity callActivity, CallControl callControl) {
         this.callControl = callControl;
         this.callActivity = callActivity;
@@ -124,7 +126,7 @@ public class CallManager {
 
     @TargetApi(Build.VERSION_CODES.M)
     public final void monitorAudioDeviceChanges() {
-        this.audioManager.registerAudioDeviceCallback(new AudioDeviceCallback() {
+        this.audioDeviceCallback = new AudioDeviceCallback() {
             @Override
             public void onAudioDevicesAdded(AudioDeviceInfo[] deviceInfos) {
                 super.onAudioDevicesAdded(deviceInfos);
@@ -179,7 +181,8 @@ public class CallManager {
                 }
                 return false;
             }
-        }, new Handler());
+        };
+        this.audioManager.registerAudioDeviceCallback(this.audioDeviceCallback, new Handler());
     }
 
     public boolean isVideoModeRequested() {
@@ -657,6 +660,10 @@ public class CallManager {
     }
 
     public void onDestroy() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.audioDeviceCallback != null) {
+            this.audioManager.unregisterAudioDeviceCallback(this.audioDeviceCallback);
+            this.audioDeviceCallback = null;
+        }
         // Tracks are released first. The audio restore is deferred to the handler.
         this.releaseMediaTracks();
         // Audio is restored 500 ms after the tracks are released, not immediately, so the saved
