@@ -23,6 +23,8 @@ class CurrentCall(
   private val _remoteParticipantsLiveData = MutableLiveData<List<RemoteParticipant>>()
   val remoteParticipantsLiveData: LiveData<List<RemoteParticipant>> = _remoteParticipantsLiveData
 
+  private var latestRemoteParticipants: List<RemoteParticipant> = emptyList()
+
   private val _videoActiveLiveData = MutableLiveData<Boolean>()
   val videoActiveLiveData: LiveData<Boolean> = _videoActiveLiveData
 
@@ -72,7 +74,10 @@ class CurrentCall(
 
   var remoteParticipants: List<RemoteParticipant>
     get() = _remoteParticipantsLiveData.value?: emptyList()
-    set(participants) = _remoteParticipantsLiveData.postValue(participants)
+    @Synchronized set(participants) {
+      latestRemoteParticipants = participants
+      _remoteParticipantsLiveData.postValue(participants)
+    }
 
   /**
    * -1 until setStartTime has been posted and delivered.
@@ -101,10 +106,11 @@ class CurrentCall(
    * Removes by equality and removes only the first match; a participant not in the list leaves it
    * unchanged, but the list is still reposted.
    */
+  @Synchronized
   fun removeRemoteParticipant(participant: RemoteParticipant) {
-    // Builds from the latest delivered value, so two calls made before a pending post lands can
-    // each start from the same old list.
-    val temp = _remoteParticipantsLiveData.value?.toMutableList() ?: mutableListOf()
+    // Builds from the latest list set, not the delivered value, so calls made before a pending
+    // post lands each start from the newest list.
+    val temp = latestRemoteParticipants.toMutableList()
     temp.remove(participant)
     remoteParticipants = temp
   }
@@ -113,8 +119,9 @@ class CurrentCall(
    * De-duplicates by sid, so a second object with the same sid is ignored. The list is reposted
    * even when nothing is added.
    */
+  @Synchronized
   fun addRemoteParticipant(participant: RemoteParticipant) {
-    val temp = _remoteParticipantsLiveData.value?.toMutableList() ?: mutableListOf()
+    val temp = latestRemoteParticipants.toMutableList()
     if (temp.none { it.sid == participant.sid }) {
       temp.add(participant)
     }
