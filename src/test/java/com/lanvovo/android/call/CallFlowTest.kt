@@ -108,6 +108,17 @@ class CallFlowTest : StandInTest() {
         assertEquals(IncomingCallRingService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
     }
 
+    @Test
+    fun aCallTheContactEndsBeforeTheAppPollsLeavesNoCallInProgress() {
+        val bobsCalls = account.retrofitAs(bob).create(CallService::class.java)
+        val request = Protos.VideoCall.StartRequest.newBuilder().setContactId(me).setCallType(Protos.VideoCall.CallType.VOICE_CALL).build()
+        val room = bobsCalls.startVideoCall(request).execute().body()!!.videoRoomId
+        assertTrue(bobsCalls.endVideoCall(Protos.VideoCall.EndRequest.newBuilder().setContactId(me).setVideoRoomId(room).setYourOwnId(bob.id).build()).execute().isSuccessful)
+        assertEquals(Result.success(), poll(app))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(account.client.callControl.currentCall)
+    }
+
     /** The CALL_INFO envelope of [type] in bob's inbox at the stand-in, read with his own client. */
     private fun callInfoAtBob(type: CallInfoType): Protos.Envelope {
         val bobs = account.retrofitAs(bob).create(ConversationService::class.java)

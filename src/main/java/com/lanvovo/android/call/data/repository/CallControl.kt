@@ -61,10 +61,11 @@ open class CallControl private constructor(private val context: Context, private
     private var showingOnGoingCallNotification: Boolean = false
 
     private val _currentCallLiveData = MutableLiveData<CurrentCall?>()
+    private val currentCallRef = AtomicReference<CurrentCall?>()
     open val currentCallLiveData: LiveData<CurrentCall?> get() = _currentCallLiveData
 
     open val currentCall: CurrentCall?
-        get() = _currentCallLiveData.value
+        get() = currentCallRef.get()
 
     private val onGoingCallInfoPayloadRef: AtomicReference<Pair<Long, Protos.Envelope.CallInfoPayload>?> = AtomicReference()
     val currentCallInfo: CallInfo?
@@ -184,9 +185,8 @@ open class CallControl private constructor(private val context: Context, private
         synchronized(this) {
             showingOnGoingCallNotification = false
         }
-        // currentCall reads the LiveData value. A value posted by setCurrentCall that has not
-        // reached the main thread yet is not visible here, so this block may see the previous call
-        // or none.
+        // currentCall reads the value last stored by setCurrentCall, even if the posted LiveData
+        // value has not reached the main thread yet.
         currentCall?.run {
             val callInfo = callInfo
 
@@ -415,6 +415,7 @@ open class CallControl private constructor(private val context: Context, private
     fun setCurrentCall(call: CurrentCall?) {
         // postValue is asynchronous and safe from any thread. Several posts before the main thread
         // runs collapse to the last one.
+        currentCallRef.set(call)
         _currentCallLiveData.postValue(call)
         Timber.d("setCurrentCall() --> $call")
     }
