@@ -156,9 +156,11 @@ public class CallControl extends BaseControl {
             contactName = context.getString(R.string.unknown);
         }
 
-        // Request code 0 with FLAG_CANCEL_CURRENT means each new missed-call notification cancels
-        // the pending intent of the previous one, so older notifications' taps stop working.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // Ids come from the clock cut to int, so they can be negative or repeat if two misses land
+        // in the same millisecond; a repeat replaces the earlier notification, and the set keeps
+        // one copy. The id is also the request code, so each notification keeps its own intent.
+        int nId = (int) System.currentTimeMillis();
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, nId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         NotificationCompat.Builder builder = createNotificationBuilder(getChannelId(ChannelInfo.CHANNEL_ID_MESSAGES));
         builder.setCategory(NotificationCompat.CATEGORY_MESSAGE);
@@ -170,10 +172,6 @@ public class CallControl extends BaseControl {
         builder.setAutoCancel(true);
         builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
-        // Ids come from the clock cut to int, so they can be negative or repeat if two misses land
-        // in the same millisecond; a repeat replaces the earlier notification, and the set keeps
-        // one copy.
-        int nId = (int) System.currentTimeMillis();
         // Tracked so clearMissedCallNotifications can cancel exactly these ids when notifications
         // are cleared.
         missedNotificationIds.add(nId);

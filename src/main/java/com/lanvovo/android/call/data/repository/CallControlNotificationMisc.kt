@@ -157,7 +157,7 @@ fun Context.showMissedCallNotification(
     val clk =
         PendingIntent.getActivity(
             this,
-            0, callingIntent,
+            notificationId, callingIntent,
             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     val builder = createNotificationBuilder(channelIdMessages)
@@ -235,7 +235,7 @@ fun Context.buildAnswerAction(
 
     // once the user taps the button, we open the CallActivity
     val pendingIntent = PendingIntent.getActivity(
-        this, 0,
+        this, 1,
         intent,
         PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
