@@ -59,6 +59,8 @@ class CallingManager @Inject constructor(
 
     var focusRequest: AudioFocusRequest? = null
 
+    private var audioDeviceCallback: CallingManagerAudioDeviceCallback? = null
+
     val currentCall
         get() = callControl.currentCall
 
@@ -373,6 +375,8 @@ class CallingManager @Inject constructor(
 
         cameraCapturerCompat?.dispose()
         cameraCapturerCompat = null
+        audioDeviceCallback?.let { audioManager.unregisterAudioDeviceCallback(it) }
+        audioDeviceCallback = null
         state = CallingManagerState()
 
         // Runs 500 ms later on the main looper, after the tracks above are released and `state`
@@ -384,10 +388,13 @@ class CallingManager @Inject constructor(
     }
 
      fun monitorAudioDeviceChanges() {
+        audioDeviceCallback?.let { audioManager.unregisterAudioDeviceCallback(it) }
+        val callback = CallingManagerAudioDeviceCallback(audioManager, state) { speakerOn ->
+            setAudioManagerSpeakerOn(speakerOn)
+        }
+        audioDeviceCallback = callback
         audioManager.registerAudioDeviceCallback(
-            CallingManagerAudioDeviceCallback(audioManager, state) { speakerOn ->
-                setAudioManagerSpeakerOn(speakerOn)
-            },
+            callback,
             Handler(Looper.getMainLooper())
         )
     }
