@@ -50,6 +50,7 @@ class CaseDetailAdapter(val fragment: CaseDetailFragment, private val audioPlaye
 ) {
   var playingAudioRowReference: RowCaseAudioReplyViewHolder.PlayingAudioRowReference? = null
   val viewModel by fragment.viewModels<CaseDetailViewModel>()
+  private val selectionObservers = HashMap<BindableViewHolder<Any>, Observer<ArrayList<CaseMessage>>>()
 
   init {
     // This adapter takes over the shared player's listener. Start and stop rebind the whole row so
@@ -211,8 +212,8 @@ class CaseDetailAdapter(val fragment: CaseDetailFragment, private val audioPlaye
 
     // Recolors the row whenever the selection changes. Membership uses CaseMessage equality, and
     // the observer follows the fragment's view lifecycle.
-    viewModel.selectedMessages.observe(
-      fragment.viewLifecycleOwner,
+    selectionObservers.remove(holder)?.let { viewModel.selectedMessages.removeObserver(it) }
+    val selectionObserver =
       object : Observer<ArrayList<CaseMessage>> {
         override fun onChanged(t: ArrayList<CaseMessage>) {
           if (t.contains(item)) {
@@ -231,7 +232,14 @@ class CaseDetailAdapter(val fragment: CaseDetailFragment, private val audioPlaye
             )
           }
         }
-      })
+      }
+    selectionObservers[holder] = selectionObserver
+    viewModel.selectedMessages.observe(fragment.viewLifecycleOwner, selectionObserver)
+  }
+
+  override fun onViewRecycled(holder: BindableViewHolder<Any>) {
+    super.onViewRecycled(holder)
+    selectionObservers.remove(holder)?.let { viewModel.selectedMessages.removeObserver(it) }
   }
 
   override fun onBindViewHolder(
