@@ -1,6 +1,7 @@
 package com.lanvovo.android.cases.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -19,6 +20,7 @@ import com.lanvovo.android.ui.util.AttachmentDetailsDiffCallback
 import com.lanvovo.android.ui.util.BindableViewHolder
 import com.lanvovo.android.ui.util.loadImageWihPlaceholder
 import com.lanvovo.android.util.LanvovoUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Date
@@ -92,6 +94,8 @@ class CaseHeaderAttachmentsAdapter(val fragment: Fragment, private val onAttachm
          */
         val viewModel by fragment.viewModels<CaseDetailViewModel>()
 
+        private var audioInfoJob: Job? = null
+
         override fun bindWith(item: AttachmentDetails) {
             binding.root.setOnClickListener {
                 // The position is read when the click happens, not at bind time, so it stays
@@ -114,11 +118,13 @@ class CaseHeaderAttachmentsAdapter(val fragment: Fragment, private val onAttachm
 
                 is FragmentAttachmentAudioBinding -> {
                     // The lookup runs in the fragment's lifecycle scope and is cancelled when the
-                    // fragment is destroyed. A recycled holder may still receive the result of an
-                    // earlier item's job.
-                    fragment.lifecycleScope.launch {
+                    // fragment is destroyed. A recycled holder cancels the earlier item's job.
+                    audioInfoJob?.cancel()
+                    binding.duration.text = ""
+                    binding.progressWave.visibility = View.INVISIBLE
+                    audioInfoJob = fragment.lifecycleScope.launch {
                         try {
-                            // A null result leaves the duration and waveform as they were.
+                            // A null result leaves the duration and waveform empty.
                             viewModel.retrieveAttachmentInfo(item)?.apply {
                                 Timber.d("retrieved attachment info $this")
                                 // Duration is in seconds and Date takes milliseconds, so 95
@@ -126,10 +132,10 @@ class CaseHeaderAttachmentsAdapter(val fragment: Fragment, private val onAttachm
                                 binding.duration.text = LanvovoUtils.newMinuteSecondsFormatter()
                                     .format(Date(duration.toLong() * 1000L))
                                 binding.progressWave.setBars(samples)
+                                binding.progressWave.visibility = View.VISIBLE
                             }
                         } catch (e: Exception) {
-                            // Failures are only logged, so the row keeps showing whatever it
-                            // showed before.
+                            // Failures are only logged, so the row stays empty.
                             Timber.d(e, "Error in retrieveAttachmentInfo()")
                         }
                     }
