@@ -29,8 +29,10 @@ class TilesAdapter(private val fragment: Fragment, val isDarkModeOn: Boolean) : 
 
     override fun getItemCount() = tiles.size
 
+    override fun getItemViewType(position: Int) = if (section.style == Style.LARGE) 1 else 0
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TileViewHolder {
-        val layout = if (section.style == Style.LARGE) R.layout.row_wall_tile_wide else R.layout.row_wall_tile
+        val layout = if (viewType == 1) R.layout.row_wall_tile_wide else R.layout.row_wall_tile
         return TileViewHolder(TileRowHelper(fragment, LayoutInflater.from(parent.context).inflate(layout, parent, false)))
     }
 
