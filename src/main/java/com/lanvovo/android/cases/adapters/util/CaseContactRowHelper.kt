@@ -12,7 +12,6 @@ import androidx.navigation.fragment.findNavController
 
 import com.lanvovo.android.R
 import com.lanvovo.android.cases.detail.ui.CaseDetailFragmentDirections
-import com.lanvovo.android.chat.ui.ChatActivityArgs
 import com.lanvovo.android.contacts.data.model.ContactInformation
 import com.lanvovo.android.profile.user.ui.activity.UserProfileActivityArgs
 import com.lanvovo.android.ui.util.setAvatarOrInitials
@@ -52,7 +51,7 @@ open class CaseContactRowHelper(val fragment: Fragment, itemView: View, val owne
             Timber.d("configuring click listener for $ownerContactId")
             listener = View.OnClickListener {
                 fragment.findNavController().navigate(
-                    R.id.open_contact_profile, ChatActivityArgs(item.contactId).toBundle()
+                    R.id.open_contact_profile, UserProfileActivityArgs(item.contactId, "other").toBundle()
                 )
             }
         }
@@ -133,7 +132,7 @@ open class CaseContactRowHelper(val fragment: Fragment, itemView: View, val owne
         } else {
             getTimeStampString(timestamp) + "\u00A0"
         }
-        timeText.text = timeString
+        timeText?.text = timeString
     }
 
     open fun getTimeStampString(timestamp: Long): String {
