@@ -39,6 +39,7 @@ class HeaderViewHolder(val fragment: Fragment, val binding: RowSpacesWallgroupHe
         AnimationUtils.loadAnimation(fragment.context, R.anim.expander_rotate)
 
     fun bindWith(header: Header) {
+        binding.root.show()
         binding.textView.text = header.sectionName
         val imageView = binding.imageView
         if (header.logoUrl.isEmpty()) {
@@ -177,8 +178,8 @@ class HeaderViewHolder(val fragment: Fragment, val binding: RowSpacesWallgroupHe
             }
 
             HeaderStyle.UNRECOGNIZED, HeaderStyle.NONE -> {
-                // Hides the whole row, but no other branch shows binding.root again, so a recycled
-                // row that once had this style stays hidden.
+                // Hides the whole row; every bind shows binding.root first, so a recycled row
+                // that once had this style is shown again for other styles.
                 binding.root.hide()
             }
 
