@@ -65,10 +65,10 @@ class RowCaseHeaderViewHolder(
         // views that are visible.
         highlightSearchTerms()
 
-        // Reads item.topic[0] unconditionally, so a header with no topics throws here before any
-        // attachment is shown.
+        // Uses the first topic's name when there is one, and an empty name for a header with no
+        // topics.
         item.attachment
-            .toAttachmentDetails(item.topic[0].name, item.createTs).let { attachmentsDetails ->
+            .toAttachmentDetails(item.topic.firstOrNull()?.name ?: "", item.createTs).let { attachmentsDetails ->
                 setupViewPager(attachmentsDetails)
             }
     }
