@@ -27,7 +27,10 @@ class RowCaseReferenceReplyViewHolder(
 
     val viewModel: CaseDetailViewModel by fragment.viewModels()
 
+    private var boundMessage: CaseMessage? = null
+
     override fun bindWith(caseMessage: CaseMessage, pendingReply: PendingReply) {
+        boundMessage = caseMessage
         binding.contactInfo.setupSender(fragment, caseMessage)
 
         // The colour is reset to the default on every bind because views are recycled and only the
@@ -87,7 +90,9 @@ class RowCaseReferenceReplyViewHolder(
                 // Only the first attachment is used; an empty attachment list throws here and ends
                 // in the catch below.
                 viewModel.retrieveAttachmentInfo(message.attachment.first())?.let { info ->
-                    setupAttachmentInfo(info)
+                    if (boundMessage === message) {
+                        setupAttachmentInfo(info)
+                    }
                 }
             } catch (ex: Exception) {
                 // Any failure, including the empty-list case, is logged and reported with a toast
@@ -111,6 +116,7 @@ class RowCaseReferenceReplyViewHolder(
      * A row without a pending reply is treated as sent, so the reference info loads straight away.
      */
     override fun bindWith(item: CaseMessage) {
+        boundMessage = item
         binding.contactInfo.setupSender(fragment, item)
         setupSentReference(item)
         setupAuthorTag(item)
