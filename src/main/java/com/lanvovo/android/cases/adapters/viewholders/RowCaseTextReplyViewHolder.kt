@@ -127,10 +127,12 @@ class RowCaseTextReplyViewHolder(
     }
 
     /**
-     * Bind without a pending reply leaves timestamp text, colour and click listener unchanged.
+     * Bind without a pending reply resets the timestamp colour and clears its click listener.
      */
     override fun bindWith(item: CasesProto.CaseMessage) {
         binding.contactInfo.setupSender(fragment, item)
+        binding.contactInfo.timestamp.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.bluey_grey))
+        binding.contactInfo.timestamp.setOnClickListener(null)
         setupMessageContent(item)
     }
 }

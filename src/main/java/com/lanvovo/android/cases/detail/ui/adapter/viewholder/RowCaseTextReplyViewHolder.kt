@@ -91,6 +91,8 @@ class RowCaseTextReplyViewHolder(
 
     override fun bindWith(item: CaseMessage) {
         binding.contactInfo.setupSender(fragment, item, viewModel.myContactId)
+        binding.contactInfo.timestamp.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.tertiaryText))
+        binding.contactInfo.timestamp.setOnClickListener(null)
         setupMessageContent(item)
     }
 
