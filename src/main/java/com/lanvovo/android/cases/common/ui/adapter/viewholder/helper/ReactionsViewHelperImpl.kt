@@ -24,6 +24,12 @@ class ReactionsViewHelperImpl(
     private val displayReactionsFullSentence: Boolean = false,
 ) {
 
+    private var boundCaseId: String? = null
+    private var boundReplyId: String? = null
+
+    private fun isBoundTo(caseId: String, replyId: String?) =
+        boundCaseId == caseId && boundReplyId.orEmpty() == replyId.orEmpty()
+
     fun react(
         caseId: String,
         reactionInfo: ReactionInfo,
@@ -41,7 +47,7 @@ class ReactionsViewHelperImpl(
             // The observer replaces the optimistic count with the server's ReactionInfo; on a null
             // result it restores the pre-tap state, undoing the local change.
             reactionsData.observe(viewLifecycleOwner, {
-                syncReactions(caseId, null, it as ReactionInfo? ?: reactionInfo)
+                if (isBoundTo(caseId, null)) syncReactions(caseId, null, it as ReactionInfo? ?: reactionInfo)
             })
         } else {
             val totalReacted =
@@ -50,7 +56,7 @@ class ReactionsViewHelperImpl(
             val reactionsData =
                 reactionsHelper.addReaction(coroutineScope, caseId, reactionType)
             reactionsData.observe(viewLifecycleOwner, {
-                syncReactions(caseId, null, it as ReactionInfo? ?: reactionInfo)
+                if (isBoundTo(caseId, null)) syncReactions(caseId, null, it as ReactionInfo? ?: reactionInfo)
             })
         }
     }
@@ -68,7 +74,7 @@ class ReactionsViewHelperImpl(
             val reactionsData =
                 reactionsHelper.removeReactionFromReply(coroutineScope, caseId, replyId, reactionType)
             reactionsData.observe(viewLifecycleOwner, {
-                syncReactions(caseId, replyId, it as ReactionInfo? ?: reactionInfo)
+                if (isBoundTo(caseId, replyId)) syncReactions(caseId, replyId, it as ReactionInfo? ?: reactionInfo)
             })
         } else {
             val totalReacted =
@@ -77,7 +83,7 @@ class ReactionsViewHelperImpl(
             val reactionsData =
                 reactionsHelper.addReactionToReply(coroutineScope, caseId, replyId, reactionType)
             reactionsData.observe(viewLifecycleOwner,  {
-                syncReactions(caseId, replyId, it as ReactionInfo? ?: reactionInfo)
+                if (isBoundTo(caseId, replyId)) syncReactions(caseId, replyId, it as ReactionInfo? ?: reactionInfo)
             })
         }
     }
@@ -110,6 +116,8 @@ class ReactionsViewHelperImpl(
         reactionInfo: ReactionInfo?,
     ) {
         Timber.d("syncReactions() called with caseId: $caseId, replyId: $replyId...reactionInfo: $reactionInfo")
+        boundCaseId = caseId
+        boundReplyId = replyId
         ReactionType.values().forEach { reactionType ->
 
             val reaction = reactionInfo?.reactions?.find { it.type == reactionType }
