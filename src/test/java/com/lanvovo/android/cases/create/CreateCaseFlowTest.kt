@@ -2,10 +2,13 @@ package com.lanvovo.android.cases.create
 
 import com.lanvovo.android.waitFor
 import android.os.Looper
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import com.google.protobuf.ByteString
 import com.lanvovo.android.LanvovoApplication
+import com.lanvovo.android.R
+import com.lanvovo.android.cases.create.ui.MinAttachmentsWarningBottomSheetFragment
 import com.lanvovo.android.cases.create.ui.viewmodel.CreateCaseMainViewModel
 import com.lanvovo.android.cases.create.ui.viewmodel.models.CreatePatientCaseError
 import com.lanvovo.android.cases.data.model.CreateCaseResponse
@@ -18,6 +21,7 @@ import com.lanvovo.android.injection.entrypoints.repository.LanvovoRepositoryEnt
 import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
 import com.lanvovo.android.injection.entrypoints.util.ReactionsHelperEntryPoint
 import com.lanvovo.android.service.RegistrationService
+import com.lanvovo.android.settings.ui.SettingsActivity
 import com.lanvovo.android.ui.activity.HtmlViewActivity
 import com.lanvovo.android.util.Resource
 import com.lanvovo.backend.BackendHarness
@@ -156,5 +160,19 @@ class CreateCaseFlowTest {
         assertEquals(listOf(11L), viewModel("create_case_template" to lone).selectedTopics.map { it.topicId })
         assertEquals(emptyList<CreateCaseTopic>(), viewModel("create_case_template" to template(CreateCaseTopic(11, "Cardiology"), drafts = true)).selectedTopics)
         assertEquals(emptyList<CreateCaseTopic>(), viewModel("create_case_template" to lone, "preselected_ids" to longArrayOf()).selectedTopics)
+    }
+
+    @Test
+    fun theMinAttachmentsWarningIsShownAgainAfterARotation() {
+        signIn()
+        // the warning as the case screen shows it, in a screen of the app that is then rotated
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        MinAttachmentsWarningBottomSheetFragment.newModal("No photo yet", "Add a photo to your case", 1, {}, {})
+            .show(screen.get().supportFragmentManager, "min_attachments")
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.get().supportFragmentManager.findFragmentByTag("min_attachments")!!
+        assertEquals("No photo yet", sheet.requireView().findViewById<TextView>(R.id.title).text.toString())
     }
 }

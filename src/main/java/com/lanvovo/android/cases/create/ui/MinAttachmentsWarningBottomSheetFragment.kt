@@ -21,6 +21,8 @@ class MinAttachmentsWarningBottomSheetFragment(
   private val onPostCaseClick: () -> Unit
 ) : Hilt_MinAttachmentsWarningBottomSheetFragment(R.layout.fragment_case_bottomsheet) {
 
+  constructor() : this({}, {})
+
   private var _binding: FragmentCaseBottomsheetBinding? = null
   private val binding
     get() = _binding!!

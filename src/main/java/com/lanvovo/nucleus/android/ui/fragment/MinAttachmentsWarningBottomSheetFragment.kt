@@ -17,6 +17,8 @@ class MinAttachmentsWarningBottomSheetFragment(
     val onPostCaseClick: () -> Unit
 ) : Hilt_MinAttachmentsWarningBottomSheetFragment(R.layout.fragment_case_bottomsheet) {
 
+    constructor() : this({}, {})
+
     private var _binding: FragmentCaseBottomsheetBinding? = null
 
     /**
