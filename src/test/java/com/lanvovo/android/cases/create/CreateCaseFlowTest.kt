@@ -1,6 +1,7 @@
 package com.lanvovo.android.cases.create
 
 import com.lanvovo.android.waitFor
+import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.LiveData
@@ -20,6 +21,8 @@ import com.lanvovo.android.cases.data.model.TopicSection
 import com.lanvovo.android.injection.entrypoints.repository.LanvovoRepositoryEntryPoint
 import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
 import com.lanvovo.android.injection.entrypoints.util.ReactionsHelperEntryPoint
+import com.lanvovo.android.media.WrappedUri
+import com.lanvovo.android.model.media.MediaMetadata
 import com.lanvovo.android.service.RegistrationService
 import com.lanvovo.android.settings.ui.SettingsActivity
 import com.lanvovo.android.ui.activity.HtmlViewActivity
@@ -31,6 +34,7 @@ import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -127,6 +131,18 @@ class CreateCaseFlowTest {
         val sent = reopened.createCase(app.contentResolver).awaitResult().data!!
         assertEquals("Chest" to "Since Monday", runBlocking { cases.retrieveCaseHeader(sent.caseId) }.let { it.title to it.description })
         assertTrue(runCatching { runBlocking { cases.retrieveCaseHeader(draft.caseId) } }.isFailure)
+    }
+
+    @Test
+    fun aDraftSavedWhileAPhotoCannotBeUploadedKeepsThePhotoInTheForm() {
+        signIn()
+        val model = viewModel("create_case_template" to template(CreateCaseTopic(11, "Cardiology")), "tile_id" to 5L)
+        model.setTitle("Chest")
+        // a photo picked for the case, then gone from the device before the draft is saved: its upload fails
+        val photo = WrappedUri.Builder(Uri.fromFile(File(app.cacheDir, "ward.png")), MediaMetadata(name = "ward.png", mimeType = "image/png")).build().asString()!!
+        model.setAttachments(listOf(photo))
+        assertTrue(runBlocking { model.createDraft(app.contentResolver, false).first { it.status != Resource.Status.LOADING } }.data != null)
+        assertEquals(listOf(photo), model.getAttachments())
     }
 
     @Test

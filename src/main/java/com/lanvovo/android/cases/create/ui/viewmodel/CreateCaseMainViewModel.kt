@@ -565,6 +565,7 @@ class CreateCaseMainViewModel @Inject constructor(
 
     suspend fun composeCreateDraftRequest(contentResolver: ContentResolver): CreateCaseResponse? {
         val selectedTopicIds = _selectedTopics.map { it.topicId }.toLongArray()
+        val attachmentsBeforeSave = attachmentsFlow.value
 
         // Draft fields are never encrypted and, unlike in createCase, are not trimmed, so the
         // draft keeps exactly what was typed.
@@ -608,13 +609,20 @@ class CreateCaseMainViewModel @Inject constructor(
         this.draftToSave = draftRequest
         Timber.d("creating a draft with $draftToSave")
 
-        // After a successful draft save, the attachments are downloaded again from their uploaded
-        // protos, so the flow then holds draft-backed URIs; a null response leaves the flow
-        // unchanged.
+        // After a successful draft save in which every attachment was uploaded, the attachments
+        // are downloaded again from their uploaded protos, so the flow then holds draft-backed
+        // URIs; a null response, a missing upload or a failed download leaves the flow's list
+        // as it was.
         return casesRepository.createDraft(draftToSave.build())?.also {
-            configureDraftAttachments(draftFields
+            val draftAttachments = draftFields
                 .filter { it.type == CaseFieldValue.CaseFieldType.HEADER_ATTACHMENT }
-                .map { it.attachment })
+                .map { it.attachment }
+            if (draftAttachments.size == attachmentsBeforeSave.size) {
+                configureDraftAttachments(draftAttachments)
+                if (getAttachmentsSize() != attachmentsBeforeSave.size) {
+                    setAttachments(attachmentsBeforeSave)
+                }
+            }
         }
     }
 
