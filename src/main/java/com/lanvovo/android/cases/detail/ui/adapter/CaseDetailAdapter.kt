@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.util.Pair
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ListAdapter
 import com.lanvovo.android.attachments.ui.util.AudioPlayerUtil
 import com.lanvovo.android.attachments.ui.util.AudioProgressListener
@@ -48,6 +49,7 @@ class CaseDetailAdapter(val fragment: CaseDetailFragment, private val audioPlaye
     ListAdapter<ItemData, BindableViewHolder<Any?>>(ItemDataDiffCallback) {
 
     private var playingRow: RowCaseAudioReplyViewHolder.PlayingAudioRowReference? = null
+    private val selectionObservers = HashMap<BindableViewHolder<Any?>, Observer<*>>()
     val viewModel by fragment.viewModels<CaseDetailViewModel>()
 
     init {
@@ -118,6 +120,8 @@ class CaseDetailAdapter(val fragment: CaseDetailFragment, private val audioPlaye
 
     override fun onBindViewHolder(holder: BindableViewHolder<Any?>, position: Int) {
         val data = getItem(position).data
+        @Suppress("UNCHECKED_CAST")
+        selectionObservers.remove(holder)?.let { viewModel.selectedMessages.removeObserver(it as Observer<Any?>) }
         if (data is Pair<*, *>) {
             val message = data.first as CaseMessage
             if (data.second != null) {
@@ -126,7 +130,9 @@ class CaseDetailAdapter(val fragment: CaseDetailFragment, private val audioPlaye
             }
             holder.bindWith(message)
             CaseReplyRowHelper(fragment, holder.itemView, OpenAttachmentAction(message, this, position)).setupItemView(message)
-            viewModel.selectedMessages.observe(fragment.viewLifecycleOwner, FunctionObserver(SelectionHighlighter(message, holder, this)))
+            val selectionObserver = FunctionObserver(SelectionHighlighter(message, holder, this))
+            selectionObservers[holder] = selectionObserver
+            viewModel.selectedMessages.observe(fragment.viewLifecycleOwner, selectionObserver)
             return
         }
         holder.bindWith(data)
