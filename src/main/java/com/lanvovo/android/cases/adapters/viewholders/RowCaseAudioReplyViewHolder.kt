@@ -31,6 +31,8 @@ class RowCaseAudioReplyViewHolder(val adapter: CaseDetailAdapter, val binding: R
 
     private val playingAudioRowReference = PlayingAudioRowReference(binding.progressWave, binding.duration)
 
+    private var boundMessage: CaseMessage? = null
+
     override fun bindWith(item: CaseMessage) {
         binding.contactInfo.setupSender(adapter.fragment, item)
         setupSentAudio(item)
@@ -38,6 +40,7 @@ class RowCaseAudioReplyViewHolder(val adapter: CaseDetailAdapter, val binding: R
     }
 
     override fun bindWith(caseMessage: CaseMessage, pendingReply: PendingReply) {
+        boundMessage = caseMessage
         binding.contactInfo.setupSender(adapter.fragment, caseMessage)
         var errorStatusClickListener: View.OnClickListener? = null
 
@@ -74,15 +77,17 @@ class RowCaseAudioReplyViewHolder(val adapter: CaseDetailAdapter, val binding: R
     }
 
     private fun setupSentAudio(item: CaseMessage) {
+        boundMessage = item
         // Audio replies carry their clip as the first attachment; a message with none throws here.
         val attachmentProto = item.attachment.first()
         val fileUri = attachmentProto.getAttachmentUri(AttachmentFile.Size.FULL)
         // Attachment info is loaded off the bind call, tied to the fragment's lifecycle, so the
-        // result may land after this holder has been rebound to another message.
+        // result may land after this holder has been rebound to another message; it is applied
+        // only if this holder still shows the same message.
         adapter.fragment.lifecycleScope.launch {
             try {
                 viewModel.retrieveAttachmentInfo(attachmentProto)?.let {
-                    setupAttachmentInfo(it, fileUri)
+                    if (boundMessage === item) setupAttachmentInfo(it, fileUri)
                 }
             } catch (e: Exception) {
                 // A failed lookup leaves the row without a waveform and only tells the user with a

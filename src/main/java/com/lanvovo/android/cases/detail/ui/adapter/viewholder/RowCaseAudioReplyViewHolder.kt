@@ -46,8 +46,11 @@ class RowCaseAudioReplyViewHolder(
         binding.duration
     )
 
+    private var boundMessage: CaseMessage? = null
+
 
     override fun bindWith(caseMessage: CaseMessage, pendingReply: PendingReply) = with(binding) {
+        boundMessage = caseMessage
 
         contactInfo.setupSender(adapter.fragment, caseMessage, viewModel.myContactId)
 
@@ -94,18 +97,19 @@ class RowCaseAudioReplyViewHolder(
     }
 
     fun setupSentAudio(message: CaseMessage) {
+        boundMessage = message
         if (message.attachment.isNotEmpty()) {
             val fileUri = message.attachment.first().toLanvovoMediaUri(AttachmentFile.Size.FULL)
 
             // Attachment info is fetched on the fragment's lifecycle scope, so the row may be
-            // rebound to another message before this finishes; the result is applied to whatever
-            // this holder shows then.
+            // rebound to another message before this finishes; the result is applied only if
+            // this holder still shows the same message.
             adapter.fragment.lifecycleScope.launch {
                 try {
                     // A null result leaves the waveform and play button as they were from the
                     // previous binding.
                     viewModel.retrieveAttachmentInfo(message.attachment.first())?.also {
-                        setupAttachmentInfo(it, fileUri)
+                        if (boundMessage === message) setupAttachmentInfo(it, fileUri)
                     }
                 } catch (ex: Exception) {
                     Timber.d("Error retrieveAttachmentInfo() ${ex.message}")
