@@ -38,6 +38,8 @@ class RowCaseReferenceReplyViewHolder(
     private val viewModel: CaseDetailViewModel
         get() = viewModelDelegate.value
 
+    private var boundItem: CaseMessage? = null
+
     private val reactionsViewHelper = ReactionsViewHelperImpl(
         coroutineScope = fragment.viewModel.viewModelScope,
         reactionsHelper = fragment.viewModel,
@@ -48,12 +50,14 @@ class RowCaseReferenceReplyViewHolder(
     )
 
     override fun bindWith(item: CaseMessage) {
+        boundItem = item
         binding.contactInfo.setupSender(fragment, item, viewModel.myContactId)
         setupSentReference(item)
         setupAuthorTag(item)
     }
 
     override fun bindWith(item: CaseMessage, pendingReply: PendingReply) {
+        boundItem = item
         binding.contactInfo.setupSender(fragment, item, viewModel.myContactId)
 
         // Colour and click listener are reset on every bind so a recycled row does not keep the
@@ -110,7 +114,7 @@ class RowCaseReferenceReplyViewHolder(
                 // first() throws on an empty attachment list; that exception is caught below and
                 // reported as an unopenable attachment.
                 viewModel.retrieveAttachmentInfo(task.attachment.first())?.let { attachment ->
-                    setupAttachmentInfo(attachment)
+                    if (boundItem === task) setupAttachmentInfo(attachment)
                 }
             } catch (ex: Exception) {
                 Timber.d("Error retrieveAttachmentInfo() ${ex.message}")
