@@ -255,6 +255,7 @@ class CaseDetailViewModel @Inject constructor(
                         // The index counts positions in the reversed reply list, newest first. It
                         // ends on the oldest reply that is newer than lastReadTs and was sent by
                         // someone else.
+                        val repliesStartIndex = chatList.size
                         response.replies.messages.reversed().forEachIndexed { index, caseMessage ->
                             if (caseMessage.ts > lastReadTs && caseMessage.sender.contactId != client.userId) {
                                 lastReadTsIndex = index
@@ -298,7 +299,7 @@ class CaseDetailViewModel @Inject constructor(
                         if (lastReadTsIndex != -1 && response.replies.messages.isNotEmpty()) {
 
                             if (lastReadTsIndex != response.replies.messages.size - 1 && firstTime) {
-                                chatList.add(lastReadTsIndex + 1, ItemData("new_replies_marker", lastReadTs))
+                                chatList.add(repliesStartIndex + lastReadTsIndex + 1, ItemData("new_replies_marker", lastReadTs))
                             } else {
                                 // Reporting -1 tells the caller that no marker was placed.
                                 lastReadTsIndex = -1
