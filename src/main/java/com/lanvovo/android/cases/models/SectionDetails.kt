@@ -32,8 +32,8 @@ data class SectionDetails(val sectionId: Long, val showTermsDialog: Boolean? = n
             override fun createFromParcel(source: Parcel): SectionDetails = SectionDetails(
                     source.readLong(),
                     if (source.readInt() == 0) null else source.readInt() != 0,
-                    source.readString(),
-                    source.readString()
+                    source.readString() ?: "",
+                    source.readString() ?: ""
             )
             // Entries start null; the platform fills them.
             override fun newArray(size: Int): Array<SectionDetails?> = arrayOfNulls(size)
