@@ -47,7 +47,7 @@ class CaseListPagingSource(
                 }
                 // Records which token produced nextPage so the next page can report this one as
                 // its prevKey.
-                prevPages[params.nextPage] = body.pageToken
+                if (!params.nextPage.isNullOrBlank()) prevPages[params.nextPage] = body.pageToken
                 LoadResult.Page(
                     data = params.entry.asList(),
                     prevKey = currentPage?.let { prevPages[currentPage] },
