@@ -109,10 +109,10 @@ class FilterListAdapter(
             if (item.filterType == 2) {
 
                 if (selected) {
-                    // first() throws if a selected type 2 filter has no active sub-filter. With
+                    // A selected type 2 filter with no active sub-filter keeps its own name. With
                     // three active sub-filters named "Cardiology", "A" and "B" the label reads
                     // "Cardiology +2".
-                    item.subFilters?.let { subs ->
+                    item.subFilters?.takeIf { subs -> subs.any { it.active } }?.let { subs ->
                         val subFilter = subs.filter { it.active }
                         val visibleName = subFilter.first().name.shortenLabel()
                         label.text = if (subFilter.size > 1) "$visibleName +${subFilter.size - 1}" else visibleName

@@ -81,9 +81,8 @@ class FilterViewHolder(
                 // For an active group the label shows the first active sub-filter and a count of
                 // the others, e.g. three active gives "Cardiology +2".
                 val selectedTopicLabel = filterItem.subFilters?.filter { it.active }?.map { it.name }
-                // first() throws on an empty list, so an active group with no active sub-filters
-                // crashes here.
-                selectedTopicLabel?.first()?.let {
+                // An active group with no active sub-filters keeps its own name as the label.
+                selectedTopicLabel?.firstOrNull()?.let {
                     val label: String = shortenLabel(it)
                     binding.label.text =
                         if (selectedTopicLabel.size > 1) "$label +${selectedTopicLabel.size - 1}" else "$label"
