@@ -111,8 +111,11 @@ public class AudioRecorderHelper {
 				// Cleared before stop so a failing stop cannot leave the released recorder
 				// reachable.
 				setMediaRecorder(null);
-				mediaRecorder.stop();
-				mediaRecorder.release();
+				try {
+					mediaRecorder.stop();
+				} finally {
+					mediaRecorder.release();
+				}
 			}
 		} catch (Exception e) {
 			discard = true;  // stopping failed, so the recording is discarded
