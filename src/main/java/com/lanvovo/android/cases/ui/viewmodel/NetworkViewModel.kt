@@ -66,7 +66,7 @@ class NetworkViewModel @Inject constructor(
     /**
      * flatMapLatest drops the previous query's paging flow whenever a new query is emitted.
      */
-    val search = query.flatMapLatest { searchFlow(it) }
+    val search = query.flatMapLatest { searchFlow(it) }.cachedIn(viewModelScope)
 
     fun searchFlow(searchQuery: String): Flow<PagingData<ItemData>> = Pager(
         config = PagingConfig(40),
@@ -74,6 +74,6 @@ class NetworkViewModel @Inject constructor(
             lastQuery = searchQuery.trim()
             searchRepository.contactSearch(searchScope, lastQuery, associationId, responseLiveData)
         },
-    ).flow.cachedIn(viewModelScope)
+    ).flow
 
 }
