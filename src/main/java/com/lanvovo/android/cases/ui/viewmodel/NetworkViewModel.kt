@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class NetworkViewModel @Inject constructor(
     state: SavedStateHandle,
@@ -41,10 +41,9 @@ class NetworkViewModel @Inject constructor(
     }
 
     fun getUserVerificationStatus(): Int? {
-        var user: Int? = null
-        viewModelScope.launch {
+        val user: Int? = runBlocking {
             val userInfo = searchRepository.getUserInfo()
-            user = userInfo?.verificationStatus?.number
+            userInfo?.verificationStatus?.number
         }
         return user
     }

@@ -8,6 +8,7 @@ import com.lanvovo.protocol.nano.ContactsProto
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * The spaces screen's medical-directory rows: the verification block they show to unverified
@@ -23,9 +24,8 @@ class SpacesViewModel @Inject constructor(
         responseLiveData.value?.verificationBlockModal
 
     fun getUserVerificationStatus(): Int? {
-        var user: Int? = null
-        viewModelScope.launch {
-            user = searchRepository.getUserInfo()?.verificationStatus
+        val user: Int? = runBlocking {
+            searchRepository.getUserInfo()?.verificationStatus
         }
         return user
     }
