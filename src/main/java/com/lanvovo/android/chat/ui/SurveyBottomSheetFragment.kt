@@ -94,9 +94,8 @@ class SurveyBottomSheetFragment : Hilt_SurveyBottomSheetFragment(R.layout.fragme
                     handler.postDelayed(showLoadingRunnable, 1000)
                 }
                 Resource.Status.SUCCESS -> {
-                    // Only SUCCESS cancels the delayed loading view; onDestroyView does not, so a
-                    // LOADING never followed by SUCCESS leaves the runnable pending after the
-                    // binding is cleared.
+                    // SUCCESS cancels the delayed loading view; onDestroyView also cancels it
+                    // before the binding is cleared.
                     handler.removeCallbacks(showLoadingRunnable)
                     binding.surveyContent.show()
                     binding.btnSubmitContainer.show()
@@ -238,6 +237,7 @@ class SurveyBottomSheetFragment : Hilt_SurveyBottomSheetFragment(R.layout.fragme
 
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacks(showLoadingRunnable)
         _binding = null
     }
 }
