@@ -50,7 +50,7 @@ constructor(
                 Timber.e(RuntimeException("Unhandled push message... client.is not registered"))
                 return ListenableWorker.Result.failure()
             }
-            Timber.d("onMessageReceived() called with from: ${data.getString("from")}, data: $data")
+            Timber.d("onMessageReceived() called with from: ${data.getString("from")}")
             if (data.getString("lanvovo_type") == null) {
                 Timber.e(RuntimeException("Unhandled push message... 'lanvovo_type' is null?"))
                 return ListenableWorker.Result.failure()
