@@ -309,7 +309,7 @@ class AccountControl @Inject constructor(
                                 .build()
                     }
                 }
-                builder.addAllEmail(ArrayUtils.asList(*internalEmails))
+                builder.addAllEmail(internalEmails.filterNotNull())
             }
             // Builder exceptions and service exceptions both end up in the catch below and yield
             // null.
