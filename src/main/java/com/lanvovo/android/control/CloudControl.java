@@ -121,8 +121,8 @@ public class CloudControl {
         eventBus.register(this);
 
         cloudSessionReceiver = new CloudSessionReceiver(this, notificationsHelper);
-        context.registerReceiver(cloudSessionReceiver, new IntentFilter("DELETE_CLOUD_SESSION"));
-        context.registerReceiver(cloudSessionReceiver, new IntentFilter("CONFIRM_CLOUD_SESSION"));
+        ContextCompat.registerReceiver(context, cloudSessionReceiver, new IntentFilter("DELETE_CLOUD_SESSION"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(context, cloudSessionReceiver, new IntentFilter("CONFIRM_CLOUD_SESSION"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public void reset() {
@@ -299,7 +299,9 @@ public class CloudControl {
                             } else if (entryStatus == 2) {
                                 if (attachmentInfo == null) {
                                     //store any unmapped cloud entries locally as pinned attachments
-                                    storeEntry(entry);
+                                    if (!storeEntry(entry)) {
+                                        throw new IOException("Unable to store cloud entry: " + entryId);
+                                    }
                                     eventBusMessages.add(cloudEntriesUpdatedEvent);
                                 } else if (attachmentInfo.getArchiveStatus() != AttachmentInfo.ArchiveStatus.PINNED) {
                                     //the entry already exists on the device - set the attachment to pinned
