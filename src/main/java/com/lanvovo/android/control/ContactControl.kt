@@ -528,9 +528,11 @@ open class ContactControl @Inject constructor(
      * @param contactId contact id
      */
     open fun getContactFirstName(contactId: Long): String {
-        // StringTokenizer splits on whitespace. A name that is empty or only whitespace makes
-        // nextToken throw NoSuchElementException.
-        return StringTokenizer(getContactDisplayName(contactId)).nextToken()
+        // StringTokenizer splits on whitespace. A name that is empty or only whitespace is
+        // returned as it is.
+        val displayName = getContactDisplayName(contactId)
+        val tokenizer = StringTokenizer(displayName)
+        return if (tokenizer.hasMoreTokens()) tokenizer.nextToken() else displayName
     }
 
     /**

@@ -780,7 +780,7 @@ public class ContactControl {
     // The first whitespace-separated token is used; for "Ann Lee" it returns "Ann".
     String fullName = getContactDisplayName(contactId);
     StringTokenizer tokenizer = new StringTokenizer(fullName);
-    return tokenizer.nextToken();
+    return tokenizer.hasMoreTokens() ? tokenizer.nextToken() : fullName;
   }
 
   public ContactService getContactService() {
