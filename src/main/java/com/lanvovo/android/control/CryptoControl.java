@@ -166,9 +166,7 @@ public class CryptoControl {
 
         // The new pin is written only when the previous pin matches the stored one exactly.
         if (validatePassphrase(previousPin)) {
-            storeEncryptedPassphrase(newPin);
-
-            return true;
+            return storeEncryptedPassphrase(newPin);
         }
 
         return false;

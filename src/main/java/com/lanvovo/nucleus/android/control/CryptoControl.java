@@ -161,8 +161,7 @@ public class CryptoControl {
         checkKeyPairAvailability();
         boolean isValidPin = validatePassphrase(oldPass);
         if (isValidPin) {
-            storeEncryptedPassphrase(newPass);
-            return true;
+            return storeEncryptedPassphrase(newPass);
         }
         return false;
     }
