@@ -296,7 +296,7 @@ public class MediaControl {
     public boolean storePendingMedia(List<MediaDescriptor> mediaList) {
         boolean success = true;
         for (MediaDescriptor mediaDescriptor : mediaList) {
-            success = storePendingMedia(mediaDescriptor);
+            success = storePendingMedia(mediaDescriptor) && success;
         }
         return success;
     }
@@ -453,6 +453,9 @@ public class MediaControl {
                 if (attachmentId == -1) {
                     // notice that we upload the first attachment chunk
                     response = attachmentsService.uploadAttachment(request.build()).execute();
+                    if (response.body() == null) {
+                        return null;
+                    }
                     attachmentId = response.body().getAttachmentId();
                 } else {
                     // notice that we replace the attachment at the specified attachmentId
@@ -855,6 +858,11 @@ public class MediaControl {
         cleanFolder(pendingDir, true);
         cleanFolder(privateTempDir, true);
         cleanFolder(sharedDir, true);
+        fullDir.mkdirs();
+        thumbDir.mkdirs();
+        pendingDir.mkdirs();
+        privateTempDir.mkdirs();
+        sharedDir.mkdirs();
     }
 
     public static void cleanFolder(File directoryToClean) {
@@ -1265,6 +1273,9 @@ public class MediaControl {
             try {
                 final Bitmap videoThumb = ThumbnailUtils
                         .createVideoThumbnail(tempImageFile.getPath(), MediaStore.Images.Thumbnails.MINI_KIND);
+                if (videoThumb == null) {
+                    return null;
+                }
                 int targetWidth = (int) (150 * getDisplayDensity());
                 int targetHeight = (int) (150 * getDisplayDensity());
                 // As with images, the shorter side is scaled to 150 dp and the aspect ratio is
