@@ -314,7 +314,9 @@ open class RegistrationControl @Inject constructor(
                 }
             }
 
-            sharedPreferences.edit().putBoolean("PREF_ACCOUNT_RECOVERY_HISTORY_SYNC_REQUIRED", false).apply()
+            if (response.isSuccessful && request != null) {
+                sharedPreferences.edit().putBoolean("PREF_ACCOUNT_RECOVERY_HISTORY_SYNC_REQUIRED", false).apply()
+            }
         } catch (e: Exception) {
             Timber.e(e, "error on downloadHistory()")
         }

@@ -269,7 +269,9 @@ public class RegistrationControl {
                     }
                 }
             }
-            sharedPreferences.edit().putBoolean("PREF_ACCOUNT_RECOVERY_HISTORY_SYNC_REQUIRED", false).apply();
+            if(response != null) {
+                sharedPreferences.edit().putBoolean("PREF_ACCOUNT_RECOVERY_HISTORY_SYNC_REQUIRED", false).apply();
+            }
         } catch (Exception e) {
             Timber.e(e, "error on downloadHistory()");
         }
