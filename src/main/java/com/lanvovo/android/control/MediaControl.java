@@ -1660,8 +1660,9 @@ public class MediaControl {
                         final byte[] data = loadMedia(fileToRename);
                         newFileName = md5FileNameGenerator.generateBase36(data);
                     }
-                    fileToRename.renameTo(new File(parentDir, newFileName));
-                    success = true;
+                    if (newFileName != null && fileToRename.renameTo(new File(parentDir, newFileName))) {
+                        success = true;
+                    }
                 } catch (IOException e) {
                     // ignored, the file keeps its current name
                 }

@@ -201,11 +201,11 @@ open class MediaCryptoHelper(
                     }
 
                     val newFullFile = File(dir, newFilenameBase36)
-                    file.renameTo(newFullFile)
-
-                    // Make sure we update the database if something was actually renamed
-                    updated = true
-                } catch (e: IOException) {
+                    if (newFilenameBase36.isNotEmpty() && file.renameTo(newFullFile)) {
+                        // Make sure we update the database if something was actually renamed
+                        updated = true
+                    }
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
@@ -296,6 +296,7 @@ open class MediaCryptoHelper(
             while (bytesRead == MAX_READ_BUFFER_SIZE)
         } catch (e: Exception) {
             timber.log.Timber.d(e)
+            throw e
         } finally {
             IOUtils.closeQuietly(stream)
         }
