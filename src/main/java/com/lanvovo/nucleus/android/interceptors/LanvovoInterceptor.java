@@ -10,7 +10,6 @@ import com.lanvovo.tompoes.util.AndroidUtils;
 import com.lanvovo.tompoes.util.AppInfoUtils;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.util.Locale;
 
 import javax.inject.Inject;
@@ -52,7 +51,7 @@ public class LanvovoInterceptor extends BaseInterceptor {
         //
         // update the request with the final url
         //
-        final String finalPath = URLDecoder.decode(request.url().toString(), "UTF-8")
+        final String finalPath = request.url().toString().replaceAll("(?i)%7Bapi%7D", apiVersion)
                 .replace("{api}", apiVersion);
         builder.url(finalPath);
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import com.lanvovo.android.R
 import com.lanvovo.android.util.LanvovoUtils
-import java.net.URLDecoder
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -20,8 +19,8 @@ class LanvovoInterceptor @Inject constructor(
         val newRequest = request.newBuilder()
 
         val apiVersion = context.resources.getInteger(R.integer.server_api_version).toString()
-        // The whole URL is decoded before "{api}" is replaced with the configured API version.
-        newRequest.url(URLDecoder.decode(request.url.toString(), "UTF-8").replace("{api}", apiVersion))
+        // "{api}", plain or percent-encoded, is replaced with the configured API version; the rest of the URL is kept as encoded.
+        newRequest.url(request.url.toString().replace("%7Bapi%7D", apiVersion, ignoreCase = true).replace("{api}", apiVersion))
 
         val acceptLanguage = LanvovoUtils.localeToBcp47Language(Locale.getDefault())
         // Accept-Language takes the device's default locale at the time of each request.
