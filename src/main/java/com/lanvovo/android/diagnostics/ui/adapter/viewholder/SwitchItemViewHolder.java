@@ -34,8 +34,9 @@ public class SwitchItemViewHolder extends BaseViewHolder<TypedRecyclerViewAdapte
     @Override
     public void setupItemView(DiagnosticsFragment.SwitchItem switchItem) {
         // Because setChecked would fire an old listener left on a recycled view, the listener is
-        // replaced only after the checked state is set.
+        // cleared before the checked state is set and replaced only after it.
         switchView.setText(switchItem.getText());
+        switchView.setOnCheckedChangeListener(null);
         switchView.setChecked(switchItem.isEnabled());
         // The listener stays attached after the bind, so user toggles call the current item's
         // handler.
