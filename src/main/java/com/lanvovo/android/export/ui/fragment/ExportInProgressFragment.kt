@@ -108,6 +108,7 @@ class ExportInProgressFragment :
         binding.errorText.hide()
         // The observer is tied to the view lifecycle, so updates stop after `onDestroyView` clears
         // the binding.
+        viewModel.exportProgressLiveData.removeObservers(viewLifecycleOwner)
         viewModel.exportProgressLiveData.observe(viewLifecycleOwner) { workInfo ->
             workInfo?.let {
                 val progress = it.progress.getInt(
