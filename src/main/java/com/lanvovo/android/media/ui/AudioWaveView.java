@@ -51,7 +51,7 @@ import java.util.Arrays;
 
     try {
       highlightedColor = a.getColor(R.styleable.AudioWaveView_highlightColor, Color.TRANSPARENT);
-      defaultColor = a.getInteger(R.styleable.AudioWaveView_defaultColor, Color.TRANSPARENT);
+      defaultColor = a.getColor(R.styleable.AudioWaveView_defaultColor, Color.TRANSPARENT);
     } finally {
       a.recycle();
     }
