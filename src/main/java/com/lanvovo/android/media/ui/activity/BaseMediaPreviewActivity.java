@@ -650,7 +650,7 @@ public abstract class BaseMediaPreviewActivity extends Hilt_BaseMediaPreviewActi
             // Tell the user about the denied permission
             ConfirmationDialog dialog = null;
 
-            if (permissions[0].equals(Manifest.permission.CAMERA) &&
+            if (permissions.length > 0 && permissions[0].equals(Manifest.permission.CAMERA) &&
                     !PermissionsExtensionsKt.hasGrantedPermission(this, Manifest.permission.CAMERA)) {
                 dialog = ConfirmationDialog.Creator.create(
                         getString(R.string.dialog_error_permissions_camera_title) ,
@@ -658,7 +658,7 @@ public abstract class BaseMediaPreviewActivity extends Hilt_BaseMediaPreviewActi
                         getString(R.string.go_to_settings),
                         getString(R.string.close)
                 );
-            } else if (permissions[0].equals(Manifest.permission.RECORD_AUDIO) &&
+            } else if (permissions.length > 0 && permissions[0].equals(Manifest.permission.RECORD_AUDIO) &&
                     !PermissionsExtensionsKt.hasGrantedPermission(this, Manifest.permission.RECORD_AUDIO)) {
                 dialog = ConfirmationDialog.Creator.create(
                         getString(R.string.dialog_error_permissions_microphone_title),

@@ -589,13 +589,13 @@ public abstract class BaseMediaPreviewActivity extends Hilt_BaseMediaPreviewActi
         // without showing a dialog.
         if (requestCode == 16) {
             ConfirmationDialog confirmationDialog = null;
-            if (permissions[0].equals(Manifest.permission.CAMERA) && !PermissionsUtils.hasGrantedPermission(this, Manifest.permission.CAMERA)) {
+            if (permissions.length > 0 && permissions[0].equals(Manifest.permission.CAMERA) && !PermissionsUtils.hasGrantedPermission(this, Manifest.permission.CAMERA)) {
                 confirmationDialog = ConfirmationDialog.Creator.create(
                         getString(R.string.dialog_error_permissions_camera_title),
                         getString(R.string.dialog_error_permissions_camera_message),
                         getString(R.string.app_settings),
                         getString(R.string.close));
-            } else if (permissions[0].equals(Manifest.permission.RECORD_AUDIO) && !PermissionsUtils.hasGrantedPermission(this, Manifest.permission.RECORD_AUDIO)) {
+            } else if (permissions.length > 0 && permissions[0].equals(Manifest.permission.RECORD_AUDIO) && !PermissionsUtils.hasGrantedPermission(this, Manifest.permission.RECORD_AUDIO)) {
                 confirmationDialog = ConfirmationDialog.Creator.create(
                         getString(R.string.dialog_error_permissions_microphone_title),
                         getString(R.string.dialog_error_permissions_microphone_message),
