@@ -89,6 +89,7 @@ public class VideoPlayerActivity extends Hilt_VideoPlayerActivity {
     }
     // A new intent starts the video from the beginning.
     clearResumePosition();
+    mediaUri = intent.getStringExtra("media_uri");
   }
 
   private void loadData() {

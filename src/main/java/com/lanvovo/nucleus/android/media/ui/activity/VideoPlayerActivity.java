@@ -100,6 +100,7 @@ public class VideoPlayerActivity extends Hilt_VideoPlayerActivity {
         // beginning.
         releasePlayer();
         clearResumePosition();
+        mediaUri = intent.getStringExtra("media_uri");
     }
 
 
