@@ -52,11 +52,10 @@ class NewLanvovoCameraFragment : CameraFragment(R.layout.fragment_lanvovo_camera
         eventBus.register(this)
     }
 
-    override fun onDestroy() {
-        // Unregistered only when the fragment is destroyed, not when its view is, so events can
-        // arrive between the two.
-        super.onDestroy()
+    override fun onDestroyView() {
+        // Unregistered when the view is torn down, matching the registration in onViewCreated.
         eventBus.unregister(this)
+        super.onDestroyView()
     }
 
     override fun getInitialCaptureMode(): CaptureMode {
