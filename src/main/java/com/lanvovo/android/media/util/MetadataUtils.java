@@ -79,12 +79,15 @@ public class MetadataUtils {
             if (ArrayUtils.isEmpty(uriArray)) {
                 ClipData clipData = intent.getClipData();
                 if (clipData != null) {
-                    uriArray = new String[clipData.getItemCount()];
-                    for (int i = 0; i < uriArray.length; i++) {
-                        // A ClipData item without a uri (text-only) makes getUri() null and throws
-                        // here.
-                        uriArray[i] = clipData.getItemAt(i).getUri().toString();
+                    List<String> clipUris = new ArrayList<>();
+                    for (int i = 0; i < clipData.getItemCount(); i++) {
+                        // A ClipData item without a uri (text-only) has a null getUri() and is
+                        // skipped.
+                        Uri itemUri = clipData.getItemAt(i).getUri();
+                        if (itemUri != null)
+                            clipUris.add(itemUri.toString());
                     }
+                    uriArray = clipUris.toArray(new String[0]);
                 }
             }
 
@@ -282,7 +285,7 @@ public class MetadataUtils {
             extensionMap.put("xlr", "application/vnd.ms-excel");
 
             // Video
-            extensionMap.put("mov", "application/quicktime");
+            extensionMap.put("mov", "video/quicktime");
             extensionMap.put("avi", "video/avi");
             extensionMap.put("m4v", "video/mp4");
             extensionMap.put("mp4", "video/mp4");

@@ -46,6 +46,7 @@ import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.AttachmentsProto
 import com.lanvovo.protocol.Protos
 import java.io.File
+import com.lanvovo.android.media.util.MetadataUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -204,5 +205,11 @@ class ChatMediaTest : StandInTest() {
         val attachments = bobReceives(2).map { it.second.getParts(0).attachment.getAttachments(0) }
         assertEquals(setOf(AttachmentsProto.Attachment.Type.IMAGE, AttachmentsProto.Attachment.Type.PDF), attachments.map { it.type }.toSet())
         assertEquals(2, server.backend.attachments.of(account.client.userId).size)
+    }
+
+    @Test
+    fun aMovPickedFromTheDocumentsIsTakenAsAVideo() {
+        val clip = document("walk.mov") { it.write(ByteArray(64)) }
+        assertEquals(AttachmentsProto.Attachment.Type.VIDEO, MetadataUtils.wrapUri(app, clip).mediaMetadata.mediaType)
     }
 }

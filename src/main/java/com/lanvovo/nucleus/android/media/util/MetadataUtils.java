@@ -79,14 +79,17 @@ public class MetadataUtils {
             if (ArrayUtils.isEmpty(mediaUris)) {
                 final ClipData clipData = intent.getClipData();
                 if (clipData != null) {
-                    mediaUris = new String[clipData.getItemCount()];
+                    final List<String> clipUris = new ArrayList<>();
                     for (int i = 0; i < clipData.getItemCount(); i++) {
                         final ClipData.Item item = clipData.getItemAt(i);
                         final Uri uri = item.getUri();
                         // A ClipData item without a URI, such as a text-only item, has a null
-                        // getUri() and would throw here.
-                        mediaUris[i] = uri.toString();
+                        // getUri() and is skipped.
+                        if (uri != null) {
+                            clipUris.add(uri.toString());
+                        }
                     }
+                    mediaUris = clipUris.toArray(new String[0]);
                 }
             }
         }
@@ -292,7 +295,7 @@ public class MetadataUtils {
             extensionMap.put("xlr", "application/vnd.ms-excel");
 
             // Video Formats
-            extensionMap.put("mov", "application/quicktime");
+            extensionMap.put("mov", "video/quicktime");
             extensionMap.put("avi", "video/avi");
             extensionMap.put("m4v", "video/mp4");
             extensionMap.put("mp4", "video/mp4");
