@@ -119,8 +119,11 @@ public class AudioRecorderHelper {
                 // Cleared before stop so a second caller cannot stop or release the same recorder
                 // twice.
                 setMediaRecorder(null);
-                recorder.stop();
-                recorder.release();
+                try {
+                    recorder.stop();
+                } finally {
+                    recorder.release();
+                }
             }
         } catch (final Exception e) {
             // a recording that failed to stop is unusable

@@ -128,8 +128,11 @@ public class AudioRecorderHelper {
                 // Cleared before stop so a concurrent caller cannot stop or release the same
                 // recorder twice.
                 setMediaRecorder(null);
-                mr.stop();
-                mr.release();
+                try {
+                    mr.stop();
+                } finally {
+                    mr.release();
+                }
             }
         } catch (Exception e) {
             // MediaRecorder.stop throws when too little data was captured, so the file is treated
