@@ -35,6 +35,7 @@ public class OldAudioPlayerHelper {
 
     public MediaPlayer mediaPlayer = null;
     public Pair currentPlayingInfo;
+    private File playingFile = null;
 
     public final ControlsEntryPoint hiltEntryPoint;
 
@@ -64,7 +65,8 @@ public class OldAudioPlayerHelper {
     public void playAudioFile(final String fileUri, final AudioProgressListener listener, final int position) {
         Timber.d("playAudioFile() called with: %s", fileUri);
         stopPlaying();
-        setCurrentPlayingInfo(new Pair(fileUri, listener));
+        final Pair playingInfo = new Pair(fileUri, listener);
+        setCurrentPlayingInfo(playingInfo);
         if (listener != null) {
             listener.onAudioStarted(fileUri);
         }
@@ -76,7 +78,10 @@ public class OldAudioPlayerHelper {
             @Override
             public void onPostExecute(File file) {
                 super.onPostExecute(file);
-                if (file != null) {
+                if (file != null && getCurrentPlayingInfo() != playingInfo) {
+                    // A newer request or a stop replaced this one, so its temp copy is discarded.
+                    file.delete();
+                } else if (file != null) {
 
                     playDecryptedFile(file, position);
 
@@ -236,7 +241,10 @@ public class OldAudioPlayerHelper {
             Timber.e(e, "prepare() failed");
         }
 
-        setMediaPlayer(player);
+        synchronized (this) {
+            playingFile = file;
+            setMediaPlayer(player);
+        }
         return player;
     }
 
@@ -252,6 +260,10 @@ public class OldAudioPlayerHelper {
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
+        }
+        if (playingFile != null) {
+            playingFile.delete();
+            playingFile = null;
         }
 
         final Pair currentPlayingInfo = getCurrentPlayingInfo();

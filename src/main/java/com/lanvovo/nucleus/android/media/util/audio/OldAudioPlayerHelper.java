@@ -52,6 +52,7 @@ public class OldAudioPlayerHelper  {
     }
 
     public MediaPlayer mediaPlayer = null;
+    private File playingFile = null;
 
     public final ControlsEntryPoint hiltEntryPoint;
 
@@ -69,7 +70,8 @@ public class OldAudioPlayerHelper  {
     public void playAudioFile(final String fileUri, AudioProgressListener progressListener, int position) {
         Timber.d("playAudioFile() called with: %s", fileUri);
         stopPlaying();
-        setCurrentPlayingInfo(new Pair<String, AudioProgressListener>(fileUri, progressListener));
+        final Pair<String, AudioProgressListener> playingInfo = new Pair<>(fileUri, progressListener);
+        setCurrentPlayingInfo(playingInfo);
         if (progressListener != null) {
             progressListener.onAudioStarted(fileUri);
         }
@@ -109,7 +111,10 @@ public class OldAudioPlayerHelper  {
             @Override
             public void onPostExecute(File decryptedFile) {
                 super.onPostExecute(decryptedFile);
-                if (decryptedFile != null) {
+                if (decryptedFile != null && getCurrentPlayingInfo() != playingInfo) {
+                    // A newer request or a stop replaced this one, so its temp copy is discarded.
+                    decryptedFile.delete();
+                } else if (decryptedFile != null) {
                     playDecryptedFile(decryptedFile, position);
                 } else {
                     // Uses the listener from currentPlayingInfo, which a later playAudioFile call
@@ -135,8 +140,7 @@ public class OldAudioPlayerHelper  {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 Timber.d("onCompletion() called");
-                // The temp copy is deleted only on natural completion; stopping early leaves it on
-                // disk.
+                // The temp copy is deleted on completion; stopping early deletes it in stopPlaying.
                 decryptedFile.delete();
 
                 Pair<String, AudioProgressListener> currentPlayingInfo = getCurrentPlayingInfo();
@@ -233,7 +237,10 @@ public class OldAudioPlayerHelper  {
             Timber.e(e, "prepare() failed");
         }
 
-        setMediaPlayer(mediaPlayer);
+        synchronized (this) {
+            playingFile = file;
+            setMediaPlayer(mediaPlayer);
+        }
         return mediaPlayer;
     }
 
@@ -245,6 +252,10 @@ public class OldAudioPlayerHelper  {
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
+        }
+        if (playingFile != null) {
+            playingFile.delete();
+            playingFile = null;
         }
 
         Pair<String, AudioProgressListener> mediaInfo = getCurrentPlayingInfo();
