@@ -397,7 +397,7 @@ class PdfCaseExporterImpl(
                 addBubbleWorker(
                     text, date
                 )
-                s += 15
+                s = lines.size
             }
         } catch (e: IOException) {
             Timber.e(e, "Error adding text bubble")
@@ -484,7 +484,7 @@ class PdfCaseExporterImpl(
                 currentPageContentStream.newLineAtOffset(0f, -marginHeader)
                 currentPageContentStream.showText(removeIllegalChars("${dateFormatMessage.format(date)}: $mesage", fontItalic))
 
-                heightUsed += marginHeader
+                heightUsed += marginHeader + marginContent + fontSizeContent
 
                 currentPageContentStream.newLineAtOffset(0f, -(marginContent + fontSizeContent))
             }
@@ -760,6 +760,8 @@ class PdfCaseExporterImpl(
         var image: PDImageXObject?
         var type: Attachment.Type
         val count = attachments.size
+        var pageY = y
+        var firstRow = 0
         for (i in 0 until count) {
             image = null
             val attachment = attachments[i]
@@ -811,11 +813,22 @@ class PdfCaseExporterImpl(
 
             // Cells are laid out three per row, left to right, and rows move down the page.
             val col = i % 3
-            val row = i / 3
+            var row = i / 3 - firstRow
+
+            // A row that would end below the bottom threshold continues on a new page.
+            if (col == 0 && row > 0 && pageY - row * (maxImageWidth + imageSpacing) < 80f) {
+                currentPageContentStream.close()
+                drawFooter(title)
+                newPage()
+                firstRow = i / 3
+                row = 0
+                pageY = pageHeight - 70 - maxImageWidth - 20
+            }
 
             val x = 48f + col * (maxImageWidth + imageSpacing) + dx
-            // y is the bottom of the first row, and each later row sits a cell plus spacing lower.
-            val y1 = y - row * (maxImageWidth + imageSpacing) + dy
+            // pageY is the bottom of the first row on the current page, and each later row sits a
+            // cell plus spacing lower.
+            val y1 = pageY - row * (maxImageWidth + imageSpacing) + dy
 
             if (image != null) {
                 currentPageContentStream.drawImage(image, x, y1, width2, height2)

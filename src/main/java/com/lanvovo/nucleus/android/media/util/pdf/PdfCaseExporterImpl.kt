@@ -609,6 +609,8 @@ class PdfCaseExporterImpl(
 
         if (!isEmpty(attachments)) {
             var pdImage: PDImageXObject?
+            var pageOffset = imagesOffset
+            var firstRow = 0
             for (i in 0 until attachments.size) {
                 val attachment = attachments[i]
                 val type = MediaType.valueOfAttachmentType(attachment.type)
@@ -662,14 +664,25 @@ class PdfCaseExporterImpl(
                 }
 
                 val column = i % imagesPerRow
-                // Rows grow downward from imagesOffset, which is the bottom edge of the first row.
-                val row = i / imagesPerRow // decimals lost
+                // Rows grow downward from pageOffset, which is the bottom edge of the first row on
+                // the current page.
+                var row = i / imagesPerRow - firstRow // decimals lost
+
+                // A row that would end below the bottom threshold continues on a new page.
+                if (column == 0 && row > 0 && pageOffset - row * (imageWidth + imageSpacing) < 80) {
+                    currentPageContentStream.close()
+                    drawFooter(title)
+                    newPage()
+                    firstRow = i / imagesPerRow
+                    row = 0
+                    pageOffset = pageHeight - 70.0f - imageWidth - 20
+                }
 
                 if (pdImageResult != null) {
                     currentPageContentStream.drawImage(
                             pdImageResult,
                             48 + column * (imageWidth + imageSpacing) + xOffset,
-                            imagesOffset - row * (imageWidth + imageSpacing) + yOffset,
+                            pageOffset - row * (imageWidth + imageSpacing) + yOffset,
                             scaleWidth, scaleHeight)
                 } else {
                     val mediaTypeLabel = getMediaTypeLabel(type)
@@ -679,7 +692,7 @@ class PdfCaseExporterImpl(
                             mediaTypeLabel,
                             mediaTypeUnavailableReason ?: context.getString(R.string.pdf_export_media_content_not_included),
                             48 + column * (imageWidth + imageSpacing) + xOffset, //paddingSpacing
-                            imagesOffset - row * (imageWidth + imageSpacing) + yOffset, //paddingSpacing
+                            pageOffset - row * (imageWidth + imageSpacing) + yOffset, //paddingSpacing
                             scaleWidth, scaleHeight,
                             placeHolderWidth, placeHolderHeight)
                 }
