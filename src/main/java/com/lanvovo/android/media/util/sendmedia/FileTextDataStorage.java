@@ -62,6 +62,8 @@ public class FileTextDataStorage extends TextDataStorage {
 
         } catch (IOException | CryptoControl.CryptoException e) {
             Timber.d(e, "Error FileTextDataStorage.retrieve()");
+        } catch (IllegalArgumentException e) {
+            Timber.d(e, "Error FileTextDataStorage.retrieve()");
         }
         return retrieved;
     }

@@ -51,7 +51,7 @@ public class FileTextDataStorage extends TextDataStorage {
         String result = null;
         try (BufferedSource source = Okio.buffer(Okio.source(file))) {
             result = decrypt(source.readByteArray());
-        } catch (IOException | CryptoControl.CryptoException e) {
+        } catch (IOException | CryptoControl.CryptoException | IllegalArgumentException e) {
             Timber.d(e, "Error FileTextDataStorage.retrieve()");
         }
 
