@@ -46,7 +46,13 @@ import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.AttachmentsProto
 import com.lanvovo.protocol.Protos
 import java.io.File
+import com.lanvovo.android.media.MediaDescriptor
 import com.lanvovo.android.media.util.MetadataUtils
+import com.lanvovo.android.media.util.sendmedia.SentMediaMessage
+import com.lanvovo.android.media.util.sendmedia.SentMediaStorage
+import com.lanvovo.android.model.media.MediaMetadata
+import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -211,5 +217,18 @@ class ChatMediaTest : StandInTest() {
     fun aMovPickedFromTheDocumentsIsTakenAsAVideo() {
         val clip = document("walk.mov") { it.write(ByteArray(64)) }
         assertEquals(AttachmentsProto.Attachment.Type.VIDEO, MetadataUtils.wrapUri(app, clip).mediaMetadata.mediaType)
+    }
+
+    @Test
+    fun aPhotoThatFailedToSendIsFoundAgainForItsResendAfterARestart() {
+        account.register("+31600000062", "App")
+        val media = EntryPoints.get(app, ControlsEntryPoint::class.java).mediaControl()
+        val photo = MediaDescriptor(MediaMetadata(AttachmentsProto.Attachment.Type.IMAGE), "ward round".toByteArray())
+        SentMediaStorage(app, media).add(SentMediaMessage(7, photo, 42L, null, 1_700_000_000_000, null))
+
+        // after a restart a new storage reads the file; the chat's resend looks the photo up on a background thread
+        val lookup = FutureTask { SentMediaStorage(app, media).find(7, 1_700_000_000_000) }
+        Thread(lookup).start()
+        assertEquals(42L, lookup.get(20, TimeUnit.SECONDS)!!.contactId)
     }
 }

@@ -58,24 +58,26 @@ public class SentMediaStorage {
     }
 
 
-    public synchronized SentMediaMessage find(int messageId, long ts) {
+    public SentMediaMessage find(int messageId, long ts) {
         ensureSynced();
-        // Lookups return nothing until disk contents have loaded once.
-        if(!synced){
+        synchronized (SentMediaStorage.this) {
+            // Lookups return nothing until disk contents have loaded once.
+            if(!synced){
+                return null;
+            }
+            for (SentMediaMessage retryData : messages) {
+                if(retryData.getMsgId() == messageId && retryData.getTs() == ts){
+                    try {
+                        // The stream is rewound so the caller reads the media from the start again.
+                        retryData.getDescriptor().getInputStream().reset();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    return  retryData;
+                }
+            }
             return null;
         }
-        for (SentMediaMessage retryData : messages) {
-            if(retryData.getMsgId() == messageId && retryData.getTs() == ts){
-                try {
-                    // The stream is rewound so the caller reads the media from the start again.
-                    retryData.getDescriptor().getInputStream().reset();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                return  retryData;
-            }
-        }
-        return null;
     }
 
 

@@ -60,21 +60,23 @@ public class SentMediaStorage {
      * Rewinds the descriptor stream before returning it so callers read the media from the start;
      * returns null if loading from disk failed.
      */
-    public synchronized SentMediaMessage find(int msgId,  long ts) {
+    public SentMediaMessage find(int msgId,  long ts) {
         ensureSynced();
-        if (synced) {
-            for (SentMediaMessage message : messages) {
-                if (message.getMsgId() == msgId && message.getTs() == ts) {
-                    try {
-                        message.getDescriptor().getInputStream().reset();
-                    } catch (IOException e) {
-                        e.printStackTrace();
+        synchronized (this) {
+            if (synced) {
+                for (SentMediaMessage message : messages) {
+                    if (message.getMsgId() == msgId && message.getTs() == ts) {
+                        try {
+                            message.getDescriptor().getInputStream().reset();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        return message;
                     }
-                    return message;
                 }
             }
+            return null;
         }
-        return null;
     }
 
     /**
