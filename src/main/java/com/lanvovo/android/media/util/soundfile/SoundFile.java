@@ -59,43 +59,49 @@ public class SoundFile {
         int channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
         sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
         long durationUs = format.containsKey(MediaFormat.KEY_DURATION) ? format.getLong(MediaFormat.KEY_DURATION) : 0;
-        MediaCodec codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
-        codec.configure(format, null, null, 0);
-        codec.start();
+        MediaCodec codec = null;
         ByteArrayOutputStream pcm = new ByteArrayOutputStream();
-        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-        boolean inputDone = false;
-        boolean outputDone = false;
-        while (!outputDone) {
-            if (!inputDone) {
-                int inIndex = codec.dequeueInputBuffer(10000);
-                if (inIndex >= 0) {
-                    int size = extractor.readSampleData(codec.getInputBuffer(inIndex), 0);
-                    if (size < 0) {
-                        codec.queueInputBuffer(inIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
-                        inputDone = true;
-                    } else {
-                        codec.queueInputBuffer(inIndex, 0, size, extractor.getSampleTime(), 0);
-                        extractor.advance();
-                        if (durationUs > 0 && !progressListener.reportProgress((double) extractor.getSampleTime() / durationUs)) {
-                            break;
+        try {
+            codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
+            codec.configure(format, null, null, 0);
+            codec.start();
+            MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+            boolean inputDone = false;
+            boolean outputDone = false;
+            while (!outputDone) {
+                if (!inputDone) {
+                    int inIndex = codec.dequeueInputBuffer(10000);
+                    if (inIndex >= 0) {
+                        int size = extractor.readSampleData(codec.getInputBuffer(inIndex), 0);
+                        if (size < 0) {
+                            codec.queueInputBuffer(inIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                            inputDone = true;
+                        } else {
+                            codec.queueInputBuffer(inIndex, 0, size, extractor.getSampleTime(), 0);
+                            extractor.advance();
+                            if (durationUs > 0 && !progressListener.reportProgress((double) extractor.getSampleTime() / durationUs)) {
+                                break;
+                            }
                         }
                     }
                 }
+                int outIndex = codec.dequeueOutputBuffer(info, 10000);
+                if (outIndex >= 0) {
+                    ByteBuffer out = codec.getOutputBuffer(outIndex);
+                    byte[] chunk = new byte[info.size];
+                    out.get(chunk);
+                    pcm.write(chunk, 0, chunk.length);
+                    codec.releaseOutputBuffer(outIndex, false);
+                    outputDone = (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
+                }
             }
-            int outIndex = codec.dequeueOutputBuffer(info, 10000);
-            if (outIndex >= 0) {
-                ByteBuffer out = codec.getOutputBuffer(outIndex);
-                byte[] chunk = new byte[info.size];
-                out.get(chunk);
-                pcm.write(chunk, 0, chunk.length);
-                codec.releaseOutputBuffer(outIndex, false);
-                outputDone = (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
+            codec.stop();
+        } finally {
+            if (codec != null) {
+                codec.release();
             }
+            extractor.release();
         }
-        codec.stop();
-        codec.release();
-        extractor.release();
 
         ShortBuffer all = ByteBuffer.wrap(pcm.toByteArray()).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer();
         numSamples = all.remaining() / channels;
