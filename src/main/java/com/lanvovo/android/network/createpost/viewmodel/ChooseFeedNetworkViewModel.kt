@@ -81,9 +81,9 @@ class ChooseFeedNetworkViewModel @Inject constructor(
 
   fun getSelectedTemplate(): CreateCaseTemplate? {
     return createCaseTemplates.firstOrNull {
-      // Throws NoSuchElementException if nothing has been selected yet, since the set starts
+      // Matches nothing if nothing has been selected yet, since the set starts
       // empty.
-      it.networkInfo?.let { networkInfo -> networkInfo.networkId == _selectedIdsFlow.value.first() } ?: false
+      it.networkInfo?.let { networkInfo -> networkInfo.networkId == _selectedIdsFlow.value.firstOrNull() } ?: false
     }
   }
 
