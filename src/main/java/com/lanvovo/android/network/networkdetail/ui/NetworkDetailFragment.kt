@@ -330,7 +330,11 @@ class NetworkDetailFragment : Hilt_NetworkDetailFragment(), BackPressCallback {
                     (viewModel.emptyState == null && binding.categoryEmptyState.root.visibility != View.VISIBLE)
                 ) {
                     mainViewModel.shouldDisplayCreatePostFab(true)
+                } else {
+                    mainViewModel.shouldDisplayCreatePostFab(false)
                 }
+            } else {
+                mainViewModel.shouldDisplayCreatePostFab(false)
             }
         } ?: mainViewModel.shouldDisplayCreatePostFab(false)
     }
