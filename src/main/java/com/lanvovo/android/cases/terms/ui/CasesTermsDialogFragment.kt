@@ -133,8 +133,8 @@ class CasesTermsDialogFragment : Hilt_CasesTermsDialogFragment() {
   }
 
   fun acceptTerms() {
-    // Stops repeat taps from sending the accept request more than once. It is never re-enabled on
-    // error, so the user must reopen the dialog to retry.
+    // Stops repeat taps from sending the accept request more than once. It is re-enabled on error,
+    // so the user can retry.
     binding.acceptTermsBtn.isClickable = false
 
     val result = casesViewModel.acceptTerms(sectionId = sectionDetails.sectionId)
@@ -185,7 +185,10 @@ class CasesTermsDialogFragment : Hilt_CasesTermsDialogFragment() {
               )
           }
         }
-        Resource.Status.ERROR -> requireContext().showToast(getString(R.string.error_something_went_wrong))
+        Resource.Status.ERROR -> {
+          requireContext().showToast(getString(R.string.error_something_went_wrong))
+          binding.acceptTermsBtn.isClickable = true
+        }
         else -> return@observe
       }
     }

@@ -115,6 +115,7 @@ class NetworkTermsDialogFragment: Hilt_NetworkTermsDialogFragment() {
                 }
                 Resource.Status.ERROR -> {
                     requireContext().showToast(getString(R.string.error_something_went_wrong))
+                    binding.acceptTermsBtn.isClickable = true
                 }
                 else -> {}
             }
