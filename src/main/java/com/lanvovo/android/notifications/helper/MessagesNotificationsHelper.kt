@@ -144,8 +144,13 @@ class MessagesNotificationsHelper(val notificationsHelper: NotificationsHelper) 
                 }
 
                 if (isChat) {
-                    val notificationMessage = notification.toNotificationMessage()
-                    val largeIcon = getLargeIcon(notificationMessage.chatPersonContact)
+                    val notificationMessage = try {
+                        notification.toNotificationMessage()
+                    } catch (e: IllegalArgumentException) {
+                        Timber.e(e, "MessagesNotificationsHelper.handleNotificationsUpdate contact not found")
+                        null
+                    }
+                    val largeIcon = notificationMessage?.let { getLargeIcon(it.chatPersonContact) }
 
                     if (largeIcon != null) {
                         setLargeIcon(largeIcon)
@@ -176,7 +181,13 @@ class MessagesNotificationsHelper(val notificationsHelper: NotificationsHelper) 
             content of each one into the related notification style.
              */
             groupedMessages.forEach { pendingNotification ->
-                val notificationMessage = pendingNotification.toNotificationMessage()
+                val notificationMessage = try {
+                    pendingNotification.toNotificationMessage()
+                } catch (e: IllegalArgumentException) {
+                    Timber.e(e, "MessagesNotificationsHelper.handleNotificationsUpdate contact not found")
+                    lastNotificationTs = Math.max(lastNotificationTs, pendingNotification.receivedTs)
+                    return@forEach
+                }
                 val message = notificationMessage.message
                 val senderDisplayName = message.person?.name
 
