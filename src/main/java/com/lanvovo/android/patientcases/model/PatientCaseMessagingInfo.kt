@@ -14,9 +14,9 @@ class PatientCaseMessagingInfo(val accessOverview: PatientCaseAccess,
         if (other !is PatientCaseMessagingInfo) return false
 
         if (accessOverview != other.accessOverview) return false
-        if (caseKey != other.caseKey) return false
+        if (!caseKey.contentEquals(other.caseKey)) return false
         if (caseId != other.caseId) return false
-        if (patientCaseDataJsonBytes != other.patientCaseDataJsonBytes) return false
+        if (!patientCaseDataJsonBytes.contentEquals(other.patientCaseDataJsonBytes)) return false
 
         return true
     }
