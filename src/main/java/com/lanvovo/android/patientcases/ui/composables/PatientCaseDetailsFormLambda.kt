@@ -106,8 +106,7 @@ class PatientCaseDetailsFormLambda(
                     )
                 }
 
-                // The description stays editable in view-only mode, unlike the patient fields
-                // below.
+                // The description is read-only in view-only mode, like the patient fields below.
                 TextInputField(
                     label = stringResource(R.string.case_details_description),
                     value = uiState.value.caseDetails.description,
@@ -115,6 +114,7 @@ class PatientCaseDetailsFormLambda(
                     errorText = if (uiState.value.errors.descriptionError)
                         stringResource(R.string.case_details_description_error) else null,
                     singleLine = true,
+                    enabled = !viewOnlyMode,
                     onValueChange = { createPatientCaseViewModel.updateCaseDescription(it) }
                 )
 
