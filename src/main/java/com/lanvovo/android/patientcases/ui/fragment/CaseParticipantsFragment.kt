@@ -36,6 +36,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
@@ -305,11 +306,9 @@ fun CaseParticipants(
             isVisible = viewModel.shouldShowRemoveUserOption(contactId = contactId),
             onClick = {
                 contactId?.let {
-                    // Choosing the local user as the target sets no dialog state, so the leave
-                    // action does nothing here while the title still reads as "leave". Removing
-                    // someone else only opens the confirmation dialog; onRemoveParticipantClicked
-                    // runs later, from the dialog's confirm.
-                    if (!viewModel.isLocalUserId(contactId)) {
+                    // Leaving and removing someone else both only open the confirmation dialog;
+                    // onRemoveParticipantClicked runs later, from the dialog's confirm.
+                    if (viewModel.shouldShowRemoveUserOption(contactId = it)) {
                         val removeParticipantDialogState = RemoveParticipantDialogState(
                             contactId = it,
                             onRemove = {
@@ -378,7 +377,10 @@ fun CaseParticipants(
                                 }
                             },
                             content = {
-
+                                Icon(
+                                    imageVector = Icons.Filled.Add,
+                                    contentDescription = "Add participants"
+                                )
                             }
                         )
                     }
