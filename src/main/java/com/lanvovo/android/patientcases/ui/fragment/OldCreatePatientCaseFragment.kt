@@ -67,7 +67,7 @@ import com.lanvovo.android.ui.compose.ValueText
 import com.lanvovo.theme.normsFontFamily
 import java.time.Instant
 import java.time.LocalDate
-import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
@@ -343,10 +343,10 @@ private fun SetupDatePicker(
         val placeholderText: String?
         val displayText = if (state.patientData.dob != null) {
             placeholderText = null
-            // The stored value is epoch milliseconds; it is shown in the device's zone using the
-            // locale's long date style.
+            // The stored value is epoch milliseconds at UTC midnight; it is read in UTC and shown
+            // using the locale's long date style.
             Instant.ofEpochMilli(state.patientData.dob)
-                .atZone(ZoneId.systemDefault())
+                .atZone(ZoneOffset.UTC)
                 .toLocalDate()
                 .format(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG))
         } else {
