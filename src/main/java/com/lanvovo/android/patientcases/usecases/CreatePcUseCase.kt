@@ -137,7 +137,7 @@ class CreatePcUseCase @Inject constructor(
         val patientBirthdate = patientData.dob?.let {
             SimpleDateFormat(
                 "dd-MM-yyyy",
-                Locale.getDefault()
+                Locale.US
             ).format(Date.from(Instant.ofEpochMilli(it.toLong())))
         }
 

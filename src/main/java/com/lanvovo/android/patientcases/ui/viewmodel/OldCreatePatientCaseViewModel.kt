@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat
 import java.time.Instant
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -358,9 +359,10 @@ class OldCreatePatientCaseViewModel @Inject constructor(
 
         // add dob
         patientData.dob?.run {
-            // The birth date is sent as dd-MM-yyyy text in the default time zone. For example,
-            // epoch 0 in a UTC zone gives "01-01-1970". A zone west of UTC gives "31-12-1969".
-            val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
+            // The birth date is sent as dd-MM-yyyy text in UTC with Latin digits. For example,
+            // epoch 0 gives "01-01-1970" on every device.
+            val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.US)
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             val date = Date.from(Instant.ofEpochMilli(this))
             // A null dob still adds a PATIENT_BIRTHDATE field, with an empty string as its value.
             sdf.format(date)
