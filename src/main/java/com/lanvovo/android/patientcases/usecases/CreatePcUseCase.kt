@@ -213,8 +213,8 @@ class CreatePcUseCase @Inject constructor(
                 val attachmentObj = Attachment.parseFrom(Base64.decode(attachment, Base64.NO_WRAP))
                 attachments.add(attachmentObj)
             } else {
-                // A failed or null upload is logged and skipped, so the case is still created with
-                // fewer attachments than were selected.
+                // A null upload is skipped, so the case is still created with fewer attachments
+                // than were selected; a failed upload is logged and rethrown.
                 try {
                     Timber.d("uploadAttachment() called with $wrappedUri")
                     val result = attachmentsRepository.uploadAttachment(contentResolver, wrappedUri)
@@ -224,6 +224,7 @@ class CreatePcUseCase @Inject constructor(
                     }
                 } catch (e: Exception) {
                     Timber.e(e, "error uploading attachment")
+                    throw e
                 }
             }
         }
