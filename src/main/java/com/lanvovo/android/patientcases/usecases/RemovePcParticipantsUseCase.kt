@@ -113,9 +113,9 @@ class RemovePcParticipantsUseCase @Inject constructor(
         // A null contactId gives false here and is rejected by the next check anyway.
         val belongsToUser = contactId?.equals(userId) ?: false
 
-        // No option is shown without write access, for the current user's own entry, or when there
+        // No option is shown without write access or when there
         // is no access list.
-        return if (participantAccessEntries.isNullOrEmpty() || contactId == null || !canWrite || belongsToUser) {
+        return if (participantAccessEntries.isNullOrEmpty() || contactId == null || !canWrite) {
             false
         } else {
             val ownerIsUser = participantAccessEntries.any { it.owner && it.contact.contactId == userId }
