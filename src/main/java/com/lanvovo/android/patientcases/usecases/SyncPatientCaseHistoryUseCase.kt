@@ -37,8 +37,11 @@ class SyncPatientCaseHistoryUseCase @Inject constructor(
         = if (contactId in outstandingTasks) Unit
           else withContext(singleThreadContext) {
               outstandingTasks += contactId
-              beginPatientSyncTask(earliestMsgTs, contactId)
-              outstandingTasks -= contactId
+              try {
+                  beginPatientSyncTask(earliestMsgTs, contactId)
+              } finally {
+                  outstandingTasks -= contactId
+              }
           }
 
     suspend fun beginPatientSyncTask(earliestMsgTs: Long, contactId: Long) {
