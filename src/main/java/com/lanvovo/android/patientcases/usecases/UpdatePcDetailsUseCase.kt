@@ -73,9 +73,9 @@ class UpdatePcDetailsUseCase @Inject constructor(
         val newTitle = newDetails.title
         if (didCaseFieldChange(originalTitle, newTitle, caseHeader.keys)) {
             fieldMutation.add(PatientCaseFieldType.TITLE)
-            // The field is recorded as mutated before these checks, so a blank new value, a
-            // missing latest key or a failed key decrypt sends the mutation with no value, which
-            // clears the field.
+            // The field is recorded as mutated before these checks, so a blank new value sends
+            // the mutation with no value, which clears the field; a missing latest key or a
+            // failed key decrypt aborts the update.
             if (latestPatientCaseKey != null) {
                 // Trimming happens before encryption, so the stored value never carries
                 // surrounding whitespace.
@@ -85,9 +85,9 @@ class UpdatePcDetailsUseCase @Inject constructor(
                     if (key != null) {
                         val protoFieldValue = bundlePatientCaseFieldValue(PatientCaseFieldType.TITLE, trimmedTitle, latestPatientCaseKey.keyId, key)
                         newCaseFields.add(protoFieldValue)
-                    }
+                    } else throw IllegalStateException("Latest case key could not be decrypted")
                 }
-            }
+            } else if (!newTitle.isNullOrBlank()) throw IllegalStateException("No latest case key for the title")
         }
         val originalDescription = caseHeader.caseFields.firstOrNull { it.type == PatientCaseFieldType.DESCRIPTION }
         val newDescription = newDetails.description
@@ -100,9 +100,9 @@ class UpdatePcDetailsUseCase @Inject constructor(
                     if (key != null) {
                         val protoFieldValue = bundlePatientCaseFieldValue(PatientCaseFieldType.DESCRIPTION, trimmedDescription, latestPatientCaseKey.keyId, key)
                         newCaseFields.add(protoFieldValue)
-                    }
+                    } else throw IllegalStateException("Latest case key could not be decrypted")
                 }
-            }
+            } else if (!newDescription.isNullOrBlank()) throw IllegalStateException("No latest case key for the description")
         }
     }
 
