@@ -621,6 +621,7 @@ public class LanvovoDatabaseHelper extends SQLCipherOpenHelper {
                 .addColumn(new TableBuilder.TableColumn.Builder("importance", Long.class).setDefaultValue(0).build())
                 .addColumn(new TableBuilder.TableColumn.Builder("quoted_msg_id", Long.class).setDefaultValue(0).build())
                 .addColumn(new TableBuilder.TableColumn.Builder("quoted_ts", Long.class).setDefaultValue(0).build())
+                .addColumn(new TableBuilder.TableColumn.Builder("total_replies", Long.class).setDefaultValue(0).build())
                 .addColumn(new TableBuilder.TableColumn.Builder("extra_data", byte[].class).build())
                 .buildCreateTableStatement();
         ret.add(messagesTableStatement);

@@ -680,6 +680,10 @@ public class LanvovoDatabaseHelper extends SQLCipherOpenHelper {
         builder.setDefaultValue(0);
         tableBuilder.addColumn(builder.build());
 
+        builder = new TableBuilder.TableColumn.Builder("total_replies", Long.class);
+        builder.setDefaultValue(0);
+        tableBuilder.addColumn(builder.build());
+
         tableBuilder.addColumn(new TableBuilder.TableColumn.Builder("extra_data",
                 byte[].class)
                 .build());
