@@ -590,8 +590,10 @@ open class ConversationDao @Inject constructor(context: Context?) : BaseDao(cont
         writeableDatabase
             .execSQL(
                 ("DELETE FROM message_parts" +
-                        " WHERE msg_id IN" +
-                        " (SELECT msg_id FROM messages WHERE contact_id = ?)"),
+                        " WHERE ROWID IN" +
+                        " (SELECT mp.ROWID FROM message_parts mp" +
+                        " INNER JOIN messages m ON (m.msg_id = mp.msg_id AND m.ts = mp.ts)" +
+                        " WHERE m.contact_id = ?)"),
                 whereArgs
             )
         writeableDatabase.delete(
@@ -1223,7 +1225,7 @@ open class ConversationDao @Inject constructor(context: Context?) : BaseDao(cont
             // Conversations whose latest entry is older than the cutoff get a reminder text with
             // status 200 under a fresh msgId. They keep their old ts, so they stay put in the
             // ts-ordered list.
-            cursor =
+            cursor = if (deleteOlderThanTs == null) null else
                     writeableDatabase.rawQuery(
                             ("SELECT * FROM conversations c " +
                                     " LEFT JOIN contacts ct ON (ct.contact_id = c.contact_id) " +
@@ -1820,8 +1822,8 @@ open class ConversationDao @Inject constructor(context: Context?) : BaseDao(cont
             );
             val conversations =
                 cursorToConversationsResult(database, cursor)
-            // get(0) throws when no conversation exists for this contact.
-            return conversations.get(0)
+            // null when no conversation exists for this contact.
+            return conversations.getOrNull(0)
         } finally {
             cursor?.close()
         }

@@ -457,9 +457,10 @@ public class ConversationDao extends BaseDao {
         // parts they hang off.
         db.execSQL(deleteAttachmentUrls, selectionArgs);
 
-        // This matches parts on msg_id only, so parts of another contact's message sharing a
-        // msg_id are removed as well.
-        db.execSQL("DELETE FROM message_parts WHERE msg_id IN (SELECT msg_id FROM messages WHERE contact_id = ?)", selectionArgs);
+        // Parts are matched on msg_id and ts, so parts of another contact's message sharing a
+        // msg_id stay.
+        db.execSQL("DELETE FROM message_parts WHERE ROWID IN (SELECT mp.ROWID FROM message_parts mp"
+                + " INNER JOIN messages m ON (m.msg_id = mp.msg_id AND m.ts = mp.ts) WHERE m.contact_id = ?)", selectionArgs);
         db.delete("messages", "contact_id = ?", selectionArgs);
     }
 
