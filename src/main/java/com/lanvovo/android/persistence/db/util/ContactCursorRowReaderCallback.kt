@@ -65,16 +65,16 @@ open class ContactCursorRowReaderCallback : CursorRowReaderCallback {
                 cursor.getString(nameColumnIndex)?.let { name = it }
                 // Convert DB contact_type value to Contact.ContactType proto enum
                 // Unknown values fall back to UNRECOGNIZED
-                type = try {
+                try {
                     // forNumber returns null for an unknown number, and the !! turns that into an
                     // exception caught below.
-                    Contact.ContactType.forNumber(contactType)!!
+                    type = Contact.ContactType.forNumber(contactType)!!
                 }
                 catch (e: Exception) {
                     // name and contactId here are the builder fields already set above, so type
                     // must stay after them for the log to show real values.
                     Timber.w(e, "unknown contact type: $contactType...name: $name, contactId: $contactId")
-                    Contact.ContactType.UNRECOGNIZED
+                    typeValue = contactType
                 }
                 lastSeen = cursor.getLong(lastSeenColumnIndex)
                 cursor.getString(identifierLineColumnIndex)?.let { identifierLine = it }
@@ -87,10 +87,9 @@ open class ContactCursorRowReaderCallback : CursorRowReaderCallback {
                     publicBoxKey = ByteString.copyFrom(publicBoxKeyBlob)
                 }
 
-                // An unknown number gives null from forNumber, which is passed straight to the
-                // setter.
-                verificationStatus = ContactsProto.User.Profile.VerificationStatus.forNumber(cursor.getInt(verifiedColumnIndex))
-                contactStatus = Contact.ContactStatus.forNumber(cursor.getInt(statusColumnIndex))
+                // The raw number is stored, so an unknown value reads back as UNRECOGNIZED.
+                verificationStatusValue = cursor.getInt(verifiedColumnIndex)
+                contactStatusValue = cursor.getInt(statusColumnIndex)
                 capabilities = cursor.getLong(capabilitiesColumnIndex)
                 keyVersion = cursor.getLong(keyVersionColumnIndex)
                 cursor.getString(colourColumnIndex)?.let { colour = it }
