@@ -94,6 +94,7 @@ public final class UpgradeHelper {
             }
         } catch (Exception ex) {
             Timber.e(ex, "error getUrlHashes");
+            throw new RuntimeException(ex);
         } finally {
             if (cursor != null) {
                 cursor.close();

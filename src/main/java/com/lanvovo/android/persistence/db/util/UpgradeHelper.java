@@ -99,6 +99,7 @@ public final class UpgradeHelper {
             }
         } catch (Exception e) {
             Timber.e(e, "error getUrlHashes");
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
