@@ -28,6 +28,7 @@ class PrivacySettingsAdapter(val onSettingsClick: (item: FixedValue, checked: Bo
     ) {
         override fun bindWith(item: FixedValue) {
             binding.switchbutton.text = item.value
+            binding.switchbutton.setOnCheckedChangeListener(null)
             binding.switchbutton.isChecked = item.isSelected
             binding.subtitle.text = item.subText
             // Attached after isChecked is set, so the assignment above does not report a click for
