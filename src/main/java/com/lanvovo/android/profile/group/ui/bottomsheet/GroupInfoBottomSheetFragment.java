@@ -89,8 +89,8 @@ public class GroupInfoBottomSheetFragment extends Hilt_GroupInfoBottomSheetFragm
             dismiss();
         });
 
-        // Demotion also requires a group id of zero or less; any positive id hides the option.
-        boolean dismissAsAdmin = isAdmin && isParticipantAdmin && groupInfo.getGroupId() <= 0;
+        // Demotion is offered to an admin for a participant who is one, in new and existing groups.
+        boolean dismissAsAdmin = isAdmin && isParticipantAdmin;
         dismissAsAdminItemView.setVisibility(dismissAsAdmin ? View.VISIBLE : View.GONE);
         dismissAsAdminItemView.setOnClickListener(v -> {
             // Drop the participant from the administrators and publish the updated group info
