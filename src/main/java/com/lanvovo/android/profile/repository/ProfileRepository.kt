@@ -208,7 +208,7 @@ class ProfileRepository @Inject constructor(
                     }
                 }
             }
-        ).isSuccessful
+        ).let { check(it.isSuccessful) { "verifyMedicalRegistration failed" } }
     }
 
     suspend fun verifyMedicalRegistration(countryCode: String, registrationPhoto: ByteArray?) {
@@ -218,7 +218,7 @@ class ProfileRepository @Inject constructor(
                 this.countryCode = countryCode
                 registrationPhoto?.let { this.registrationPhoto = it.toProtoByteString() }
             }
-        )
+        ).let { check(it.isSuccessful) { "verifyMedicalRegistration failed" } }
     }
 
     suspend fun authenticate(request: Protos.MultiFactorAuth.Request) = getProfileService().authenticate(request).body()
