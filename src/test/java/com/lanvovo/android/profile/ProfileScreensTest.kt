@@ -35,6 +35,7 @@ import com.lanvovo.android.ui.fragment.OpenContactProfileAction
 import com.lanvovo.android.util.MainTab
 import com.lanvovo.android.waitFor
 import com.lanvovo.android.StandInTest
+import com.lanvovo.backend.BackendProfiles
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.ContactsProto.User.AssociationView.Item
@@ -108,6 +109,18 @@ class ProfileScreensTest : StandInTest() {
         waitFor("the new value on screen") { row(screen, "Department").takeIf { "Cardiology" in texts(it) } }
         val held = runBlocking { profiles.retrieveUserProfile() }.extendedProfileList.single().itemList.map { it.title to it.valueList }
         assertEquals(listOf("Department" to listOf("Cardiology"), "Staff number" to listOf("S-17")), held)
+    }
+
+    @Test
+    fun anOrganisationWithoutALogoColourOpensFromTheProfileTab() {
+        val me = account.register("+31600000084", "Anna")
+        val held = server.backend.profiles.addAssociation(22, "City Clinic", emptyList(), listOf(me))
+        // the logo colour is left unset, so the app reads it as ""
+        server.backend.profiles.associations[22] = BackendProfiles.Association(held.view.toBuilder().clearLogoBgColour().build()).apply { values.putAll(held.values) }
+        val main = mainOnProfileTab()
+        tapComposeRow(main, "City Clinic")
+        val screen = Robolectric.buildActivity(OrganisationEditActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor("the organisation's header") { screen.findViewById<TextView>(R.id.name)?.text?.toString()?.takeIf { it == "City Clinic" } }
     }
 
     private fun mainOnProfileTab(): MainActivity {

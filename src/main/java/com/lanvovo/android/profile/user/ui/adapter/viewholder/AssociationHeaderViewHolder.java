@@ -49,11 +49,19 @@ public class AssociationHeaderViewHolder extends BindableViewHolder<AssociationV
 
         String logoBgColour = association.getLogoBgColour();
         // The colour may arrive without a leading '#', which Color.parseColor requires; "1A2B3C"
-        // becomes "#1A2B3C". A value that still fails to parse throws IllegalArgumentException.
+        // becomes "#1A2B3C". A value that still fails to parse leaves the card with the drawable's
+        // own colour.
         if(!logoBgColour.startsWith("#")) {
             logoBgColour = "#" + logoBgColour;
         }
-        int colour = Color.parseColor(logoBgColour);
+        int colour;
+        try {
+            colour = Color.parseColor(logoBgColour);
+        } catch (IllegalArgumentException e) {
+            setViewBackgroundWithoutResettingPadding(logoCardView,
+                adapter.getResources().getDrawable(R.drawable.association_logo_bg));
+            return;
+        }
         // The cast below assumes this drawable resource is a RippleDrawable holding a layer with
         // id card_shape.
         Drawable bg = adapter.getResources().getDrawable(R.drawable.association_logo_bg);
