@@ -555,7 +555,8 @@ class MyProfileFragment : Hilt_MyProfileFragment() {
     }
 
     fun showLoading(show: Boolean) {
-        binding.includedGenericLoading.root.visibility = if (show) View.VISIBLE else View.GONE
+        val currentBinding = _binding ?: return
+        currentBinding.includedGenericLoading.root.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     fun showEmptyScreen(show: Boolean) {
