@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.lanvovo.android.repository.ProfileRepository
 import com.lanvovo.android.data.model.UserProfileInfo
 import com.lanvovo.nucleus.android.util.viewModelFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import java.util.HashSet
 
@@ -29,7 +30,13 @@ class ProfileViewModel(private val repository: ProfileRepository): ViewModel() {
         viewModelScope.launch {
             // The value is set on the main dispatcher of viewModelScope; a failing fetch leaves
             // the previous value.
-            _data.value = fetchData()
+            try {
+                _data.value = fetchData()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // Keep the previous value.
+            }
         }
     }
 
