@@ -97,6 +97,8 @@ class IdVerificationActivity : Hilt_IdVerificationActivity(R.layout.activity_med
                         }
                     } else {
                         Timber.d(e, "OpenID flow failed")
+                        binding.loadingView.genericLoading.hide()
+                        authError()
                     }
                 }
             } else {

@@ -449,14 +449,14 @@ class MedVerificationActivity : Hilt_MedVerificationActivity(R.layout.activity_m
         val response = AuthorizationResponse.fromIntent(intent)
         val ex = AuthorizationException.fromIntent(intent)
 
-        // If there is no authorization code, the failure is only logged at debug level and the
-        // user sees nothing.
+        // If there is no authorization code, the failure is logged and the user is told.
         if (response?.authorizationCode != null) {
             executionViewModel.launchExecute {
                 viewModel.submitOpenIdData(response.authorizationCode)
             }
         } else {
             Timber.d(ex, "OpenID flow failed")
+            authError()
         }
     }
 
