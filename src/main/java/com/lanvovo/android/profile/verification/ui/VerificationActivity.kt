@@ -102,15 +102,18 @@ class VerificationActivity : Hilt_VerificationActivity(true), DialogCallback {
             }
         }
 
-        setup()
+        if (savedInstanceState == null) {
+            setup()
+        } else {
+            ixsafenWorkflow = IxsafenWorkflow.create(this@VerificationActivity)
+        }
     }
 
     // Launches the Ixsafen workflow only when both the SDK token and the workflow run id are present.
     fun setup() {
         Timber.d("Ixsafen: start() called")
         val startVerificationResponse = viewModel.verificationViewModelState.value.startVerificationResponse
-        // There is no else branch, so a response with an empty token or run id closes nothing and
-        // launches nothing, and the activity stays open.
+        // A response with an empty token or run id launches nothing and closes the activity.
         when {
             startVerificationResponse == null -> {
                 applicationContext.showToast(R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
@@ -135,6 +138,10 @@ class VerificationActivity : Hilt_VerificationActivity(true), DialogCallback {
                 ixsafenWorkflow = IxsafenWorkflow.create(this@VerificationActivity)
 
                 ixsafenActivityResult.launch(ixsafenWorkflow.createIntent(config))
+            }
+            else -> {
+                applicationContext.showToast(R.string.error_something_went_wrong, Toast.LENGTH_SHORT)
+                finish()
             }
         }
     }
