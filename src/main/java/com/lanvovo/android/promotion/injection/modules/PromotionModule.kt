@@ -1,11 +1,15 @@
 package com.lanvovo.android.promotion.injection.modules
 
 import com.lanvovo.android.promotion.service.PromotionService
+import dagger.Module
+import dagger.Provides
 import javax.inject.Singleton
 import retrofit2.Retrofit
 
+@Module
 class PromotionModule {
 
+    @Provides
     @Singleton
     fun providePromotionService(retrofit: Retrofit): PromotionService {
         // Retrofit generates the implementation from the interface annotations; the singleton
