@@ -43,6 +43,21 @@ class EnvelopeRepositoryTest : StandInTest() {
     }
 
     @Test
+    fun aBubbleSentAgainToAGroupReplacesItsEarlierCopy() = runBlocking {
+        val group = 5000L
+        val bubble = Protos.Envelope.RichBubbleData.newBuilder().setType(Protos.Envelope.RichBubbleData.RichBubbleType.BOT_BUBBLE).setTitle("Rounds").build()
+        fun sent(text: String, ts: Long) = AppAccount.content(alice, client.userId, client.cryptoRepository.getPublicKey()!!.toBytes(), 11, text).let {
+            it.toBuilder().setGroupId(group).setTs(ts).setPayload(0, it.getPayload(0).toBuilder().setRichBubbleData(bubble)).build()
+        }
+        EnvelopeRepository(app, prefs).processEnvelopes(listOf(sent("at 9", 1000L)), true)
+        EnvelopeRepository(app, prefs).processEnvelopes(listOf(sent("at 10", 2000L)), true)
+        val held = client.readableDatabase.rawQuery("SELECT ts FROM messages WHERE contact_id = ? AND msg_id = ?", arrayOf(group.toString(), "11"))
+            .use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() }
+        assertEquals(listOf(2000L), held)
+        assertEquals("at 10", dao.getMessage(client.readableDatabase, group, 11, null)!!.text)
+    }
+
+    @Test
     fun aFailingEnvelopeIsTriedThreeTimesAnOrphanedCaseOnceAndBothAreStillAcked() = runBlocking {
         val tries = HashMap<Int, Int>()
         val repository = object : EnvelopeRepository(app, prefs) {

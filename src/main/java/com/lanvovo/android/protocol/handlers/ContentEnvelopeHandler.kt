@@ -373,7 +373,7 @@ class ContentEnvelopeHandler @Inject constructor(
                   contentMessages,
                   envelope,
                   source,
-                  chatContactId,
+                  envelope.getEnvelopeChatContactId(userId),
                   msgStatus
           )
         }
