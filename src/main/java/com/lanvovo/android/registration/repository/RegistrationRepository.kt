@@ -93,22 +93,22 @@ class RegistrationRepository @Inject constructor(
 
     /**
      * Keys are generated only when the control returns a non-null result; a null result skips key
-     * setup and is returned unchanged.
+     * setup and is returned unchanged, and a failed key setup gives null too.
      */
     fun recoverAccount(request: Protos.Recovery.RecoverRequestV2, securityKey: String) =
-        registrationControl.recoverAccount(request, securityKey)?.also {
+        registrationControl.recoverAccount(request, securityKey)?.takeIf {
             generateKeys()
         }
 
     fun register(request: Protos.Registration.Request) =
-        registrationControl.register(request)?.also {
+        registrationControl.register(request)?.takeIf {
             generateKeys()
         }
 
     /**
-     * generate the database and media keys and unlock database access
+     * generate the database and media keys and unlock database access; false when that fails
      */
-    fun generateKeys() {
+    fun generateKeys(): Boolean {
         // Order matters: the database key must exist before the client caches it and unlocks the
         // database, and the media key comes after.
         try {
@@ -119,7 +119,9 @@ class RegistrationRepository @Inject constructor(
             client.unlockDatabaseAccess(client.databaseKeyRef)
             securityRepository.generateMediaKey()
         } catch (e: CryptoControl.CryptoException) {
-            Timber.d(e, "Error generating passwords")
+            Timber.e(e, "Error generating passwords")
+            return false
         }
+        return true
     }
 }
