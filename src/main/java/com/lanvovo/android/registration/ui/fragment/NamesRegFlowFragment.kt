@@ -24,11 +24,11 @@ class NamesRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_regflow_names
             // The stored value is set before the watcher is added, so refilling the field doesn't
             // trigger the watcher.
             it.setText(viewModel.firstName)
-            it.addTextChangedListener(RegFlowBaseFormFragment.RegFlowErrorResetTextWatcher(firstNameInputText, this@NamesRegFlowFragment))
+            it.addTextChangedListener(RegFlowBaseFormFragment.RegFlowErrorResetTextWatcher(it, this@NamesRegFlowFragment))
         }
         lastNameInputText = findViewById<EditText>(R.id.reg_last_name).also {
             it.setText(viewModel.lastName)
-            it.addTextChangedListener(RegFlowBaseFormFragment.RegFlowErrorResetTextWatcher(lastNameInputText, this@NamesRegFlowFragment))
+            it.addTextChangedListener(RegFlowBaseFormFragment.RegFlowErrorResetTextWatcher(it, this@NamesRegFlowFragment))
         }
     }
 
