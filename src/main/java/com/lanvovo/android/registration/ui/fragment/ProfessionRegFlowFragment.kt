@@ -112,18 +112,21 @@ class ProfessionRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_regflow_
         }
 
         // launch the profession picker whenever a category gets selected
+        // A category already selected when the view is created was handled before and is skipped.
+        var staleCategory = viewModel.selectedCategory.value
         viewModel.selectedCategory.observe(viewLifecycleOwner) { selectedCategory ->
+            val redelivered = selectedCategory != null && selectedCategory === staleCategory
+            staleCategory = null
             Timber.d("Profession Category changed...")
             // Refreshes the list so the selection highlight follows the current category,
             // including when it is cleared.
             categoriesAdapter.notifyDataSetChanged()
-            if (selectedCategory != null) {
+            if (selectedCategory != null && !redelivered) {
                 val intent = Intent(ctx, ProfessionPickerActivity::class.java)
                 intent.putExtra("profession_category", selectedCategory)
                 intent.putExtra("headline", viewModel.headline)
                 intent.putExtra("in_training", viewModel.inTraining.value == true)
-                // Also fires when the view is recreated with a category still selected, since
-                // LiveData redelivers its latest value.
+                // Not fired for the latest value LiveData redelivers when the view is recreated.
                 pickProfessionActivityResult.launch(intent)
             }
         }
