@@ -164,7 +164,11 @@ public class SecurityKeyRegFlowFragment extends BaseRegFlowFragment {
     @Override
     public void onResume() {
         super.onResume();
-        configureCurrentState(RegStep.SECURITY_KEY);
+        if (activeScreen != AnalyticsProtos.Analytics.RegistrationProgress.Screen.SECURITY_KEY_INVALID) {
+            configureCurrentState(RegStep.SECURITY_KEY);
+        } else {
+            getViewModel().setStep(RegStep.SECURITY_KEY_INVALID);
+        }
     }
 
     public void openRecoverAccountScreen() {
