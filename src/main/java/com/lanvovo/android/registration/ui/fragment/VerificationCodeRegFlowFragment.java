@@ -181,12 +181,18 @@ public class VerificationCodeRegFlowFragment extends Hilt_VerificationCodeRegFlo
         RegStep currentStep = getViewModel().getCurrentStep();
 
         // Returning from the reCaptcha screen can leave the step at CAPTCHA_SHOWN or
-        // CAPTCHA_CANCELLED with no callback fired. After a one second delay the cancel path runs,
-        // which re-enables interaction and goes back to phone input. In every other case the step
+        // CAPTCHA_CANCELLED with no callback fired. After a one second delay, if the step is still
+        // one of these, the cancel path runs, which re-enables interaction and goes back to phone
+        // input. In every other case the step
         // is reset to VERIFICATION_CODE.
         if (currentStep == RegStep.CAPTCHA_SHOWN || currentStep == RegStep.CAPTCHA_CANCELLED) {
             Timber.d("Handling workaround for Captcha flow cancellation... currentStep: %s", currentStep);
-            new Handler(Looper.getMainLooper()).postDelayed(this::handleCaptchaCanceled, 1000);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                RegStep step = getViewModel().getCurrentStep();
+                if (step == RegStep.CAPTCHA_SHOWN || step == RegStep.CAPTCHA_CANCELLED) {
+                    handleCaptchaCanceled();
+                }
+            }, 1000);
         } else {
             getViewModel().setStep(RegStep.VERIFICATION_CODE);
         }
