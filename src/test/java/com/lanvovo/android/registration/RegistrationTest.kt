@@ -11,6 +11,7 @@ import com.lanvovo.android.registration.viewmodel.RegFlowViewModelFactory
 import com.lanvovo.android.util.Resource
 import com.lanvovo.backend.BackendHarness
 import com.lanvovo.backend.ShadowRetrofitUtils
+import com.lanvovo.host.AndroidKeyStoreProvider
 import com.lanvovo.protocol.Protos.MultiFactorAuth
 import com.lanvovo.protocol.Protos.Registration.VerificationCodeRequest
 import dagger.hilt.EntryPoints
@@ -37,6 +38,8 @@ class RegistrationTest {
     /** A new phone: the code is sent, the code it got proves the phone, and the registration stores the account the server made. */
     @Test
     fun aNewPhoneRegistersWithTheCodeItWasSent() {
+        // the phone's key store, where the registration stores the keys it makes
+        AndroidKeyStoreProvider.install()
         val app = RuntimeEnvironment.getApplication()
         // the committed component holds the app's singletons; RegistrationControl and RegistrationRepository have no entry point of their own
         val component = EntryPoints.get(app, RegistrationControlEntryPoint::class.java) as SingletonCImpl

@@ -303,9 +303,10 @@ class RegFlowViewModel(
                 try {
                     securityRepository.storeKeys()
                 } catch (e: CryptoException) {
-                    // A failed store is only logged; registration still goes on with the in-memory
-                    // keys, which then exist only for this process.
+                    // Keys that cannot be stored would exist only for this process, so registration
+                    // does not go on.
                     Timber.e(e)
+                    return@withContext null
                 }
             } else {
                 try {
@@ -315,6 +316,7 @@ class RegFlowViewModel(
                     Timber.e(e)
                 } catch (e: CryptoException) {
                     Timber.e(e)
+                    return@withContext null
                 }
             }
 
