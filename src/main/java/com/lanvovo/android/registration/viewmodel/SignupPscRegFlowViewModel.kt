@@ -13,6 +13,7 @@ import com.lanvovo.android.repository.LanvovoRepository
 import com.lanvovo.android.util.resourceFlowWithoutRetry
 import com.lanvovo.protocol.MultiFactorAuthKt
 import com.lanvovo.protocol.Protos
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import net.openid.appauth.AuthorizationRequest
 
+@HiltViewModel
 class SignupPscRegFlowViewModel
     @Inject
     constructor(
