@@ -342,7 +342,12 @@ open class ChatRepository @Inject constructor(
             removal = removal
         )
         eventBus.post(MessageEvent(MessageEvent.Type.MESSAGE_UPDATED, client.userId, contactId, envelope.topicId))
-        val wasSuccessful = sendEnvelope(envelope)
+        val wasSuccessful = try {
+            sendEnvelope(envelope)
+        } catch (e: IOException) {
+            Timber.d(e, "error sending reaction")
+            false
+        }
         if (wasSuccessful) {
             return true
         } else {
@@ -522,13 +527,21 @@ open class ChatRepository @Inject constructor(
                 createDeleteForMeEnvelope(contactId, affectedMessages, userId, ts)
             }
 
-            // The send result is not checked; a rejected delete still returns true and is logged
-            // as an analytics event.
-            sendEnvelope(deleteEnvelope)
+            // A rejected delete returns false; only an accepted one is logged as an analytics
+            // event.
+            if (!sendEnvelope(deleteEnvelope)) {
+                if (deleteForAll) {
+                    updateMessageStatus(contactId, messages, newStatus = null, force = false)
+                }
+                return false
+            }
             sendDeleteEvent(contactId, deleteForAll, messages)
             return true
         } catch (e: IOException) {
             Timber.d(e, "error dispatching delete envelope")
+            if (deleteForAll) {
+                updateMessageStatus(contactId, messages, newStatus = null, force = false)
+            }
         } catch (e: Exception) {
             Timber.e(e, "error dispatching delete envelope")
             if (deleteForAll) {

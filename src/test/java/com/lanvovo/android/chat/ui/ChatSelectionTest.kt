@@ -1,6 +1,7 @@
 package com.lanvovo.android.chat.ui
 
 import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -16,6 +17,7 @@ import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.R
 import com.lanvovo.android.contacts.service.ContactService
 import com.lanvovo.android.fragments
+import com.lanvovo.android.injection.entrypoints.control.handler.EnvelopeHandlerEntryPoint
 import com.lanvovo.android.nodes
 import com.lanvovo.android.poll
 import com.lanvovo.android.profile.AppAccount
@@ -29,6 +31,8 @@ import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.Protos
+import dagger.hilt.EntryPoints
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith
 import org.libsodium.jni.crypto.Box
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A chat's messages selected (a long press on a row) and replied to or deleted from the selection bar, against the stand-in. */
@@ -149,5 +154,23 @@ class ChatSelectionTest : StandInTest() {
         // the user's own inbox gets it too, marking it deleted here
         assertEquals(Result.success(), poll(app))
         waitFor("deleted on the screen") { texts(screen).takeIf { "Bed 4 discharged" !in it && "Deleted this message you" in it } }
+    }
+
+    @Test
+    fun aDeleteForAllThatCannotReachTheServerLeavesTheMessageAsItWas() {
+        val chat = openChat()
+        send(chat, "Bed 4 discharged")
+        // sent and its row settled before the long press
+        waitFor("Bob's copy") { bobGot().firstOrNull { it.second == "Bed 4 discharged" } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        select(chat, "Bed 4 discharged")
+        val sent = fragments(chat.supportFragmentManager).filterIsInstance<ChatFragment>().single().chatViewModel.uiState.value.selectedMessages.single()
+        server.stop()
+
+        chat.findViewById<View>(R.id.action_delete).performClick()
+        sheet<DeleteMessageBottomSheetMenuFragment>(chat).findViewById<View>(R.id.bottomsheet_delete_for_all).performClick()
+        // marked as deleting at once; the send that fails gives the message its status back
+        val dao = EntryPoints.get(app, EnvelopeHandlerEntryPoint::class.java).conversationDao()
+        waitFor("the message's status back") { dao.getMessage(account.client.readableDatabase, bob.id, sent.msgId, null)?.takeIf { it.status == sent.status } }
     }
 }
