@@ -288,9 +288,10 @@ open class ContactRepository @Inject constructor(
         // Confirmation is needed only when the verification status demands it and the contact is
         // either a pending request or has no conversation among the latest contact and group
         // conversations. A missing contact never requires confirmation.
-        val isRequest = findById(contactId).hasContactStatus(Contact.ContactStatus.REQUEST)
-        val shouldConfirm =
-            findById(contactId)?.verificationStatus?.shouldConfirmBeforeAccess() ?: false
+        val isRequest = withContext(Dispatchers.IO) { findById(contactId) }
+            .hasContactStatus(Contact.ContactStatus.REQUEST)
+        val shouldConfirm = withContext(Dispatchers.IO) { findById(contactId) }
+            ?.verificationStatus?.shouldConfirmBeforeAccess() ?: false
         return shouldConfirm && (isRequest || !isExistingConversation(contactId))
     }
 
@@ -322,7 +323,7 @@ open class ContactRepository @Inject constructor(
         )
 
     open suspend fun isGroupActive(groupId: Long): Boolean {
-        return if (!isGroupContact(groupId)) {
+        return if (!withContext(Dispatchers.IO) { isGroupContact(groupId) }) {
             false
         } else {
             // A group counts as active only while it has at least one participant with ADMIN or
