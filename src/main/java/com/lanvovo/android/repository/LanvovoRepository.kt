@@ -39,6 +39,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -86,7 +87,10 @@ class LanvovoRepository @Inject constructor(
      * replay = 1 keeps the latest bootstrap response, including null, for collectors that
      * subscribe later.
      */
-    private val _bootstrapSharedFlow = MutableSharedFlow<Protos.Bootstrap.Response?>(replay = 1)
+    private val _bootstrapSharedFlow = MutableSharedFlow<Protos.Bootstrap.Response?>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
     val bootstrapFlow = _bootstrapSharedFlow.asSharedFlow()
 
     /**
@@ -238,7 +242,7 @@ class LanvovoRepository @Inject constructor(
     }
 
     fun setLatestBootstrapResponse(bootstrapResponse: Protos.Bootstrap.Response?) {
-        // With replay = 1 and no extra buffer, tryEmit does not wait for slow collectors; the
+        // With replay = 1 and DROP_OLDEST, tryEmit does not wait for slow collectors; the
         // oldest slow collectors miss older values but the latest is kept.
         _bootstrapSharedFlow.tryEmit(bootstrapResponse)
         if (bootstrapResponse != null) {
