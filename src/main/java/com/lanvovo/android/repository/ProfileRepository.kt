@@ -109,9 +109,8 @@ class ProfileRepository @Inject constructor(
             this.registrationString = registrationString
         }
         val result = getProfileService().verifyMedicalRegistration(data)
-        // The success flag is computed but not returned, so callers only learn of failure through
-        // exceptions.
-        result.isSuccessful
+        // A rejected request throws, so callers learn of it as of any other failure.
+        check(result.isSuccessful) { "verifyMedicalRegistration() request was not successful" }
     }
 
     suspend fun skipMedicalRegistration() {
