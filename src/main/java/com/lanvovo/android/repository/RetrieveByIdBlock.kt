@@ -21,8 +21,8 @@ internal class RetrieveByIdBlock(
                     repository.contactDao.queryById(contactId) != null
             )
         ) {
-            // Looked up again, so a row only in contactDao may still return null here.
-            return repository.findById(contactId)
+            // Looked up again; a row only in contactDao falls through to the network call below.
+            repository.findById(contactId)?.let { return it }
         }
 
         Timber.d("retrieving contact by id: %d, forceRefresh: %b", contactId, forceRefresh)
