@@ -344,11 +344,11 @@ public class SearchControl extends BaseControl {
         searchRequest.query = queryText;
         searchRequest.supportVerificationBlock = true;
 
-        // -1 marks a search without an association; the page is only sent together with an
-        // association id.
+        searchRequest.page = page;
+
+        // -1 marks a search without an association.
         if(associationId != -1) {
             searchRequest.associationId = associationId;
-            searchRequest.page = page;
         }
 
         return contactSearch(searchRequest);

@@ -23,7 +23,10 @@ class SearchPagingSource(
 ) : PagingSource<Int, ItemData>() {
 
     override fun getRefreshKey(state: PagingState<Int, ItemData>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ItemData> {
@@ -38,11 +41,11 @@ class SearchPagingSource(
                     it.scope = scope
                     it.query = query
                     it.supportVerificationBlock = true
-                    // Association id and page are only sent when an association is set; a plain
-                    // query search always asks for the first page.
+                    // Association id is only sent when an association is set; the page is
+                    // always sent.
+                    it.page = currentPage
                     if (associationId != -1) {
                         it.associationId = associationId
-                        it.page = currentPage
                     }
                 })
             }

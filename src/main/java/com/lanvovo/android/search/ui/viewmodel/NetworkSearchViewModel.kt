@@ -156,13 +156,12 @@ class NetworkSearchViewModel @Inject constructor(
                 val request: SearchV3.Request = SearchV3.Request.newBuilder()
                     .setQuery(searchQuery)
                     .setScope(requireNotNull(searchScope) { "search scope must not be null" })
+                    // The page key is sent for every scope, so later keys from nextKey reach
+                    // the server.
+                    .setPage(params.key ?: 0)
                     .apply {
                         if (associationId > 0) {
                             setAssociationId(associationId)
-                            // The page key is sent only for association searches; other scopes
-                            // build the request without a page, so later keys from nextKey reach
-                            // the server only in association scope.
-                            setPage(params.key ?: 0)
                         }
                     }
                     .apply {
