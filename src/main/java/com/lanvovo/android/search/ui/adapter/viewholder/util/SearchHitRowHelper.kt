@@ -200,7 +200,7 @@ class SearchHitRowHelper(
         val shape = ResourcesCompat.getDrawable(
             activity.getResources(),
             R.drawable.search_type_bg, null
-        ) as Drawable
+        )!!.mutate()
 
         (shape as GradientDrawable).setTint(color)
 
