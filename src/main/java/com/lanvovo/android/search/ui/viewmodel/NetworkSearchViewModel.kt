@@ -79,7 +79,8 @@ class NetworkSearchViewModel @Inject constructor(
      */
     val searchResultsFlow: Flow<PagingData<ItemData>> =
         combine(versionFlow, queryFlow) { _, query -> searchFlow(query) }
-            .flatMapLatest { it.cachedIn(viewModelScope) }
+            .flatMapLatest { it }
+            .cachedIn(viewModelScope)
 
     fun refreshData() {
         Timber.d("refreshData()")
@@ -141,11 +142,14 @@ class NetworkSearchViewModel @Inject constructor(
         val searchQuery: String,
     ) : PagingSource<Int, ItemData>() {
         /**
-         * The anchor position is returned as the refresh key, which reuses a list position as a
-         * page key.
+         * The refresh key is the page key of the page closest to the anchor position, derived from
+         * that page's keys.
          */
         override fun getRefreshKey(state: PagingState<Int, ItemData>): Int? {
-            return state.anchorPosition
+            return state.anchorPosition?.let { anchorPosition ->
+                state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
+                    ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
+            }
         }
 
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ItemData> {
