@@ -48,12 +48,12 @@ public class SecurePinStores {
 		try {
 			if (securePinStore == null) {
 				PinStoreType pinStoreType;
-				// Compat store is chosen only when the layout is right to left and the API level
-				// is below 26.
+				// Compat store is chosen below API 23, or when the layout is right to left and the
+				// API level is below 26.
 				final boolean isRtL = context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 
-				// RTL layouts below API 26 use the compat store
-				if (isRtL && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+				// Levels below API 23 and RTL layouts below API 26 use the compat store
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (isRtL && Build.VERSION.SDK_INT < Build.VERSION_CODES.O)) {
 					securePinStore = new CompatibleSecurePinStore(context, storage);
 					pinStoreType = PinStoreType.API_17_COMPAT;
 				} else {
