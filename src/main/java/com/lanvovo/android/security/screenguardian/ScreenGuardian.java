@@ -254,9 +254,13 @@ public class ScreenGuardian {
     }
 
     public void setPin(final String oldPin, final String newPin) {
-        // The boolean result of setPin is ignored and the timeout is reset even if storing failed.
-        pinStrategy.setPin(oldPin != null ? oldPin.toCharArray() : null, newPin.toCharArray());
-        resetTimeout();
+        // The timeout is only reset when the new PIN was stored.
+        boolean pinStored = pinStrategy.setPin(oldPin != null ? oldPin.toCharArray() : null, newPin.toCharArray());
+        if (pinStored) {
+            resetTimeout();
+        } else {
+            Timber.w("setPin() failed, PIN not changed");
+        }
     }
 
     public boolean verify(String enteredPin) {
