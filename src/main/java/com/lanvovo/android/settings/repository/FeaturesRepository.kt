@@ -58,25 +58,27 @@ class FeaturesRepository @Inject constructor(
     val featureUpdateFlow = _featureUpdateFlow
 
     /**
-     * Persisted features load on IO in parallel with bootstrap collection, so a sync can run
-     * before or during the restore. Both write into the same maps.
+     * Persisted features load on IO before bootstrap collection starts, so a newer sync is not
+     * overwritten by the restore.
      */
     init {
-        applicationScope.launch(Dispatchers.IO) {
+        val restoreJob = applicationScope.launch(Dispatchers.IO) {
             // retrieve persisted features
             val jsonData = dataStorage.retrieve()
             if (jsonData != null) {
                 try {
                     val fdata = Gson().fromJson(jsonData, FeaturesDataInfo::class.java)
-                    featuresDataInfo.serverTs = fdata.serverTs
-                    // Entries are copied into the existing featuresDataInfo instead of replacing
-                    // it, because the maps are shared with readers that may already hold this
-                    // instance.
-                    fdata.remoteFeaturesMap.forEach { (key, value) ->
-                        featuresDataInfo.remoteFeaturesMap.put(key, value)
-                    }
-                    fdata.localFeaturesMap.forEach { (key, value) ->
-                        featuresDataInfo.localFeaturesMap.put(key, value)
+                    synchronized(featuresDataInfo) {
+                        featuresDataInfo.serverTs = fdata.serverTs
+                        // Entries are copied into the existing featuresDataInfo instead of replacing
+                        // it, because the maps are shared with readers that may already hold this
+                        // instance.
+                        fdata.remoteFeaturesMap.forEach { (key, value) ->
+                            featuresDataInfo.remoteFeaturesMap.put(key, value)
+                        }
+                        fdata.localFeaturesMap.forEach { (key, value) ->
+                            featuresDataInfo.localFeaturesMap.put(key, value)
+                        }
                     }
                     Timber.d("featuresDataInfo restored..." + featuresDataInfo)
 
@@ -90,6 +92,7 @@ class FeaturesRepository @Inject constructor(
         }
 
         applicationScope.launch {
+            restoreJob.join()
             lanvovoRepository.bootstrapFlow.collect { bootstrapResponse ->
                 if (bootstrapResponse != null) {
                     Timber.d("bootstrap updated...")
@@ -107,7 +110,7 @@ class FeaturesRepository @Inject constructor(
         }
 
         // A copy is returned so callers cannot change the repository's map.
-        HashMap(featuresDataInfo.remoteFeaturesMap)
+        synchronized(featuresDataInfo) { HashMap(featuresDataInfo.remoteFeaturesMap) }
     }
 
     /**
@@ -117,7 +120,7 @@ class FeaturesRepository @Inject constructor(
     fun getEditableLocalFeaturesMap(): Map<String, FeatureInfo> {
         // get known local features
         val localFeaturesMap: MutableMap<String, FeatureInfo> = LinkedHashMap()
-        featuresDataInfo.localFeaturesMap.forEach { (key, value) ->
+        synchronized(featuresDataInfo) { LinkedHashMap(featuresDataInfo.localFeaturesMap) }.forEach { (key, value) ->
             FeatureKey.getFeatureKeyForAction(key)?.let {
                 // only features with a label are editable
                 if (!TextUtils.isEmpty(it.label)) {
@@ -153,32 +156,34 @@ class FeaturesRepository @Inject constructor(
 
         Timber.d("syncWithBootstrap()....")
 
-        // server timestamp changed or full sync requested
-        featuresDataInfo.serverTs = bootstrapResponse.serverTs
+        synchronized(featuresDataInfo) {
+            // server timestamp changed or full sync requested
+            featuresDataInfo.serverTs = bootstrapResponse.serverTs
 
-        // Remote flags are cleared before they are rebuilt, so a flag missing from the new
-        // bootstrap is dropped rather than kept from an earlier sync.
-        featuresDataInfo.remoteFeaturesMap.clear()
+            // Remote flags are cleared before they are rebuilt, so a flag missing from the new
+            // bootstrap is dropped rather than kept from an earlier sync.
+            featuresDataInfo.remoteFeaturesMap.clear()
 
-        val features = bootstrapResponse.features
-        if (features != null) {
-            // filter available flags with getters
-            for (method in Protos.Bootstrap.Response.Features::class.java.declaredMethods) {
-                if (method.returnType != Boolean::class.javaPrimitiveType) continue
-                val methodName = method.name
-                if (!methodName.startsWith("get")) continue
-                try {
-                    val value = method.invoke(features) as Boolean
-                    val remoteActionName = prepareFeatureActionName(methodName)
-                    featuresDataInfo.remoteFeaturesMap[remoteActionName] =
-                        FeatureInfo(remoteActionName, value)
-                } catch (e: Exception) {
-                    Timber.e(e, "error syncing features")
+            val features = bootstrapResponse.features
+            if (features != null) {
+                // filter available flags with getters
+                for (method in Protos.Bootstrap.Response.Features::class.java.declaredMethods) {
+                    if (method.returnType != Boolean::class.javaPrimitiveType) continue
+                    val methodName = method.name
+                    if (!methodName.startsWith("get")) continue
+                    try {
+                        val value = method.invoke(features) as Boolean
+                        val remoteActionName = prepareFeatureActionName(methodName)
+                        featuresDataInfo.remoteFeaturesMap[remoteActionName] =
+                            FeatureInfo(remoteActionName, value)
+                    } catch (e: Exception) {
+                        Timber.e(e, "error syncing features")
+                    }
                 }
             }
-        }
 
-        saveFeaturesLocally()
+            saveFeaturesLocally()
+        }
 
         afterFeaturesChanged()
     }
@@ -226,7 +231,9 @@ class FeaturesRepository @Inject constructor(
      */
     fun getFeatureInfo(action: String): FeatureInfo? {
         // try remote
-        return featuresDataInfo.remoteFeaturesMap[action] ?: featuresDataInfo.localFeaturesMap[action]
+        return synchronized(featuresDataInfo) {
+            featuresDataInfo.remoteFeaturesMap[action] ?: featuresDataInfo.localFeaturesMap[action]
+        }
     }
 
     /**
@@ -287,13 +294,15 @@ class FeaturesRepository @Inject constructor(
      */
     fun updateFeatureValueLocally(featureInfo: FeatureInfo) {
         Timber.d("updateFeatureValueLocally() called with $featureInfo")
-        if (featureInfo.remoteFeature) {
-            featuresDataInfo.remoteFeaturesMap[featureInfo.action] = featureInfo
-        } else {
-            featuresDataInfo.localFeaturesMap[featureInfo.action] = featureInfo
-        }
+        synchronized(featuresDataInfo) {
+            if (featureInfo.remoteFeature) {
+                featuresDataInfo.remoteFeaturesMap[featureInfo.action] = featureInfo
+            } else {
+                featuresDataInfo.localFeaturesMap[featureInfo.action] = featureInfo
+            }
 
-        saveFeaturesLocally(featureInfo)
+            saveFeaturesLocally(featureInfo)
+        }
     }
 
     fun getFeaturesService(): FeaturesService {
