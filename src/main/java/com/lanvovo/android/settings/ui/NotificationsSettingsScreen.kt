@@ -42,7 +42,7 @@ class NotificationsSettingsScreen(
                     context,
                     android.net.Uri.parse(uriString)
                 )
-                ringtone.getTitle(context)
+                ringtone?.getTitle(context) ?: ""
             },
             onRepairPush = {
                 activity.startActivity(Intent(context, PushStatusActivity::class.java))
