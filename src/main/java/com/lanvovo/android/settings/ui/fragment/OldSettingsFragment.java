@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -393,9 +394,10 @@ public class OldSettingsFragment extends Hilt_OldSettingsFragment {
         } else if ("".equals(ringtoneUri)) {
             summary = getString(R.string.pref_ringtone_silent);
         } else {
-            // getRingtone may resolve to nothing for a URI that no longer exists; the title is
-            // read from it directly.
-            summary = RingtoneManager.getRingtone(context, Uri.parse(ringtoneUri)).getTitle(context);
+            // getRingtone may resolve to nothing for a URI that no longer exists; the default
+            // summary is shown in that case.
+            Ringtone storedRingtone = RingtoneManager.getRingtone(context, Uri.parse(ringtoneUri));
+            summary = storedRingtone != null ? storedRingtone.getTitle(context) : getString(R.string.pref_ringtone_default);
         }
         return new TextSettingItemInfo(context.getString(R.string.settings_ringtone_title), summary)
                 .setOnClickListener(v -> {
