@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -308,10 +309,12 @@ public class SettingsFragment extends Hilt_SettingsFragment {
         } else if ("".equals(settingPath)) {
             title = getString(R.string.pref_ringtone_silent);
         } else {
-            // getRingtone can return null for a URI it cannot resolve, which would throw here.
-            title = RingtoneManager
-                    .getRingtone(context, Uri.parse(settingPath))
-                    .getTitle(context);
+            // getRingtone can return null for a URI it cannot resolve; the summary is then left empty.
+            Ringtone ringtone = RingtoneManager
+                    .getRingtone(context, Uri.parse(settingPath));
+            if (ringtone != null) {
+                title = ringtone.getTitle(context);
+            }
         }
 
         SettingItemInfo newMessagesRingtone = new TextSettingItemInfo(context.getString(R.string.settings_ringtone_title), title);
