@@ -28,13 +28,15 @@ class ChatCaseCreateActivity : Hilt_ChatCaseCreateActivity(R.layout.activity_cas
         // just finishes it.
         viewModelChat.contactId?.let {
             supportActionBar?.title = getString(R.string.title_new_case)
-            val fragment = ChatCaseCreateFragment()
-            val transaction = supportFragmentManager.beginTransaction()
-            transaction.replace(R.id.container, fragment)
-            transaction.addToBackStack(null)
-            // State loss is allowed so the fragment is still added if state was already saved; the
-            // transaction is then not restored.
-            transaction.commitAllowingStateLoss()
+            if (savedInstanceState == null) {
+                val fragment = ChatCaseCreateFragment()
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.replace(R.id.container, fragment)
+                transaction.addToBackStack(null)
+                // State loss is allowed so the fragment is still added if state was already saved; the
+                // transaction is then not restored.
+                transaction.commitAllowingStateLoss()
+            }
         }
     }
 

@@ -26,8 +26,10 @@ class ChatCaseCreateActivity : Hilt_ChatCaseCreateActivity(R.layout.activity_cas
         viewModelChat.contactId
         supportActionBar?.title = getString(R.string.title_new_case)
         // The fragment is put on the back stack, so the first back press pops it before the
-        // activity finishes.
-        supportFragmentManager.beginTransaction().replace(R.id.fragment_placeholder, ChatCaseCreateFragment()).addToBackStack(null).commitAllowingStateLoss()
+        // activity finishes. A recreated activity keeps the restored one.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_placeholder, ChatCaseCreateFragment()).addToBackStack(null).commitAllowingStateLoss()
+        }
     }
 
 
