@@ -151,8 +151,8 @@ public class ChatMediaViewerActivity extends MediaViewerActivity {
             // A non-positive attachment timestamp becomes null here.
             timestamp = ts > 0 ? ts : null;
         }
-        // When timestamp is still null, unboxing it for new Date throws.
-        final String date = dateFormat.format(new Date(timestamp));
+        // When timestamp is still null, no date is shown.
+        final String date = timestamp != null ? dateFormat.format(new Date(timestamp)) : "";
         String senderSpecifier = "";
         if (contactId != null) {
             senderSpecifier = contactControl.getContactDisplayName(contactId) + ", ";

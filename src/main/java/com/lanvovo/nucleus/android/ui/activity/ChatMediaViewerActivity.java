@@ -126,8 +126,8 @@ public class ChatMediaViewerActivity extends MediaViewerActivity {
         }
 
         footerText = senderId != null ? contactControl.getContactDisplayName(senderId) + ", " : "";
-        // If msgTs is still null here, unboxing it throws.
-        footerText += dateFormat.format(new Date(msgTs));
+        // If msgTs is still null here, no date is shown.
+        footerText += msgTs != null ? dateFormat.format(new Date(msgTs)) : "";
         return footerText;
     }
 
