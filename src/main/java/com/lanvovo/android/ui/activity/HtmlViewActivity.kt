@@ -149,11 +149,11 @@ class HtmlViewActivity : Hilt_HtmlViewActivity(R.layout.activity_html_view), Sna
           true
         } else {
           val scheme = url.scheme
-          if (scheme == null || scheme.startsWith("http")) {
-            // this is a http | https link, don't handle it here, WebView will display it
+          if (scheme == null) {
+            // no schema, don't handle it here, WebView will display it
             false
           } else {
-            // it's another schema, open in external app
+            // it's a http | https link or another schema, open in external app
             webView.startActivity(Intent(Intent.ACTION_VIEW, url))
             true
           }
@@ -273,10 +273,12 @@ class HtmlViewActivity : Hilt_HtmlViewActivity(R.layout.activity_html_view), Sna
     @JavascriptInterface
     override fun updateTitle(title: String) {
       Timber.d("updateTitle() called with $title")
-      if (toolbar != null) {
-        toolbar?.title = title
-      } else {
-        setTitle(title)
+      runOnUiThread {
+        if (toolbar != null) {
+          toolbar?.title = title
+        } else {
+          setTitle(title)
+        }
       }
     }
 
