@@ -8,7 +8,7 @@ import com.lanvovo.android.base.ui.activity.DefaultLanvovoActivity
 class InviteActivity : DefaultLanvovoActivity(R.layout.activity_invite) {
 
     override
-    fun getExpectedScreenOrientation(): Int = ContextCompat.getColor(this, R.color.nightshift_800)
+    fun getExpectedStatusBarColor(): Int = ContextCompat.getColor(this, R.color.nightshift_800)
 
     override
     fun onCreate(savedInstanceState: Bundle?) {
