@@ -748,7 +748,8 @@ class MainActivity : Hilt_MainActivity(), FragmentManager.OnBackStackChangedList
 
     postRunnable({ checkNetworkConnection() }, 1000)
 
-    // A new observer is added on every resume and stays registered for the activity's lifetime.
+    // The observer from an earlier resume is replaced, so only one stays registered.
+    viewModel.bootstrapLiveData.removeObservers(this)
     viewModel.bootstrapLiveData.observe(
         this,
         Observer { response: Protos.Bootstrap.Response? ->
