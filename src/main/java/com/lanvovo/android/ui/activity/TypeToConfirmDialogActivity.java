@@ -57,6 +57,7 @@ public class TypeToConfirmDialogActivity extends FragmentActivity {
 					setResult(Activity.RESULT_OK);
 					finish();
 				});
+				setResult(Activity.RESULT_OK);
 				thread.start();
 				dialog.dismiss();
 			});
