@@ -92,7 +92,7 @@ public class ContactsPickerAdapter extends FilterableTypedRecyclerViewAdapter {
     }
 
     /**
-     * A long click in MULTI_OPTIONAL flips multi-select and toggles the contact; if nothing
+     * A long click in MULTI_OPTIONAL turns multi-select on and toggles the contact; if nothing
      * remains selected, the mode is forced off.
      */
     public void handleLongClick(ContactsProto.ContactList.Contact contact) {
@@ -103,7 +103,7 @@ public class ContactsPickerAdapter extends FilterableTypedRecyclerViewAdapter {
                 activity.finish();
                 break;
             case MULTI_OPTIONAL:
-                multiSelectEnabled = !multiSelectEnabled;
+                multiSelectEnabled = true;
                 // Refused selection or an emptied set both return false here, so either ends
                 // multi-select.
                 if (!toggleSelection(contact)) {
