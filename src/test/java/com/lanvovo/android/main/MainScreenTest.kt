@@ -21,6 +21,7 @@ import com.lanvovo.android.texts
 import com.lanvovo.android.waitFor
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.cases.ui.CasesFragment
+import com.lanvovo.android.core.ui.fragment.MainTabHolderFragment
 import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
 import com.lanvovo.android.network.ui.NetworkFeedListFragment
 import com.lanvovo.android.profile.AppAccount
@@ -41,6 +42,7 @@ import java.util.UUID
 import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,6 +105,23 @@ class MainScreenTest : StandInTest() {
         controller.start().postCreate(null).resume().visible()
         waitFor("the cases tab") { MainTab.CASES.takeIf { it in screen.enabledTabs } }
         shows(screen, MainTab.PROFILE, MyProfileFragment::class.java, "Anna")
+    }
+
+    @Test
+    fun linksIntoTheFeedReachTheFeedTabAfterTheCasesTabComesOn() {
+        account.register("+31600000045", "Anna")
+        ScreenGuardian.getInstance(app).setPin(null, "13579")
+        Robolectric.buildActivity(OpeningActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        val screen = controller.get()
+        // The feed tapped while the main screen still has three tabs; the cases tab then comes on before it.
+        screen.bottomNavigationView.findViewById<View>(MainTab.NETWORK_FEED.tabId).performClick()
+        controller.start().postCreate(null).resume().visible()
+        waitFor("the cases tab") { MainTab.CASES.takeIf { it in screen.enabledTabs } }
+        shows(screen, MainTab.NETWORK_FEED, NetworkFeedListFragment::class.java, "Nothing here yet")
+        // An in-app link into the feed (a tile, a section) looks the tab's holder up: the feed's own, not another tab's.
+        val feed = fragments(screen.supportFragmentManager).single { it is MainTabHolderFragment && it.arguments?.getString("tab_name") == MainTab.NETWORK_FEED.name }
+        assertSame(feed, screen.pagerAdapter.getFragmentForTab(MainTab.NETWORK_FEED))
     }
 
     /** Taps [tab] and waits for its fragment to be resumed and to show [text]. */

@@ -22,8 +22,8 @@ class MainTabPagerAdapter(fragmentActivity: FragmentActivity) :
         get() = _tabs
 
     /**
-     * Keyed by adapter position, not by tab; an entry is replaced only when createFragment runs
-     * again for that position.
+     * Keyed by tabId, not by adapter position; an entry is replaced only when createFragment runs
+     * again for that tab.
      */
     private val fragments = HashMap<Int, Fragment>()
 
@@ -44,7 +44,7 @@ class MainTabPagerAdapter(fragmentActivity: FragmentActivity) :
             MainTab.PROFILE -> WrapperFragment.newInstance(MyProfileFragment())
         }
         Timber.d("fragment for position $position: $fragment")
-        fragments[position] = fragment
+        fragments[tab.tabId] = fragment
         return fragment
     }
 
@@ -58,6 +58,7 @@ class MainTabPagerAdapter(fragmentActivity: FragmentActivity) :
         )
         _tabs.clear()
         _tabs.addAll(list)
+        fragments.keys.retainAll(list.map { it.tabId }.toSet())
         // Dispatch only after _tabs holds the new list, so counts and ids read during the
         // notifications match the new tabs.
         diffResult.dispatchUpdatesTo(this)
@@ -88,8 +89,8 @@ class MainTabPagerAdapter(fragmentActivity: FragmentActivity) :
      */
     fun getFragmentForTab(targetTab: MainTab): Fragment? {
         return try {
-            // indexOf gives -1 for a tab not in the list, which finds no entry and yields null.
-            fragments[indexOf(targetTab)].let {
+            // A tab with no cached fragment finds no entry and yields null.
+            fragments[targetTab.tabId].let {
                 // wrapper tabs don't expose their fragment
                 if (it is WrapperFragment) {
                     null
