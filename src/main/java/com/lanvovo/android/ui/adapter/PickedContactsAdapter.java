@@ -54,8 +54,8 @@ public class PickedContactsAdapter extends TypedRecyclerViewAdapter {
             Long contactId = iterator.next();
             if (!contactMap.containsKey(contactId)){
                 iterator.remove();
-                // Only the last missing position is kept, so a single removal can be animated.
-                missingIndex = i;
+                // The missing position is kept only when it is the sole removal, so it can be animated.
+                missingIndex = missingIndex == -1 ? i : -2;
                 revealedContacts.remove(contactId);
             }
             i++;
@@ -84,9 +84,9 @@ public class PickedContactsAdapter extends TypedRecyclerViewAdapter {
         // One more contact than before animates an insert at the end; e.g. 3 previous and 4 now
         // inserts at index 3. Otherwise a single removal animates that index, and anything else
         // refreshes fully.
-        if (previousCount == contacts.size() - 1) {
+        if (missingIndex == -1 && previousCount == contacts.size() - 1) {
             notifyItemInserted(contacts.size() - 1);
-        } else if (missingIndex != -1){
+        } else if (missingIndex >= 0 && previousCount == contacts.size() + 1){
             notifyItemRemoved(missingIndex);
         } else {
             notifyDataSetChanged();
