@@ -46,9 +46,10 @@ public abstract class TypedRecyclerViewAdapter extends RecyclerView.Adapter {
 
     public TypedRecyclerViewAdapter(Fragment fragment) {
         // fragment is still null during the chained constructor, so detection runs again once it
-        // is set; a listener found earlier is kept.
+        // is set; a listener found earlier is discarded so the fragment takes precedence.
         this(fragment.getActivity());
         this.fragment = fragment;
+        multiSelectionListener = null;
         autoDetectMultiSelectionListener();
     }
 
@@ -137,6 +138,12 @@ public abstract class TypedRecyclerViewAdapter extends RecyclerView.Adapter {
             // full refresh.
             if (counter > 1) {
                 diffIndex = -1;
+            } else if (diffIndex != -1) {
+                List rest = new ArrayList(longerList);
+                rest.remove(diffIndex);
+                if (!rest.equals(differentSizeCounter == 1 ? this.items : items)) {
+                    diffIndex = -1;
+                }
             }
         }
         this.items.clear();

@@ -61,7 +61,8 @@ public abstract class TypedRecyclerViewAdapter<T, VH extends RecyclerView.ViewHo
         this(fragment.getActivity());
         this.fragment = fragment;
         // Called again because during the chained constructor fragment was still null, so only the
-        // activity could be checked; the fragment wins only if no listener was found before.
+        // activity could be checked; the listener found then is discarded so the fragment wins.
+        multiSelectionListener = null;
         autoDetectMultiSelectionListener();
     }
 
@@ -208,8 +209,7 @@ public abstract class TypedRecyclerViewAdapter<T, VH extends RecyclerView.ViewHo
         // one item not in the old set gives notifyItemInserted at its index in the new list.
         if (Math.abs(itemsSizeDiff) == 1) {
             List<T> largerList = itemsSizeDiff == 1 ? finalItems : this.items;
-            // Set lookup compares by equals, so reordered lists with one extra item still animate
-            // as a single insertion.
+            // Set lookup compares by equals; the order of the other items is checked below.
             Set<T> smallerSet = itemsSizeDiff == 1 ? new HashSet<>(this.items) : new HashSet<>(finalItems);
             int diffCount = 0;
             for (int i = 0; i < largerList.size(); i++) {
@@ -223,6 +223,12 @@ public abstract class TypedRecyclerViewAdapter<T, VH extends RecyclerView.ViewHo
             // a full refresh is used.
             if (diffCount > 1) {
                 differentIndex = -1;
+            } else if (differentIndex != -1) {
+                List<T> rest = new ArrayList<>(largerList);
+                rest.remove(differentIndex);
+                if (!rest.equals(itemsSizeDiff == 1 ? this.items : finalItems)) {
+                    differentIndex = -1;
+                }
             }
         }
         this.items.clear();
