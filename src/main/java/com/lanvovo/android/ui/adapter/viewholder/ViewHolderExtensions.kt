@@ -60,6 +60,7 @@ fun RowPromotionCardBinding.setupPromotionRow(fragment: Fragment, promotion: Pro
     searchParams.bottomMargin = layoutBottomPadDp.getPx()
     root.layoutParams = searchParams
     if (promotion.displayStyle == MiscProto.Promotion.DisplayStyle.MEDIUM) {
+        root.visibility = View.VISIBLE
         val id = promotion.promotionId
         // The view event is logged through the tab callback, not at bind time, and each promotion
         // id is logged only once because the card is then marked as viewed.
@@ -140,9 +141,11 @@ fun RowPromotionCardBinding.setupPromotionRow(fragment: Fragment, promotion: Pro
         btnPromotionCard.visibility = if (promotion.ctaText.isEmpty()) View.GONE else View.VISIBLE
         when (promotion.mediaType) {
             MiscProto.Promotion.MediaType.IMAGE -> {
+                imgPromotionCard.visibility = View.VISIBLE
                 imgPromotionCard.loadImage(promotion.mediaUrl)
             }
             MiscProto.Promotion.MediaType.LOTTIE -> {
+                imgPromotionCard.visibility = View.VISIBLE
                 imgPromotionCard.setAnimationFromUrl(promotion.mediaUrl)
                 // Checking first keeps an animation that is already running from being started
                 // again on rebind.
@@ -162,7 +165,7 @@ fun RowPromotionCardBinding.setupPromotionRow(fragment: Fragment, promotion: Pro
 
             // The confirmation is shown only when the host activity is a MainActivity that has a
             // fab.
-            val activity = fragment.activity as MainActivity?
+            val activity = fragment.activity as? MainActivity
             val fab = activity?.fab
             val bottomNavigationView = activity?.bottomNavigationView
             if (fab != null) {
