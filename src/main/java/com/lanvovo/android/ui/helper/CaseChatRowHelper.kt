@@ -56,7 +56,7 @@ class CaseChatRowHelper(
                     attachmentInfo?.let { info ->
                         value = AttachmentUI(
                             attachmentFile.type,
-                            info.samples.substring(0, 30))
+                            info.samples.take(30))
                     }
                 }
                 else -> {

@@ -134,8 +134,8 @@ class CaseHeaderThumbnailDisplayHelper(
 
                         attachmentInfo?.run {
                             audioWaveView.setDefaultColor(ContextCompat.getColor(context, R.color.primaryText))
-                            // Only the first 30 characters of the samples are shown as bars.
-                            audioWaveView.bars = samples.substring(0, 30).toByteArray()
+                            // At most the first 30 characters of the samples are shown as bars.
+                            audioWaveView.bars = samples.take(30).toByteArray()
                         }
                     } catch (e: Exception) {
                         Timber.e(e,"Error downloading audio file")

@@ -245,8 +245,8 @@ public abstract class BaseAttachmentRowHelper<T> extends BaseRowHelper {
             if (displayAllBars) {
                 progressWave.setBars(samples);
             } else {
-                // Requires at least 30 characters of samples, otherwise substring throws.
-                progressWave.setBars(samples.substring(0, 30));
+                // Uses at most the first 30 characters of samples.
+                progressWave.setBars(samples.substring(0, Math.min(30, samples.length())));
             }
         }
         setupDuration(info, durationView);

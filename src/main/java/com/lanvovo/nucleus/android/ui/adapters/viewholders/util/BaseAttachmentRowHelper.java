@@ -235,9 +235,8 @@ public abstract class BaseAttachmentRowHelper<T> extends BaseRowHelper<T> {
                 if (showAllSamples) {
                     wave.setBars(samples);
                 } else {
-                    // Compact tiles show only the first 30 sample characters; a shorter samples
-                    // string makes substring throw.
-                    String temp = samples.substring(0, 30);
+                    // Compact tiles show at most the first 30 sample characters.
+                    String temp = samples.substring(0, Math.min(30, samples.length()));
                     wave.setBars(temp);
                 }
             }

@@ -242,8 +242,9 @@ public class CaseChatRowHelper extends BaseChatRowHelper {
             public void onPostExecute(AttachmentInfo attachmentInfo) {
                 super.onPostExecute(attachmentInfo);
                 if (attachmentInfo != null) {
-                    // Takes the first 30 characters of the samples; a shorter string throws here.
-                    audioWaveView.setBars(attachmentInfo.getSamples().substring(0, 30));
+                    // Takes at most the first 30 characters of the samples.
+                    String samples = attachmentInfo.getSamples();
+                    audioWaveView.setBars(samples.substring(0, Math.min(30, samples.length())));
                 }
             }
         });
