@@ -104,7 +104,7 @@ fun LanvovoButtonRippleEffect(
             .conditional(
                 condition = enableClick,
             ifTrue = {
-                if (enableLongPress) {
+                if (!enableLongPress) {
                     clickable(
                         interactionSource = interactionSource,
                         indication = indication,

@@ -58,7 +58,7 @@ fun MessageReaction(
     hasCurrentUserReaction: Boolean,
     onClick: (String) -> Unit = { _ -> },
     onReactionLongPress: () -> Unit = {},
-    enableLongPress: Boolean = false,
+    enableLongPress: Boolean = true,
     enableSelectableState: Boolean = true
 ) {
     // Calculate border color based on selection state
