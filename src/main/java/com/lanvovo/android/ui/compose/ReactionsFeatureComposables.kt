@@ -37,6 +37,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -134,6 +135,7 @@ fun ReactionsBottomSheet(
     val selectedTabIndex = remember { mutableIntStateOf(index) }
     val showContacts = remember { mutableStateOf(true) }
     val minHeight = remember { mutableIntStateOf(0) }
+    val density = LocalDensity.current
 
     // Runs on each tab change and after a 300 ms pause sets showContacts back to true. The pause
     // lets content that hid the contact list during the switch settle before it is shown again.
@@ -158,7 +160,7 @@ fun ReactionsBottomSheet(
             LazyColumn(
                 modifier = Modifier
                     .onSizeChanged { size ->
-                        val newHeightDp = (size.height * 0.7f).toInt()
+                        val newHeightDp = (size.height * 0.7f / density.density).toInt()
                         // The minimum only grows, so the sheet keeps its tallest height and does
                         // not shrink when a tab with fewer contacts is selected.
                         if (newHeightDp > minHeight.intValue) {
@@ -283,7 +285,7 @@ fun LazyListScope.reactionsBottomSheetContent(
     item {
         Row(Modifier.horizontalScroll(scrollState).padding(dimensionResource(R.dimen.spacer_margin_10)), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
             reactions.forEachIndexed { i, reaction ->
-                MessageReaction(reaction = reaction, hasCurrentUserReaction = i == selectedTabIndex.intValue, onClick = { showContacts.value = false; selectedTabIndex.intValue = i })
+                MessageReaction(reaction = reaction, hasCurrentUserReaction = i == selectedTabIndex.intValue, onClick = { if (i != selectedTabIndex.intValue) { showContacts.value = false; selectedTabIndex.intValue = i } })
             }
         }
     }
