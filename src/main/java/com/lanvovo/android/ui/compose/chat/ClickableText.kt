@@ -7,8 +7,10 @@ import android.webkit.URLUtil
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
@@ -47,6 +49,11 @@ fun ClickableText(
 ) {
 
     val context = LocalContext.current
+    // The tap handlers read the latest callbacks, so a row recomposed with new ones (e.g. after an
+    // edit) calls those without restarting its gesture detection.
+    val currentOpenProfile by rememberUpdatedState(openProfile)
+    val currentOnClicked by rememberUpdatedState(onClicked)
+    val currentOnLongPressed by rememberUpdatedState(onLongPressed)
     // Holds the latest layout so the tap handler can map a pointer position to a character offset;
     // taps before the first layout are ignored.
     val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
@@ -93,10 +100,10 @@ fun ClickableText(
     if (links.isNotEmpty()) {
         Text(
             modifier = modifier
-                .pointerInput(Unit) {
+                .pointerInput(annotatedString) {
                     detectTapGestures(
                         onLongPress = {
-                            onLongPressed()
+                            currentOnLongPressed()
                         }
                     ) { pos ->
                         layoutResult.value?.let { layoutResult ->
@@ -110,7 +117,7 @@ fun ClickableText(
                                         // A mention whose item is "-1" shows the error toast
                                         // instead of opening a profile; any other item is parsed
                                         // with toLong, which throws on non-numeric text.
-                                        if (span.item != "-1") openProfile(
+                                        if (span.item != "-1") currentOpenProfile(
                                             span.item.toLong()
                                         )
                                         else context.showToast(errorMessage)
@@ -124,7 +131,7 @@ fun ClickableText(
                             }
                             // Runs after any link action, and also when the tap hits no link, so
                             // tapping a link fires both the link and the general click.
-                            onClicked()
+                            currentOnClicked()
                         }
                     }
                 },
@@ -148,10 +155,10 @@ fun ClickableText(
                 .pointerInput(Unit) {
                     detectTapGestures(
                         onLongPress = {
-                            onLongPressed()
+                            currentOnLongPressed()
                         },
                         onTap = {
-                            onClicked()
+                            currentOnClicked()
                         }
                     )
                 },
