@@ -558,18 +558,19 @@ fun MyProfileContent(
                 )
             )
 
-            // When teams exist but teamCreationAllowedFor is empty, only the header is drawn and
-            // no list follows.
+            // When teams exist, they are listed whether or not teamCreationAllowedFor is empty; the
+            // create link only when it is not.
             if (userProfileInfo.teams.isEmpty()) {
                 if (userProfileInfo.teamCreationAllowedFor.isNotEmpty()) {
                     SharedBoxEmptySection { myProfileCallback.onEmptySharedBoxClicked() }
                     Spacer(modifier = Modifier.height(8.dp))
                 }
-            } else if (userProfileInfo.teamCreationAllowedFor.isNotEmpty()) {
+            } else {
                 SharedBoxSection(
                     teams = userProfileInfo.teams,
                     onInboxRowClicked = { team -> myProfileCallback.onOpenTeamProfileClicked(team)},
                     onSetupInboxClicked = { myProfileCallback.onEmptySharedBoxClicked() }
+                        .takeIf { userProfileInfo.teamCreationAllowedFor.isNotEmpty() }
                 )
                 Spacer(modifier = Modifier.height(8.dp))
             }

@@ -286,14 +286,14 @@ fun SharedInboxBottomSheet(
 }
 
 /**
- * Lists every team, then always adds the create link with a plus icon. An empty list shows the
- * create link alone, not SharedBoxEmptySection.
+ * Lists every team, then adds the create link with a plus icon unless onSetupInboxClicked is
+ * null. An empty list shows the create link alone, not SharedBoxEmptySection.
  */
 @Composable
 fun SharedBoxSection(
     teams: List<TeamView>,
     onInboxRowClicked: (TeamView) -> Unit = {},
-    onSetupInboxClicked: () -> Unit = {}
+    onSetupInboxClicked: (() -> Unit)? = {}
 ) {
     Box(
         modifier = Modifier.background(color = colorResource(R.color.secondaryUI)),
@@ -315,11 +315,13 @@ fun SharedBoxSection(
                 )
             }
             Spacer(modifier = Modifier.height(12.dp))
-            CreateSharedBox(
-                modifier = Modifier.padding(horizontal = 16.dp),
-                leadingIcon = R.drawable.ic_plus_small,
-                onClicked = onSetupInboxClicked
-            )
+            if (onSetupInboxClicked != null) {
+                CreateSharedBox(
+                    modifier = Modifier.padding(horizontal = 16.dp),
+                    leadingIcon = R.drawable.ic_plus_small,
+                    onClicked = onSetupInboxClicked
+                )
+            }
         }
     }
 }
