@@ -219,8 +219,8 @@ public class EditTextDialog extends MessageDialog {
                     final boolean isEmpty = TextUtils.isEmpty(value);
                     if (inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
                         final boolean enableOkButton;
-                        // isAllowEmpty defaults to true when the key is absent, unlike the false
-                        // default used in configureDialog.
+                        // isAllowEmpty defaults to false when the key is absent, like the default
+                        // used in configureDialog.
                         if (isEmpty && isAllowEmpty()) {
                             enableOkButton = true;
                         } else {
@@ -254,7 +254,7 @@ public class EditTextDialog extends MessageDialog {
 
     public boolean isAllowEmpty() {
         final Bundle arguments = getArguments();
-        return arguments == null || arguments.getBoolean("ARG_ALLOW_EMPTY", true);
+        return arguments == null || arguments.getBoolean("ARG_ALLOW_EMPTY", false);
     }
 
     /**

@@ -41,7 +41,7 @@ public class EditTextDialog extends MessageDialog {
 
         Bundle args = getArguments();
         // Sets the initial OK state, since the watchers fire only on later changes. Unset
-        // ARG_ALLOW_EMPTY reads false here but true in isAllowEmpty().
+        // ARG_ALLOW_EMPTY reads false here and in isAllowEmpty().
         if (!args.getBoolean("ARG_ALLOW_EMPTY")) {
             setOkButtonEnabled((AlertDialog) getDialog(), !TextUtils.isEmpty(editText.getText().toString()));
         }
@@ -219,11 +219,11 @@ public class EditTextDialog extends MessageDialog {
     }
 
     /**
-     * Missing arguments or an unset flag mean empty input is allowed.
+     * Missing arguments mean empty input is allowed; an unset flag means it is not.
      */
     public boolean isAllowEmpty() {
         Bundle args = getArguments();
-        return args == null || args.getBoolean("ARG_ALLOW_EMPTY", true);
+        return args == null || args.getBoolean("ARG_ALLOW_EMPTY", false);
     }
 
     public final TextWatcher newNonEmptyTextWatcher() {
