@@ -3,6 +3,7 @@ package com.lanvovo.android.profile
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -30,6 +31,7 @@ import com.lanvovo.android.texts
 import com.lanvovo.android.ui.activity.MainActivity
 import com.lanvovo.android.ui.activity.OpeningActivity
 import com.lanvovo.android.ui.dialog.EditTextDialog
+import com.lanvovo.android.ui.dialog.MultiEntryDialog
 import com.lanvovo.android.ui.fragment.ChatFragment
 import com.lanvovo.android.ui.fragment.OpenContactProfileAction
 import com.lanvovo.android.util.MainTab
@@ -40,6 +42,7 @@ import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.ContactsProto.User.AssociationView.Item
 import dagger.hilt.EntryPoints
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -121,6 +124,24 @@ class ProfileScreensTest : StandInTest() {
         tapComposeRow(main, "City Clinic")
         val screen = Robolectric.buildActivity(OrganisationEditActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitFor("the organisation's header") { screen.findViewById<TextView>(R.id.name)?.text?.toString()?.takeIf { it == "City Clinic" } }
+    }
+
+    @Test
+    fun anOrganisationsListItemCancelledAtOnceLeavesItsScreenOpen() {
+        val me = account.register("+31600000084", "Anna")
+        val languages = Item.newBuilder().setItemId(3).setType(Item.Type.TEXT).setTitle("Languages").setEditable(true).setMultiple(true).addValue("Dutch").addValue("English").build()
+        server.backend.profiles.addAssociation(22, "St Mary Hospital", listOf(languages), listOf(me))
+        val main = mainOnProfileTab()
+        tapComposeRow(main, "St Mary Hospital")
+        val screen = Robolectric.buildActivity(OrganisationEditActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        row(screen, "Languages").performClick()
+        val fragment = fragments(screen.supportFragmentManager).filterIsInstance<OrganisationEditFragment>().single()
+        val looper = shadowOf(Looper.getMainLooper())
+        val dialog = waitFor("the item's dialog", step = { looper.idle() }) { fragment.childFragmentManager.findFragmentByTag("association_item_edit_dialog") as? MultiEntryDialog }
+        // cancelled before the keyboard comes up (300 ms after the dialog shows)
+        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        looper.idleFor(Duration.ofMillis(500))
+        assertEquals(null to false, dialog.dialog to screen.isFinishing)
     }
 
     private fun mainOnProfileTab(): MainActivity {

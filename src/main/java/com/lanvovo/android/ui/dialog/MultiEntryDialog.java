@@ -154,9 +154,12 @@ public class MultiEntryDialog extends MessageDialog {
         new Handler().postDelayed(new Runnable() {
 
             public void run() {
-                // The Runnable runs 300 ms after resume, so the dialog is expected to still be
-                // attached; getDialog() is not checked for null.
-                View viewWithFocus = getDialog().getCurrentFocus();
+                // The Runnable runs 300 ms after resume, by which time the dialog may be gone.
+                Dialog dialog = getDialog();
+                if (dialog == null) {
+                    return;
+                }
+                View viewWithFocus = dialog.getCurrentFocus();
                 if(viewWithFocus instanceof EditText){
                     EditText editText = (EditText)viewWithFocus;
                     Editable text = editText.getText();
@@ -196,18 +199,17 @@ public class MultiEntryDialog extends MessageDialog {
         }
 
         // The copy keeps the padding row added below out of the caller's list; getStringArrayList
-        // returns null when no entries were set, and the ArrayList copy constructor throws on
-        // null, so entries must always be supplied.
-        List<String> entriesStr = new ArrayList<>(args.getStringArrayList(ARG_ENTRIES));
+        // returns null when no entries were set, which is treated as an empty list.
+        ArrayList<String> entriesArg = args.getStringArrayList(ARG_ENTRIES);
+        List<String> entriesStr = entriesArg == null ? new ArrayList<>() : new ArrayList<>(entriesArg);
         if (CollectionUtils.isEmpty(entriesStr)) {
             // An empty list still shows one empty row to type into; in selectable mode this empty
             // string is parsed by Gson as a FixedValue, which yields null.
             entriesStr.add("");  // show at least one row for adding stuff
         }
 
-        // Defaults to 0 when unset, and 0 is not -1, so an unset value still overrides the row's
-        // input type with 0.
-        int typeValidation = args.getInt(ARG_TYPE_VALIDATION);
+        // Defaults to -1 when unset, so an unset value leaves the row's input type as it is.
+        int typeValidation = args.getInt(ARG_TYPE_VALIDATION, -1);
 
         StretchedListView lv = (StretchedListView)rootView.findViewById(R.id.listview);
 
@@ -222,7 +224,9 @@ public class MultiEntryDialog extends MessageDialog {
             for (String option : entriesStr) {
 
                 FixedValue fv = gson.fromJson(option, FixedValue.class);
-                fixedValues.add(fv);
+                if (fv != null) {
+                    fixedValues.add(fv);
+                }
 
             }
             adapter.setItems(fixedValues);

@@ -125,10 +125,15 @@ public class MultiEntryDialog extends MessageDialog {
     @Override
     public void onResume() {
         super.onResume();
-        // Waits 300 ms so the dialog has focused a view before this runs. Clearing and
-        // re-appending the text leaves the cursor at the end before the keyboard is shown.
+        // Waits 300 ms so the dialog has focused a view before this runs, by which time the dialog
+        // may be gone. Clearing and re-appending the text leaves the cursor at the end before the
+        // keyboard is shown.
         new Handler().postDelayed(() -> {
-            View focusedView = getDialog().getCurrentFocus();
+            Dialog dialog = getDialog();
+            if (dialog == null) {
+                return;
+            }
+            View focusedView = dialog.getCurrentFocus();
             if (focusedView instanceof EditText) {
                 EditText focusedEditText = (EditText) focusedView;
                 Editable text = focusedEditText.getText();
@@ -156,15 +161,16 @@ public class MultiEntryDialog extends MessageDialog {
             }
         }
         // Copies the entries so adding the placeholder does not change the list held in the
-        // arguments. If ARG_ENTRIES was never set, the null list makes this copy throw.
-        List<String> entries = new ArrayList<>(arguments.getStringArrayList("ARG_ENTRIES"));
+        // arguments. If ARG_ENTRIES was never set, the list is empty.
+        ArrayList<String> entriesArg = arguments.getStringArrayList("ARG_ENTRIES");
+        List<String> entries = entriesArg == null ? new ArrayList<>() : new ArrayList<>(entriesArg);
         // An empty list still gets one blank row to type into.
         if (CollectionUtils.isEmpty(entries)) {
             entries.add("");
         }
-        // Defaults to 0 when unset, not -1, so without setTypeValidation the text adapter is given
-        // input type 0.
-        final int inputType = arguments.getInt("ARG_TYPE_VALIDATION");
+        // Defaults to -1 when unset, so without setTypeValidation the text adapter keeps its input
+        // type.
+        final int inputType = arguments.getInt("ARG_TYPE_VALIDATION", -1);
 
         StretchedListView listView = layout.findViewById(R.id.list);
         // The work-place layout id selects its own adapter and takes precedence over the
@@ -176,9 +182,12 @@ public class MultiEntryDialog extends MessageDialog {
             Gson gson = new Gson();
             List<FixedValue> fixedValues = new ArrayList<>();
             // In selectable mode each entry must be a JSON-encoded FixedValue; the placeholder ""
-            // added above goes through fromJson as well.
+            // added above parses to null and is left out.
             for (String entry: entries) {
-                fixedValues.add(gson.fromJson(entry, FixedValue.class));
+                FixedValue fixedValue = gson.fromJson(entry, FixedValue.class);
+                if (fixedValue != null) {
+                    fixedValues.add(fixedValue);
+                }
             }
             ((SelectableEntryAdapter) adapter).setItems(fixedValues);
         } else {
