@@ -137,9 +137,13 @@ public class TextEntryAdapter extends TypedAdapter<String> {
     }
 
     public void setupEditEntryView(EditText et, View removeIcon, final int position) {
-        // A recycled row keeps its earlier watchers, so each bind adds another; notify is false in
-        // afterTextChanged to avoid rebuilding the list while typing.
-        et.addTextChangedListener(new TextWatcher() {
+        // A recycled row drops the watcher of its earlier bind before a new one is added; notify is
+        // false in afterTextChanged to avoid rebuilding the list while typing.
+        Object oldWatcher = et.getTag(R.id.row_edittext);
+        if (oldWatcher instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -152,7 +156,9 @@ public class TextEntryAdapter extends TypedAdapter<String> {
             public void afterTextChanged(Editable s) {
                 setItem(position, s.toString(), false);
             }
-        });
+        };
+        et.addTextChangedListener(watcher);
+        et.setTag(R.id.row_edittext, watcher);
 
         // Set after the watcher is added, so this immediately writes the same value back through
         // setItem.

@@ -21,6 +21,12 @@ public class WorkPlaceEntryAdapter extends TextEntryAdapter {
     public void setupEditEntryView(View view, final int position) {
         final EditText city = view.findViewById(R.id.row_city_edittext);
         final EditText institution = view.findViewById(R.id.row_institution_edittext);
+        // A recycled row drops the watcher of its earlier bind before the text is set.
+        Object oldListener = city.getTag(R.id.row_city_edittext);
+        if (oldListener instanceof TextWatcher) {
+            city.removeTextChangedListener((TextWatcher) oldListener);
+            institution.removeTextChangedListener((TextWatcher) oldListener);
+        }
 
         // an entry holds city and institution joined by a section sign
         String s = getItem(position);
@@ -64,6 +70,7 @@ public class WorkPlaceEntryAdapter extends TextEntryAdapter {
 
         city.addTextChangedListener(listener);
         institution.addTextChangedListener(listener);
+        city.setTag(R.id.row_city_edittext, listener);
 
         View removeIcon = view.findViewById(R.id.row_remove_icon);
         // Removal uses the same rule as the base class, which keeps at least one empty row.

@@ -122,9 +122,13 @@ public class TextEntryAdapter extends TypedAdapter<String> {
     }
 
     public void setupEditEntryView(EditText entryTextBox, View removeIcon, int position) {
-        // A watcher is added on every bind and never removed. A recycled EditText keeps its
-        // earlier watchers, so setText below can write this text to the previous position too.
-        entryTextBox.addTextChangedListener(new TextWatcher() {
+        // A recycled EditText drops the watcher of its earlier bind before a new one is added, so
+        // setText below writes this text to this position only.
+        Object oldTextWatcher = entryTextBox.getTag(R.id.entry_text);
+        if (oldTextWatcher instanceof TextWatcher) {
+            entryTextBox.removeTextChangedListener((TextWatcher) oldTextWatcher);
+        }
+        TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Do nothing
@@ -141,7 +145,9 @@ public class TextEntryAdapter extends TypedAdapter<String> {
                 // row while the user is typing.
                 setItem(position, s.toString(), false);
             }
-        });
+        };
+        entryTextBox.addTextChangedListener(textWatcher);
+        entryTextBox.setTag(R.id.entry_text, textWatcher);
         entryTextBox.setText(getItem(position));
         entryTextBox.setHint(hintLabel);
         if (inputType != null) {

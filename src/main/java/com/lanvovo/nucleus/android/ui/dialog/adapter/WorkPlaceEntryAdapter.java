@@ -21,6 +21,12 @@ public class WorkPlaceEntryAdapter extends TextEntryAdapter {
     public void setupEditEntryView(View view, int position) {
         EditText entryTextBox = view.findViewById(R.id.entry_city);
         EditText entryTextBox2 = view.findViewById(R.id.entry_institution);
+        // A recycled row drops the watcher of its earlier bind before the text is set.
+        Object oldTextWatcher = entryTextBox.getTag(R.id.entry_city);
+        if (oldTextWatcher instanceof TextWatcher) {
+            entryTextBox.removeTextChangedListener((TextWatcher) oldTextWatcher);
+            entryTextBox2.removeTextChangedListener((TextWatcher) oldTextWatcher);
+        }
         String value = getItem(position);
         String city = null;
         String institution = null;
@@ -56,6 +62,7 @@ public class WorkPlaceEntryAdapter extends TextEntryAdapter {
         };
         entryTextBox.addTextChangedListener(textWatcher);
         entryTextBox2.addTextChangedListener(textWatcher);
+        entryTextBox.setTag(R.id.entry_city, textWatcher);
         view.findViewById(R.id.remove).setOnClickListener(v -> onRemoveIconClicked(position));
     }
 }
