@@ -102,7 +102,8 @@ public class ChatCaseCreateFragment extends Hilt_ChatCaseCreateFragment
                     new ActivityResultCallback<ActivityResult>() {
                         @Override
                         public void onActivityResult(ActivityResult result) {
-                            // permissionTag is set in onRequestPermissionsResult; returning from
+                            // permissionTag is set in onRequestPermissionsResult and kept in the
+                            // saved instance state across recreation; returning from
                             // settings before any permission request means a switch on null, which
                             // throws.
                             switch (permissionTag) {
@@ -128,6 +129,18 @@ public class ChatCaseCreateFragment extends Hilt_ChatCaseCreateFragment
     public ChatCaseCreateFragment() {
         super(R.layout.fragment_create_case);
         this.setHasOptionsMenu(true);
+    }
+
+    @Override public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            permissionTag = savedInstanceState.getString("permission_tag");
+        }
+    }
+
+    @Override public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("permission_tag", permissionTag);
     }
 
     @Override public void onActivityCreated(Bundle savedInstanceState) {
