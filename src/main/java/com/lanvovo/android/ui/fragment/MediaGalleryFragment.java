@@ -760,6 +760,7 @@ public class MediaGalleryFragment extends Hilt_MediaGalleryFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
 
         // May be null if the fragment is destroyed before onActivityCreated ran.
         if (blockingDialogHelper != null) {
