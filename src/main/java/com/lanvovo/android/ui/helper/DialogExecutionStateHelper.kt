@@ -35,9 +35,14 @@ class DialogExecutionStateHelper(activity: AppCompatActivity,
                 displayingDialog = showLoadingDialog(textResId = loadingTextResId)
             }
             ExecutionViewModel.ExecutionState.IDLE -> {
+                // The end of the execution closes the loading dialog without its dismiss listener,
+                // so the screen stays open; only the user's own dismissal finishes it.
+                displayingDialog?.setOnDismissListener(null)
                 displayingDialog?.dismiss()
             }
             ExecutionViewModel.ExecutionState.ERROR -> {
+                displayingDialog?.setOnDismissListener(null)
+                displayingDialog?.dismiss()
                 // When a last command exists the error offers a retry of it; otherwise it shows a
                 // plain error that finishes the activity.
                 executionViewModel.getLastCommand()?.let {
@@ -49,7 +54,7 @@ class DialogExecutionStateHelper(activity: AppCompatActivity,
     }
 
     /**
-     * Any dismissal, including one from IDLE, finishes the activity.
+     * A dismissal by the user finishes the activity; IDLE and ERROR close the dialog without it.
      */
     fun onDismissListener(): DialogInterface.OnDismissListener? = DialogInterface.OnDismissListener {
         Timber.d("OnDismissListener() called")
@@ -70,6 +75,9 @@ class DialogExecutionStateHelper(activity: AppCompatActivity,
                     // The listener is never null here, so the loading dialog is always cancelable.
                     setCancelable(dismissListener != null)
                 }.create()
+                .also {
+                    it.show()
+                }
     }
 
     fun showRetryDialog(
