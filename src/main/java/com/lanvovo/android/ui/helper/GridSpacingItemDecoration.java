@@ -25,9 +25,8 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     this.padding = padding;
     this.adapter = adapter;
     this.itemViewTypes = new ArrayList<>();
-    // Only a full onChanged() rebuilds the cached types; item range notifications leave the list
-    // stale, and it is empty until the first onChanged().
-    adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+    // Every change notification rebuilds the cached types; the list is also filled once here.
+    RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
       @Override public void onChanged() {
         itemViewTypes.clear();
         int itemCount = adapter.getItemCount();
@@ -43,7 +42,25 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
           }
         }
       }
-    });
+
+      @Override public void onItemRangeChanged(int positionStart, int itemCount) {
+        onChanged();
+      }
+
+      @Override public void onItemRangeInserted(int positionStart, int itemCount) {
+        onChanged();
+      }
+
+      @Override public void onItemRangeRemoved(int positionStart, int itemCount) {
+        onChanged();
+      }
+
+      @Override public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        onChanged();
+      }
+    };
+    adapter.registerAdapterDataObserver(observer);
+    observer.onChanged();
   }
 
   @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -73,7 +90,8 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     // top padding between items on 2 or more row
-    if (itemViewTypes.get(childAdapterPosition) == SimpleType.MEDIA && childAdapterPosition - (spanIndex + 1) >= 0) {
+    if (childAdapterPosition != RecyclerView.NO_POSITION && childAdapterPosition < itemViewTypes.size()
+        && itemViewTypes.get(childAdapterPosition) == SimpleType.MEDIA && childAdapterPosition - (spanIndex + 1) >= 0) {
       if (itemViewTypes.get(childAdapterPosition - (spanIndex + 1)) == SimpleType.MEDIA) {
         outRect.top = padding;
       }
