@@ -29,6 +29,7 @@ import com.lanvovo.android.texts
 import com.lanvovo.android.ui.activity.MainActivity
 import com.lanvovo.android.ui.activity.OpeningActivity
 import com.lanvovo.android.ui.fragment.ModalBottomSheetFragment
+import com.lanvovo.android.util.MainTab
 import com.lanvovo.android.waitFor
 import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
@@ -152,6 +153,14 @@ class LinkFlowTest : StandInTest() {
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { send.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), it, 0f, 0f, 0)) }
         val sent = waitFor("the message at the service desk") { runCatching { links.serviceDesk.inbox.toList() }.getOrNull()?.firstOrNull { it.type == Protos.Envelope.Type.CONTENT } }
         assertEquals(me to links.serviceDesk.id, sent.senderId to sent.getPayload(0).recipient)
+    }
+
+    @Test
+    fun aNetworkDirectoryLinkOpensTheFeedTab() {
+        signIn("+31600000080", "Anna")
+        // a link to an entry of the network directory that names no tab: the action implies the feed
+        val screen = main(Intent(Intent.ACTION_VIEW, Uri.parse("lanvovo://open_network_directory?entry_id=entry-1")))
+        waitFor("the feed tab") { screen.currentTab.takeIf { it == MainTab.NETWORK_FEED } }
     }
 
     @Test

@@ -187,7 +187,7 @@ class MainOpenRequestHandler(
                     return false
                 }
 
-                val tabFragment = mainActivity.pagerAdapter.getFragmentForTab(requireNotNull(tab))
+                val tabFragment = mainActivity.pagerAdapter.getFragmentForTab(tab ?: return false)
                         as MainTabHolderFragment?
 
                 if (tabFragment != null) {
@@ -450,7 +450,8 @@ class MainOpenRequestHandler(
 private fun OpenAction.getMainTab(): MainTab? = when (this) {
     OpenAction.OPEN_PROFILE, OpenAction.OPEN_FAB_PROFILE -> MainTab.PROFILE
     OpenAction.OPEN_CASES, OpenAction.OPEN_CASES_TILE, OpenAction.OPEN_FAB_CASES -> MainTab.CASES
-    OpenAction.OPEN_NETWORK, OpenAction.OPEN_FEED, OpenAction.OPEN_NETWORK_TILE, OpenAction.OPEN_FAB_NETWORK -> MainTab.NETWORK_FEED
+    OpenAction.OPEN_NETWORK, OpenAction.OPEN_FEED, OpenAction.OPEN_NETWORK_TILE, OpenAction.OPEN_FAB_NETWORK,
+    OpenAction.OPEN_NETWORK_DIRECTORY -> MainTab.NETWORK_FEED
     OpenAction.OPEN_FAB_CHATS -> MainTab.CHATS
     else -> null
 }
