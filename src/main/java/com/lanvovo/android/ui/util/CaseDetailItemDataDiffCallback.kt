@@ -41,8 +41,8 @@ fun ItemData.getType(): CaseDetailAdapter.ViewType {
                 CasesProto.CaseMessage.CaseMessageType.ATTACHMENT -> {
                     // media messages without attachments carry the media uri in their text
                     if (caseMessage.attachment.isEmpty()) {
-                        // Here UNRECOGNIZED falls back to the reference view, while a real
-                        // attachment of that type throws below.
+                        // Here UNRECOGNIZED falls back to the reference view, as does a real
+                        // attachment of an unhandled type below.
                         when (val mediaType = WrappedUri.parse(caseMessage.text).mediaType) {
                             AttachmentsProto.Attachment.Type.IMAGE,
                             AttachmentsProto.Attachment.Type.VIDEO,
@@ -60,7 +60,7 @@ fun ItemData.getType(): CaseDetailAdapter.ViewType {
                             AttachmentsProto.Attachment.Type.PDF -> CaseDetailAdapter.ViewType.MEDIA_MESSAGE
                             AttachmentsProto.Attachment.Type.REFERENCE -> CaseDetailAdapter.ViewType.REFERENCE_MESSAGE
                             AttachmentsProto.Attachment.Type.AUDIO -> CaseDetailAdapter.ViewType.AUDIO_MESSAGE
-                            else -> throw IllegalStateException("Unsupported media type: $type")
+                            else -> CaseDetailAdapter.ViewType.REFERENCE_MESSAGE
                         }
                     }
                 }
