@@ -16,7 +16,7 @@ fun Drawable.changeBackgroundColor(colorId: Int): Drawable {
         is GradientDrawable -> drawable.setColor(colorId)
         is ShapeDrawable -> drawable.paint.color = colorId
         else -> drawable.colorFilter =
-            PorterDuffColorFilter(colorId, PorterDuff.Mode.SRC_OUT)
+            PorterDuffColorFilter(colorId, PorterDuff.Mode.SRC_IN)
     }
     return drawable
 }
