@@ -38,7 +38,7 @@ class MediaViewerSessionViewModel @Inject constructor(
     lateinit var analyticsContext: String
 
     fun configureInput(intent: Intent) {
-        isDeleteEnabled = intent.getBooleanExtra(DELETE_ENABLED_EXTRA, false)
+        isDeleteEnabled = !intent.getBooleanExtra(DELETE_ENABLED_EXTRA, false)
         isForceRedownload = intent.getBooleanExtra(FORCE_REDOWNLOAD_EXTRA, false)
         isChatTopicHeader = intent.getBooleanExtra(CHAT_TOPIC_HEADER_EXTRA, false)
         isCheckForTopics = intent.getBooleanExtra(CHECK_FOR_TOPICS_EXTRA, ACTION_ENABLED)
