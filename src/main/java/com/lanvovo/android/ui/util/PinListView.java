@@ -188,10 +188,12 @@ public class PinListView extends LinearLayout {
         @Override
         public boolean commitText(CharSequence text, int newCursorPosition) {
             // super.commitText writes to the editable, and addCharacter appends to text again.
-            // Only the first character of the committed text goes to addCharacter, and empty text
-            // throws here.
+            // Only the first character of the committed text goes to addCharacter; empty text
+            // adds nothing.
             boolean result = super.commitText(text, newCursorPosition);
-            addCharacter(text.charAt(0));
+            if (text.length() > 0) {
+                addCharacter(text.charAt(0));
+            }
             return result;
         }
 

@@ -16,6 +16,7 @@ import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.injection.entrypoints.util.BaseApplicationEntryPoint
 import com.lanvovo.android.registration.ui.ProfessionPickerActivity
 import com.lanvovo.android.registration.ui.RegFlowActivity
+import com.lanvovo.android.registration.ui.fragment.BaseRegFlowFragment
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
 import com.lanvovo.android.service.AccountService
 import com.lanvovo.android.ui.activity.MainActivity
@@ -128,6 +129,20 @@ class RegFlowWalkTest {
         type(R.id.reg_email, "Anna@example.org")
         click(R.id.button_done)
         reach(R.id.fragment_regflow_duplicated_doctolib)
+    }
+
+    /** A keyboard that ends its composing commits empty text: the PIN step types nothing for it and takes the digits after it. */
+    @Test
+    fun anEmptyCommitOnThePinStepTypesNothing() {
+        openFlow()
+        // A sign-up that may skip the phone reaches the PIN step without a phone's token.
+        (host.childFragmentManager.primaryNavigationFragment as BaseRegFlowFragment).viewModel.allowSkipPhone = true
+        host.navController.navigate(R.id.fragment_regflow_pin_def)
+        reach(R.id.fragment_regflow_pin_def)
+        val keyboard = screen.findViewById<PinListView>(R.id.pin_bullets).onCreateInputConnection(EditorInfo())
+        keyboard.commitText("", 1)
+        "13579".forEach { keyboard.commitText(it.toString(), 1); main.idle() }
+        assertEquals(app.getString(R.string.regflow_pin_def_text3), screen.findViewById<TextView>(R.id.regflow_pin_def_text2).text.toString())
     }
 
     /** The launcher opens the flow once its bootstrap (off the main thread) has answered. */
