@@ -132,8 +132,8 @@ fun Context.convertDpToPx(dp: Float): Float {
 /**
  * rootWindowInsets is null when the view is not attached.
  */
-fun View.isKeyboardOpen(): Boolean = WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets)
-    .isVisible(WindowInsetsCompat.Type.ime())
+fun View.isKeyboardOpen(): Boolean = rootWindowInsets?.let { WindowInsetsCompat.toWindowInsetsCompat(it)
+    .isVisible(WindowInsetsCompat.Type.ime()) } ?: false
 
 fun View.hapticFeedback(
     feedbackConstant: Int = HapticFeedbackConstants.KEYBOARD_TAP,
