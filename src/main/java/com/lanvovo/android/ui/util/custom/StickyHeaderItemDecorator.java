@@ -100,7 +100,7 @@ public abstract class StickyHeaderItemDecorator extends RecyclerView.ItemDecorat
                 if (callbacks.isReversed()) {
                     childInContact = recyclerView.getChildAt(0);
                 } else {
-                    childInContact = recyclerView.getChildAt(topChildPosition);
+                    childInContact = layoutManager.findViewByPosition(topChildPosition);
                 }
             }
         }
