@@ -10,11 +10,13 @@ import com.lanvovo.android.media.repository.MediaRepository
 import com.lanvovo.android.model.AttachmentInfo
 import com.lanvovo.android.model.media.AttachmentFile
 import com.lanvovo.android.model.media.toLanvovoMediaUri
+import java.util.Collections
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
 class AttachmentInfoViewModel @Inject constructor(
@@ -27,7 +29,8 @@ class AttachmentInfoViewModel @Inject constructor(
      * Keyed by the URI string form, so a WrappedUri lookup and a String lookup for the same URI
      * hit the same entry.
      */
-    private val attachmentInfoMap = mutableMapOf<String, AttachmentInfo>()
+    private val attachmentInfoMap: MutableMap<String, AttachmentInfo> =
+        Collections.synchronizedMap(mutableMapOf<String, AttachmentInfo>())
 
     /**
      * A counter rather than a Boolean, because a StateFlow drops a value equal to its current one;
@@ -42,7 +45,7 @@ class AttachmentInfoViewModel @Inject constructor(
     }
 
     private fun requestRefresh() {
-        versionFlow.value += 1
+        versionFlow.update { it + 1 }
     }
 
     /**
