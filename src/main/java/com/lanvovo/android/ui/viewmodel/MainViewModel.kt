@@ -37,6 +37,7 @@ import com.lanvovo.android.util.merge
 import com.lanvovo.android.util.openChat
 import com.lanvovo.android.util.resourceFlow
 import com.lanvovo.protocol.ContactsProto
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -45,6 +46,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val client: Client,
     private val lanvovoRepository: LanvovoRepository,
