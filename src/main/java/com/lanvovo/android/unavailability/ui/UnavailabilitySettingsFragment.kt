@@ -201,6 +201,7 @@ class UnavailabilitySettingsFragment: Hilt_UnavailabilitySettingsFragment(), Vie
         binding.switchCustom.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 // Uncheck quick actions list item if there is a currently checked option
+                viewModel.unavailabilitySetting = null
                 updateQuickActionList(viewModel.unavailabilityOptions)
 
                 binding.customOptions.show()
