@@ -27,10 +27,11 @@ fun Activity.keyboardStateListener(onKeyboardStateChanged: (isOpened: Boolean) -
             val visibleDecorViewHeight = windowVisibleDisplayFrame.height()
 
             // Decide whether keyboard is visible or not
-            onKeyboardStateChanged(lastVisibleDecorViewHeight != 0 && lastVisibleDecorViewHeight > visibleDecorViewHeight + 150)
+            val isOpened = lastVisibleDecorViewHeight != 0 && lastVisibleDecorViewHeight > visibleDecorViewHeight + 150
+            onKeyboardStateChanged(isOpened)
 
-            // Save current decor view height for the next call
-            lastVisibleDecorViewHeight = visibleDecorViewHeight
+            // Save the decor view height without keyboard for the next call
+            if (!isOpened) lastVisibleDecorViewHeight = visibleDecorViewHeight
         }
     })
 }
