@@ -360,9 +360,12 @@ public final class AndroidUtils {
 
   /**
    * Each call checks the parent's parent. A parent with no parent of its own makes the next call
-   * throw NullPointerException before the count runs out.
+   * return null before the count runs out.
    */
   public static TextInputLayout findTextInputLayoutParent(ViewParent parent, int recursionCount) {
+    if (parent == null) {
+      return null;
+    }
     if (parent.getParent() instanceof TextInputLayout) {
       return (TextInputLayout)parent.getParent();
     } else if (recursionCount > 0) {
