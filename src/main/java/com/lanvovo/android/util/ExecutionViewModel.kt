@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 
 import java.util.concurrent.atomic.AtomicReference
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -74,6 +75,9 @@ class ExecutionViewModel : ViewModel() {
                 setState(ExecutionState.IN_PROGRESS)
                 block()
                 setState(ExecutionState.IDLE)
+            } catch (ex: CancellationException) {
+                setState(ExecutionState.IDLE)
+                throw ex
             } catch (ex: Exception) {
                 Timber.e(ex, "error invoking block")
                 // The failed block is kept with ERROR so a retry can pass it straight back to
