@@ -44,7 +44,9 @@ public class CircleTransformGlide extends BitmapTransformation {
         float r = size / 2f;
         canvas.drawCircle(r, r, r, paint);
 
-        square.recycle();
+        if (square != toTransform) {
+            square.recycle();
+        }
         return result;
     }
 
