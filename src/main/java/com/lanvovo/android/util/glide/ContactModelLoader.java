@@ -66,6 +66,9 @@ public class ContactModelLoader implements ModelLoader<ContactsProto.ContactList
                         // Blocking call; the response is closed in finally whether reading
                         // succeeds or fails.
                         response = okHttpClient.newCall(request).execute();
+                        if (!response.isSuccessful()) {
+                            throw new IOException("Unexpected HTTP code " + response.code());
+                        }
                         // The whole body is read into memory before the callback.
                         ByteBuffer result = ByteBuffer.wrap(response.body().bytes());
                         callback.onDataReady(result);
