@@ -109,7 +109,7 @@ class MentionsPlugin {
             if (caseMentions.isNotEmpty()) {
                 // Runs on the already-marked text; as with contact mentions, every occurrence of
                 // each matched value gets the ¦ markers.
-                MentionsUtils.CASE_MENTION_REGEX.findAll(md).forEach { mentionMatch ->
+                MentionsUtils.CASE_MENTION_REGEX.findAll(md).distinctBy { it.value }.forEach { mentionMatch ->
                     val markedMentionValue = "¦${mentionMatch.value}¦"
                     md = md.replace(mentionMatch.value, markedMentionValue)
                 }
