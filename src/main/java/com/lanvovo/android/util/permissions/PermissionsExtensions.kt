@@ -128,7 +128,7 @@ fun getOpenAppSettingsIntent(context: Context): Intent {
         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             .setData(Uri.parse("package:" + context.packageName))
     } else {
-        Intent("android.settings.ACTION_APPLICATION_DETAILS_SETTINGS")
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             .setData(Uri.parse("package:" + context.packageName))
             .putExtra("app_package", context.packageName)
             .putExtra("app_uid", context.applicationInfo.uid)
@@ -140,8 +140,9 @@ fun Activity.getOpenAppSettingsIntent(): Intent {
         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             .setData(Uri.parse("package:" + packageName))
     } else {
-        // Unlike the Context version, no package data URI is set on this branch.
-        Intent("android.settings.ACTION_APPLICATION_DETAILS_SETTINGS")
+        // As in the Context version, a package data URI is set on this branch.
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+            .setData(Uri.parse("package:" + packageName))
             .putExtra("app_package", packageName)
             .putExtra("app_uid", applicationInfo.uid)
     }
