@@ -344,9 +344,9 @@ public class AccountControl {
         info.setAvatarUrl(profile.avatarUrl);
         info.setDisplayName(profile.displayName);
         info.setTitle(profile.title);
-        // An empty headline falls back to the contact's identifier line. This dereferences the
-        // contact, so an unknown user throws.
-        String headLine = !TextUtils.isEmpty(profile.headline) ? profile.headline : contactInfo.identifierLine;
+        // An empty headline falls back to the contact's identifier line when the contact is
+        // known.
+        String headLine = !TextUtils.isEmpty(profile.headline) || contactInfo == null ? profile.headline : contactInfo.identifierLine;
         info.setHeadline(headLine);
         info.setProfession(profile.profession);
         info.setVerificationStatus(profile.verificationStatus);
