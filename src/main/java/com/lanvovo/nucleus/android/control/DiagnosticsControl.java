@@ -87,8 +87,10 @@ public class DiagnosticsControl {
                     Type type = new TypeToken<Map<String, Boolean>>() {
                     }.getType();
                     synchronized (DiagnosticsControl.this) {
-                        experiments.clear();
-                        experiments.putAll(gson.fromJson(cached, type));
+                        if (!synced) {
+                            experiments.clear();
+                            experiments.putAll(gson.fromJson(cached, type));
+                        }
                     }
                 } catch (Exception e) {
                     sharedPreferences.edit().remove(PREF_DIAGNOSTICS_CACHE).apply();
