@@ -351,11 +351,11 @@ public class PersistentSettingsControl  {
     public synchronized boolean doUpgrade() {
         boolean result = false;
 
-        // Upgrade runs only when settings are not dirty and still below version 1. The
+        // Upgrade runs only when settings are dirty and still below version 1. The
         // constructor's checkVersion sets dirty on any such settings, so after a fresh load this
-        // branch is skipped until a save clears the dirty flag. An empty conversations table sends
+        // branch runs until a save stamps version 1. An empty conversations table sends
         // nothing and returns false, which lets the caller fall through to a server sync.
-        if (!persistentSettingsInfo.isDirty() && persistentSettingsInfo.getSettingsVersion() < 1) {
+        if (persistentSettingsInfo.isDirty() && persistentSettingsInfo.getSettingsVersion() < 1) {
             Timber.d("sync keep settings from DB");
 
             // upgrade
