@@ -14,9 +14,22 @@ public class MediaEvent extends BaseEvent<MediaEvent.Type, Object> {
 		this(type, null, null);
 	}
 
+	private Set<Long> attachmentIds;
+	private Set<String> interceptedFileIds;
+
 	public MediaEvent(Type type, Set<Long> attachmentIds, Set<String> interceptedFileIds) {
 
 		super(type);
+		this.attachmentIds = attachmentIds;
+		this.interceptedFileIds = interceptedFileIds;
+	}
+
+	public Set<Long> getAttachmentIds() {
+		return attachmentIds;
+	}
+
+	public Set<String> getInterceptedFileIds() {
+		return interceptedFileIds;
 	}
 
 	public MediaEvent(Type type, Object data) {
