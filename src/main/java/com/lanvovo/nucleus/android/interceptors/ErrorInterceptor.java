@@ -23,7 +23,7 @@ import timber.log.Timber;
 
 /**
  * Inspects responses of status 400 and above, logs their body and, for 4xx only, posts the parsed
- * error on the event bus. The response is returned even when its body has been consumed.
+ * error on the event bus. The body is re-created from the bytes read before the response is returned.
  */
 public class ErrorInterceptor extends BaseInterceptor {
 
@@ -40,13 +40,15 @@ public class ErrorInterceptor extends BaseInterceptor {
         final Request req = chain.request();
         final Response rsp = chain.proceed(req);
         int responseCode = rsp.code();
+        Response result = rsp;
         if (responseCode >= 400) {
             try {
                 final ResponseBody body = rsp.body();
                 final MediaType type = body.contentType();
-                // Reading the bytes consumes the body, so anything downstream that reads this
-                // response's body gets nothing back.
+                // Reading the bytes consumes the body, so a new body is built from them for
+                // anything downstream that reads this response's body.
                 final byte[] data = body.bytes(); //we need to consume it , also if we want to intercept it for logging
+                result = rsp.newBuilder().body(ResponseBody.create(type, data)).build();
 
                 Timber.e("ERROR: " + type + " ::: " + new String(data));
 
@@ -74,7 +76,7 @@ public class ErrorInterceptor extends BaseInterceptor {
         }
 
 
-        return rsp;
+        return result;
     }
 
     /**
