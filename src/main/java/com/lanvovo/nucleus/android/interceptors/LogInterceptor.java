@@ -14,8 +14,8 @@ import okhttp3.Response;
 import timber.log.Timber;
 
 /**
- * Logs each request's url and headers before it is sent and the response after it returns. Headers
- * include the auth signature when this runs after AuthInterceptor.
+ * Logs each request's url and header names before it is sent and the response after it returns.
+ * Header values are not logged, as they include the auth signature when this runs after AuthInterceptor.
  */
 @Singleton
 public class LogInterceptor extends BaseInterceptor {
@@ -28,7 +28,7 @@ public class LogInterceptor extends BaseInterceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         final Request request = chain.request();
-        Timber.d(">>> " + request.url() + " with headers: " + request.headers());
+        Timber.d(">>> " + request.url() + " with headers: " + request.headers().names());
         final Response response = chain.proceed(request);
         Timber.d("<<< " + response);
         return response;
