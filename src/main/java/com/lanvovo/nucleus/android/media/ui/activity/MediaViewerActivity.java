@@ -265,7 +265,7 @@ public class MediaViewerActivity extends Hilt_MediaViewerActivity implements Bot
     public String setupFooterText(AttachmentInfo item) {
         Long dateCreated = item != null ? item.getTimestamp() : null;
         if (dateCreated != null && dateCreated <= 0) dateCreated = null;
-        return dateFormat.format(new Date(dateCreated));
+        return dateCreated != null ? dateFormat.format(new Date(dateCreated)) : "";
     }
 
     @SuppressLint("StaticFieldLeak")
