@@ -316,10 +316,10 @@ public class PdfBoxConversationExporter implements ConversationExporter {
                 // current page and start a new one.
                 while (endLine < tot) {
                     if (sublineIdx > 0) { // add a new page
+                        currentPageContentStream.endText();
                         // The separator under the header is drawn only once, before leaving the
                         // first page, so it is not drawn again below.
                         if (sublineIdx == 1) {
-                            currentPageContentStream.endText();
                             drawLine(pageHeight - 70 - 100, ContextCompat.getColor(context, R.color
                                     .light_grey));
                             drawnSecondLine = true;
@@ -464,6 +464,7 @@ public class PdfBoxConversationExporter implements ConversationExporter {
 
         if (!CollectionUtils.isEmpty(imageAtts)) {
             int numberOfAttachment = imageAtts.size();
+            int rowsOnEarlierPages = 0;
 
             for (int attachCount = 0; attachCount < numberOfAttachment; attachCount++) {
                 AttachmentFile af = imageAtts.get(attachCount);
@@ -514,7 +515,16 @@ public class PdfBoxConversationExporter implements ConversationExporter {
                 }
 
                 int x = attachCount % imagesPerRow;
-                int y = attachCount / imagesPerRow;
+                int y = attachCount / imagesPerRow - rowsOnEarlierPages;
+                if (x == 0 && y > 0 && imagesYStart - y * (imageWidth + imageSpacing) < 80) {
+                    // the row does not fit above the bottom margin, so it starts a new page
+                    currentPageContentStream.close();
+                    drawFooter(title);
+                    newPage();
+                    imagesYStart = pageHeight - 70 /*top*/ - imageWidth - 20 /*space below line*/;
+                    rowsOnEarlierPages = attachCount / imagesPerRow;
+                    y = 0;
+                }
                 float tx = left + x * (imageWidth + imageSpacing);
                 float ty = imagesYStart - y * (imageWidth + imageSpacing);
 

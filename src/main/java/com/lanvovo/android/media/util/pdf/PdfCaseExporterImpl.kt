@@ -554,8 +554,8 @@ class PdfCaseExporterImpl(
                     // The first page holds the case header; every later description page is closed
                     // with a footer and restarts its text at the top margin.
                     if (pageNo > 0) {
+                        currentPageContentStream.endText()
                         if (pageNo == 1) {
-                            currentPageContentStream.endText()
                             //draw line so there is a visual break between description and more data on each page (but not on very first page)
                             drawLine(startY, ContextCompat.getColor(context, R.color.light_grey))
                             drawAttachmentAfterFooter = true

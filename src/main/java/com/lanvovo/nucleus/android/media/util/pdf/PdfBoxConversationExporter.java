@@ -492,9 +492,9 @@ public class PdfBoxConversationExporter implements ConversationExporter {
                     // drawn only once, on the first page, before leaving it, because drawLine
                     // cannot run inside a text object.
                     if (pageCount > 0) {
+                        currentPageContentStream.endText();
                         if (pageCount == 1) {
                             // draw line
-                            currentPageContentStream.endText();
                             drawLine(pageHeight - HEADER_MARGIN - 100f, ContextCompat.getColor(context, R.color.light_grey));
                             divider = true;
                         }
@@ -627,8 +627,8 @@ public class PdfBoxConversationExporter implements ConversationExporter {
     /**
      * Lays attachments in rows of three, left to right and then downward. Each item is fitted
      * inside a square cell of imageWidth, keeping its aspect ratio and centred on the short axis.
-     * currentY is the bottom edge of the first row. Nothing checks the bottom of the page, so many
-     * attachments can run below the page.
+     * currentY is the bottom edge of the first row. A row that would fall below the bottom margin
+     * starts a new page, and the old page gets its footer.
      */
     public final void drawImages(CaseInfo caseInfo, float currentY) throws CryptoControl.CryptoException, CryptoControl.NoKeyStoredException, IOException {
         float imageWidth = (pageWidth - (2*DEFAULT_MARGIN) - 32f)/3;
@@ -636,6 +636,7 @@ public class PdfBoxConversationExporter implements ConversationExporter {
         List<AttachmentFile> files = caseInfo.getAttachmentFiles();
 
         if (!CollectionUtils.isEmpty(files)) {
+            int rowsOnEarlierPages = 0;
 
             for (int i = 0; i < files.size(); i++) {
                 AttachmentFile attachmentFile = files.get(i);
@@ -679,8 +680,18 @@ public class PdfBoxConversationExporter implements ConversationExporter {
                     heightOffset = (imageWidth - drawHeight)/2;
                 }
 
-                int imageRow = i/3;
+                int imageRow = i/3 - rowsOnEarlierPages;
                 int imageColumn = i%3;
+                if (imageColumn == 0 && imageRow > 0
+                        && currentY - (imageRow*(imageWidth+16f)) < HEADER_MARGIN) {
+                    // the row does not fit above the bottom margin, so it starts a new page
+                    currentPageContentStream.close();
+                    drawFooter(title);
+                    newPage();
+                    currentY = (pageHeight - HEADER_MARGIN) - imageWidth - 20f;
+                    rowsOnEarlierPages = i/3;
+                    imageRow = 0;
+                }
                 float xPos = ((imageWidth+16f)*imageColumn) + DEFAULT_MARGIN + widthOffset;
                 // Each row is one cell plus a 16pt gap lower. For example, item 4 goes to row 1,
                 // column 1.

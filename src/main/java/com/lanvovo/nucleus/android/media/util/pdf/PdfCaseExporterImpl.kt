@@ -478,8 +478,8 @@ class PdfCaseExporterImpl(
                 var firstPage = true
                 while (lastLine < lines.size) {
                     if (!firstPage) {
+                        currentPageContentStream.endText()
                         if (!drawLineOnNextPage) {
-                            currentPageContentStream.endText()
                             // The divider goes on the first page before leaving it.
                             // drawLineOnNextPage then stops the divider from being drawn a second
                             // time after the loop, on a later page.
