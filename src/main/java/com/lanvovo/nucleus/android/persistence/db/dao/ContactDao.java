@@ -361,6 +361,7 @@ public class ContactDao extends BaseDao {
 
     public void deleteContact(SQLiteDatabase db, long contactId) {
         db.delete("contacts", "contact_id=?", new String[]{String.valueOf(contactId)});
+        contactMap.remove(contactId);
     }
 
     /**
