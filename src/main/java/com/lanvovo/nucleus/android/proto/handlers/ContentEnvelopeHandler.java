@@ -326,8 +326,12 @@ public class ContentEnvelopeHandler extends MessageEnvelopeHandler {
                 }
             }
         } catch (RuntimeException se) {
-            // Every RuntimeException, including an orphaned case, first stores an invalid-message
-            // entry and is then rethrown.
+            // An orphaned case is rethrown untouched so the caller can create the case header;
+            // every other RuntimeException first stores an invalid-message entry and is then
+            // rethrown.
+            if (se instanceof OrphanedCaseMessageException) {
+                throw se;
+            }
             Timber.e(se, "error processing message, RuntimeException");
             try {
                 invalidEnvelopeHandler.handle(env);
