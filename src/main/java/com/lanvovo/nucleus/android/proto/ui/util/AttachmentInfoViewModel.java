@@ -65,13 +65,10 @@ public class AttachmentInfoViewModel extends ViewModel {
         // The in-progress marker is not cleared here; callers remove it separately.
         attachmentInfoMap.put(urlString, attachmentInfo);
 
-        Set<String> identifiers = cachedIdentifiers.getValue();
-        if (identifiers == null) {
-            identifiers = new HashSet<>();
+        synchronized (this) {
+            final Set<String> identifiers = new HashSet<>(attachmentInfoMap.keySet());
+            setCachedIdentifiers(identifiers);
         }
-
-        identifiers.add(urlString);
-        setCachedIdentifiers(identifiers);
     }
 
     /**
