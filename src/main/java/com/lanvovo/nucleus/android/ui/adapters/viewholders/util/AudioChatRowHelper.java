@@ -131,10 +131,13 @@ public class AudioChatRowHelper extends BaseChatRowHelper {
                     public void onPostExecute(AttachmentInfo attachmentInfo) {
                         super.onPostExecute(attachmentInfo);
                         if (attachmentInfo != null) {
-                            // The result is cached and drawn onto this helper's views even if the
-                            // row has since been rebound to another message.
+                            // The result is always cached, but only drawn if the row still shows
+                            // this message's attachment.
                             attachmentInfoCacheHelper.putAttachmentInfo(finalHash, attachmentInfo);
-                            setupAttachmentInfo(attachmentInfo);
+                            String boundUri = MediaControl.getAttachmentUri(attachmentFile, AttachmentFile.Size.FULL);
+                            if (boundUri != null && boundUri.equals(button.getTag())) {
+                                setupAttachmentInfo(attachmentInfo);
+                            }
                         }
                     }
                 });
