@@ -33,12 +33,15 @@ public class GroupLastSeenContactViewHolder extends BaseContactViewHolder {
     public void setupItemView(ContactsProto.ContactList.Contact item) {
         super.setupItemView(item);
 
-        // Only a positive lastSeen is shown; otherwise the previous values stay on a recycled row.
+        // Only a positive lastSeen is shown; otherwise the fields are cleared on a recycled row.
         if (item.lastSeen > 0) {
             // lastSeen is treated as epoch milliseconds.
             Date date = new Date(item.lastSeen);
             lastSeenInfoDateTextView.setText(dateFormat.format(date));
             lastSeenInfoTimeTextView.setText(timestampFormat.format(date));
+        } else {
+            lastSeenInfoDateTextView.setText("");
+            lastSeenInfoTimeTextView.setText("");
         }
     }
 }
