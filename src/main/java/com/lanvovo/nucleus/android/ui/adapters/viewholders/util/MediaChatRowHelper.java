@@ -136,6 +136,7 @@ public class MediaChatRowHelper extends BaseChatRowHelper {
         downloadButton.setVisibility(View.GONE);
         imageView.clearColorFilter();
         imageView.setPadding(0, 0, 0, 0);
+        GlideApp.with(getActivity()).clear(imageView);
 
         // Status 500 shows the error icon over the missing-media background; the row stays inert
         // here and the click handler in setupRowClick shows a toast instead.
