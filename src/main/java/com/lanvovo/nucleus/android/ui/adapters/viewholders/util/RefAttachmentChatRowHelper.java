@@ -41,6 +41,7 @@ public class RefAttachmentChatRowHelper extends BaseChatRowHelper {
     public AttachmentInfoViewModel attachmentInfoCacheHelper;
     public View chatBubbleBody;
     public ControlsEntryPoint hiltEntryPoint;
+    private String boundFileId;
 
     @Override
     public void onInit(BaseViewHolder baseViewHolder, View view) {
@@ -83,6 +84,7 @@ public class RefAttachmentChatRowHelper extends BaseChatRowHelper {
 
         // The labels are cleared first so a recycled row does not show the previous file's name
         // while the fetch is running.
+        boundFileId = fileId;
         fileTypeView.setText(null);
         fileNameView.setText(null);
         if (fileId != null) {
@@ -128,10 +130,11 @@ public class RefAttachmentChatRowHelper extends BaseChatRowHelper {
                                     // fetch again.
                                     if (result != null) {
                                         attachmentInfoCacheHelper.putAttachmentInfo(hashUrls, result);
-                                        // The callback writes into whichever message this recycled
-                                        // row holds now, which may no longer be the one the fetch
-                                        // started for.
-                                        setupAttachmentInfo(result);
+                                        // The labels are only written while this recycled row
+                                        // still shows the message the fetch started for.
+                                        if (hashUrls.equals(boundFileId)) {
+                                            setupAttachmentInfo(result);
+                                        }
                                     }
                                 }
                             });
