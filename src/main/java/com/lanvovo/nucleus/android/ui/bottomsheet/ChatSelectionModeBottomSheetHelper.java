@@ -163,10 +163,10 @@ public class ChatSelectionModeBottomSheetHelper extends DefaultListBottomSheetHe
 
     public String getDirectMessageContactName() {
         List<Object> messages = chatFragment.getSelectedItems();
-        // Only for a group chat with exactly one selected item, and that item is cast to Message
-        // without a type check.
+        // Only for a group chat with exactly one selected item, and that item must be a Message.
         if (contactControl.isGroupContact(chatFragment.getContactId())
-                && CollectionUtils.sizeOf(messages) == 1) {
+                && CollectionUtils.sizeOf(messages) == 1
+                && messages.get(0) instanceof Message) {
             Message message = (Message) messages.get(0);
             long senderId = message.getSenderId();
             if (senderId != client.getUserId()) {
@@ -192,9 +192,8 @@ public class ChatSelectionModeBottomSheetHelper extends DefaultListBottomSheetHe
 
     public boolean canReplyToMessage() {
         List<Object> selectedItems = chatFragment.getSelectedItems();
-        // Only a selection larger than one is rejected here; get(0) assumes at least one item
-        // exists.
-        if (CollectionUtils.sizeOf(selectedItems) > 1) {
+        // Only a selection of exactly one item is accepted here.
+        if (CollectionUtils.sizeOf(selectedItems) != 1) {
             return false;
         }
         Object item = selectedItems.get(0);
