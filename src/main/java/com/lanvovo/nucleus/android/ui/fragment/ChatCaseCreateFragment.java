@@ -85,6 +85,11 @@ public class ChatCaseCreateFragment extends Hilt_ChatCaseCreateFragment implemen
      */
     public AsyncTask<Void, Void, Boolean> createCaseTask;
 
+    /**
+     * True while the attachments are being uploaded, before createCaseTask exists.
+     */
+    private boolean uploadingAttachments;
+
     @Inject
     public SharedPreferences sharedPreferences;
     @Inject
@@ -391,7 +396,7 @@ public class ChatCaseCreateFragment extends Hilt_ChatCaseCreateFragment implemen
         if (ActivityUtils.isAlive(activity)) {
             // The null check here also blocks a create while one is already running, even if the
             // menu has not been refreshed yet.
-            if (item.getItemId() == R.id.menu_create && createCaseTask == null) {
+            if (item.getItemId() == R.id.menu_create && createCaseTask == null && !uploadingAttachments) {
                 createCase(activity);
             }
         }
@@ -421,10 +426,12 @@ public class ChatCaseCreateFragment extends Hilt_ChatCaseCreateFragment implemen
         String title = titleEditText.getText().toString();
 
         if (isCaseFilled()) {
+            uploadingAttachments = true;
             // Upload the attachments, then create the case
             viewModel.uploadCaseAttachments(contentResolver, getAttachmentUris()).observe(getViewLifecycleOwner(), resource -> {
                 switch (resource.getStatus()) {
                     case SUCCESS: {
+                        uploadingAttachments = false;
                         List attachments = resource.getData();
                         // create the case with the given data
                         createCaseTask = new LoadingAsyncTask<Void, Void, Boolean>(activity) {
@@ -485,6 +492,7 @@ public class ChatCaseCreateFragment extends Hilt_ChatCaseCreateFragment implemen
                         break;
                     // An upload error re-enables editing, so the user can retry.
                     case ERROR:
+                        uploadingAttachments = false;
                         // Dismiss the progress dialog
                         ViewExtensionsKt.hide(findViewById(R.id.layout_progress_bar));
                         ViewExtensionsKt.hide(findViewById(R.id.progress_bar));
