@@ -86,8 +86,6 @@ public class MessageInfoFragment extends Hilt_MessageInfoFragment {
     public final void loadData() {
         // Event handlers call this method too, so it runs on the UI thread after the
         // eventBus.register in onResume.
-        EventBus.unregister(eventBus, this);
-
         FragmentActivity activity = getActivity();
         if (ActivityUtils.isAlive(activity)) {
 
