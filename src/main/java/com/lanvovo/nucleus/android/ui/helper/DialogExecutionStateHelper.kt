@@ -36,7 +36,7 @@ class DialogExecutionStateHelper(
 
             }
             ExecutionViewModel.ExecutionState.IN_PROGRESS -> {
-                // The loading dialog is created but not shown here; it is kept so the IDLE state
+                // The loading dialog is created and shown here; it is kept so the IDLE state
                 // can dismiss it.
                 displayingDialog =
                     showLoadingDialog(textResId = loadingTextResId)
@@ -72,6 +72,7 @@ class DialogExecutionStateHelper(
                 .setCancelable(true)
                 .create()
 
+        dialog.show()
         return dialog
     }
 
