@@ -3,6 +3,7 @@ package com.lanvovo.protocol
 import com.google.protobuf.kotlin.ProtoDslMarker
 
 object CaseHistoryKt {
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @ProtoDslMarker
     class Dsl private constructor(
       private val _builder: com.lanvovo.protocol.CasesProto.CaseHistory.Builder
