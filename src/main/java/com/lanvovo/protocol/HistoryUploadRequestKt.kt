@@ -7,6 +7,7 @@ public object HistoryUploadRequestKt {
   /**
    * DSL marker keeps nested builder blocks from reaching this receiver's members implicitly.
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: HistoryProtos.HistoryUploadRequest.Builder
