@@ -23,9 +23,8 @@ public class StackWrapperFragment extends WrapperFragment {
             int fragmentCount = fragmentManager.getBackStackEntryCount();
             if (fragmentCount > 0) {
                 List<Fragment> fragments = fragmentManager.getFragments();
-                // Assumes the child fragment list lines up with back stack entries, with the top
-                // entry at index count - 1.
-                Fragment currentFragment = fragments.get(fragmentCount - 1);
+                // The last fragment in the list is the top entry.
+                Fragment currentFragment = fragments.get(fragments.size() - 1);
 
                 // Pass the back press to the current child fragment first
                 if (currentFragment instanceof BackPressCallback && ((BackPressCallback) currentFragment).onBackPressed()) {
@@ -38,7 +37,7 @@ public class StackWrapperFragment extends WrapperFragment {
                 fragmentCount--;
                 if (fragmentCount > 0) {
                     fragments = fragmentManager.getFragments();
-                    currentFragment = fragments.get(fragmentCount - 1);
+                    currentFragment = fragments.get(fragments.size() - 1);
                 }
                 containsStack = fragmentCount > 0;
             }

@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentManager;
 import com.lanvovo.tompoes.ui.util.BackPressCallback;
 import com.lanvovo.tompoes.util.CollectionUtils;
 
+import java.util.List;
+
 @Deprecated
 public class StackWrapperFragment extends WrapperFragment {
     @Override
@@ -15,17 +17,17 @@ public class StackWrapperFragment extends WrapperFragment {
         if(getUserVisibleHint()){
             int backstackCount = fragmentManager.getBackStackEntryCount();
             if(backstackCount > 0){
-                // Assumes the fragment list is ordered like the back stack, so index count minus
-                // one is the top entry.
-                Fragment topFragment = fragmentManager.getFragments().get(backstackCount - 1);
+                // The last fragment in the list is the top entry.
+                List<Fragment> fragments = fragmentManager.getFragments();
+                Fragment topFragment = fragments.get(fragments.size() - 1);
                 if (topFragment instanceof BackPressCallback && ((BackPressCallback) topFragment).onBackPressed()) {
                     return true;
                 }
-                // popBackStack is asynchronous, so the fragment list read next may still include
-                // the popped fragment.
-                fragmentManager.popBackStack();
-                if (--backstackCount > 0) {
-                    topFragment = fragmentManager.getFragments().get(backstackCount - 1);
+                // popBackStackImmediate applies the pop before the fragment list is read again.
+                fragmentManager.popBackStackImmediate();
+                fragments = fragmentManager.getFragments();
+                if (--backstackCount > 0 && !fragments.isEmpty()) {
+                    topFragment = fragments.get(fragments.size() - 1);
                     if (topFragment instanceof BackStackCallback) {
                         ((BackStackCallback) topFragment).onBackStackPopped();
                     }
