@@ -37,9 +37,10 @@ public class WrapperFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        if(wrappedFragment != null){
+        if(wrappedFragment != null
+                && getChildFragmentManager().findFragmentById(R.id.primary_content_container) == null){
             // The initial fragment is not added to the back stack, so back never pops it; it is
-            // replaced on every view creation.
+            // only placed when the container holds no child yet.
             replaceFragment(wrappedFragment, false);
         }
         return view;
