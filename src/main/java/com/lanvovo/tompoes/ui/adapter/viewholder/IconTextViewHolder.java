@@ -57,8 +57,8 @@ public class IconTextViewHolder<T> extends BaseViewHolder<TypedRecyclerViewAdapt
                 textColorResId = defaultTextColorResId;
             }
             if (textColorResId != null) {
-                // Passed directly to setTextColor, which takes a colour value, not a resource id.
-                textView.setTextColor(textColorResId);
+                // Resolved to a colour value, as setTextColor takes a colour value, not a resource id.
+                textView.setTextColor(ContextCompat.getColor(getActivity(), textColorResId));
             } else {
                 textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.text));
             }
