@@ -40,9 +40,12 @@ public class BetterEditText extends AppCompatEditText {
      */
     @Override
     public void addTextChangedListener(TextWatcher watcher) {
-        // Registers with the EditText first, then records the watcher for later lookup.
+        // Registers with the EditText first, then records the watcher for later lookup
+        // (the set does not exist yet while the base class constructor is running).
         super.addTextChangedListener(watcher);
-        this.textWatchers.add(watcher);
+        if (this.textWatchers != null) {
+            this.textWatchers.add(watcher);
+        }
     }
 
     /**
