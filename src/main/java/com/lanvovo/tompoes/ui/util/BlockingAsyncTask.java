@@ -104,6 +104,14 @@ public abstract class BlockingAsyncTask<Params, Progress, Result> extends AsyncT
         this.dismissDialog();
     }
 
+    @CallSuper
+    @Override
+    protected void onCancelled(Result result) {
+        super.onCancelled(result);
+        this.handler.removeCallbacks(this.runnable);
+        this.dismissDialog();
+    }
+
     /**
      * Dismisses only while the activity is alive; exceptions are logged, not thrown.
      */
