@@ -43,7 +43,9 @@ public class PinListView extends LinearLayout {
             // so the buffer can hold the digit twice while the adapter gets it once.
             boolean ret = super.commitText(text, newCursorPosition);
             // Only the first character of a commit is used.
-            addCharacter(text.charAt(0));
+            if (text.length() > 0) {
+                addCharacter(text.charAt(0));
+            }
             return ret;
         }
 
