@@ -442,7 +442,9 @@ public final class AndroidUtils {
         return findTextInputLayoutParent(view.getParent(), 3);
     }
     public static TextInputLayout findTextInputLayoutParent(ViewParent view, int level){
-        // A null parent before the level runs out makes the next call throw NullPointerException.
+        // A null parent before the level runs out ends the search with null.
+        if(view == null)
+            return null;
         if(view.getParent() instanceof TextInputLayout)
             return (TextInputLayout)view.getParent();
         if(level>0)
