@@ -180,8 +180,8 @@ public class LiveDataLoaderHelper<T> {
 
         setErrorVisible(false);
 
-        // Runs on the shared SaneExecutor pool. An exception goes to onCallError only, so onResult
-        // is not called and the loading view is left as it was.
+        // Runs on the shared SaneExecutor pool. An exception goes to onCallError, then the LiveData
+        // gets null, the error view is shown and the loading view is hidden.
         execute(() -> {
             T returnResult;
             try {
@@ -189,6 +189,12 @@ public class LiveDataLoaderHelper<T> {
                 onResult(returnResult);
             } catch (Exception e) {
                 onCallError(e);
+                loadableViewModel.getMutableLiveData().postValue(null);
+                handler.post(() -> {
+                    setErrorVisible(true);
+
+                    setLoadingVisible(false);
+                });
             }
         });
     }
