@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
 
 import java.text.Normalizer;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
@@ -45,6 +47,20 @@ public final class StringUtils {
     // the marks, so "é" becomes "e".
     public static String stripAccents(String str) {
         return Normalizer.normalize(str, Normalizer.Form.NFD).replaceAll("[\\p{InCombiningDiacriticalMarks}]", "");
+    }
+
+    // Strips the accents per code point and records, for every resulting char, the index in str
+    // where its code point starts.
+    private static String stripAccentsWithOffsets(String str, List<Integer> offsets) {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < str.length(); i += Character.charCount(str.codePointAt(i))) {
+            String stripped = stripAccents(str.substring(i, i + Character.charCount(str.codePointAt(i))));
+            for (int j = 0; j < stripped.length(); j++) {
+                offsets.add(i);
+            }
+            builder.append(stripped);
+        }
+        return builder.toString();
     }
 
     public static String emptyIfNull(@Nullable Object value) {
@@ -221,16 +237,18 @@ public final class StringUtils {
                 }
 
                 // Matching ignores case (device locale) and accents on both the text and the term.
-                String textToHighlight = stringBuilder.toString().toLowerCase(Locale.getDefault());
+                String lowerText = stringBuilder.toString().toLowerCase(Locale.getDefault());
                 term = stripAccents(term.toLowerCase(Locale.getDefault()));
-                textToHighlight = stripAccents(textToHighlight);
+                List<Integer> offsets = new ArrayList<>();
+                String textToHighlight = stripAccentsWithOffsets(lowerText, offsets);
 
                 index = textToHighlight.indexOf(term);
 
                 while (index >= 0) {
+                    int lastStart = offsets.get(index + term.length() - 1);
                     stringBuilder.setSpan(
                             new RoundedBackgroundSpan(foregroundColor, bgColor, 0, radius),
-                            index, index + term.length(),
+                            offsets.get(index), lastStart + Character.charCount(lowerText.codePointAt(lastStart)),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     matchesCount++;
@@ -272,7 +290,8 @@ public final class StringUtils {
 
                 String textToHighlight = stringBuilder.toString().toLowerCase(Locale.getDefault());
                 term = stripAccents(term.toLowerCase(Locale.getDefault()));
-                textToHighlight = stripAccents(textToHighlight);
+                List<Integer> offsets = new ArrayList<>();
+                textToHighlight = stripAccentsWithOffsets(textToHighlight, offsets);
 
                 index = textToHighlight.indexOf(term);
                 if (index >= 0) {
@@ -288,7 +307,7 @@ public final class StringUtils {
                         }
                         indexToStart--;
                     }
-                    String match = stringWithoutDiacritics.substring(indexToStart);
+                    String match = stringWithoutDiacritics.substring(offsets.get(indexToStart));
 
                     // Only the first term with a match decides the cut. An ellipsis is prepended
                     // whenever anything was cut.

@@ -8,6 +8,8 @@ import android.text.style.ForegroundColorSpan;
 import androidx.core.util.Pair;
 
 import java.text.Normalizer;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -84,6 +86,22 @@ public final class StringUtils {
         // NFD splits accented letters into base letter plus combining mark, and the marks are
         // removed, so "é" becomes "e".
         return Normalizer.normalize(input, Normalizer.Form.NFD).replaceAll("[\\p{InCombiningDiacriticalMarks}]", "");
+    }
+
+    /**
+     * Strips the accents per code point and records, for every resulting char, the index in the
+     * input where its code point starts.
+     */
+    private static String stripAccentsWithOffsets(final String input, final List<Integer> offsets) {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < input.length(); i += Character.charCount(input.codePointAt(i))) {
+            String stripped = stripAccents(input.substring(i, i + Character.charCount(input.codePointAt(i))));
+            for (int j = 0; j < stripped.length(); j++) {
+                offsets.add(i);
+            }
+            builder.append(stripped);
+        }
+        return builder.toString();
     }
 
     /**
@@ -235,11 +253,14 @@ public final class StringUtils {
                     String s = spannableStringBuilder.toString().toLowerCase(Locale.getDefault());
                     String normalizedTerm = StringUtils.stripAccents(term.toLowerCase(Locale.getDefault()));
                     // Both sides are lowercased and accent-stripped, so "cafe" matches "Café".
-                    String normalizedThisString = StringUtils.stripAccents(s);
+                    List<Integer> offsets = new ArrayList<>();
+                    String normalizedThisString = StringUtils.stripAccentsWithOffsets(s, offsets);
                     int startIndex = normalizedThisString.indexOf(normalizedTerm);
                     while (startIndex >= 0) {
                         int endIndex = startIndex + normalizedTerm.length();
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(defaultColor), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        int lastStart = offsets.get(endIndex - 1);
+                        int spanEnd = lastStart + Character.charCount(s.codePointAt(lastStart));
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(defaultColor), offsets.get(startIndex), spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // The count spans all terms; a term listed twice is counted twice.
                         totalMatches++;
                         // Search resumes after each match, so overlaps are not counted: "aa" in

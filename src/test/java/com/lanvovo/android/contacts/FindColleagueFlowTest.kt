@@ -2,6 +2,7 @@ package com.lanvovo.android.contacts
 
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Spanned
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,7 @@ import com.lanvovo.android.service.ConversationService
 import com.lanvovo.android.ui.activity.MainActivity
 import com.lanvovo.android.ui.activity.OpeningActivity
 import com.lanvovo.android.ui.fragment.ChatsFragment
+import com.lanvovo.android.util.RoundedBackgroundSpan
 import com.lanvovo.android.workers.ContactsSyncWorker
 import com.lanvovo.android.workers.PollingWorker
 import com.lanvovo.backend.ShadowRetrofitUtils
@@ -94,6 +96,29 @@ class FindColleagueFlowTest : StandInTest() {
         (worker(app, ContactsSyncWorker::class.java, Data.Builder().putBoolean("force", true).build()) as Worker).doWork() // the sync the accept's CONTACTS_UPDATED enqueued
         waitFor("Carla's chat as a contact's") { app.getString(R.string.chat_ephemeral_reminder_message_contact).takeIf { it in texts(chat.window.decorView) } }
     }
+
+    @Test
+    fun aColleagueWithAKoreanNameIsFoundByOneSyllableAndItIsTheOneMarked() {
+        account.register("+31600000062", "Anna")
+        ScreenGuardian.getInstance(app).setPin(null, "13579")
+        account.registerOther(TestUser("+31600000063"), "김한나")
+        Robolectric.buildActivity(OpeningActivity::class.java).setup()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val chats = waitFor("the chats tab") { screen.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<ChatsFragment>().firstOrNull { it.isResumed } }
+        poll(app)
+
+        val field = chats.requireView().findViewById<EditText>(R.id.search_edit_field)
+        field.performClick()
+        field.setText("한")
+        val name = waitFor("김한나 in the results") { chats.recyclerView.rowShowing("김한나")?.let { names(it) }?.firstOrNull { it.text.toString() == "김한나" } }
+        // the typed syllable is the one marked in the name
+        val marked = name.text as Spanned
+        assertEquals(listOf(1 to 2), marked.getSpans(0, marked.length, RoundedBackgroundSpan::class.java).map { marked.getSpanStart(it) to marked.getSpanEnd(it) })
+    }
+
+    private fun names(v: View): List<TextView> =
+        listOfNotNull(v as? TextView) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { names(g.getChildAt(it)) } } ?: emptyList())
 
     /** The value [get] gives once the main looper has run what the app's threads posted, within 10 s. */
     private fun <T : Any> waitFor(what: String, get: () -> T?): T = com.lanvovo.android.waitFor("no $what", step = { main.idleFor(Duration.ofMillis(100)) }, get = get)
