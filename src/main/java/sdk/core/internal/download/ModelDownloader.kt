@@ -11,6 +11,7 @@ class ModelDownloader(private val url: String, private val outDir: File, private
         listener.onStarted()
         try {
             OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
+                if (!response.isSuccessful) throw IllegalStateException("Model download failed: ${response.code}")
                 val body = response.body ?: throw IllegalStateException("Empty model download: ${response.code}")
                 val total = body.contentLength()
                 var done = 0L
