@@ -30,7 +30,7 @@ fun FragmentTransaction.setAnimation(direction: AnimationDirection) {
     when (direction) {
         AnimationDirection.LEFT -> setCustomAnimations(enterFromRight, exitToLeft, enterFromLeft, exitToRight)
         AnimationDirection.RIGHT -> setCustomAnimations(enterFromLeft, exitToRight, enterFromRight, exitToLeft)
-        AnimationDirection.UP -> setCustomAnimations(slideInUp, slideInDown, slideOutDown, slideInDown)
+        AnimationDirection.UP -> setCustomAnimations(slideInUp, slideInDown, slideInDown, slideOutDown)
         AnimationDirection.DOWN -> setCustomAnimations(slideOutDown, slideInDown, slideInUp, slideInDown)
         else -> return
     }

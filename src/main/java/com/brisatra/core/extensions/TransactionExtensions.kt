@@ -23,7 +23,7 @@ fun FragmentTransaction.setAnimation(direction: AnimationDirection) {
     when (direction) {
         AnimationDirection.LEFT -> this.setCustomAnimations(IN_RIGHT, OUT_LEFT, IN_LEFT, OUT_RIGHT)
         AnimationDirection.RIGHT -> this.setCustomAnimations(IN_LEFT, OUT_RIGHT, IN_RIGHT, OUT_LEFT)
-        AnimationDirection.UP -> this.setCustomAnimations(IN_UP, IN_DOWN, OUT_DOWN, IN_DOWN)
+        AnimationDirection.UP -> this.setCustomAnimations(IN_UP, IN_DOWN, IN_DOWN, OUT_DOWN)
         AnimationDirection.DOWN -> this.setCustomAnimations(OUT_DOWN, IN_DOWN, IN_UP, IN_DOWN)
         AnimationDirection.NONE -> Unit
     }
