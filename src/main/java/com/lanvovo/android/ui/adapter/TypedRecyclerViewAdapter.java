@@ -100,8 +100,9 @@ public abstract class TypedRecyclerViewAdapter extends RecyclerView.Adapter {
     }
 
     public void setItems(List items, boolean notify) {
-        // Null is treated as an empty list.
-        items = CollectionUtils.orEmpty(items);
+        // Null is treated as an empty list; the copy keeps the adapter's own list, passed back
+        // here, from being emptied by the clear.
+        items = new ArrayList(CollectionUtils.orEmpty(items));
         this.items.clear();
         this.items.addAll(items);
         if (notify) {

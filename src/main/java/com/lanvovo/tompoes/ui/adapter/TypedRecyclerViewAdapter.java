@@ -188,8 +188,8 @@ public abstract class TypedRecyclerViewAdapter<T, VH extends RecyclerView.ViewHo
      */
     public void setItems(List<T> items, boolean notifyChanged) {
         // A null list is treated as empty.
-        List<T> finalItems = CollectionUtils.orEmpty(items);
-        // Cleared before addAll, so passing the adapter's own items list here empties it.
+        List<T> finalItems = new ArrayList<>(CollectionUtils.orEmpty(items));
+        // Copied before the clear, so passing the adapter's own items list here keeps its items.
         this.items.clear();
         this.items.addAll(finalItems);
         if (notifyChanged) {
