@@ -79,6 +79,7 @@ public abstract class BaseAttachmentRowHelper<T> extends BaseRowHelper {
         // Every view that some media type changes is reset first, because recycled rows keep the
         // previous item's state.
         durationView.setVisibility(View.GONE);
+        GlideApp.with(adapter.getActivity()).clear(imageView);
         imageView.setImageDrawable(null);
         syncingIconView.setVisibility(View.GONE);
         progressWave.setVisibility(View.INVISIBLE);

@@ -82,6 +82,7 @@ public abstract class BaseAttachmentRowHelper<T> extends BaseRowHelper<T> {
         MediaMetadata mm = getMediaMetadata(item);
         Context context = getContext();
         durationView.setVisibility(View.GONE);
+        GlideApp.with(getActivity()).clear(imageView);
         imageView.setImageDrawable(null);
         syncingIconView.setVisibility(View.GONE);
         progressWave.setVisibility(View.INVISIBLE);
