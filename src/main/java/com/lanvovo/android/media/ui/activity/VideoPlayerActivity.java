@@ -181,6 +181,8 @@ public class VideoPlayerActivity extends Hilt_VideoPlayerActivity {
             // prepared.
             player.prepare(videoSource, !haveResumePosition, false);
           }
+        } else if (fileInfo != null && fileInfo.first != null && Boolean.TRUE.equals(fileInfo.second)) {
+          ((File) fileInfo.first).delete();
         }
 
       }

@@ -161,6 +161,9 @@ public class VideoPlayerActivity extends Hilt_VideoPlayerActivity {
                 // The task may finish after the activity is gone; touching it then would be
                 // unsafe.
                 if (!ActivityUtils.isAlive(VideoPlayerActivity.this)) {
+                    if (result != null && result.first != null && Boolean.TRUE.equals(result.second)) {
+                        result.first.delete();
+                    }
                     return;
                 }
                 // Null, missing or deleted files end the screen with a short error toast.
@@ -171,6 +174,7 @@ public class VideoPlayerActivity extends Hilt_VideoPlayerActivity {
                 }
                 // Stored before preparing so the copy is deleted on destroy even if playback never
                 // starts.
+                ensureFileDeleted();
                 tempVideoFileInfo = result;
                 File file = result.first;
                 Timber.d("Playing video file: " + file + "...size: " + result.first.length());
