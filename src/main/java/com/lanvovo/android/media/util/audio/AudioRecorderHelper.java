@@ -77,6 +77,7 @@ public class AudioRecorderHelper {
                 } catch (IllegalStateException e) {
                     Timber.e(e, "error recording audio");
                     stopRecording(true);
+                    eventBus.post(new AudioRecorderEvent(AudioRecorderEvent.Type.ERROR));
                 }
             });
             eventBus.post(new AudioRecorderEvent(AudioRecorderEvent.Type.STARTED));

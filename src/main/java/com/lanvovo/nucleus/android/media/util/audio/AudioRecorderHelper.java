@@ -100,6 +100,7 @@ public class AudioRecorderHelper {
                         // A failed start leaves recording false, so this stop posts no STOPPED
                         // event.
                         stopRecording(true);
+                        getEventBus().post(new AudioRecorderEvent(AudioRecorderEvent.Type.ERROR));
                     }
                 }
             });
