@@ -86,10 +86,10 @@ public class OldAudioPlayerHelper {
                     playDecryptedFile(file, position);
 
                 } else {
-                    // No playable file, so the listener that is current now is told playback
-                    // stopped.
+                    // No playable file, so this request's listener, if still current, is told
+                    // playback stopped.
                     final Pair currentPlayingInfo = getCurrentPlayingInfo();
-                    if (currentPlayingInfo != null) {
+                    if (currentPlayingInfo == playingInfo) {
                         AudioProgressListener listener = (AudioProgressListener) currentPlayingInfo.second;
                         if (listener != null) {
                             listener.onAudioStopped(fileUri);

@@ -117,10 +117,10 @@ public class OldAudioPlayerHelper  {
                 } else if (decryptedFile != null) {
                     playDecryptedFile(decryptedFile, position);
                 } else {
-                    // Uses the listener from currentPlayingInfo, which a later playAudioFile call
-                    // may already have replaced.
+                    // Uses the listener from currentPlayingInfo only while it still belongs to
+                    // this request.
                     Pair<String, AudioProgressListener> currentPlayingInfo = getCurrentPlayingInfo();
-                    if (currentPlayingInfo != null) {
+                    if (currentPlayingInfo == playingInfo) {
                         AudioProgressListener oldListener = currentPlayingInfo.second;
                         if (oldListener != null) {
                             oldListener.onAudioStopped(fileUri);
