@@ -1,0 +1,17 @@
+package com.brisatra.core
+
+import app.sdk.core.flow.coordinators.flowb.BFlowCoordinator
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference forwarding to C4ToXx on the B coordinator. No back entry is added here.
+ */
+class C4ToXxTransition(bFlowCoordinator: BFlowCoordinator) :
+    FunctionReferenceImpl(0, bFlowCoordinator, BFlowCoordinator::class.java, "C4ToXx", "C4ToXx\$core_release()V", 0),
+    Function0<Any?> {
+
+    override fun invoke(): Any? {
+        (receiver as BFlowCoordinator).C4ToXx()
+        return Unit
+    }
+}
