@@ -2,7 +2,7 @@ package com.brisatra.core
 
 import app.sdk.core.flow.coordinators.flowa.AFlowCoordinator
 import com.brisatra.core.flow.controller.FragmentDefinition
-import com.brisatra.core.flow.coordinators.flowA.A11_2ToCxFinish as AFlowCoordinatorA11_2ToCx_1
+import com.brisatra.core.flow.coordinators.flowA.A11_2ToCxFinish
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -15,9 +15,8 @@ class A11_2ToCxTransition(aFlowCoordinator: AFlowCoordinator) :
 
     override fun invoke(): Any? {
         val aFlowCoordinator = receiver as AFlowCoordinator
-        val flowController = aFlowCoordinator.flowController
-        flowController.addBack(FragmentDefinition.A11_2)
-        aFlowCoordinator.flowController.setFlowFinishedAction(AFlowCoordinatorA11_2ToCx_1(aFlowCoordinator.flowController))
+        aFlowCoordinator.flowController.addBack(FragmentDefinition.A11_2)
+        aFlowCoordinator.flowController.setFlowFinishedAction(A11_2ToCxFinish(aFlowCoordinator.flowController))
         return Unit
     }
 }

@@ -2,7 +2,7 @@ package com.brisatra.core
 
 import app.sdk.core.flow.coordinators.flowa.AFlowCoordinator
 import com.brisatra.core.flow.controller.FragmentDefinition
-import com.brisatra.core.flow.coordinators.flowA.A13ToCxShow as AFlowCoordinatorA13ToCx_1
+import com.brisatra.core.flow.coordinators.flowA.A13ToCxShow
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -15,9 +15,8 @@ class A13ToCxTransition(aFlowCoordinator: AFlowCoordinator) :
 
     override fun invoke(): Any? {
         val aFlowCoordinator = receiver as AFlowCoordinator
-        val flowController = aFlowCoordinator.flowController
-        flowController.addBack(FragmentDefinition.A13)
-        aFlowCoordinator.flowController.setFlowFinishedAction(AFlowCoordinatorA13ToCx_1(aFlowCoordinator))
+        aFlowCoordinator.flowController.addBack(FragmentDefinition.A13)
+        aFlowCoordinator.flowController.setFlowFinishedAction(A13ToCxShow(aFlowCoordinator))
         return Unit
     }
 }

@@ -15,9 +15,8 @@ class A5ToH1Transition(aFlowCoordinator: AFlowCoordinator) :
 
     override fun invoke(): Any? {
         val aFlowCoordinator = receiver as AFlowCoordinator
-        val flowController = aFlowCoordinator.flowController
         // Must precede showFragment, so that back from H1 lands on A5.
-        flowController.addBack(FragmentDefinition.A5)
+        aFlowCoordinator.flowController.addBack(FragmentDefinition.A5)
         aFlowCoordinator.flowController.showFragment(FragmentDefinition.H1, AnimationDirection.LEFT)
         return Unit
     }

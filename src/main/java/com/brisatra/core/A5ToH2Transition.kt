@@ -15,9 +15,8 @@ class A5ToH2Transition(aFlowCoordinator: AFlowCoordinator) :
 
     override fun invoke(): Any? {
         val aFlowCoordinator = receiver as AFlowCoordinator
-        val flowController = aFlowCoordinator.flowController
         // Registered before showing H2, so going back from H2 returns to A5.
-        flowController.addBack(FragmentDefinition.A5)
+        aFlowCoordinator.flowController.addBack(FragmentDefinition.A5)
         aFlowCoordinator.flowController.showFragment(FragmentDefinition.H2, AnimationDirection.LEFT)
         return Unit
     }

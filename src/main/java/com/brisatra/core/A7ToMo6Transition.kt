@@ -15,8 +15,7 @@ class A7ToMo6Transition(aFlowCoordinator: AFlowCoordinator) :
 
     override fun invoke(): Any? {
         val aFlowCoordinator = receiver as AFlowCoordinator
-        val flowController = aFlowCoordinator.flowController
-        flowController.addBack(FragmentDefinition.A7_3)
+        aFlowCoordinator.flowController.addBack(FragmentDefinition.A7_3)
         val instructionFragment: FragmentDefinition? = aFlowCoordinator.instructionFragment(BrisatraInstructionScreenId.MRZ_NOT_DETECTED_HINT)
         // If no instruction fragment is configured for this id, nothing is shown. The A7_3 back
         // entry still stays pushed.

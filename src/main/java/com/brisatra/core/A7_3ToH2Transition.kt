@@ -14,9 +14,8 @@ class A7_3ToH2Transition(aFlowCoordinator: AFlowCoordinator) :
 
     override fun invoke(): Any? {
         val aFlowCoordinator = receiver as AFlowCoordinator
-        val flowController = aFlowCoordinator.flowController
         // Pushed first, so back from H2 returns to A7_3.
-        flowController.addBack(FragmentDefinition.A7_3)
+        aFlowCoordinator.flowController.addBack(FragmentDefinition.A7_3)
         aFlowCoordinator.flowController.showFragment(FragmentDefinition.H2, AnimationDirection.LEFT)
         return Unit
     }

@@ -16,8 +16,7 @@ class A7_3ToJ1OrFinishedTransition(aFlowCoordinator: AFlowCoordinator) :
 
     override fun invoke(): Any? {
         val aFlowCoordinator = receiver as AFlowCoordinator
-        val flowController = aFlowCoordinator.flowController
-        flowController.addBack(FragmentDefinition.A7_3)
+        aFlowCoordinator.flowController.addBack(FragmentDefinition.A7_3)
         // J1 is shown if either the NFC requirement or the document copy requirement is set. Only
         // when both flags are false does the flow end here.
         if (AppConfig.ConfigHolder.config.require_nfc_when_available || AppConfig.ConfigHolder.config.require_document_copy) {

@@ -15,8 +15,7 @@ class A7_toE2Transition(aFlowCoordinator: AFlowCoordinator) :
 
     override fun invoke(): Any? {
         val aFlowCoordinator = receiver as AFlowCoordinator
-        val flowController = aFlowCoordinator.flowController
-        flowController.addBack(FragmentDefinition.A7_3)
+        aFlowCoordinator.flowController.addBack(FragmentDefinition.A7_3)
         aFlowCoordinator.flowController.showFragment(FragmentDefinition.E2, AnimationDirection.LEFT)
         return Unit
     }

@@ -15,8 +15,7 @@ class C3toC4Transition(bFlowCoordinator: BFlowCoordinator) :
 
     override fun invoke(): Any? {
         val bFlowCoordinator = receiver as BFlowCoordinator
-        val flowController = bFlowCoordinator.flowController
-        flowController.addBack(FragmentDefinition.C3)
+        bFlowCoordinator.flowController.addBack(FragmentDefinition.C3)
         // With post cropping off, C4 is skipped entirely and the C4 exit runs straight away.
         if (AppConfig.ConfigHolder.config.enable_post_cropping) {
             bFlowCoordinator.flowController.showFragment(FragmentDefinition.C4, AnimationDirection.LEFT)

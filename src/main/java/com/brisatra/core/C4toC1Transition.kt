@@ -18,8 +18,7 @@ class C4toC1Transition(bFlowCoordinator: BFlowCoordinator) :
         // With post cropping on, C4 becomes the back target and C1 slides in. With it off, this
         // cancels the flow, mirroring cancelCFlow.
         if (AppConfig.ConfigHolder.config.enable_post_cropping) {
-            val flowController = bFlowCoordinator.flowController
-            flowController.addBack(FragmentDefinition.C4)
+            bFlowCoordinator.flowController.addBack(FragmentDefinition.C4)
             bFlowCoordinator.flowController.showFragment(FragmentDefinition.C1, AnimationDirection.LEFT)
         } else {
             bFlowCoordinator.resetCFlow()

@@ -3,7 +3,7 @@ package com.brisatra.core
 import app.sdk.core.flow.coordinators.flowc.CFlowCoordinator
 import com.brisatra.core.flow.controller.AnimationDirection
 import com.brisatra.core.flow.controller.FragmentDefinition
-import com.brisatra.core.flow.coordinators.flowD.D1ToA1CancelAction as DFlowCoordinatorD1ToA1_1
+import com.brisatra.core.flow.coordinators.flowD.D1ToA1CancelAction
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -15,10 +15,9 @@ class D1ToA1Transition(cFlowCoordinator: CFlowCoordinator) :
 
     override fun invoke(): Any? {
         val cFlowCoordinator = receiver as CFlowCoordinator
-        val flowController = cFlowCoordinator.flowController
         // Registers a named back handler, cancelBrisatra, rather than a fragment entry. Pressing
         // back from A1 runs that handler instead of returning to D1.
-        flowController.pushBack("cancelBrisatra", DFlowCoordinatorD1ToA1_1(cFlowCoordinator.flowController))
+        cFlowCoordinator.flowController.pushBack("cancelBrisatra", D1ToA1CancelAction(cFlowCoordinator.flowController))
         cFlowCoordinator.flowController.showFragment(FragmentDefinition.A1, AnimationDirection.LEFT)
         return Unit
     }
