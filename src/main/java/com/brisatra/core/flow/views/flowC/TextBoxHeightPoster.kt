@@ -7,17 +7,17 @@ import lib.sdk.core.flow.views.flowc.SetTextBoxHeightRunnable
  * Receives a text box height and applies it on the text box's own message queue, so the change
  * runs after the current layout pass.
  */
-internal class BaseCFragmentInitView1(
-    private val receiver: BaseCPresenter,
+internal class TextBoxHeightPoster(
+    private val presenter: BaseCPresenter,
 ) : Function1<Int, Unit> {
 
     override fun invoke(textBoxHeight: Int) {
         // Does nothing once the binding or its text box is gone, so a callback after view teardown
         // is dropped.
-        val textBox = receiver.binding?.textBox ?: return
+        val textBox = presenter.binding?.textBox ?: return
         textBox.post(
             SetTextBoxHeightRunnable(
-                receiver,
+                presenter,
                 textBoxHeight
             )
         )
