@@ -304,9 +304,9 @@ class CropImageView : View, TouchEventDetector.TouchEventListener {
             ValueAnimator.ofFloat(cropHighlightStartPosition, handAnimationDistance).apply {
                 addUpdateListener {
                     showCropHighlight = true
-                    val p1 = animatedValue as Float
-                    cropPolygon.polygon[0].y += p1.toInt()
-                    cropPolygon.polygon[0].x += p1.toInt()
+                    val slideDistance = animatedValue as Float
+                    cropPolygon.polygon[0].y += slideDistance.toInt()
+                    cropPolygon.polygon[0].x += slideDistance.toInt()
                     invalidate()
                 }
                 interpolator = LinearInterpolator()
@@ -316,12 +316,12 @@ class CropImageView : View, TouchEventDetector.TouchEventListener {
             ValueAnimator.ofFloat(cropHighlightStartPosition, handAnimationDistance).apply {
                 addUpdateListener {
                     showCropHighlight = true
-                    val p1 = animatedValue as Float
+                    val slideDistance = animatedValue as Float
                     // The return slide subtracts the same running values to bring corner 0 back;
                     // because steps come from separate frames the corner may not land exactly
                     // where it started.
-                    cropPolygon.polygon[0].y -= p1.toInt()
-                    cropPolygon.polygon[0].x -= p1.toInt()
+                    cropPolygon.polygon[0].y -= slideDistance.toInt()
+                    cropPolygon.polygon[0].x -= slideDistance.toInt()
                     invalidate()
                 }
                 interpolator = LinearInterpolator()

@@ -37,14 +37,14 @@ internal class CropPolygon(val polygon: Polygon) {
 
     private fun drawBlockingTemplates(context: Context, croppedImage: Bitmap) {
         val paint = PaintFactory.create(context, 1.0)
-        val canvas2 = Canvas(croppedImage)
+        val canvas = Canvas(croppedImage)
         val blockablePolygon = Polygon()
         blockablePolygon.setFromRect(croppedImage.rect)
-        val cropRectangle2 = Rectangle(blockablePolygon)
+        val cropRectangle = Rectangle(blockablePolygon)
         blockablePolygon.drawBlockingTemplate(
             context,
-            cropRectangle2,
-            canvas2,
+            cropRectangle,
+            canvas,
             paint
         )
     }
