@@ -21,24 +21,24 @@ fun View.removeListeners() {
     // below are never cleared for them.
     if (this is AdapterView<*>) {
         if (this is ListView) {
-            (this as AdapterView<*>).onItemClickListener = null
-            (this as AdapterView<*>).onItemLongClickListener = null
-            (this as AdapterView<*>).onItemSelectedListener = null
-            (this as ListView).setOnScrollListener(null)
+            this.onItemClickListener = null
+            this.onItemLongClickListener = null
+            this.onItemSelectedListener = null
+            this.setOnScrollListener(null)
             // setOnScrollChangeListener exists only from API 23.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.setOnScrollChangeListener(null)
             }
-            (this as ListView).setAdapter(null)
+            this.setAdapter(null)
 
             return
         } else if (this is Spinner) {
-            (this as AdapterView<*>).onItemSelectedListener = null
+            this.onItemSelectedListener = null
 
             return
         } else if (this is GridView) {
-            (this as AdapterView<*>).onItemSelectedListener = null
-            (this as GridView).setAdapter(null)
+            this.onItemSelectedListener = null
+            this.setAdapter(null)
 
             return
         }
