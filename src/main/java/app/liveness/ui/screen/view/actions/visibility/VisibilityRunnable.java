@@ -1,5 +1,6 @@
 package app.liveness.ui.screen.view.actions.visibility;
 
+import android.view.View;
 import android.widget.Button;
 
 import app.liveness.ui.binding.ToggleButtons;
@@ -19,8 +20,8 @@ public final class VisibilityRunnable implements Runnable {
             if (buttons != null) {
                 Button first = buttons.first;
                 if (first != null) {
-                    // 8 is View.GONE, so the first button also gives up its layout space.
-                    first.setVisibility(8);
+                    // GONE, so the first button also gives up its layout space.
+                    first.setVisibility(View.GONE);
                 }
             }
 
@@ -28,8 +29,7 @@ public final class VisibilityRunnable implements Runnable {
             if (buttons != null) {
                 Button second = buttons.second;
                 if (second != null) {
-                    // 0 is View.VISIBLE.
-                    second.setVisibility(0);
+                    second.setVisibility(View.VISIBLE);
                 }
             }
         }
