@@ -28,10 +28,10 @@ class CenterZoomLinearLayoutManager(
             val childMidpoint: Float = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2f
             // Distance is capped, so children beyond distanceToChangeScale all get the minimum
             // scale.
-            val d: Float = min(distanceToChangeScale, abs(midpoint - childMidpoint))
+            val distance: Float = min(distanceToChangeScale, abs(midpoint - childMidpoint))
             // Example: width 1000 gives midpoint 500 and a limit of 450. A centred child gets 1.0,
             // a child 225 px off gets 0.875, and one 450+ px off gets 0.75.
-            val scale = 1f - mShrinkAmount * d / distanceToChangeScale
+            val scale = 1f - mShrinkAmount * distance / distanceToChangeScale
             child.scaleX = scale
             child.scaleY = scale
         }

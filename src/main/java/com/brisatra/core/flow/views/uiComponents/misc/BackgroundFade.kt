@@ -82,16 +82,16 @@ class BackgroundFade : View {
      * Erases a rectangle area from the main canvas
      */
     private fun eraseRect(canvas: Canvas) {
-        val f = framingRect.toRectF()
+        val frame = framingRect.toRectF()
 
         // Add a rect to the path
         val path = Path().apply {
             // Explicit closed contour so the corner effect rounds all four corners.
-            moveTo(f.left, f.top)
-            lineTo(f.right, f.top)
-            lineTo(f.right, f.bottom)
-            lineTo(f.left, f.bottom)
-            lineTo(f.left, f.top)
+            moveTo(frame.left, frame.top)
+            lineTo(frame.right, frame.top)
+            lineTo(frame.right, frame.bottom)
+            lineTo(frame.left, frame.bottom)
+            lineTo(frame.left, frame.top)
             close()
         }
 
