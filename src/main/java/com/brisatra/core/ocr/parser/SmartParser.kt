@@ -12,21 +12,20 @@ object SmartParser {
     /**
      * Picks the most probable character allowed by a format label
      *
-     * @param c the format label of the character
+     * @param formatLabel the format label of the character
      * @param charScores the confidence scores
      * @return the most probable character and its confidence
      */
-    fun getMaxBasedOnFormat(c: Char, charScores: CharScores): Pair<String, Float> {
+    fun getMaxBasedOnFormat(formatLabel: Char, charScores: CharScores): Pair<String, Float> {
         val scores = charScores.scores
-        return when (val subCodes = MrzFormat.labelRanges[c]) {
+        return when (val subCodes = MrzFormat.labelRanges[formatLabel]) {
             // An unknown label yields the first code name with confidence 0 rather than null.
             null -> Pair(CodeNames.codes.first(), 0f)
             else -> {
                 // maxByOrNull keeps the first index among equal scores. It is null only for an
                 // empty index array, which then falls back to index 0.
-                val maxi = subCodes.maxByOrNull { scores[it] }
-                val i = maxi ?: 0
-                Pair(CodeNames.codes[i], scores[i])
+                val bestIndex = subCodes.maxByOrNull { scores[it] } ?: 0
+                Pair(CodeNames.codes[bestIndex], scores[bestIndex])
             }
         }
     }
