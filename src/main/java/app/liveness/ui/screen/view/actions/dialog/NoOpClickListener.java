@@ -16,7 +16,6 @@ public final class NoOpClickListener implements DialogInterface.OnClickListener 
     }
 
     static {
-        NoOpClickListener listener = new NoOpClickListener();
-        INSTANCE = listener;
+        INSTANCE = new NoOpClickListener();
     }
 }
