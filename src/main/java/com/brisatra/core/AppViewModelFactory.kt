@@ -41,10 +41,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.brisatra.core.flow.controller.AnimationDirection
 import com.brisatra.core.flow.controller.FlowController
 import com.brisatra.core.flow.controller.FragmentDefinition
-import com.brisatra.core.flow.coordinators.flowA.A1ToXCancel as a1ToXAction
-import com.brisatra.core.flow.coordinators.flowA.A4ToCxFinish as a4ToCxEndAction
-import com.brisatra.core.flow.coordinators.flowA.A4ToCxShow as a4ToCxBackAction
-import com.brisatra.core.flow.coordinators.flowA.A5ToCxFinish as a5ToCxAction
+import com.brisatra.core.flow.coordinators.flowA.A1ToXCancel
+import com.brisatra.core.flow.coordinators.flowA.A4ToCxFinish
+import com.brisatra.core.flow.coordinators.flowA.A4ToCxShow
+import com.brisatra.core.flow.coordinators.flowA.A5ToCxFinish
 import com.brisatra.core.flow.coordinators.flowG.GFlowCoordinator
 import com.brisatra.core.flow.coordinators.flowJ.JFlowCoordinator
 import com.brisatra.core.validators.BrisatraDocumentCountryBlackListValidator
@@ -108,9 +108,9 @@ class AppViewModelFactory : ViewModelProvider.Factory {
                         // verification instead of reopening A1.
                         aFlowCoordinator.flowController.removeBack(FragmentDefinition.A1)
                         aFlowCoordinator.flowController.apply {
-                            // The pushed entry runs a1ToXAction with this same controller, so it
+                            // The pushed entry runs A1ToXCancel with this same controller, so it
                             // acts on the shared back stack.
-                            pushBack("cancelBrisatra", a1ToXAction(this))
+                            pushBack("cancelBrisatra", A1ToXCancel(this))
                         }
                         // This must come after the back stack changes above, because the next
                         // screen is shown with the stack as it is at this point.
@@ -139,9 +139,9 @@ class AppViewModelFactory : ViewModelProvider.Factory {
                     // to A2.
                     aFlowCoordinator.flowController.addBack(FragmentDefinition.A2)
                     // The boolean picks the finish step: true ends the flow through
-                    // a4ToCxEndAction, false uses a4ToCxBackAction on the coordinator.
+                    // A4ToCxFinish, false uses A4ToCxShow on the coordinator.
                     aFlowCoordinator.flowController.setFlowFinishedAction(
-                        if (it) a4ToCxEndAction(aFlowCoordinator.flowController) else a4ToCxBackAction(
+                        if (it) A4ToCxFinish(aFlowCoordinator.flowController) else A4ToCxShow(
                             aFlowCoordinator
                         )
                     )
@@ -167,7 +167,7 @@ class AppViewModelFactory : ViewModelProvider.Factory {
                     // A5 is pushed before the finished action is set, so back from the finishing
                     // screen returns to A5.
                     aFlowCoordinator.flowController.addBack(FragmentDefinition.A5)
-                    aFlowCoordinator.flowController.setFlowFinishedAction(a5ToCxAction(aFlowCoordinator.flowController))
+                    aFlowCoordinator.flowController.setFlowFinishedAction(A5ToCxFinish(aFlowCoordinator.flowController))
                 },
                 aFlowCoordinator.createNextAction(FragmentDefinition.A5),
                 aFlowCoordinator.createBackAction(FragmentDefinition.A5),

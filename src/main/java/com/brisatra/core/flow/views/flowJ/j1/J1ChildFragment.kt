@@ -7,7 +7,7 @@ import lib.sdk.core.flow.views.flowj.DocumentSelectionInterface
 import app.sdk.core.flow.screens.flowj.j1.J1ViewModel
 import brisatra.internal.core.documents.DocumentProvider
 import lib.sdk.core.documents.api.MaskingTemplateApi
-import brisatra.internal.core.documents.model.DocumentData as Documents
+import brisatra.internal.core.documents.model.DocumentData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -72,7 +72,7 @@ internal class J1ChildFragment : BaseJFragment() {
         binding?.button?.apply {
             setOnClickListener {
 
-                val document: Documents = selectionListener.currentDocument()
+                val document: DocumentData = selectionListener.currentDocument()
                 // Clicking commits the currently selected document to the shared phase state and,
                 // when a session exists, to its session data and result, before any navigation
                 // callback fires.

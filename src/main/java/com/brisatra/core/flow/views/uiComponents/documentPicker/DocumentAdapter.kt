@@ -1,6 +1,6 @@
 package com.brisatra.core.flow.views.uiComponents.documentPicker
 
-import app.sdk.core.AppConfig as SdkCore
+import app.sdk.core.AppConfig
 import brisatra.internal.core.documents.model.DocumentData
 import sdk.core.shared.util.ResourceHelper
 import android.content.Context
@@ -37,7 +37,7 @@ class DocumentAdapter(val context: Context, val documents: List<DocumentData>) :
     override fun getItemCount(): Int {
         // The count grows by enable_manual.toInt(). The only extra position handled is
         // documents.size, which becomes the manual-entry item.
-        return documents.size + SdkCore.ConfigHolder.config.enable_manual.toInt()
+        return documents.size + AppConfig.ConfigHolder.config.enable_manual.toInt()
     }
 
     /**
