@@ -16,9 +16,9 @@ class DrawMrz {
     /**
      * Wraps MrzDrawer.updateListener as a Kotlin function value for a ValueAnimator.
      */
-    class UpdateListener(private val receiver: MrzDrawer) : Function1<ValueAnimator, Unit> {
+    class UpdateListener(private val drawer: MrzDrawer) : Function1<ValueAnimator, Unit> {
         override fun invoke(animator: ValueAnimator) {
-            receiver.updateListener(animator)
+            drawer.updateListener(animator)
         }
     }
 }
