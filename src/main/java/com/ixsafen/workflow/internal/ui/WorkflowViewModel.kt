@@ -69,19 +69,19 @@ internal class WorkflowViewModel(private val api: IxsafenApi, private val workfl
                 .subscribe(DocumentOutcomeHandler(this), DocumentOutcomeErrorLogger),
             tasks.filter(SelfieAndFaceVideoTaskFilter::invoke).switchMap { DisplayFaceCaptureFlowProcessor().process(it) }
                 .subscribe(FaceTaskOutcomeReference(this)::invoke, FaceTaskErrorLogger::invoke),
-            tasks.filter(WorkflowViewModelObservePoaTasksGetInteractiveTask1).cast(WorkflowTask.ProofOfAddressTask::class.java)
+            tasks.filter(PoaTaskFilter).cast(WorkflowTask.ProofOfAddressTask::class.java)
                 .switchMap { PoaFlowProcessor().process(it, _uiEvents) }
                 .subscribe(PoaTaskOutcomeReference(this)::invoke, PoaTasksErrorLogger::invoke),
-            tasks.filter(WorkflowViewModelObserveMotionTasksGetInteractiveTask1)
-                .subscribe({ screens.onNext(MotionHostFragment.MotionHostScreen) }, WorkflowViewModelObserveMotionTasks3),
+            tasks.filter(MotionTaskFilter)
+                .subscribe({ screens.onNext(MotionHostFragment.MotionHostScreen) }, MotionFlowErrorLogger),
             // The hosted web module's screen is not part of this build.
             tasks.filter(CaptureSdkModuleTaskPredicate)
                 .subscribe({ handleExceptionResult(WorkflowException.WorkflowUnknownException("Task ${it.id} needs the web module")) }, WebModuleErrorLogger::invoke),
             tasks.filter(RetryTaskPredicate).subscribe({ completeTask(it.id) }, RetryTasksErrorLogger::invoke),
             tasks.filter(UnsupportedTaskPredicate).cast(WorkflowTask.UnsupportedTask::class.java)
                 .subscribe({ handleExceptionResult(WorkflowException.WorkflowUnknownException("Unsupported task: ${it.type}")) }, UnsupportedTaskErrorLogger::invoke),
-            tasks.filter(WorkflowViewModelObserveFinishFlowTaskGetInteractiveTask1)
-                .subscribe({ flowResult.onNext(Activity.RESULT_OK to Intent()) }, WorkflowViewModelObserveFinishFlowTask2),
+            tasks.filter(FinishFlowTaskFilter)
+                .subscribe({ flowResult.onNext(Activity.RESULT_OK to Intent()) }, FinishFlowErrorLogger),
             fragmentResults.filter(DocumentCaptureFragmentResultFilter).cast(UIEvent.OnFragmentResult.OnDocumentCaptureFragmentResult::class.java)
                 .map(RxFunctionAdapter(DocumentCaptureResultSelector)).filter(DocumentCaptureErrorFilter)
                 .map { (it as com.ixsafen.android.sdk.capture.ui.camera.document.DocumentCaptureScreen.DocumentCaptureResult.Error).exception }

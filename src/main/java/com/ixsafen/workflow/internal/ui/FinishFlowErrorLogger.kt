@@ -5,7 +5,7 @@ import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
 /**
  * Logs errors raised while finishing the flow.
  */
-internal object WorkflowViewModelObserveFinishFlowTask2 : Function1<Throwable, Unit> {
+internal object FinishFlowErrorLogger : Function1<Throwable, Unit> {
   override fun invoke(e: Throwable) {
     Timber.e(e, "Error in finishing flow")
   }

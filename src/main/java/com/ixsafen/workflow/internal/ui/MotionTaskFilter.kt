@@ -6,6 +6,6 @@ import io.reactivex.rxjava3.functions.Predicate
 /**
  * Selects face motion tasks from the interactive task stream.
  */
-internal object WorkflowViewModelObserveMotionTasksGetInteractiveTask1 : Predicate<Any> {
+internal object MotionTaskFilter : Predicate<Any> {
   override fun test(t: Any): Boolean = t is WorkflowTask.FaceMotionTask
 }

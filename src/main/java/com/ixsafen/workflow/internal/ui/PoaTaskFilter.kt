@@ -6,6 +6,6 @@ import io.reactivex.rxjava3.functions.Predicate
 /**
  * Selects proof of address tasks from the interactive task stream.
  */
-internal object WorkflowViewModelObservePoaTasksGetInteractiveTask1 : Predicate<Any> {
+internal object PoaTaskFilter : Predicate<Any> {
   override fun test(t: Any): Boolean = t is WorkflowTask.ProofOfAddressTask
 }

@@ -6,6 +6,6 @@ import io.reactivex.rxjava3.functions.Predicate
 /**
  * Selects finish flow tasks from the interactive task stream.
  */
-internal object WorkflowViewModelObserveFinishFlowTaskGetInteractiveTask1 : Predicate<Any> {
+internal object FinishFlowTaskFilter : Predicate<Any> {
   override fun test(t: Any): Boolean = t is WorkflowTask.FinishFlowTask
 }

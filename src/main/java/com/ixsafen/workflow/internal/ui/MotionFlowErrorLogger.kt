@@ -5,7 +5,7 @@ import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
 /**
  * Logs errors raised during the motion flow.
  */
-internal object WorkflowViewModelObserveMotionTasks3 : Function1<Throwable, Unit> {
+internal object MotionFlowErrorLogger : Function1<Throwable, Unit> {
   override fun invoke(e: Throwable) {
     Timber.e(e, "Error happened during motion flow")
   }
