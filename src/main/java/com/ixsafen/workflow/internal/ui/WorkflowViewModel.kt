@@ -86,18 +86,18 @@ internal class WorkflowViewModel(private val api: IxsafenApi, private val workfl
                 .map(RxFunctionAdapter(DocumentCaptureResultSelector)).filter(DocumentCaptureErrorFilter)
                 .map { (it as com.ixsafen.android.sdk.capture.ui.camera.document.DocumentCaptureScreen.DocumentCaptureResult.Error).exception }
                 .subscribe(DocumentCaptureExceptionHandler(this), DocumentCaptureErrorLogger),
-            fragmentResults.filter(WorkflowViewModelObserveErrorSelfieCaptureResultFilterIsInstance1)
-                .filter(WorkflowViewModelObserveErrorSelfieCaptureResultFilterIsInstance2)
+            fragmentResults.filter(SelfieFragmentResultFilter)
+                .filter(FaceSelfieCaptureFragmentResultFilter)
                 .cast(UIEvent.OnFragmentResult.OnFaceSelfieCaptureFragmentResult::class.java)
-                .map(RxFunctionAdapter(WorkflowViewModelObserveErrorSelfieCaptureResult1))
-                .filter(WorkflowViewModelObserveErrorSelfieCaptureResultFilterIsInstance3)
+                .map(RxFunctionAdapter(SelfieCaptureResultSelector))
+                .filter(SelfieCaptureErrorFilter)
                 .map { (it as com.ixsafen.android.sdk.capture.ui.camera.selfie.SelfieCaptureScreen.SelfieCaptureResult.Error).exception }
-                .subscribe(WorkflowViewModelObserveErrorSelfieCaptureResult3(this), WorkflowViewModelObserveErrorSelfieCaptureResult4),
+                .subscribe(SelfieCaptureExceptionHandler(this), SelfieCaptureErrorLogger),
             fragmentResults.filter(LivenessFragmentResultFilter).filter(FaceLivenessCaptureFragmentResultFilter)
                 .cast(UIEvent.OnFragmentResult.OnFaceLivenessCaptureFragmentResult::class.java)
-                .map(RxFunctionAdapter(WorkflowViewModelObserveErrorLivenessCaptureResult1)).filter(LivenessCaptureErrorFilter)
+                .map(RxFunctionAdapter(LivenessCaptureResultSelector)).filter(LivenessCaptureErrorFilter)
                 .map { (it as com.ixsafen.android.sdk.capture.ui.camera.liveness.capture.LivenessCaptureScreen.LivenessCaptureResult.Error).exception }
-                .subscribe(WorkflowViewModelObserveErrorLivenessCaptureResult3(this), WorkflowViewModelObserveErrorLivenessCaptureResult4),
+                .subscribe(LivenessCaptureExceptionHandler(this), LivenessCaptureErrorLogger),
             _uiEvents.filter(WorkflowViewModelObserveMotionErrorResultsFilterIsInstance1).cast(UIEvent.OnFragmentResult.OnMotionResult::class.java)
                 .map(RxFunctionAdapter(WorkflowViewModelObserveMotionErrorResults1)).filter(WorkflowViewModelObserveMotionErrorResultsFilterIsInstance2)
                 .map { (it as MotionHostFragment.AvcHostResult.Error).exception }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Predicate
 /**
  * Keeps only fragment result events, dropping every other event type.
  */
-internal object WorkflowViewModelObserveErrorSelfieCaptureResultFilterIsInstance1 :
+internal object SelfieFragmentResultFilter :
     Predicate<Any> {
   override fun test(t: Any): Boolean = t is UIEvent.OnFragmentResult
 }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Predicate
 /**
  * Passes only error outcomes of selfie capture; success results are dropped here.
  */
-internal object WorkflowViewModelObserveErrorSelfieCaptureResultFilterIsInstance3 :
+internal object SelfieCaptureErrorFilter :
     Predicate<Any> {
   override fun test(t: Any): Boolean = t is SelfieCaptureScreen.SelfieCaptureResult.Error
 }

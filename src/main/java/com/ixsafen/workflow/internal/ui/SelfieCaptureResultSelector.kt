@@ -6,7 +6,7 @@ import com.ixsafen.workflow.internal.ui.model.UIEvent
 /**
  * Unwraps the selfie payload from its fragment event so the error filter can test it.
  */
-internal object WorkflowViewModelObserveErrorSelfieCaptureResult1 :
+internal object SelfieCaptureResultSelector :
     Function1<UIEvent.OnFragmentResult.OnFaceSelfieCaptureFragmentResult, SelfieCaptureScreen.SelfieCaptureResult> {
   override fun invoke(result: UIEvent.OnFragmentResult.OnFaceSelfieCaptureFragmentResult): SelfieCaptureScreen.SelfieCaptureResult {
     return result.result

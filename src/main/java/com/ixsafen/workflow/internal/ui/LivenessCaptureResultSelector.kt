@@ -7,7 +7,7 @@ import com.ixsafen.workflow.internal.ui.model.UIEvent
  * Unwraps the liveness capture payload from its fragment event so later steps can match on the
  * result type alone.
  */
-internal object WorkflowViewModelObserveErrorLivenessCaptureResult1 :
+internal object LivenessCaptureResultSelector :
     Function1<UIEvent.OnFragmentResult.OnFaceLivenessCaptureFragmentResult, LivenessCaptureScreen.LivenessCaptureResult> {
   override fun invoke(result: UIEvent.OnFragmentResult.OnFaceLivenessCaptureFragmentResult): LivenessCaptureScreen.LivenessCaptureResult {
     return result.result

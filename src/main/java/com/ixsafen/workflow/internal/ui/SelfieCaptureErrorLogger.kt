@@ -5,7 +5,7 @@ import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
 /**
  * Logs failures of the selfie error listener; nothing is rethrown.
  */
-internal object WorkflowViewModelObserveErrorSelfieCaptureResult4 : Function1<Throwable, Unit> {
+internal object SelfieCaptureErrorLogger : Function1<Throwable, Unit> {
   override fun invoke(e: Throwable) {
     Timber.e(e, "Error in listening for ErrorResult")
   }

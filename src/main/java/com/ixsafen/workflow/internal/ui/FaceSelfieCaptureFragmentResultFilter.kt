@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Predicate
 /**
  * Narrows fragment results to selfie capture results before the payload is unwrapped.
  */
-internal object WorkflowViewModelObserveErrorSelfieCaptureResultFilterIsInstance2 :
+internal object FaceSelfieCaptureFragmentResultFilter :
     Predicate<Any> {
   override fun test(t: Any): Boolean = t is UIEvent.OnFragmentResult.OnFaceSelfieCaptureFragmentResult
 }

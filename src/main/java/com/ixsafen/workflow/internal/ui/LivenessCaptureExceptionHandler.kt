@@ -2,11 +2,11 @@ package com.ixsafen.workflow.internal.ui
 
 import com.ixsafen.workflow.IxsafenWorkflow
 
-internal class WorkflowViewModelObserveErrorSelfieCaptureResult3(
+internal class LivenessCaptureExceptionHandler(
     private val receiver: WorkflowViewModel
 ) : Function1<IxsafenWorkflow.WorkflowException, Unit> {
   /**
-   * Hands the selfie error's exception to the view model's shared exception handling.
+   * Forwards the exception to the view model, which decides how the flow reacts.
    */
   override fun invoke(exception: IxsafenWorkflow.WorkflowException) {
     receiver.handleExceptionResult(exception)

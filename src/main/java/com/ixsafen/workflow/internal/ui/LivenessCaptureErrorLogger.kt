@@ -5,7 +5,7 @@ import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
 /**
  * Logs stream failures in the error listener without rethrowing them.
  */
-internal object WorkflowViewModelObserveErrorLivenessCaptureResult4 : Function1<Throwable, Unit> {
+internal object LivenessCaptureErrorLogger : Function1<Throwable, Unit> {
   override fun invoke(e: Throwable) {
     Timber.e(e, "Error in listening for ErrorResult")
   }
