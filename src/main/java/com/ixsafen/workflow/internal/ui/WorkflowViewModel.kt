@@ -98,10 +98,10 @@ internal class WorkflowViewModel(private val api: IxsafenApi, private val workfl
                 .map(RxFunctionAdapter(LivenessCaptureResultSelector)).filter(LivenessCaptureErrorFilter)
                 .map { (it as com.ixsafen.android.sdk.capture.ui.camera.liveness.capture.LivenessCaptureScreen.LivenessCaptureResult.Error).exception }
                 .subscribe(LivenessCaptureExceptionHandler(this), LivenessCaptureErrorLogger),
-            _uiEvents.filter(WorkflowViewModelObserveMotionErrorResultsFilterIsInstance1).cast(UIEvent.OnFragmentResult.OnMotionResult::class.java)
-                .map(RxFunctionAdapter(WorkflowViewModelObserveMotionErrorResults1)).filter(WorkflowViewModelObserveMotionErrorResultsFilterIsInstance2)
+            _uiEvents.filter(MotionResultFilter).cast(UIEvent.OnFragmentResult.OnMotionResult::class.java)
+                .map(RxFunctionAdapter(MotionHostResultSelector)).filter(MotionHostErrorFilter)
                 .map { (it as MotionHostFragment.AvcHostResult.Error).exception }
-                .subscribe(::handleExceptionResult, WorkflowViewModelObserveMotionErrorResults3),
+                .subscribe(::handleExceptionResult, MotionHostErrorLogger),
             _uiEvents.filter(HostedWebModuleResultPredicate).map { HostedWebModuleResultProperty.get(it)!! }.filter(HostedWebModuleFailedPredicate)
                 .subscribe({ handleExceptionResult(WorkflowException.WorkflowUnknownException((it as HostedWebModuleFailed).body)) }, WebModuleErrorLogger::invoke),
             activityResults.map(RxFunctionAdapter(CaptureResultSelector)).filter(ErrorResultFilter).cast(CaptureResult.ErrorResult::class.java)

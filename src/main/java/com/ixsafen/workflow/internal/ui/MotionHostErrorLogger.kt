@@ -5,7 +5,7 @@ import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
 /**
  * Logs failures of the Motion error listener.
  */
-internal object WorkflowViewModelObserveMotionErrorResults3 : Function1<Throwable, Unit> {
+internal object MotionHostErrorLogger : Function1<Throwable, Unit> {
   override fun invoke(e: Throwable) {
     Timber.e(e, "Failed to listen to Motion errors")
   }

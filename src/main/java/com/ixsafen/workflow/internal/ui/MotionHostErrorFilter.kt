@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Predicate
 /**
  * Passes only error outcomes of the Motion host; other results are dropped.
  */
-internal object WorkflowViewModelObserveMotionErrorResultsFilterIsInstance2 :
+internal object MotionHostErrorFilter :
     Predicate<Any> {
   override fun test(t: Any): Boolean = t is MotionHostFragment.AvcHostResult.Error
 }

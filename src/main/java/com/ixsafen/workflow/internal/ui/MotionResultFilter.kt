@@ -6,6 +6,6 @@ import io.reactivex.rxjava3.functions.Predicate
 /**
  * Keeps only Motion fragment results from the event stream.
  */
-internal object WorkflowViewModelObserveMotionErrorResultsFilterIsInstance1 : Predicate<Any> {
+internal object MotionResultFilter : Predicate<Any> {
   override fun test(t: Any): Boolean = t is UIEvent.OnFragmentResult.OnMotionResult
 }
