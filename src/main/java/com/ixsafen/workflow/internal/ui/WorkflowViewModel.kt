@@ -106,14 +106,14 @@ internal class WorkflowViewModel(private val api: IxsafenApi, private val workfl
                 .subscribe({ handleExceptionResult(WorkflowException.WorkflowUnknownException((it as HostedWebModuleFailed).body)) }, WebModuleErrorLogger::invoke),
             activityResults.map(RxFunctionAdapter(CaptureResultSelector)).filter(ErrorResultFilter).cast(CaptureResult.ErrorResult::class.java)
                 .subscribe(ErrorResultHandler(this), ErrorResultLogger),
-            _uiEvents.filter(WorkflowViewModelObserveFlowCancellationCaptureActivityResultFilterIsInstance1).cast(UIEvent.OnActivityResult::class.java)
-                .map(RxFunctionAdapter(WorkflowViewModelObserveFlowCancellationCaptureActivityResult1))
-                .filter(WorkflowViewModelObserveFlowCancellationCaptureActivityResultFilterIsInstance2)
-                .subscribe({ exit(ExitCode.USER_LEFT_ACTIVITY) }, WorkflowViewModelObserveFlowCancellationCaptureActivityResult3),
-            _uiEvents.filter(WorkflowViewModelObserveFlowExitCaptureActivityResultFilterIsInstance1).cast(UIEvent.OnActivityResult::class.java)
-                .map(RxFunctionAdapter(WorkflowViewModelObserveFlowExitCaptureActivityResult1))
-                .filter(WorkflowViewModelObserveFlowExitCaptureActivityResultFilterIsInstance2)
-                .subscribe({ exit((it as CaptureResult.Exit).exitCode) }, WorkflowViewModelObserveFlowExitCaptureActivityResult3),
+            _uiEvents.filter(CancellationActivityResultFilter).cast(UIEvent.OnActivityResult::class.java)
+                .map(RxFunctionAdapter(CancellationCaptureResultSelector))
+                .filter(CancelledResultFilter)
+                .subscribe({ exit(ExitCode.USER_LEFT_ACTIVITY) }, CancelledResultErrorLogger),
+            _uiEvents.filter(ExitActivityResultFilter).cast(UIEvent.OnActivityResult::class.java)
+                .map(RxFunctionAdapter(ExitCaptureResultSelector))
+                .filter(ExitResultFilter)
+                .subscribe({ exit((it as CaptureResult.Exit).exitCode) }, ExitResultErrorLogger),
         )
     }
 

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Predicate
 /**
  * Passes only exit capture results, separate from the cancellation listener.
  */
-internal object WorkflowViewModelObserveFlowExitCaptureActivityResultFilterIsInstance2 :
+internal object ExitResultFilter :
     Predicate<Any> {
   override fun test(t: Any): Boolean = t is CaptureResult.Exit
 }

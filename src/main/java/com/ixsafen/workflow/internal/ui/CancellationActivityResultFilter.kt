@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Predicate
 /**
  * Keeps only activity result events so their capture result can be read.
  */
-internal object WorkflowViewModelObserveFlowCancellationCaptureActivityResultFilterIsInstance1 :
+internal object CancellationActivityResultFilter :
     Predicate<Any> {
   override fun test(t: Any): Boolean = t is UIEvent.OnActivityResult
 }

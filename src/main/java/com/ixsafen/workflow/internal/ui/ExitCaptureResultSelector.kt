@@ -4,9 +4,9 @@ import com.ixsafen.workflow.internal.ui.model.UIEvent
 import com.ixsafen.workflow.internal.workflow.model.CaptureResult
 
 /**
- * Extracts the capture result from the activity event for the cancellation check.
+ * Extracts the capture result from the activity event so the exit filter can test it.
  */
-internal object WorkflowViewModelObserveFlowCancellationCaptureActivityResult1 :
+internal object ExitCaptureResultSelector :
     Function1<UIEvent.OnActivityResult, CaptureResult> {
   override fun invoke(result: UIEvent.OnActivityResult): CaptureResult {
     return result.captureResult

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Predicate
 /**
  * Keeps only activity result events for the exit check.
  */
-internal object WorkflowViewModelObserveFlowExitCaptureActivityResultFilterIsInstance1 :
+internal object ExitActivityResultFilter :
     Predicate<Any> {
   override fun test(t: Any): Boolean = t is UIEvent.OnActivityResult
 }

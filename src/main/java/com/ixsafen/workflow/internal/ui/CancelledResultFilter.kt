@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Predicate
 /**
  * Passes only cancelled capture results; other outcomes are ignored here.
  */
-internal object WorkflowViewModelObserveFlowCancellationCaptureActivityResultFilterIsInstance2 :
+internal object CancelledResultFilter :
     Predicate<Any> {
   override fun test(t: Any): Boolean = t is CaptureResult.Cancelled
 }

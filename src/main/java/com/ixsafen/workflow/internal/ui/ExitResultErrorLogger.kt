@@ -3,10 +3,9 @@ package com.ixsafen.workflow.internal.ui
 import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
 
 /**
- * Logs failures while listening for cancelled activity results.
+ * Logs failures of the exit result listener without rethrowing.
  */
-internal object WorkflowViewModelObserveFlowCancellationCaptureActivityResult3 :
-    Function1<Throwable, Unit> {
+internal object ExitResultErrorLogger : Function1<Throwable, Unit> {
   override fun invoke(e: Throwable) {
     Timber.e(e, "Error in listening for cancelled result")
   }
