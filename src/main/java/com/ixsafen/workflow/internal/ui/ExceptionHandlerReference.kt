@@ -17,7 +17,7 @@ class ExceptionHandlerReference(receiver: Any) : FunctionReferenceImpl(
      * The receiver must be a WorkflowViewModel, or the cast throws. Every Throwable is forwarded
      * unchanged to handleExceptions.
      */
-    override fun invoke(p0: Throwable) {
-        (receiver as WorkflowViewModel).handleExceptions(p0)
+    override fun invoke(throwable: Throwable) {
+        (receiver as WorkflowViewModel).handleExceptions(throwable)
     }
 }

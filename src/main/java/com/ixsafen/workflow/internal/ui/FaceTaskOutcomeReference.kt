@@ -19,7 +19,7 @@ class FaceTaskOutcomeReference(receiver: Any) : FunctionReferenceImpl(
      * The receiver must be a WorkflowViewModel; the cast fails at call time, not at construction.
      * The descriptor string must keep matching the handler's signature for reflection.
      */
-    override fun invoke(p0: DisplayFaceCaptureFlowProcessor.ProcessorOutcome) {
-        (receiver as WorkflowViewModel).handleFaceTaskProcessorOutcome(p0)
+    override fun invoke(outcome: DisplayFaceCaptureFlowProcessor.ProcessorOutcome) {
+        (receiver as WorkflowViewModel).handleFaceTaskProcessorOutcome(outcome)
     }
 }

@@ -18,7 +18,7 @@ class PoaTaskOutcomeReference(receiver: Any) : FunctionReferenceImpl(
      * Casts the bound receiver back to WorkflowViewModel; any other receiver type throws
      * ClassCastException on the first outcome.
      */
-    override fun invoke(p0: PoaFlowProcessor.ProcessorOutcome) {
-        (receiver as WorkflowViewModel).handlePoaTaskProcessorOutcome(p0)
+    override fun invoke(outcome: PoaFlowProcessor.ProcessorOutcome) {
+        (receiver as WorkflowViewModel).handlePoaTaskProcessorOutcome(outcome)
     }
 }
