@@ -26,7 +26,7 @@ internal class WorkflowActivity : AppCompatActivity(), SdkComponent.Owner {
         requireNotNull(IntentCompat.getSerializableExtra(intent, IxsafenWorkflow.EXTRA_CONFIG, WorkflowConfig::class.java))
     }
     override val sdkComponent by lazy { WorkflowComponent(applicationContext, config) }
-    private val viewModel by viewModels<WorkflowViewModel> { createViewModelFactory { (sdkComponent as WorkflowComponent).workflowViewModel() } }
+    private val viewModel by viewModels<WorkflowViewModel> { createViewModelFactory { sdkComponent.workflowViewModel() } }
     private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
