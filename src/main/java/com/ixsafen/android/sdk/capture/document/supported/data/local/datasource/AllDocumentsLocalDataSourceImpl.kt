@@ -25,9 +25,8 @@ internal open class AllDocumentsLocalDataSourceImpl(
         // read and parsed again on every call.
         if (supportedDocuments.isEmpty()) {
             val resourceString = resourceReader.read(R.raw.ixsafen_supported_documents)
-            val supportedDocument =
-                jsonParser.decodeFromString<SupportedDocuments>(resourceString)
-            supportedDocuments = documentMapper.mapSupportedDocuments(supportedDocument)
+            supportedDocuments =
+                documentMapper.mapSupportedDocuments(jsonParser.decodeFromString<SupportedDocuments>(resourceString))
         }
         return supportedDocuments
     }
