@@ -6,5 +6,5 @@ import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
  * Logs proof of address failures while cropping or saving the file.
  */
 internal object ProofOfAddressCaptureErrorLogger : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) = Timber.e(it, "POA_Debug: failed cropping / saving poa file")
+    override fun invoke(throwable: Throwable) = Timber.e(throwable, "POA_Debug: failed cropping / saving poa file")
 }
