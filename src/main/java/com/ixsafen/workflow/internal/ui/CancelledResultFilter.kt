@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.functions.Predicate
  */
 internal object CancelledResultFilter :
     Predicate<Any> {
-  override fun test(t: Any): Boolean = t is CaptureResult.Cancelled
+  override fun test(data: Any): Boolean = data is CaptureResult.Cancelled
 }

@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.functions.Predicate
  */
 internal object ExitActivityResultFilter :
     Predicate<Any> {
-  override fun test(t: Any): Boolean = t is UIEvent.OnActivityResult
+  override fun test(data: Any): Boolean = data is UIEvent.OnActivityResult
 }

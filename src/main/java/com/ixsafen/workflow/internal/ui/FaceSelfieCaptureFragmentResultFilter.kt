@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.functions.Predicate
  */
 internal object FaceSelfieCaptureFragmentResultFilter :
     Predicate<Any> {
-  override fun test(t: Any): Boolean = t is UIEvent.OnFragmentResult.OnFaceSelfieCaptureFragmentResult
+  override fun test(data: Any): Boolean = data is UIEvent.OnFragmentResult.OnFaceSelfieCaptureFragmentResult
 }

@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.functions.Predicate
  * Selects finish flow tasks from the interactive task stream.
  */
 internal object FinishFlowTaskFilter : Predicate<Any> {
-  override fun test(t: Any): Boolean = t is WorkflowTask.FinishFlowTask
+  override fun test(data: Any): Boolean = data is WorkflowTask.FinishFlowTask
 }

@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.functions.Predicate
  */
 internal object MotionHostErrorFilter :
     Predicate<Any> {
-  override fun test(t: Any): Boolean = t is MotionHostFragment.AvcHostResult.Error
+  override fun test(data: Any): Boolean = data is MotionHostFragment.AvcHostResult.Error
 }

@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.functions.Predicate
  * Keeps only Motion fragment results from the event stream.
  */
 internal object MotionResultFilter : Predicate<Any> {
-  override fun test(t: Any): Boolean = t is UIEvent.OnFragmentResult.OnMotionResult
+  override fun test(data: Any): Boolean = data is UIEvent.OnFragmentResult.OnMotionResult
 }

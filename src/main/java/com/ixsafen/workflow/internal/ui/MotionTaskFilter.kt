@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.functions.Predicate
  * Selects face motion tasks from the interactive task stream.
  */
 internal object MotionTaskFilter : Predicate<Any> {
-  override fun test(t: Any): Boolean = t is WorkflowTask.FaceMotionTask
+  override fun test(data: Any): Boolean = data is WorkflowTask.FaceMotionTask
 }

@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.functions.Predicate
  * Selects proof of address tasks from the interactive task stream.
  */
 internal object PoaTaskFilter : Predicate<Any> {
-  override fun test(t: Any): Boolean = t is WorkflowTask.ProofOfAddressTask
+  override fun test(data: Any): Boolean = data is WorkflowTask.ProofOfAddressTask
 }

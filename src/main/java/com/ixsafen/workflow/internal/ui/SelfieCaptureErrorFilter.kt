@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.functions.Predicate
  */
 internal object SelfieCaptureErrorFilter :
     Predicate<Any> {
-  override fun test(t: Any): Boolean = t is SelfieCaptureScreen.SelfieCaptureResult.Error
+  override fun test(data: Any): Boolean = data is SelfieCaptureScreen.SelfieCaptureResult.Error
 }

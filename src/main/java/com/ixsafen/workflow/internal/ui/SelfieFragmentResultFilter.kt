@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.functions.Predicate
  */
 internal object SelfieFragmentResultFilter :
     Predicate<Any> {
-  override fun test(t: Any): Boolean = t is UIEvent.OnFragmentResult
+  override fun test(data: Any): Boolean = data is UIEvent.OnFragmentResult
 }
