@@ -3,6 +3,6 @@ package com.lanvovo.android.ui.compose.chat
 /**
  * Callback that does nothing when invoked.
  */
-object RowChatTextMe5 : () -> Unit {
+object RowChatTextMeLongPressNoOp : () -> Unit {
     override fun invoke() {}
 }

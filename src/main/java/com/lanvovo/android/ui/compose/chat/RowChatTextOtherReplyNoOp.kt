@@ -3,4 +3,4 @@ package com.lanvovo.android.ui.compose.chat
 /**
  * Stateless no-op; one shared instance serves every caller.
  */
-internal object RowOtherAudio1 : () -> Unit { override fun invoke() {} }
+internal object RowChatTextOtherReplyNoOp : () -> Unit { override fun invoke() {} }

@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 /**
  * Adapts a no-argument long-press callback to a handler that receives an Offset.
  */
-class RowChatCaseMe3111(private val onLongPressed: () -> Unit) : (Offset) -> Unit {
+class RowChatCaseMeLongPress(private val onLongPressed: () -> Unit) : (Offset) -> Unit {
     /**
      * The pointer position is ignored; every long press triggers the same callback.
      */

@@ -3,6 +3,6 @@ package com.lanvovo.android.ui.compose.chat
 /**
  * Singleton no-op callback; every invocation does nothing and shares one instance.
  */
-internal object RowChatCaseOther1 : () -> Unit {
+internal object RowChatCaseOtherClickNoOp : () -> Unit {
     override fun invoke() {}
 }

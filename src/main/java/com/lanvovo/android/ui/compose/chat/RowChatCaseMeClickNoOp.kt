@@ -3,6 +3,6 @@ package com.lanvovo.android.ui.compose.chat
 /**
  * Callback that does nothing when invoked.
  */
-object RowChatRefMe1 : () -> Unit {
+object RowChatCaseMeClickNoOp : () -> Unit {
     override fun invoke() {}
 }

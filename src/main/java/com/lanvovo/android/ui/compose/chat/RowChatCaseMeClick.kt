@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 /**
  * Adapts a no-argument click callback to a handler that receives an Offset.
  */
-class RowChatCaseMe3112(private val onClick: () -> Unit) : (Offset) -> Unit {
+class RowChatCaseMeClick(private val onClick: () -> Unit) : (Offset) -> Unit {
     /**
      * The tap position is ignored; every tap triggers the same callback.
      */

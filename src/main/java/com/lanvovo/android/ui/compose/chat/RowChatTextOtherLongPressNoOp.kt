@@ -3,4 +3,4 @@ package com.lanvovo.android.ui.compose.chat
 /**
  * Stateless no-op; one shared instance serves every caller.
  */
-internal object RowOtherAudio3 : () -> Unit { override fun invoke() {} }
+internal object RowChatTextOtherLongPressNoOp : () -> Unit { override fun invoke() {} }

@@ -3,6 +3,6 @@ package com.lanvovo.android.ui.compose.chat
 /**
  * Callback that does nothing when invoked.
  */
-object RowChatCaseMe1 : () -> Unit {
+object RowChatRefMeLongPressNoOp : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@ package com.lanvovo.android.ui.compose.chat
 /**
  * Callback that does nothing when invoked.
  */
-object RowMeAudio1 : () -> Unit {
+object RowMeAudioMessageClickNoOp : () -> Unit {
     override fun invoke() {}
 }

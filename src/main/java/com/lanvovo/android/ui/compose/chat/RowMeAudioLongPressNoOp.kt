@@ -3,6 +3,6 @@ package com.lanvovo.android.ui.compose.chat
 /**
  * Callback that does nothing when invoked.
  */
-object RowChatRefMe2 : () -> Unit {
+object RowMeAudioLongPressNoOp : () -> Unit {
     override fun invoke() {}
 }

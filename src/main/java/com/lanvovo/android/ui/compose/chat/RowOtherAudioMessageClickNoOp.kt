@@ -3,4 +3,4 @@ package com.lanvovo.android.ui.compose.chat
 /**
  * Stateless no-op; one shared instance serves every caller.
  */
-internal object RowChatTextOther1 : () -> Unit { override fun invoke() {} }
+internal object RowOtherAudioMessageClickNoOp : () -> Unit { override fun invoke() {} }

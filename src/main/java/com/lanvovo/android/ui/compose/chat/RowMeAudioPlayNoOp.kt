@@ -3,6 +3,6 @@ package com.lanvovo.android.ui.compose.chat
 /**
  * Callback that does nothing when invoked.
  */
-object RowMeAudio3 : () -> Unit {
+object RowMeAudioPlayNoOp : () -> Unit {
     override fun invoke() {}
 }

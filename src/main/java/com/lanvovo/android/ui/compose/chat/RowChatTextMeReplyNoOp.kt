@@ -3,6 +3,6 @@ package com.lanvovo.android.ui.compose.chat
 /**
  * Callback that does nothing when invoked.
  */
-object RowChatTextMe4 : () -> Unit {
+object RowChatTextMeReplyNoOp : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@ package com.lanvovo.android.ui.compose.chat
 /**
  * Singleton no-op callback; invoking it has no effect or state.
  */
-internal object RowChatRefOther2 : () -> Unit {
+internal object RowChatRefOtherLongPressNoOp : () -> Unit {
     override fun invoke() {}
 }

@@ -3,4 +3,4 @@ package com.lanvovo.android.ui.compose.chat
 /**
  * Stateless no-op; one shared instance serves every caller.
  */
-internal object RowChatTextOther4 : () -> Unit { override fun invoke() {} }
+internal object RowOtherAudioPlayNoOp : () -> Unit { override fun invoke() {} }
