@@ -7,7 +7,7 @@ import com.lanvovo.android.chat.data.model.Message
 /**
  * Same rule as the other long-press actions, so selection behaves alike across message parts.
  */
-class UserMessageLongPressAction15(
+class UserMessageTextOtherLongPressAction(
     private val message: Message,
     private val onLongPressed: () -> Unit,
     private val chatState: State<ChatState>

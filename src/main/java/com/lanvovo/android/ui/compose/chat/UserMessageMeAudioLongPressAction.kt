@@ -7,7 +7,7 @@ import com.lanvovo.android.chat.data.model.Message
 /**
  * Checks membership at the moment of the press, not when the handler was built.
  */
-class UserMessageLongPressAction11(
+class UserMessageMeAudioLongPressAction(
     private val message: Message,
     private val onLongPressed: () -> Unit,
     private val chatState: State<ChatState>

@@ -6,7 +6,7 @@ import com.lanvovo.android.chat.ui.viewmodel.states.ChatState
 /**
  * Reads chatState at tap time, so the current selection decides which callback runs.
  */
-class UserMessageAudioAction21(
+class UserMessageOtherAudioAction(
     private val onClicked: () -> Unit,
     private val onAudioClicked: () -> Unit,
     private val chatState: State<ChatState>

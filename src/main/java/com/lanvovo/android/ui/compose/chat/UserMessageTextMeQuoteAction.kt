@@ -8,7 +8,7 @@ import com.lanvovo.android.ui.fragment.UserMessageCallback
 /**
  * Passes the quoted message, not the tapped one, to the callback.
  */
-class UserMessageQuoteAction2(
+class UserMessageTextMeQuoteAction(
     private val onClicked: () -> Unit,
     private val message: Message,
     private val chatState: State<ChatState>,

@@ -6,7 +6,7 @@ import com.lanvovo.android.chat.ui.viewmodel.states.ChatState
 /**
  * Reads chatState at tap time, so the current selection decides whether playback starts.
  */
-class UserMessageAudioPlayAction20(
+class UserMessageOtherAudioPlayAction(
     private val onClicked: () -> Unit,
     private val onAudioPlayClicked: () -> Unit,
     private val chatState: State<ChatState>
