@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 /**
  * Forwards a tap to onCLick and drops the tap offset.
  */
-internal class UiComponentsKtMessageQuoteText2Click(private val onCLick: () -> Unit) : Function1<Offset, Unit> {
+internal class MessageQuoteTextClick(private val onCLick: () -> Unit) : Function1<Offset, Unit> {
     override fun invoke(it: Offset) {
         onCLick()
     }

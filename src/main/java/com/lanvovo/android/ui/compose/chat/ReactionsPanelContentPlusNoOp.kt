@@ -3,7 +3,7 @@ package com.lanvovo.android.ui.compose.chat
 /**
  * Empty no-op callback; invoking it never has any effect.
  */
-internal object UiComponentsKtReactionsPanel2 : Function0<Unit> {
+internal object ReactionsPanelContentPlusNoOp : Function0<Unit> {
     override fun invoke() {
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 /**
  * Long-press handler for the row; the press position is discarded.
  */
-internal class UiComponentsKtAudioRowContent4RowLongPress(private val onLongPressed: () -> Unit) : Function1<Offset, Unit> {
+internal class AudioRowContentRowLongPress(private val onLongPressed: () -> Unit) : Function1<Offset, Unit> {
     override fun invoke(it: Offset) {
         onLongPressed()
     }

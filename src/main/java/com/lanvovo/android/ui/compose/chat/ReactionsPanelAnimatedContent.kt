@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableIntState
  * Content of the animated reactions panel, forwarding three callbacks and a remembered height
  * setter.
  */
-internal class UiComponentsKtReactionsPanel5(
+internal class ReactionsPanelAnimatedContent(
     private val onReactionFromPanelCLicked: (String) -> Unit,
     private val onReactionPlusBtnCLicked: () -> Unit,
     private val onReactionsPanelDismissed: () -> Unit,
@@ -27,7 +27,7 @@ internal class UiComponentsKtReactionsPanel5(
         // A new setter is needed when the state object changes, otherwise it would write into the
         // stale state.
         if (changed || remembered === Composer.Empty) {
-            remembered = UiComponentsKtReactionsPanel5HeightSetter(reactionsPanelHeight)
+            remembered = ReactionsPanelHeightSetter(reactionsPanelHeight)
             composer.updateRememberedValue(remembered)
         }
         @Suppress("UNCHECKED_CAST")

@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 /**
  * Tap handler; ignores the tap offset and calls onMessageClicked.
  */
-internal class UiComponentsKtRefContent3Message(private val onMessageClicked: () -> Unit) : Function1<Offset, Unit> {
+internal class RefContentMessageClick(private val onMessageClicked: () -> Unit) : Function1<Offset, Unit> {
     override fun invoke(it: Offset) {
         onMessageClicked()
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 /**
  * Writes each reported height into the shared state, so readers of reactionsPanelHeight recompose.
  */
-internal class UiComponentsKtReactionsPanel5HeightSetter(private val reactionsPanelHeight: MutableIntState) : Function1<Int, Unit> {
+internal class ReactionsPanelHeightSetter(private val reactionsPanelHeight: MutableIntState) : Function1<Int, Unit> {
     override fun invoke(it: Int) {
         reactionsPanelHeight.intValue = it
     }

@@ -3,7 +3,7 @@ package com.lanvovo.android.ui.compose.chat
 /**
  * Height callback that discards the reported value entirely.
  */
-internal object UiComponentsKtReactionsPanelContent4 : Function1<Int, Unit> {
+internal object ReactionsPanelContentHeightNoOp : Function1<Int, Unit> {
     override fun invoke(p1: Int) {
     }
 }

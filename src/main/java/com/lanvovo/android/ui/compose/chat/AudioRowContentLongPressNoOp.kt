@@ -3,7 +3,7 @@ package com.lanvovo.android.ui.compose.chat
 /**
  * Empty no-op callback; a single shared instance serves every caller.
  */
-internal object UiComponentsKtReactionsPanelContent3 : Function0<Unit> {
+internal object AudioRowContentLongPressNoOp : Function0<Unit> {
     override fun invoke() {
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 /**
  * Long-press handler; ignores the press offset and calls onLongPressed.
  */
-internal class UiComponentsKtRefContent3LongPress(private val onLongPressed: () -> Unit) : Function1<Offset, Unit> {
+internal class RefContentLongPress(private val onLongPressed: () -> Unit) : Function1<Offset, Unit> {
     override fun invoke(it: Offset) {
         onLongPressed()
     }

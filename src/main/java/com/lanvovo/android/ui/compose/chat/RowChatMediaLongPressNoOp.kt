@@ -3,7 +3,7 @@ package com.lanvovo.android.ui.compose.chat
 /**
  * Empty no-op callback; invoking it never has any effect.
  */
-internal object UiComponentsKtAudioRowContent2 : Function0<Unit> {
+internal object RowChatMediaLongPressNoOp : Function0<Unit> {
     override fun invoke() {
     }
 }

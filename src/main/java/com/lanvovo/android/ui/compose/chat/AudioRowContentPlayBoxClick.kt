@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 /**
  * Tap handler for the play box; ignores the tap offset and just calls onPlayClicked.
  */
-internal class UiComponentsKtAudioRowContent4PlayBox(private val onPlayClicked: () -> Unit) : Function1<Offset, Unit> {
+internal class AudioRowContentPlayBoxClick(private val onPlayClicked: () -> Unit) : Function1<Offset, Unit> {
     override fun invoke(it: Offset) {
         onPlayClicked()
     }

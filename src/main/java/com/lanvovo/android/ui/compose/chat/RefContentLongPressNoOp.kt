@@ -3,7 +3,7 @@ package com.lanvovo.android.ui.compose.chat
 /**
  * Empty no-op callback; a single shared instance serves every caller.
  */
-internal object UiComponentsKtMessageQuoteMedia1 : Function0<Unit> {
+internal object RefContentLongPressNoOp : Function0<Unit> {
     override fun invoke() {
     }
 }

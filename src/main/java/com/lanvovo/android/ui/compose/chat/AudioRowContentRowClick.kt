@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 /**
  * Row tap handler; the tap offset is unused and only onAudioClicked runs.
  */
-internal class UiComponentsKtAudioRowContent4RowAudioClick(private val onAudioClicked: () -> Unit) : Function1<Offset, Unit> {
+internal class AudioRowContentRowClick(private val onAudioClicked: () -> Unit) : Function1<Offset, Unit> {
     override fun invoke(it: Offset) {
         onAudioClicked()
     }

@@ -3,7 +3,7 @@ package com.lanvovo.android.ui.compose.chat
 /**
  * Reaction callback that ignores the given string and does nothing.
  */
-internal object UiComponentsKtReactionsPanel1 : Function1<String, Unit> {
+internal object ReactionsPanelContentReactionNoOp : Function1<String, Unit> {
     override fun invoke(it: String) {
     }
 }
