@@ -11,13 +11,13 @@ import com.lanvovo.android.R
 import com.lanvovo.theme.normsFontFamily
 
 /**
- * Same style as the settings label, so the two read as a matched pair of buttons.
+ * Declared on RowScope so it can only be called inside a Row, such as a button's content slot.
  */
 @Composable
-fun RowScope.ReusableComposablesLambda6() {
-    // Uppercased at runtime, as the settings label is.
+fun RowScope.GoToSettingsButtonText() {
+    // The label is uppercased in code, so the string resource keeps its normal casing.
     Text(
-        text = stringResource(id = R.string.cancel).uppercase(),
+        text = stringResource(id = R.string.go_to_settings).uppercase(),
         fontSize = 15.sp,
         color = colorResource(id = R.color.primaryText),
         fontFamily = normsFontFamily,

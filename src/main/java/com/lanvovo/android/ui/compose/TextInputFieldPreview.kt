@@ -18,7 +18,7 @@ import com.lanvovo.android.R
  */
 @Preview
 @Composable
-fun ReusableComposablesLambda1() {
+fun TextInputFieldPreview() {
     Column(
         modifier = Modifier
             .background(colorResource(id = R.color.secondaryUI))

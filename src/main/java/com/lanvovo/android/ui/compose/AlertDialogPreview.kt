@@ -18,7 +18,7 @@ import com.lanvovo.android.R
  */
 @Preview
 @Composable
-fun ReusableComposablesLambda4() {
+fun AlertDialogPreview() {
     Box(modifier = Modifier
         .size(150.dp)
         .background(colorResource(id = R.color.primaryText)), contentAlignment = Alignment.TopStart

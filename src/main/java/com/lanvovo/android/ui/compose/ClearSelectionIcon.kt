@@ -10,7 +10,7 @@ import com.lanvovo.android.R
  * The clear selection string is passed as the icon's content description for accessibility.
  */
 @Composable
-fun ReusableComposablesLambda7() =
+fun ClearSelectionIcon() =
     Icon(
         painterResource(id = R.drawable.ic_close_dark),
         stringResource(id = R.string.clear_selection)

@@ -13,12 +13,12 @@ import androidx.compose.ui.unit.dp
 import com.lanvovo.android.R
 
 /**
- * Preview of the error state, the same field as the plain preview with only errorText added, so
- * the two can be compared side by side.
+ * Preview of ValueText on the same background and padding as the input field previews, so label
+ * and value can be checked against that backdrop.
  */
 @Preview
 @Composable
-fun ReusableComposablesLambda2() {
+fun ValueTextPreview() {
     Column(
         modifier = Modifier
             .background(colorResource(id = R.color.secondaryUI))
@@ -27,14 +27,10 @@ fun ReusableComposablesLambda2() {
         horizontalAlignment = Alignment.Start
     ) {
 
-        // The callback ignores input, so the error text stays on screen whatever is typed.
-        TextInputField(
-            label = "Your name",
-            placeholder = "Jane",
-            value = null,
-            onValueChange = {},
-            errorText = "Bad name"
+        // valueId receives readable label text here, not an identifier.
+        ValueText(
+            valueId = "Some interesting value",
+            value = "Jane"
         )
-
     }
 }
