@@ -2,7 +2,7 @@ package com.lanvovo.android.ui.compose
 
 import com.lanvovo.android.model.Reaction
 
-private class MessageReactionClickHandler3(
+private class MessageReactionLeadingClickHandler(
     private val onReactionClick: (String, Boolean) -> Unit,
     private val reaction: Reaction,
     private val userId: Long

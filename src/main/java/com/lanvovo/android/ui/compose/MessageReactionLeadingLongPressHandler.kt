@@ -2,7 +2,7 @@ package com.lanvovo.android.ui.compose
 
 import com.lanvovo.android.model.Reaction
 
-private class MessageReactionLongPressHandler1(
+private class MessageReactionLeadingLongPressHandler(
     private val onReactionLongPress: (String) -> Unit,
     private val reaction: Reaction
 ) : () -> Unit {
