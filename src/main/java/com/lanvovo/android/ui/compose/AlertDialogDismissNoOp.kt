@@ -3,4 +3,4 @@ package com.lanvovo.android.ui.compose
 /**
  * Stateless callback that does nothing, for a dialog action that needs no handler.
  */
-object AlertDialogNoOpAction1 : () -> Unit { override fun invoke() {} }
+object AlertDialogDismissNoOp : () -> Unit { override fun invoke() {} }

@@ -3,4 +3,4 @@ package com.lanvovo.android.ui.compose
 /**
  * Stateless callback that does nothing, for a second dialog action that needs no handler.
  */
-object AlertDialogNoOpAction2 : () -> Unit { override fun invoke() {} }
+object AlertDialogConfirmNoOp : () -> Unit { override fun invoke() {} }

@@ -3,7 +3,7 @@ package com.lanvovo.android.ui.compose
 /**
  * Callback that does nothing, used as a default click handler.
  */
-internal object LanvovoRippleEffectNoOp1 : () -> Unit {
+internal object LanvovoRippleEffectClickNoOp : () -> Unit {
     /**
      * Singleton, so every default use shares one instance that compares equal.
      */
