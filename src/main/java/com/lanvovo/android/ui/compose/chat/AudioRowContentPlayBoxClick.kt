@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
  * Tap handler for the play box; ignores the tap offset and just calls onPlayClicked.
  */
 internal class AudioRowContentPlayBoxClick(private val onPlayClicked: () -> Unit) : Function1<Offset, Unit> {
-    override fun invoke(it: Offset) {
+    override fun invoke(offset: Offset) {
         onPlayClicked()
     }
 }

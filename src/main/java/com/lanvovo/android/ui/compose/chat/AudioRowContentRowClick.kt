@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
  * Row tap handler; the tap offset is unused and only onAudioClicked runs.
  */
 internal class AudioRowContentRowClick(private val onAudioClicked: () -> Unit) : Function1<Offset, Unit> {
-    override fun invoke(it: Offset) {
+    override fun invoke(offset: Offset) {
         onAudioClicked()
     }
 }

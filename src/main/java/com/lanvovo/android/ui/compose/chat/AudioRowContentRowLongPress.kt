@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
  * Long-press handler for the row; the press position is discarded.
  */
 internal class AudioRowContentRowLongPress(private val onLongPressed: () -> Unit) : Function1<Offset, Unit> {
-    override fun invoke(it: Offset) {
+    override fun invoke(offset: Offset) {
         onLongPressed()
     }
 }

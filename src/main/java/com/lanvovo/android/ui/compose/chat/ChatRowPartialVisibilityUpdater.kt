@@ -16,7 +16,7 @@ class ChatRowPartialVisibilityUpdater(
      * The layout info argument is unused; visibility is recomputed from the list state, keyed by
      * the message hash code.
      */
-    override suspend fun invoke(p1: LazyListLayoutInfo) {
+    override suspend fun invoke(layoutInfo: LazyListLayoutInfo) {
         setPartiallyVisible(isPartiallyVisible,
                     isItemPartiallyVisible(
                         message.hashCode(), chatLazyListState

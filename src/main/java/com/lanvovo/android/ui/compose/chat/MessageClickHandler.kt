@@ -8,7 +8,7 @@ class MessageClickHandler(
     /**
      * The tap position is ignored; any tap on the row counts as a click.
      */
-    override fun invoke(p1: Offset) {
+    override fun invoke(offset: Offset) {
         onClicked()
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
  * Forwards a tap to onCLick and drops the tap offset.
  */
 internal class MessageQuoteTextClick(private val onCLick: () -> Unit) : Function1<Offset, Unit> {
-    override fun invoke(it: Offset) {
+    override fun invoke(offset: Offset) {
         onCLick()
     }
 }

@@ -18,7 +18,7 @@ internal class ReactionsPanelAnimatedContent(
     override fun invoke(
         animatedVisibilityScope: AnimatedVisibilityScope,
         composer: Composer,
-        p2: Int
+        changedFlags: Int
     ) {
         // Reuse the remembered height setter unless the state changed
         val changed = composer.changed(reactionsPanelHeight)

@@ -4,6 +4,6 @@ package com.lanvovo.android.ui.compose.chat
  * Reaction callback that ignores the given string and does nothing.
  */
 internal object ReactionsPanelReactionNoOp : Function1<String, Unit> {
-    override fun invoke(it: String) {
+    override fun invoke(reaction: String) {
     }
 }

@@ -9,7 +9,7 @@ class RowChatCaseMeClick(private val onClick: () -> Unit) : (Offset) -> Unit {
     /**
      * The tap position is ignored; every tap triggers the same callback.
      */
-    override fun invoke(p1: Offset) {
+    override fun invoke(offset: Offset) {
         onClick()
     }
 }

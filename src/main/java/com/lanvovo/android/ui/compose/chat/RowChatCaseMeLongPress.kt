@@ -9,7 +9,7 @@ class RowChatCaseMeLongPress(private val onLongPressed: () -> Unit) : (Offset) -
     /**
      * The pointer position is ignored; every long press triggers the same callback.
      */
-    override fun invoke(p1: Offset) {
+    override fun invoke(offset: Offset) {
         onLongPressed()
     }
 }

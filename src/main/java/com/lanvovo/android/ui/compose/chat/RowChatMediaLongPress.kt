@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
  * Long-press handler; ignores the press offset and calls onLongPressed.
  */
 internal class RowChatMediaLongPress(private val onLongPressed: () -> Unit) : Function1<Offset, Unit> {
-    override fun invoke(it: Offset) {
+    override fun invoke(offset: Offset) {
         onLongPressed()
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
  * Tap handler; ignores the tap offset and calls openMedia.
  */
 internal class RowChatMediaOpenMediaClick(private val openMedia: () -> Unit) : Function1<Offset, Unit> {
-    override fun invoke(it: Offset) {
+    override fun invoke(offset: Offset) {
         openMedia()
     }
 }

@@ -4,5 +4,5 @@ package com.lanvovo.android.ui.compose.chat
  * Takes a Long and ignores it; the call has no effect.
  */
 object RowChatTextMeOpenProfileNoOp : (Long) -> Unit {
-    override fun invoke(p1: Long) {}
+    override fun invoke(userId: Long) {}
 }

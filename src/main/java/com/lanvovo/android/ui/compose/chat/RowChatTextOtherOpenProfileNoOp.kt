@@ -3,4 +3,4 @@ package com.lanvovo.android.ui.compose.chat
 /**
  * Accepts a Long and ignores it; no effect for any value.
  */
-internal object RowChatTextOtherOpenProfileNoOp : (Long) -> Unit { override fun invoke(p1: Long) {} }
+internal object RowChatTextOtherOpenProfileNoOp : (Long) -> Unit { override fun invoke(userId: Long) {} }

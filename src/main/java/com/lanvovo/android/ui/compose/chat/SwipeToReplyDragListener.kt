@@ -15,11 +15,11 @@ class SwipeToReplyDragListener(
 ) : (PointerInputChange, Float) -> Unit {
 
     /**
-     * p2 is the horizontal drag delta, added to the current offset.
+     * dragAmount is the horizontal drag delta, added to the current offset.
      */
-    override fun invoke(p1: PointerInputChange, p2: Float) {
+    override fun invoke(change: PointerInputChange, dragAmount: Float) {
         coroutineScope.launch {
-            setSwipeOffset(newOffsetX, offsetX.value + p2)
+            setSwipeOffset(newOffsetX, offsetX.value + dragAmount)
             // Offsets on the wrong side of zero are not snapped, so the row never moves against
             // the swipe direction.
             if ((!swipeReplyLtR && getSwipeOffset(newOffsetX) <= 0f) ||

@@ -11,12 +11,12 @@ class UserMessageLongPressGesture(
     private val onLongPressed: () -> Unit,
     private val chatState: State<ChatState>
 ) : (Offset) -> Unit {
-    override fun invoke(p1: Offset) {
+    override fun invoke(offset: Offset) {
         if (!chatState.value.selectedMessages.contains(message)) onLongPressed()
     }
 }
 
 /** A tap on a message. */
 class UserMessageTapGesture(private val onClicked: () -> Unit) : (Offset) -> Unit {
-    override fun invoke(p1: Offset) = onClicked()
+    override fun invoke(offset: Offset) = onClicked()
 }
