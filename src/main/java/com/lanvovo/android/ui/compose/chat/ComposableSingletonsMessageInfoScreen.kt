@@ -19,7 +19,7 @@ object ComposableSingletonsMessageInfoScreen {
      * Section header for lazy list items; the title is uppercased after the string resource is
      * resolved for the current locale.
      */
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val lastSeenOnlineHeader: @Composable LazyItemScope.() -> Unit = {
         ContactSearchResultSectionHeader(
             modifier = Modifier.padding(12.dp),
             title = stringResource(R.string.last_seen_online_view_header).uppercase(),

@@ -19,7 +19,7 @@ object ComposableSingletonsUiComponents {
     /**
      * Draws the 16dp emoji icon centred in a 24dp box, leaving 4dp of space on each side.
      */
-    val lambda1: @Composable () -> Unit = {
+    val addEmojiIcon: @Composable () -> Unit = {
         Box(modifier = Modifier.size(24.dp), contentAlignment = Alignment.Center) {
             // The null content description means accessibility services skip this icon.
             Icon(
