@@ -8,5 +8,5 @@ private object MessageReactionsHorizontalPadding : (Modifier) -> Modifier {
     /**
      * Adds 16dp on both sides; vertical padding of the given modifier is untouched.
      */
-    override fun invoke(m: Modifier): Modifier = m.padding(start = 16.dp, end = 16.dp)
+    override fun invoke(modifier: Modifier): Modifier = modifier.padding(start = 16.dp, end = 16.dp)
 }

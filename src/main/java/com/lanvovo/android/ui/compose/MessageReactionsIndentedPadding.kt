@@ -8,5 +8,5 @@ private object MessageReactionsIndentedPadding : (Modifier) -> Modifier {
     /**
      * Start inset is 48dp against 16dp at the end, indenting content by 32dp more.
      */
-    override fun invoke(m: Modifier): Modifier = m.padding(start = 48.dp, end = 16.dp)
+    override fun invoke(modifier: Modifier): Modifier = modifier.padding(start = 48.dp, end = 16.dp)
 }
