@@ -146,7 +146,7 @@ class ChatFragment : Hilt_ChatFragment(), MediaAccessHelper.MediaAccessHelperHol
                 ChatFragmentContent(chatViewModel, chatLazyListState, { ChatRowsContent(this@ChatFragment, chatLazyListState)(it) },
                     onBackClicked = BackPressAction(this@ChatFragment), onAvatarStackClicked = OpenCaseParticipantsAction(this@ChatFragment),
                     onCarouselImageClicked = OpenAttachmentsAction(this@ChatFragment), onEditPatientCaseClicked = EditPatientCaseAction(this@ChatFragment),
-                    statusBarHeightProvider = ComposeBooleanToZero, showPcNotificationMute = ComposeMuteActionLambda(this@ChatFragment))
+                    statusBarHeightProvider = ComposeBooleanToZero, showPcNotificationMute = ToggleMuteAction(this@ChatFragment))
             }
         })
     }
@@ -279,7 +279,7 @@ class ChatFragment : Hilt_ChatFragment(), MediaAccessHelper.MediaAccessHelperHol
         }
     }
 
-    fun createChatActionMuteItem() {
+    fun toggleConversationMute() {
         chatViewModel.performConversationMuteUnmute(resources, null)
     }
 
@@ -331,12 +331,12 @@ class ChatFragment : Hilt_ChatFragment(), MediaAccessHelper.MediaAccessHelperHol
         chatViewModel.clearSelectedMessages()
     }
 
-    suspend fun collectStateViews1() = ChatInfoStateCollectLambda(this).collect()
-    suspend fun collectStateViews2() = ChatHeaderSyncCollectLambda(this).collect()
-    suspend fun collectStateViews3() = ChatLoadingStateCollectLambda(this).collect()
-    suspend fun collectStateViews4() = coroutineScope { SetupStateToolbarLambda(this@ChatFragment)(this) }
-    suspend fun collectStateViews5() = coroutineScope { SetupStateFooterLambda(this@ChatFragment)(this) }
-    suspend fun collectStateViews6() = coroutineScope { SetupStateCaseLambda(this@ChatFragment)(this) }
+    suspend fun collectStateViews1() = ChatInfoStateWatcher(this).collect()
+    suspend fun collectStateViews2() = ChatHeaderSyncWatcher(this).collect()
+    suspend fun collectStateViews3() = ChatLoadingStateWatcher(this).collect()
+    suspend fun collectStateViews4() = coroutineScope { SetupStateToolbarWatcher(this@ChatFragment)(this) }
+    suspend fun collectStateViews5() = coroutineScope { SetupStateFooterWatcher(this@ChatFragment)(this) }
+    suspend fun collectStateViews6() = coroutineScope { SetupStateCaseWatcher(this@ChatFragment)(this) }
     suspend fun collectStateViews7() { chatViewModel.msgReceivedFlow.collect { onMessageEvent(it) } }
     suspend fun collectStateViews8() { patientCasesRepository.patientCaseViewResponseCache.collect { chatViewModel.checkForCaseDetails(requireContext()) } }
     suspend fun collectStateViews9() { chatViewModel.uiState.collect { backPressedCallback.isEnabled = it.selectedMessages.isNotEmpty() } }

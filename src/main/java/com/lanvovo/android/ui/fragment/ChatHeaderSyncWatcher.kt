@@ -1,6 +1,6 @@
 package com.lanvovo.android.ui.fragment
 
-class ChatHeaderSyncCollectLambda(
+class ChatHeaderSyncWatcher(
     private val fragment: ChatFragment
 ) {
     /**

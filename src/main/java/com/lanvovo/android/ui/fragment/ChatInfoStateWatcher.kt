@@ -1,6 +1,6 @@
 package com.lanvovo.android.ui.fragment
 
-class ChatInfoStateCollectLambda(
+class ChatInfoStateWatcher(
     private val fragment: ChatFragment
 ) {
     /**

@@ -2,7 +2,7 @@ package com.lanvovo.android.ui.fragment
 
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class ChatLoadingStateCollectLambda(
+class ChatLoadingStateWatcher(
     private val fragment: ChatFragment
 ) {
     /**

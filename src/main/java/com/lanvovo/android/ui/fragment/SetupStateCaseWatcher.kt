@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class SetupStateCaseLambda(private val fragment: ChatFragment) : suspend (CoroutineScope) -> Unit {
+class SetupStateCaseWatcher(private val fragment: ChatFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(p1: CoroutineScope) {
         // Emits only after both the UI-state flow and the case cache have produced a value, then

@@ -3,7 +3,7 @@ package com.lanvovo.android.ui.fragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class SetupStateFooterLambda(private val fragment: ChatFragment) : suspend (CoroutineScope) -> Unit {
+class SetupStateFooterWatcher(private val fragment: ChatFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(p1: CoroutineScope) {
         // Emits the removed-from-case flag for each UI state that has case state.

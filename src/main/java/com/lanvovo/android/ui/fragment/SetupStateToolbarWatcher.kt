@@ -3,7 +3,7 @@ package com.lanvovo.android.ui.fragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class SetupStateToolbarLambda(private val fragment: ChatFragment) : suspend (CoroutineScope) -> Unit {
+class SetupStateToolbarWatcher(private val fragment: ChatFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(p1: CoroutineScope) {
         // Emits a Boolean per UI state, but only when the view model holds case state.
