@@ -331,13 +331,13 @@ class ChatFragment : Hilt_ChatFragment(), MediaAccessHelper.MediaAccessHelperHol
         chatViewModel.clearSelectedMessages()
     }
 
-    suspend fun collectStateViews1() = ChatInfoStateWatcher(this).collect()
-    suspend fun collectStateViews2() = ChatHeaderSyncWatcher(this).collect()
-    suspend fun collectStateViews3() = ChatLoadingStateWatcher(this).collect()
-    suspend fun collectStateViews4() = coroutineScope { SetupStateToolbarWatcher(this@ChatFragment)(this) }
-    suspend fun collectStateViews5() = coroutineScope { SetupStateFooterWatcher(this@ChatFragment)(this) }
-    suspend fun collectStateViews6() = coroutineScope { SetupStateCaseWatcher(this@ChatFragment)(this) }
-    suspend fun collectStateViews7() { chatViewModel.msgReceivedFlow.collect { onMessageEvent(it) } }
-    suspend fun collectStateViews8() { patientCasesRepository.patientCaseViewResponseCache.collect { chatViewModel.checkForCaseDetails(requireContext()) } }
-    suspend fun collectStateViews9() { chatViewModel.uiState.collect { backPressedCallback.isEnabled = it.selectedMessages.isNotEmpty() } }
+    suspend fun collectChatInfoState() = ChatInfoStateWatcher(this).collect()
+    suspend fun collectChatHeaderSync() = ChatHeaderSyncWatcher(this).collect()
+    suspend fun collectLoadingState() = ChatLoadingStateWatcher(this).collect()
+    suspend fun collectToolbarMode() = coroutineScope { SetupStateToolbarWatcher(this@ChatFragment)(this) }
+    suspend fun collectFooterMode() = coroutineScope { SetupStateFooterWatcher(this@ChatFragment)(this) }
+    suspend fun collectPatientCaseDetails() = coroutineScope { SetupStateCaseWatcher(this@ChatFragment)(this) }
+    suspend fun collectReceivedMessages() { chatViewModel.msgReceivedFlow.collect { onMessageEvent(it) } }
+    suspend fun collectCaseCacheForDetails() { patientCasesRepository.patientCaseViewResponseCache.collect { chatViewModel.checkForCaseDetails(requireContext()) } }
+    suspend fun collectSelectionForBackPress() { chatViewModel.uiState.collect { backPressedCallback.isEnabled = it.selectedMessages.isNotEmpty() } }
 }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.launch
  * others. Cancelling this scope stops all nine.
  */
 internal fun CoroutineScope.launchStateViewCollectors(fragment: ChatFragment) {
-    launch { fragment.collectStateViews1() }
-    launch { fragment.collectStateViews2() }
-    launch { fragment.collectStateViews3() }
-    launch { fragment.collectStateViews4() }
-    launch { fragment.collectStateViews5() }
-    launch { fragment.collectStateViews6() }
-    launch { fragment.collectStateViews7() }
-    launch { fragment.collectStateViews8() }
-    launch { fragment.collectStateViews9() }
+    launch { fragment.collectChatInfoState() }
+    launch { fragment.collectChatHeaderSync() }
+    launch { fragment.collectLoadingState() }
+    launch { fragment.collectToolbarMode() }
+    launch { fragment.collectFooterMode() }
+    launch { fragment.collectPatientCaseDetails() }
+    launch { fragment.collectReceivedMessages() }
+    launch { fragment.collectCaseCacheForDetails() }
+    launch { fragment.collectSelectionForBackPress() }
 }
