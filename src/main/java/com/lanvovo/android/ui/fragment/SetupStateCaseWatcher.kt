@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 class SetupStateCaseWatcher(private val fragment: ChatFragment) : suspend (CoroutineScope) -> Unit {
 
-    override suspend operator fun invoke(p1: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Emits only after both the UI-state flow and the case cache have produced a value, then
         // on every later change of either. Duplicate results are dropped after catch.
         val combinedFlow = PatientCaseIdFlow(fragment.chatViewModel.uiState, fragment).combine(

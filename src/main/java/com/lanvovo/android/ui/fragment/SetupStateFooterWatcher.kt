@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 class SetupStateFooterWatcher(private val fragment: ChatFragment) : suspend (CoroutineScope) -> Unit {
 
-    override suspend operator fun invoke(p1: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Emits the removed-from-case flag for each UI state that has case state.
         val flow = SetupStateFooterFlow(fragment.chatViewModel.uiState, fragment)
         // Keeps the footer from resyncing for an unchanged flag.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 class SetupStateToolbarWatcher(private val fragment: ChatFragment) : suspend (CoroutineScope) -> Unit {
 
-    override suspend operator fun invoke(p1: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Emits a Boolean per UI state, but only when the view model holds case state.
         val flow = SetupStateToolbarFlow(fragment.chatViewModel.uiState, fragment)
         // Stops repeated equal modes from toggling the toolbar again.

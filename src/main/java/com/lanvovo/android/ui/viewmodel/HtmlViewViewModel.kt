@@ -76,9 +76,9 @@ class HtmlViewViewModel @Inject constructor(
     callback: ((WebViewActionResult) -> Unit)?
   ): Job {
     return viewModelScope.launch {
-      val str1 = stringParam?.joinToString()
-      val str2 = intParam?.joinToString()
-      Timber.d("performAction() called with $action, $str1 , $str2")
+      val stringParamsText = stringParam?.joinToString()
+      val intParamsText = intParam?.joinToString()
+      Timber.d("performAction() called with $action, $stringParamsText , $intParamsText")
 
       val requestBuilder = MiscProto.HtmlViewAction.Request.newBuilder().setAction(action)
       stringParam?.let {
