@@ -151,7 +151,7 @@ public class PushRepairStatusViewHolder extends BindableViewHolder<Object> {
 
         // The channel settings screen and EXTRA_APP_PACKAGE exist from API 26. Older releases read
         // the package name and uid from the app_package and app_uid extras.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if(openChatChannel) {
                 intent.setAction(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS)
                         .putExtra(Settings.EXTRA_APP_PACKAGE, "com.lanvovo.android")
