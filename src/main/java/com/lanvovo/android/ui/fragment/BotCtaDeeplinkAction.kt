@@ -1,7 +1,6 @@
 package com.lanvovo.android.ui.fragment
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.fragment.app.Fragment
 import com.lanvovo.android.chat.data.model.RichBubbleData
 import com.lanvovo.android.util.handleDeepLink
 import com.lanvovo.protocol.Protos
@@ -24,7 +23,7 @@ internal data class BotCtaDeeplinkAction(
                     // Only BOT_CTA_BUBBLE bubbles navigate; other rich bubble types ignore the
                     // click.
                     if (richBubbleData.type == Protos.Envelope.RichBubbleData.RichBubbleType.BOT_CTA_BUBBLE) {
-                        (scope as Fragment).handleDeepLink(richBubbleData.mainActionDeeplink, "chat")
+                        scope.handleDeepLink(richBubbleData.mainActionDeeplink, "chat")
                     }
                 }
             }

@@ -12,7 +12,7 @@ class ChatLoadingMappedFlow(
     private val fragment: ChatFragment
 ) : Flow<Boolean> {
     /**
-     * The casts let one collector type serve both sides; only Boolean flags are ever emitted
+     * The cast lets one collector type serve both sides; only Boolean flags are ever emitted
      * downstream.
      */
     @Suppress("UNCHECKED_CAST")
@@ -21,7 +21,7 @@ class ChatLoadingMappedFlow(
             ChatLoadingMappingCollector(
                 collector as FlowCollector<Any?>,
                 fragment
-            ) as FlowCollector<Any?>
+            )
         )
     }
 }

@@ -2,7 +2,6 @@ package com.lanvovo.android.ui.fragment
 
 import com.lanvovo.android.Client
 import com.lanvovo.android.chat.ui.viewmodel.ChatViewModel
-import com.lanvovo.android.chat.ui.viewmodel.states.ChatState
 import com.lanvovo.android.chat.ui.viewmodel.states.PatientCaseChatDetailsState
 import com.lanvovo.android.contacts.data.model.hasContactStatus
 import com.lanvovo.android.contacts.data.model.isGroupContact
@@ -57,9 +56,6 @@ class ChatToolbarsHelper(val chatViewModel: ChatViewModel, val client: Client) {
     }
 
 
-    /**
-     * Assumes uiState holds a ChatState; any other value makes the cast throw.
-     */
     fun isOnSelectionMode(): Boolean =
-        (chatViewModel.uiState.value as ChatState).selectedMessages.isNotEmpty()
+        chatViewModel.uiState.value.selectedMessages.isNotEmpty()
 }

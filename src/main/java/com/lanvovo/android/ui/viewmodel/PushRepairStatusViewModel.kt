@@ -1,6 +1,5 @@
 package com.lanvovo.android.ui.viewmodel
 
-import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -15,10 +14,9 @@ class PushRepairStatusViewModel @Inject constructor(
     val diagnosticPushHandler: DiagnosticPushHandler
 ) : ViewModel() {
     /**
-     * Each diagnostic push item is cast to Bundle, so a value of another type throws; mapLatest
-     * handles only the newest item.
+     * mapLatest handles only the newest item.
      */
     val pushReceivedLiveData = diagnosticPushHandler.diagnosticPushDataFlow.mapLatest {
-        it as Bundle
+        it
     }.asLiveData()
 }
