@@ -187,7 +187,7 @@ public class MultiEntryDialog extends MessageDialog {
         int layout = R.layout.dialog_multiline_entrytext;
         View rootView = inflater.inflate(layout, null, false);
 
-        TextView tvFooter = (TextView)rootView.findViewById(R.id.edittext_footer);
+        TextView tvFooter = rootView.findViewById(R.id.edittext_footer);
         if (tvFooter != null) {
             String footer = args.getString(ARG_FOOTER);
             if (!TextUtils.isEmpty(footer)) {
@@ -211,7 +211,7 @@ public class MultiEntryDialog extends MessageDialog {
         // Defaults to -1 when unset, so an unset value leaves the row's input type as it is.
         int typeValidation = args.getInt(ARG_TYPE_VALIDATION, -1);
 
-        StretchedListView lv = (StretchedListView)rootView.findViewById(R.id.listview);
+        StretchedListView lv = rootView.findViewById(R.id.listview);
 
         // Checked first: the workplace layout wins even when the multiselect flags are also set.
         if (args.getInt(ARG_EDIT_ROW_OVERRIDER) == R.layout.row_dialog_multiline_entrytext_workplace_edit) {

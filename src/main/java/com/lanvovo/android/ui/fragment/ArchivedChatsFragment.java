@@ -19,7 +19,7 @@ public class ArchivedChatsFragment extends PatientsFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        TextView text = (TextView) findViewById(R.id.no_contacts_text_view);
+        TextView text = findViewById(R.id.no_contacts_text_view);
         text.setText(R.string.archived_chats_empty_text);
     }
 

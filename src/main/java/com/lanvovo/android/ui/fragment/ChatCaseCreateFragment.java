@@ -151,9 +151,9 @@ public class ChatCaseCreateFragment extends Hilt_ChatCaseCreateFragment
         // shared with other fragments of that activity.
         viewModel = (new ViewModelProvider(activity)).get(ChatCreateCaseViewModel.class);
 
-        titleEditText = (EditText) findViewById(R.id.case_title);
+        titleEditText = findViewById(R.id.case_title);
         titleEditText.setHint(R.string.case_label_title);
-        descriptionEditText = (EditText) findViewById(R.id.case_description);
+        descriptionEditText = findViewById(R.id.case_description);
         descriptionEditText.setHint(R.string.add_case_description);
 
 
@@ -185,7 +185,7 @@ public class ChatCaseCreateFragment extends Hilt_ChatCaseCreateFragment
 
         AndroidUtils.disableAutofillCompat(titleEditText);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         adapter = new WrappedUriAttachmentsAdapter(this) {
             @Override
             public BaseAttachmentRowHelper createAttachmentRowHelper() {

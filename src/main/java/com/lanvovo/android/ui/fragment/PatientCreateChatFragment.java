@@ -95,9 +95,9 @@ public class PatientCreateChatFragment extends Hilt_PatientCreateChatFragment im
                 showQRCodeButton.setEnabled(enabled);
             }
         };
-        patientNameTextView = (TextView) findViewById(R.id.patient_name);
+        patientNameTextView = findViewById(R.id.patient_name);
         patientNameTextView.addTextChangedListener(textWatcher);
-        patientBirthdateTextView = ((TextView)findViewById(R.id.patient_birthdate_edittext));
+        patientBirthdateTextView = findViewById(R.id.patient_birthdate_edittext);
         patientBirthdateTextView.addTextChangedListener(textWatcher);
 
         showQRCodeButton = (TextView) findViewById(R.id.create_qr_code_button);

@@ -125,9 +125,9 @@ public class PhotoEditFragment extends Hilt_PhotoEditFragment {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         scaleFactor = metrics.density;
 
-        photoView = (ImageView) findViewById(R.id.photo);
+        photoView = findViewById(R.id.photo);
         photoView.setOnTouchListener(new ElementsDrawerTouchListener());
-        drawingView = (DrawingView) findViewById(R.id.drawingview);
+        drawingView = findViewById(R.id.drawingview);
 
         imageUri = getStringExtraOrThrow("media_uri");
         loadData(imageUri);
@@ -482,7 +482,7 @@ public class PhotoEditFragment extends Hilt_PhotoEditFragment {
                 Point endPoint = widgetElement.getEndPoint();
 
                 int length = (int) Math.sqrt(Math.pow(Math.abs(startPoint.x - endPoint.x), 2) + Math.pow(Math.abs(startPoint.y - endPoint.y), 2));
-                ImageView view = (ImageView) findViewById(widgetElement.getViewId());
+                ImageView view = findViewById(widgetElement.getViewId());
                 int width = 0;
                 if (widgetElement.getType() == WidgetElement.Type.ARROW) {
                     // All arrows share this single drawable. The second flattenImage overload

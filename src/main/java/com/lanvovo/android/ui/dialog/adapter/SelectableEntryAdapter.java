@@ -58,8 +58,8 @@ public class SelectableEntryAdapter extends TypedAdapter<FixedValue> {
 
     public final void setupView(final View view, final int position) {
         FixedValue item = getItem(position);
-        TextView tv = (TextView)view.findViewById(R.id.textView);
-        final TextView tv2 = (TextView)view.findViewById(R.id.textView2);
+        TextView tv = view.findViewById(R.id.textView);
+        final TextView tv2 = view.findViewById(R.id.textView2);
         final Checkable cb = (Checkable)view.findViewById(R.id.checkbox);
 
         // A row layout may use the checkable itself as its label when it has no separate textView.

@@ -130,7 +130,7 @@ public class TextEntryAdapter extends TypedAdapter<String> {
     }
 
     public void setupEditEntryView(View view, final int position) {
-        EditText et = (EditText)view.findViewById(R.id.row_edittext);
+        EditText et = view.findViewById(R.id.row_edittext);
         View removeIcon = view.findViewById(R.id.row_remove_icon);
 
         setupEditEntryView(et, removeIcon, position);
