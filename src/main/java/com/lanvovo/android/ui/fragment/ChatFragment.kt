@@ -219,7 +219,7 @@ class ChatFragment : Hilt_ChatFragment(), MediaAccessHelper.MediaAccessHelperHol
     override fun getBottomSheetHelper(tag: String?): BottomSheetHelper =
         (if (tag == "tag_selection_mode") selectionModeBottomSheetHelper else bottomSheetHelper)!!
 
-    // As the fragment base of the first commit's chat did (BaseFragment): the screen started reads its request code
+    // As BaseFragment does: the screen started reads its request code
     // under "activity_request_code" (the media preview's MediaRequestCode).
     @Deprecated("Fragment's")
     override fun startActivityForResult(intent: Intent, requestCode: Int) {
