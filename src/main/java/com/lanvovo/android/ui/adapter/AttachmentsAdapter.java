@@ -401,9 +401,9 @@ public abstract class AttachmentsAdapter extends TypedRecyclerViewAdapter {
       SaneExecutor.execute(
           () -> {
             try {
-              final AttachmentInfo attachmentInfo1 = getMediaControl().loadAttachmentInfo(wrappedUri);
-              if (attachmentInfo1 != null) {
-                attachmentInfoViewModel.putAttachmentInfo(cacheKey, attachmentInfo1);
+              final AttachmentInfo loadedAttachmentInfo = getMediaControl().loadAttachmentInfo(wrappedUri);
+              if (loadedAttachmentInfo != null) {
+                attachmentInfoViewModel.putAttachmentInfo(cacheKey, loadedAttachmentInfo);
               }
             } catch (final Throwable tr) {
               Timber.w(tr, "error loading attachment");

@@ -627,13 +627,13 @@ public class PhotoEditFragment extends Hilt_PhotoEditFragment {
         int bitmapHeight = source.getHeight() / downscale;
         Bitmap downscalePhotoBitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
         canvas = new Canvas(downscalePhotoBitmap);
-        Paint paint2 = new Paint();
-        paint2.setAntiAlias(true);
-        paint2.setFilterBitmap(true);
+        Paint downscalePaint = new Paint();
+        downscalePaint.setAntiAlias(true);
+        downscalePaint.setFilterBitmap(true);
         Matrix matrix = new Matrix();
         matrix.postScale(1 / (float) downscale, 1 / (float) downscale);
 
-        canvas.drawBitmap(source, matrix, paint2);
+        canvas.drawBitmap(source, matrix, downscalePaint);
 
         // 25 is the largest radius the RenderScript Toolkit blur accepts. The small working size
         // makes it cover a wider area on the final image.
@@ -643,22 +643,22 @@ public class PhotoEditFragment extends Hilt_PhotoEditFragment {
         // DST_IN keeps the blurred pixels only where the mask was drawn. This leaves a blurred
         // copy of just the marked areas.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-        canvas.drawBitmap(blurredBitmap, 0, 0, paint2);
+        canvas.drawBitmap(blurredBitmap, 0, 0, downscalePaint);
         canvas.drawBitmap(maskBitmap, 0, 0, paint);
         paint.setXfermode(null);
         maskBitmap.recycle();
 
         Bitmap newBitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas newCanvas = new Canvas(newBitmap);
-        Paint paint3 = new Paint();
+        Paint compositePaint = new Paint();
         matrix = new Matrix();
         matrix.postScale(downscale, downscale);
         // The sharp original is drawn first. The masked blur is then scaled back up by downscale
         // and laid over it.
-        newCanvas.drawBitmap(source, 0, 0, paint3);
-        paint3.setAntiAlias(true);
-        paint3.setFilterBitmap(true);
-        newCanvas.drawBitmap(blurredMask, matrix, paint3);
+        newCanvas.drawBitmap(source, 0, 0, compositePaint);
+        compositePaint.setAntiAlias(true);
+        compositePaint.setFilterBitmap(true);
+        newCanvas.drawBitmap(blurredMask, matrix, compositePaint);
 
 
         blurredBitmap.recycle();
