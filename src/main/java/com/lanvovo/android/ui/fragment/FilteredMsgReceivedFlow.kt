@@ -13,7 +13,6 @@ internal class FilteredMsgReceivedFlow(
      * Each collect wraps the given collector in a new filter and subscribes upstream anew.
      */
     override suspend fun collect(collector: FlowCollector<MessageEvent>) {
-        val filteredCollector = FilteredMsgReceivedCollector(collector, fragment)
-        upstream.collect(filteredCollector)
+        upstream.collect(FilteredMsgReceivedCollector(collector, fragment))
     }
 }

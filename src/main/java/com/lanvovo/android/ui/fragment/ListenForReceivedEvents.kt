@@ -7,7 +7,6 @@ private class ListenForReceivedEvents(
      * Suspends while msgReceivedFlow is collected; cancel the calling coroutine to stop.
      */
     suspend inline operator fun invoke() {
-        val flowCollector = MessageReceivedCollector(fragment)
-        fragment.chatViewModel.msgReceivedFlow.collect(flowCollector)
+        fragment.chatViewModel.msgReceivedFlow.collect(MessageReceivedCollector(fragment))
     }
 }

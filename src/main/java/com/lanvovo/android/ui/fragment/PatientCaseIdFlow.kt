@@ -13,7 +13,6 @@ internal class PatientCaseIdFlow(
      * Turns each chat state into the view model's patient case id, when one exists.
      */
     override suspend fun collect(collector: FlowCollector<String>) {
-        val filteredCollector = PatientCaseIdCollector(collector, fragment)
-        upstream.collect(filteredCollector)
+        upstream.collect(PatientCaseIdCollector(collector, fragment))
     }
 }

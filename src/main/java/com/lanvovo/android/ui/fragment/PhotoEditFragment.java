@@ -538,8 +538,7 @@ public class PhotoEditFragment extends Hilt_PhotoEditFragment {
             }
         }
 
-        Pair<Bitmap, byte[]> result = flattenImage(newBitmap, flattenElements, matrices);
-        return result;
+        return flattenImage(newBitmap, flattenElements, matrices);
     }
 
     /**

@@ -9,6 +9,5 @@ import android.net.Uri
  * case included.
  */
 fun validateDeepLink(appLinkHost: String, uri: Uri?) : Boolean {
-    val result = uri?.scheme?.startsWith("http") == true && appLinkHost == uri.host
-    return result
+    return uri?.scheme?.startsWith("http") == true && appLinkHost == uri.host
 }
