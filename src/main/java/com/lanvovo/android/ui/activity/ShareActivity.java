@@ -195,11 +195,11 @@ public abstract class ShareActivity extends Hilt_ShareActivity implements MediaA
 
 	/**
 	 * Extracts shared text or data Uris from the intent and stores them into a list
-	 * @param c - context
+	 * @param context - context
 	 * @param intent - Intent
 	 * @return a list of WrappedUri
 	 */
-	public List<WrappedUri> collectWrappedUriFromIntent(Context c, final Intent intent, Map<String, String> extras) {
+	public List<WrappedUri> collectWrappedUriFromIntent(Context context, final Intent intent, Map<String, String> extras) {
 		List<WrappedUri> sharedWrappedUriList = new ArrayList<>();
 
         String sharedText = intent.getStringExtra(Intent.EXTRA_TEXT);
@@ -231,8 +231,8 @@ public abstract class ShareActivity extends Hilt_ShareActivity implements MediaA
 
 		if (!CollectionUtils.isEmpty(sharedUriList)) {
 			for (Uri sharedUri : sharedUriList) {
-				final Pair<String, Long> filenameAndSize = AttachmentUtils.extractNameAndSizeMetadata(c, sharedUri);
-				MediaMetadata metadata = MetadataUtils.extractMetadataFromUri(c, sharedUri, filenameAndSize);
+				final Pair<String, Long> filenameAndSize = AttachmentUtils.extractNameAndSizeMetadata(context, sharedUri);
+				MediaMetadata metadata = MetadataUtils.extractMetadataFromUri(context, sharedUri, filenameAndSize);
 				// Metadata is read here and read again in saveTempFile, so a URI whose type cannot
 				// be found is skipped before anything is copied.
 				if (metadata != null) {

@@ -226,7 +226,7 @@ public class ChatCaseCreateFragment extends Hilt_ChatCaseCreateFragment
         return viewModel.getAttachmentUris();
     }
 
-    @Override public BottomSheetHelper getBottomSheetHelper(String s) {
+    @Override public BottomSheetHelper getBottomSheetHelper(String tag) {
         return bottomSheetHelper;
     }
 

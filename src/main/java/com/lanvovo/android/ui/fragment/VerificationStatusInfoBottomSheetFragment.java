@@ -25,13 +25,13 @@ public class VerificationStatusInfoBottomSheetFragment extends BaseBottomSheetDi
         // Layouts without the link view skip the handler.
         TextView learnMore = view.findViewById(R.id.tv_learn_more);
         if (learnMore != null) {
-            learnMore.setOnClickListener(view1 -> {
+            learnMore.setOnClickListener(clickedView -> {
                 String url = getString(R.string.profil_verification_info_url);
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
                 // If no app can handle the VIEW intent, startActivity throws
                 // ActivityNotFoundException.
-                startActivity(i);
+                startActivity(intent);
             });
         }
     }

@@ -31,8 +31,8 @@ public class TimerTextHelper implements Runnable {
         // Minutes are not capped at 59, so 3725 s shows as "62:05".
         final int secs = (int) ((System.currentTimeMillis() - startTime) / 1000);
         final int mins = secs / 60;
-        final int s = secs % 60;
-        textView.setText(String.format("%02d:%02d", mins, s));
+        final int remainderSecs = secs % 60;
+        textView.setText(String.format("%02d:%02d", mins, remainderSecs));
         if (elapsedTime == -1) {
             final int fiveHundredMillis = 500;
             // Ticking every half second keeps the display within half a second of the true time.

@@ -35,7 +35,7 @@ public class SelectableEntryAdapter extends TypedAdapter<FixedValue> {
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         return 0; // only one kind of row
     }
 

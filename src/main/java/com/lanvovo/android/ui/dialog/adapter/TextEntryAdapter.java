@@ -73,14 +73,14 @@ public class TextEntryAdapter extends TypedAdapter<String> {
 
     @Override
     public int getCount() {
-        int c = super.getCount();
+        int count = super.getCount();
         if (showAddButton) {
             // The add button is an extra row past the items, so getItem must not be called for the
             // last position when it is shown.
-            c++;
+            count++;
         }
 
-        return c;
+        return count;
     }
 
     @Override

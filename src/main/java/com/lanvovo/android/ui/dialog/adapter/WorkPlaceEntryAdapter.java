@@ -29,17 +29,17 @@ public class WorkPlaceEntryAdapter extends TextEntryAdapter {
         }
 
         // an entry holds city and institution joined by a section sign
-        String s = getItem(position);
+        String entry = getItem(position);
         // Without a separator, or for a null item, both fields start empty, so the old text is
         // dropped on the next edit.
         String parts[]  = {null, null};
-        if (s != null) {
-            int splitPoint = s.indexOf('\u00a7');
+        if (entry != null) {
+            int splitPoint = entry.indexOf('\u00a7');
             if (splitPoint != -1) {
                 // Splits at the first section sign; later section signs stay in the institution
                 // part, e.g. "A§B§C" gives "A" and "B§C".
-                parts[0] = s.substring(0, splitPoint);
-                parts[1] = s.substring(splitPoint + 1);
+                parts[0] = entry.substring(0, splitPoint);
+                parts[1] = entry.substring(splitPoint + 1);
 
             }
         }

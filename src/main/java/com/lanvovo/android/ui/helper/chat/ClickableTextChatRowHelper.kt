@@ -38,26 +38,26 @@ class ClickableTextChatRowHelper(val message: Message, val contactControl: Conta
 
     private fun extractPrintableText(message: String): String {
         // Matches "[@Name]" and captures Name, e.g. "hi [@Ann]" captures "Ann".
-        val patterm = Pattern.compile("\\[@([^]]+)]")
-        val m: Matcher = patterm.matcher(message)
+        val mentionPattern = Pattern.compile("\\[@([^]]+)]")
+        val matcher: Matcher = mentionPattern.matcher(message)
         val sb = StringBuffer()
         val mentionContacts = getMentionContacts().toList()
         mentions.clear()
 
-        while (m.find()) {
-            val mentionString = m.group(1)
+        while (matcher.find()) {
+            val mentionString = matcher.group(1)
             val validMention = mentionContacts.map { element ->
                 element.name
             }.contains(mentionString)
 
             // A known participant's "[@Ann]" becomes "@Ann"; an unknown name keeps its brackets.
             // quoteReplacement stops "$" or "\" in names being read as group references.
-            m.appendReplacement(
+            matcher.appendReplacement(
                 sb,
-                Matcher.quoteReplacement(if (validMention) "@$mentionString" else m.group())
+                Matcher.quoteReplacement(if (validMention) "@$mentionString" else matcher.group())
             )
         }
-        m.appendTail(sb)
+        matcher.appendTail(sb)
 
         var printableText = sb.toString()
 
@@ -98,16 +98,16 @@ class ClickableTextChatRowHelper(val message: Message, val contactControl: Conta
         val result = mutableListOf<HyperlinkTextModel>()
 
         //Emails
-        val p =
+        val emailPattern =
             Pattern.compile("[a-zA-Z0-9+._%\\-]{1,256}@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+")
-        val m: Matcher = p.matcher(str)
-        while (m.find()) {
+        val em: Matcher = emailPattern.matcher(str)
+        while (em.find()) {
             result.add(
                 HyperlinkTextModel(
                     HyperlinkType.Email,
-                    m.group(),
-                    m.start(),
-                    m.start() + m.group().length
+                    em.group(),
+                    em.start(),
+                    em.start() + em.group().length
                 )
             )
         }

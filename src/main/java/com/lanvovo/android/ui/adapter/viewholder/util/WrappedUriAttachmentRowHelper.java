@@ -40,11 +40,11 @@ public class WrappedUriAttachmentRowHelper extends BaseAttachmentRowHelper<Strin
     }
 
     @Override
-    public void setupSelection(String t, AttachmentsProto.Attachment.Type type) {
+    public void setupSelection(String item, AttachmentsProto.Attachment.Type type) {
         // Selection is shown as a 2dp inset; for example, at density 3 the padding is 6px on each
         // side, and an unselected row gets 0.
         float dp = getContext().getResources().getDisplayMetrics().density;
-        if(isSelected(t)){
+        if(isSelected(item)){
             int padding = (int)(2F * dp);
             containerView.setPadding(padding, padding , padding, padding);
         }
@@ -96,13 +96,13 @@ public class WrappedUriAttachmentRowHelper extends BaseAttachmentRowHelper<Strin
     }
 
     @Override
-    public WrappedUri toWrappedUri(String t) {
-        return WrappedUri.parse(t);
+    public WrappedUri toWrappedUri(String item) {
+        return WrappedUri.parse(item);
     }
 
     @Override
-    public MediaMetadata getMediaMetadata(String t) {
-        return toWrappedUri(t).getMediaMetadata();
+    public MediaMetadata getMediaMetadata(String item) {
+        return toWrappedUri(item).getMediaMetadata();
     }
 
     /**
