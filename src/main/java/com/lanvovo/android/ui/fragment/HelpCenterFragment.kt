@@ -119,25 +119,21 @@ class HelpCenterFragment : Hilt_HelpCenterFragment(R.layout.fragment_help_center
     fun prepareHelpUrl(isDarkModeOn: Boolean): String {
         // Values are appended unencoded, so a topic containing '&' or spaces changes the query.
         // Example: topic "faq" and dark mode gives ".../knowledge_article?dark=true&topic=faq".
-        val baseUrl = "https://${getString(R.string.server_rest_host)}/api/${resources.getInteger(R.integer.server_api_version)}/knowledge_article?dark=$isDarkModeOn"
-        var result = baseUrl
+        var result = "https://${getString(R.string.server_rest_host)}/api/${resources.getInteger(R.integer.server_api_version)}/knowledge_article?dark=$isDarkModeOn"
         // Null or empty extras add no parameter; order is always topic, then e, then l.
         getStringExtra(EXTRA_TOPIC)?.let {
             if (it.isNotEmpty()) {
-                val topic = "&topic=$it"
-                result += topic
+                result += "&topic=$it"
             }
         }
         getStringExtra(EXTRA_E)?.let {
             if (it.isNotEmpty()) {
-                val e = "&e=$it"
-                result += e
+                result += "&e=$it"
             }
         }
         getStringExtra(EXTRA_L)?.let {
             if (it.isNotEmpty()) {
-                val l = "&l=$it"
-                result += l
+                result += "&l=$it"
             }
         }
         return result
