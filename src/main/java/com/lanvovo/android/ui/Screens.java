@@ -1,5 +1,7 @@
 package com.lanvovo.android.ui;
 
+import android.content.Intent;
+
 import com.lanvovo.android.profile.group.ui.fragment.GroupEditFragment;
 import com.lanvovo.android.profile.user.ui.activity.MyProfileActivity;
 import com.lanvovo.android.profile.user.ui.fragment.MyProfileFragment;
@@ -80,9 +82,7 @@ public class Screens {
     ScreenDescriptor.Builder screenBuilder =
         new ScreenDescriptor.Builder(AssociationViewActivity.class);
     screenBuilder.setFragmentClass(OldAssociationViewFragment.class);
-    // A raw flag value passed through to the builder. Replacing it with a named constant must keep
-    // the same bits.
-    screenBuilder.setFlags(65536);
+    screenBuilder.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
     ASSOCIATION_VIEW = screenBuilder.build();
   }
 
@@ -154,8 +154,7 @@ public class Screens {
   static {
     ScreenDescriptor.Builder screenBuilder =
       new ScreenDescriptor.Builder(WebSessionsActivity.class);
-    // A different raw flag value from ASSOCIATION_VIEW's; the two are not interchangeable.
-    screenBuilder.setFlags(131072);
+    screenBuilder.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
     WEB_SESSIONS = screenBuilder.build();
   }
 
