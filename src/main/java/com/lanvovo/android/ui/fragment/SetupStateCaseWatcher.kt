@@ -10,11 +10,10 @@ class SetupStateCaseWatcher(private val fragment: ChatFragment) : suspend (Corou
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Emits only after both the UI-state flow and the case cache have produced a value, then
         // on every later change of either. Duplicate results are dropped after catch.
-        val combinedFlow = PatientCaseIdFlow(fragment.chatViewModel.uiState, fragment).combine(
+        PatientCaseIdFlow(fragment.chatViewModel.uiState, fragment).combine(
             fragment.patientCasesRepository.patientCaseViewResponseCache,
             PatientCaseIdLookup()::invoke
         ).catch(ComposeCombineErrorHandler()::invoke).distinctUntilChanged()
-
-        combinedFlow.collect(ComposeCaseDetailsCollector(fragment))
+            .collect(ComposeCaseDetailsCollector(fragment))
     }
 }

@@ -7,10 +7,9 @@ class SetupStateFooterWatcher(private val fragment: ChatFragment) : suspend (Cor
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Emits the removed-from-case flag for each UI state that has case state.
-        val flow = SetupStateFooterFlow(fragment.chatViewModel.uiState, fragment)
-        // Keeps the footer from resyncing for an unchanged flag.
-        val distinctFlow = flow.distinctUntilChanged()
-
-        distinctFlow.collect(SetupStateFooterCollector(fragment))
+        SetupStateFooterFlow(fragment.chatViewModel.uiState, fragment)
+            // Keeps the footer from resyncing for an unchanged flag.
+            .distinctUntilChanged()
+            .collect(SetupStateFooterCollector(fragment))
     }
 }

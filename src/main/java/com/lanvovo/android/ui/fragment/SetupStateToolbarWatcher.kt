@@ -7,10 +7,9 @@ class SetupStateToolbarWatcher(private val fragment: ChatFragment) : suspend (Co
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Emits a Boolean per UI state, but only when the view model holds case state.
-        val flow = SetupStateToolbarFlow(fragment.chatViewModel.uiState, fragment)
-        // Stops repeated equal modes from toggling the toolbar again.
-        val distinctFlow = flow.distinctUntilChanged()
-
-        distinctFlow.collect(SetupStateToolbarCollector(fragment))
+        SetupStateToolbarFlow(fragment.chatViewModel.uiState, fragment)
+            // Stops repeated equal modes from toggling the toolbar again.
+            .distinctUntilChanged()
+            .collect(SetupStateToolbarCollector(fragment))
     }
 }
