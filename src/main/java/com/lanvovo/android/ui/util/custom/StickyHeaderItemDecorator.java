@@ -109,23 +109,23 @@ public abstract class StickyHeaderItemDecorator extends RecyclerView.ItemDecorat
         int childInPos = recyclerView.getChildAdapterPosition(childInContact);
 
         int headerPosition;
-        int headerPosition2;
+        int contactHeaderPosition;
         // Reversed lists need a valid adapter position here; normal lists need a position above 0.
         boolean isChatDecorator = isChatDecorator(childInPos < this.recyclerView.getAdapter().getItemCount() && childInPos != RecyclerView.NO_POSITION,childInPos > 0 );
 
         if(isChatDecorator) {
             if (childInPos == 0) {
                 headerPosition = callbacks.getHeaderPositionForItem(childInPos);
-                headerPosition2 = callbacks.getHeaderPositionForItem(childInPos);
+                contactHeaderPosition = callbacks.getHeaderPositionForItem(childInPos);
             } else {
                 // Compares the section above the contact row with its own; differing sections mean
                 // a boundary is reaching the header.
                 headerPosition = callbacks.getHeaderPositionForItem(childInPos - 1);
-                headerPosition2 = callbacks.getHeaderPositionForItem(childInPos);
+                contactHeaderPosition = callbacks.getHeaderPositionForItem(childInPos);
             }
         } else {
             headerPosition = callbacks.getHeaderPositionForItem(topChildPosition);
-            headerPosition2 = headerPosition;
+            contactHeaderPosition = headerPosition;
         }
         if (headerPosition == RecyclerView.NO_POSITION) {
             return;
@@ -133,7 +133,7 @@ public abstract class StickyHeaderItemDecorator extends RecyclerView.ItemDecorat
 
         // In reversed lists the header may always move; in normal lists only at a section
         // boundary.
-        isChatDecorator = isChatDecorator(true, headerPosition != headerPosition2);
+        isChatDecorator = isChatDecorator(true, headerPosition != contactHeaderPosition);
 
         updateStickyHeader(topChildPosition);
         if (shouldMoveHeader(childInContact) && isChatDecorator) {
