@@ -3,7 +3,7 @@ package com.lanvovo.android.cases.chatpatientcase
 /**
  * Accepts any String, empty included, and discards it unchanged.
  */
-internal object ChatFragmentContentLambda4 : Function1<String, Unit> {
+internal object ChatFragmentContentEditCaseClickNoOp : Function1<String, Unit> {
     override operator fun invoke(it: String): Unit {
       // empty
     }

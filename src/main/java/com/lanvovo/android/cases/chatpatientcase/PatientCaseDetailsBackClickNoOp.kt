@@ -3,7 +3,7 @@ package com.lanvovo.android.cases.chatpatientcase
 /**
  * No-op callback; a singleton shared by every caller.
  */
-internal object PatientCaseDetailsLambda1 : Function0<Unit> {
+internal object PatientCaseDetailsBackClickNoOp : Function0<Unit> {
     override operator fun invoke(): Unit {
       // empty
     }

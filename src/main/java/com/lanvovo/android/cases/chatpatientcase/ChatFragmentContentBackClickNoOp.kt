@@ -3,7 +3,7 @@ package com.lanvovo.android.cases.chatpatientcase
 /**
  * No-op callback; being an object, every use shares one instance.
  */
-internal object ChatFragmentContentLambda1 : Function0<Unit> {
+internal object ChatFragmentContentBackClickNoOp : Function0<Unit> {
     override operator fun invoke(): Unit {
       // empty
     }

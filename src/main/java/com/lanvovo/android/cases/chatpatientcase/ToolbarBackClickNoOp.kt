@@ -3,7 +3,7 @@ package com.lanvovo.android.cases.chatpatientcase
 /**
  * No-op callback; a stateless singleton that invocation leaves unchanged.
  */
-internal object ToolbarLambda1 : Function0<Unit> {
+internal object ToolbarBackClickNoOp : Function0<Unit> {
     override operator fun invoke(): Unit {
       // empty
     }

@@ -1,9 +1,9 @@
 package com.lanvovo.android.cases.chatpatientcase
 
 /**
- * No-op callback that performs no action when invoked.
+ * No-op callback; calling it has no observable effect.
  */
-internal object PatientCaseDetailsLambda2 : Function0<Unit> {
+internal object ToolbarExtraClickNoOp : Function0<Unit> {
     override operator fun invoke(): Unit {
       // empty
     }

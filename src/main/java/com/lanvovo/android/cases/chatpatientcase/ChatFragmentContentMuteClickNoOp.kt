@@ -3,7 +3,7 @@ package com.lanvovo.android.cases.chatpatientcase
 /**
  * No-op callback; invoking it any number of times has no effect.
  */
-internal object ChatFragmentContentLambda5 : Function0<Unit> {
+internal object ChatFragmentContentMuteClickNoOp : Function0<Unit> {
     override operator fun invoke(): Unit {
       // empty
     }

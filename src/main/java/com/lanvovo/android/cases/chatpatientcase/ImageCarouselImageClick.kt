@@ -3,7 +3,7 @@ package com.lanvovo.android.cases.chatpatientcase
 /**
  * Binds one page number so each carousel page reports its own index.
  */
-internal class ImageCarouselPageClick1(
+internal class ImageCarouselImageClick(
   private val onCarouselImageClicked: (Int) -> Unit,
   private val page: Int,
 ) : Function0<Unit> {

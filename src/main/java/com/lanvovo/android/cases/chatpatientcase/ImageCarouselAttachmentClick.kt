@@ -3,7 +3,7 @@ package com.lanvovo.android.cases.chatpatientcase
 /**
  * Captures page at construction; later changes elsewhere do not alter it.
  */
-internal class ImageCarouselPageClick2(
+internal class ImageCarouselAttachmentClick(
   private val onCarouselImageClicked: (Int) -> Unit,
   private val page: Int,
 ) : Function0<Unit> {

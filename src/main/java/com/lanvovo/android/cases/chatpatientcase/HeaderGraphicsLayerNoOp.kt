@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 /**
  * Leaves the graphics layer at its defaults: no alpha, scale or translation changes.
  */
-internal object ChatFragmentContentHeaderLambda : Function1<GraphicsLayerScope, Unit> {
+internal object HeaderGraphicsLayerNoOp : Function1<GraphicsLayerScope, Unit> {
     override operator fun invoke(p1: GraphicsLayerScope): Unit {
       // empty
     }

@@ -3,7 +3,7 @@ package com.lanvovo.android.cases.chatpatientcase
 /**
  * No-op callback that ignores every invocation and has no state.
  */
-internal object ChatFragmentContentLambda2 : Function0<Unit> {
+internal object ChatFragmentContentAvatarStackClickNoOp : Function0<Unit> {
     override operator fun invoke(): Unit {
       // empty
     }
