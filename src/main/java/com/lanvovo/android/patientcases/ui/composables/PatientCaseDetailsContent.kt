@@ -177,7 +177,7 @@ fun PatientCaseDetailsContent(
                 )()
             },
         ) { paddingValues ->
-            PatientCaseDetailsFormLambda(
+            PatientCaseDetailsForm(
                 isViewOnlyMode,
                 createPatientCaseViewModel,
                 onAttachmentClicked,

@@ -31,7 +31,7 @@ import com.lanvovo.android.ui.compose.DropdownView
 import com.lanvovo.android.ui.compose.TextInputField
 
 /**
- * Lambda wrapper for a composable function used in the patient case details form screen.
+ * Scaffold content of the patient case details screen: the case and patient form.
  *
  * @property viewOnlyMode Whether the screen is in view-only mode.
  * @property createPatientCaseViewModel The view model containing state and actions.
@@ -40,7 +40,7 @@ import com.lanvovo.android.ui.compose.TextInputField
  *           "AddAttachment" bottom sheet.
  * @property uiState The UI state containing patient case details, patient data, and errors.
  */
-class PatientCaseDetailsFormLambda(
+class PatientCaseDetailsForm(
     private val viewOnlyMode: Boolean,
     private val createPatientCaseViewModel: CreatePatientCaseViewModel,
     private val onAttachmentClicked: (String) -> Unit,

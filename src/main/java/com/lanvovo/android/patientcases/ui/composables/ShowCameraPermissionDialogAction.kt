@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Only ever opens the camera permission dialog; closing it is handled elsewhere.
  */
-class ShowCameraPermissionDialogLambda(
+class ShowCameraPermissionDialogAction(
     private val showCameraPermissionDialog: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

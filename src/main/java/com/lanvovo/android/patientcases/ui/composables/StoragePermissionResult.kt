@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Stores the permission result directly as the storage dialog's visibility flag.
  */
-class StoragePermissionResultLambda(
+class StoragePermissionResult(
     private val showStoragePermissionDialog: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(show: Boolean) {

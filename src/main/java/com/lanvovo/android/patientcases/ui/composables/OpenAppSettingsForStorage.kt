@@ -6,7 +6,7 @@ import android.content.Intent
 /**
  * Launches the given settings intent from the stored context when invoked.
  */
-class OpenAppSettingsLambdaB(
+class OpenAppSettingsForStorage(
     private val context: Context,
     private val openAppSettingsIntent: Intent
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Only ever opens the storage permission dialog; closing it is handled elsewhere.
  */
-class ShowStoragePermissionDialogLambda(
+class ShowStoragePermissionDialogAction(
     private val showStoragePermissionDialog: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
