@@ -11,9 +11,6 @@ class OpenAppSettingsForStorage(
     private val openAppSettingsIntent: Intent
 ) : () -> Unit {
     override fun invoke() {
-        val context = context
-        val openAppSettingsIntent = openAppSettingsIntent
-
         // The intent needs FLAG_ACTIVITY_NEW_TASK if the context is not an Activity.
         context.startActivity(openAppSettingsIntent)
     }

@@ -56,14 +56,6 @@ class PatientCaseDetailsForm(
     @Composable
     override fun invoke(paddingValues: PaddingValues) {
 
-        // Copies every property into a local so the body reads plain locals; the values are fixed
-        // at construction and never change between recompositions.
-        val viewOnlyMode = viewOnlyMode
-        val createPatientCaseViewModel = createPatientCaseViewModel
-        val onAttachmentClicked = onAttachmentClicked
-        val showAddAttachmentBottomSheet = showAddAttachmentBottomSheet
-        val uiState = uiState
-
         // Scaffold padding is applied first, so the background and scroll area start inside the
         // bars rather than under them.
         Column(

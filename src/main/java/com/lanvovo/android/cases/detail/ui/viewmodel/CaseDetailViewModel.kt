@@ -611,7 +611,6 @@ class CaseDetailViewModel @Inject constructor(
         doubleParameter: Double? = null,
         contextForLogging: String?,
     ) {
-        val sectionId = this.sectionId
         // Analytics events require a real section id, and -1 is rejected by throwing.
         if (sectionId == -1L) {
             IllegalArgumentException("sectionId must be provided!").logAndThrow()
