@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
  * Leaves the graphics layer at its defaults: no alpha, scale or translation changes.
  */
 internal object HeaderGraphicsLayerNoOp : Function1<GraphicsLayerScope, Unit> {
-    override operator fun invoke(p1: GraphicsLayerScope): Unit {
+    override operator fun invoke(scope: GraphicsLayerScope): Unit {
       // empty
     }
 }

@@ -8,7 +8,7 @@ import com.lanvovo.android.cases.models.TileDetails
 internal class BookmarkClickListener(private val observer: AddBookmarkObserver,
                                      val bookmarkCaseData: BookmarkCase?) : View.OnClickListener {
 
-    override fun onClick(v: View) {
+    override fun onClick(view: View) {
         val navController = observer.caseDetailFragment.findNavController()
         // A null bookmark makes the click do nothing.
         bookmarkCaseData?.let {

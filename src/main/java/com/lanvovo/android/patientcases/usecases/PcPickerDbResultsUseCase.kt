@@ -43,10 +43,10 @@ class PcPickerDbResultsUseCase @Inject constructor(
                 .asSequence()
                 .filter { it.ts > 0L && !contactRepository.isGroupContact(it.contactId) }
                 .mapNotNull {
-                    val c = contactRepository.findById(it.contactId)
+                    val contact = contactRepository.findById(it.contactId)
                     return@mapNotNull when {
-                        c == null || c.contactStatus != ContactStatus.CONNECTED || !c.hasGroupCapabilities() -> null
-                        else -> c
+                        contact == null || contact.contactStatus != ContactStatus.CONNECTED || !contact.hasGroupCapabilities() -> null
+                        else -> contact
                     }
                 }.take(limit).toList()
 

@@ -16,10 +16,10 @@ class RowSpacesAssociationHeaderViewHolder(
     val binding: RowSpacesAssociationHeaderBinding
 ) : BindableViewHolder<Any>(binding.root) {
 
-    override fun bindWith(obj: Any) {
+    override fun bindWith(item: Any) {
         // Throws ClassCastException if the adapter binds anything but a SpacesSection to this row
         // type.
-        bindWith(obj as SpacesSection)
+        bindWith(item as SpacesSection)
     }
 
     fun bindWith(association: SpacesSection) {

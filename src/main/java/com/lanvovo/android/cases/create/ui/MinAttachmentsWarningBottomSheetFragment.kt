@@ -82,10 +82,10 @@ class MinAttachmentsWarningBottomSheetFragment(
       onUploadPhotoClick: () -> Unit,
       onPostCaseClick: () -> Unit
     ): MinAttachmentsWarningBottomSheetFragment {
-      val f = MinAttachmentsWarningBottomSheetFragment(onUploadPhotoClick, onPostCaseClick)
+      val fragment = MinAttachmentsWarningBottomSheetFragment(onUploadPhotoClick, onPostCaseClick)
       // Title, text and minAttachments travel as one JSON string under "raw_data", which
       // onViewCreated reads back.
-      f.arguments = Bundle().apply {
+      fragment.arguments = Bundle().apply {
         putString(
           "raw_data",
           ModelUtils.toJson(
@@ -96,7 +96,7 @@ class MinAttachmentsWarningBottomSheetFragment(
           )
         )
       }
-      return f
+      return fragment
     }
   }
 }

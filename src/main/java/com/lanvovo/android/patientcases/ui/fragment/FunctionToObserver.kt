@@ -20,11 +20,11 @@ internal class FunctionToObserver(private val function: Function1<Any?, Unit>) :
     }
 
     override
-    fun equals(o: Any?): Boolean {
+    fun equals(other: Any?): Boolean {
         // Two observers are equal when both wrap the same function delegate, regardless of wrapper
         // identity.
-        if (o is Observer<*> && o is FunctionAdapter
-        ) return getFunctionDelegate() == (o as FunctionAdapter).getFunctionDelegate() else return false
+        if (other is Observer<*> && other is FunctionAdapter
+        ) return getFunctionDelegate() == other.getFunctionDelegate() else return false
     }
 
     override

@@ -299,10 +299,9 @@ class CreateCaseMainViewModel @Inject constructor(
             // without downloading again.
             if (!outFile.exists() || outFile.length() == 0L) {
                 Timber.d("downloadDraftAttachment() index: $index, draftFileName: $draftFileName")
-                val b =
+                outFile.writeBytes(
                     attachmentDownloader.performDownload(attachment.symmetricKey.toByteArray(),
-                        attachment.attachmentUrlsList)
-                outFile.writeBytes(b)
+                        attachment.attachmentUrlsList))
             } else {
                 Timber.d("skipping...downloadDraftAttachment() index: $index, draftFileName: $draftFileName")
             }
