@@ -89,7 +89,7 @@ class CaseListSearchHelper(
             caseListFragment.setupHeader()
         })
         viewModel.searchResultsFlow.observe(viewLifecycleOwner, { request ->
-            val query = viewModel.searchQuery.value as String?
+            val query = viewModel.searchQuery.value
             when (request.status) {
                 Resource.Status.SUCCESS -> {
                     binding.viewSearchEmptyState.root.hide()

@@ -23,7 +23,7 @@ open class SendCaseFollowUpWorker(
         try {
             val rawData = requireNotNull(inputData.getString("raw_data")) { "no input data" }
 
-            val followupInfo = rawData.fromJson(CaseFollowUpInfo::class.java) as CaseFollowUpInfo
+            val followupInfo = rawData.fromJson(CaseFollowUpInfo::class.java)
 
             val caseId = followupInfo.caseId
 

@@ -28,7 +28,7 @@ class CaseListPagingSource(
         var caseId: String? = null
         state.anchorPosition?.let { anchorPosition ->
             val item = state.closestItemToPosition(anchorPosition)
-            if (item?.data is CaseHeader) caseId = (item.data as CaseHeader).caseId
+            if (item?.data is CaseHeader) caseId = item.data.caseId
             // Refresh restarts from the page token the anchored case was loaded with; a non-case
             // anchor looks up null.
             return pageMap[caseId]
