@@ -21,17 +21,14 @@ class RefreshDataResultHandler(private val caseDetailFragment: CaseDetailFragmen
                 resource.data?.let { triple ->
                     this.caseDetailFragment.binding.textInput.root.show()
                     this.caseDetailFragment.viewModel.sendCaseViewAnalyticEvent(this.caseDetailFragment.requireContext())
-                    val fragment = this.caseDetailFragment
                     val response = triple.second
                     var isDeleted = false
                     // A null response or header counts as not deleted.
                     if (response?.caseHeader?.deleted == true) {
                         isDeleted = true
                     }
-                    fragment.handleReadOnly(triple.second?.readOnly == true, isDeleted)
-                    val fragment2 = this.caseDetailFragment
-                    val list = triple.second?.mentionable ?: emptyList()
-                    fragment2.handleMentions(list)
+                    this.caseDetailFragment.handleReadOnly(triple.second?.readOnly == true, isDeleted)
+                    this.caseDetailFragment.handleMentions(triple.second?.mentionable ?: emptyList())
                     // A null list is passed to the adapter unchanged.
                     this.caseDetailFragment.caseDetailAdapter.submitList(triple.first?.filterIsInstance<ItemData>())
                     val caseHeader = triple.second?.caseHeader
