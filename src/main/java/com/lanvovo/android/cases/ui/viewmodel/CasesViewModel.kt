@@ -526,12 +526,12 @@ class CasesViewModel @Inject constructor(
                         )
                     } else {
                         // add some space to the bottom of the list
-                        val spacer160 = Spacer(100).asItemData("spacer_100")
-                        val itemsWithSpace160 = items.plus(spacer160)
+                        val spacer = Spacer(100).asItemData("spacer_100")
+                        val itemsWithSpacer = items.plus(spacer)
 
                         Resource.success<Pair<List<ItemData>, Pair<Int, SpacesProto.SpacesResponse.TabBadgeType>>>(
                             data = Pair(
-                                itemsWithSpace160,
+                                itemsWithSpacer,
                                 retrieveTabBadge(spacesResponse)
                             )
                         )
