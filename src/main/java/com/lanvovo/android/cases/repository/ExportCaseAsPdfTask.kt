@@ -3,7 +3,7 @@ package com.lanvovo.android.cases.repository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ExportCaseAsPdfLambda(private val repository: CaseDetailRepository) {
+class ExportCaseAsPdfTask(private val repository: CaseDetailRepository) {
     suspend operator fun invoke() = withContext(Dispatchers.IO) {
         // Without a loaded case view there is no case name to export, so the call returns false
         // instead of attempting an export.

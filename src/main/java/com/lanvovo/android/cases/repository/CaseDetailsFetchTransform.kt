@@ -4,7 +4,7 @@ import com.lanvovo.android.util.resourceFlow
 import com.lanvovo.protocol.nano.Protos
 import kotlinx.coroutines.flow.FlowCollector
 
-class CaseDetailsFlatMapLatestLambda(
+class CaseDetailsFetchTransform(
     private val repository: CaseDetailRepository,
     private val caseId: String,
 ) {

@@ -4,7 +4,7 @@ import com.lanvovo.protocol.nano.ContactsProto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ExportCaseSelectedMsgsAsPdfLambda(
+class ExportCaseSelectedMsgsAsPdfTask(
     private val repository: CaseDetailRepository,
     private val selectedMsgs: List<Conversation.Msg>,
     private val user: ContactsProto.ContactList.Contact?,

@@ -3,7 +3,7 @@ package com.lanvovo.android.cases.repository
 import com.lanvovo.android.cases.models.PendingReply
 import kotlin.coroutines.Continuation
 
-class SendPendingReplyLambda(
+class SendPendingReplyTask(
     private val pendingReply: PendingReply,
     private val repository: CaseDetailRepository,
     private val continuationInlined: Continuation<*>,
