@@ -154,7 +154,6 @@ fun CasesProto.BookmarkCaseResponse.convertTo(): BookmarkCaseResponse {
  * any other type yields ERROR with a null value and attachment.
  */
 suspend fun CasesProto.CaseFieldValue.convertTo(decryptor: CaseDecryptor?): CaseFieldValue {
-    val t = type
     val conversionStatus: ConversionStatus
     var value: String? = null
     var attachment: AttachmentsProto.Attachment? = null
@@ -200,7 +199,7 @@ suspend fun CasesProto.CaseFieldValue.convertTo(decryptor: CaseDecryptor?): Case
     }
 
     return CaseFieldValue(
-        type = t,
+        type = type,
         value = value,
         attachment = attachment,
         conversionStatus = conversionStatus
