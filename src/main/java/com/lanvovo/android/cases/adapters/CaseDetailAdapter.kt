@@ -215,8 +215,8 @@ class CaseDetailAdapter(val fragment: CaseDetailFragment, private val audioPlaye
     selectionObservers.remove(holder)?.let { viewModel.selectedMessages.removeObserver(it) }
     val selectionObserver =
       object : Observer<ArrayList<CaseMessage>> {
-        override fun onChanged(t: ArrayList<CaseMessage>) {
-          if (t.contains(item)) {
+        override fun onChanged(selectedMessages: ArrayList<CaseMessage>) {
+          if (selectedMessages.contains(item)) {
             holder.itemView.setBackgroundColor(
               ContextCompat.getColor(
                 fragment.requireContext(),

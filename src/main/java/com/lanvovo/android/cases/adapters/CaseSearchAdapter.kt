@@ -93,20 +93,20 @@ class CaseSearchAdapter(val casesListFragment: CaseListFragment) : ListAdapter<S
          * Picks the coarsest label that still fits: time today, "yesterday", weekday this week,
          * otherwise a full date.
          */
-        fun setupTimestampView(l: Long, view: TextView) {
-            if (l > 0) {
+        fun setupTimestampView(timestampMillis: Long, view: TextView) {
+            if (timestampMillis > 0) {
                 view.visibility = View.VISIBLE
-                if (DateUtils.isToday(l)) {
-                    view.text = timestampFormat.format(Date(l))
+                if (DateUtils.isToday(timestampMillis)) {
+                    view.text = timestampFormat.format(Date(timestampMillis))
                 }
-                else if (LanvovoUtils.isYesterday(l)) {
+                else if (LanvovoUtils.isYesterday(timestampMillis)) {
                     view.setText(R.string.yesterday)
                 }
-                else if (LanvovoUtils.isThisWeek(l)) {
-                    view.text = LanvovoUtils.getWeekDayAsText(view.resources, l)
+                else if (LanvovoUtils.isThisWeek(timestampMillis)) {
+                    view.text = LanvovoUtils.getWeekDayAsText(view.resources, timestampMillis)
                 }
                 else {
-                    view.text = dateFormat.format(Date(l))
+                    view.text = dateFormat.format(Date(timestampMillis))
                 }
             }
             else {

@@ -80,10 +80,10 @@ class TileRowHelper(
     }
 
     fun configureTileClickHandler(info: TileInfo) {
-        itemView.setOnClickListener { v ->
-            v.performSingleClick {
+        itemView.setOnClickListener { view ->
+            view.performSingleClick {
                 // Without a network, nothing is navigated and only the error snackbar is shown.
-                if (viewModel.checkIsNetworkOrShowErrorSnackbar(v.context)) {
+                if (viewModel.checkIsNetworkOrShowErrorSnackbar(view.context)) {
                     val casesList = info.createCaseTemplate
                     val tileTitle = info.tileTitle
 

@@ -16,7 +16,7 @@ data class TopicSection(val sectionName: String,
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(sectionName)
         out.writeInt(targets.size)
-        targets.forEach { t -> t.writeToParcel(out,flags) }
+        targets.forEach { target -> target.writeToParcel(out,flags) }
     }
 
     companion object {

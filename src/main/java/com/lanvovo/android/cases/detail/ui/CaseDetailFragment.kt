@@ -254,7 +254,7 @@ class CaseDetailFragment : Hilt_CaseDetailFragment() {
 
     /** The row index of the reply with this message id, or null when it is not in the list. */
     fun getIndexOfSearchedId(items: List<*>?, msgId: String): Int? =
-        items?.indexOfFirst { ((it as? ItemData)?.data as? Pair<*, *>)?.first.let { m -> m is CaseMessage && m.msgId == msgId } }
+        items?.indexOfFirst { ((it as? ItemData)?.data as? Pair<*, *>)?.first.let { message -> message is CaseMessage && message.msgId == msgId } }
             ?.takeIf { it >= 0 }
 
     private fun sendReply() {

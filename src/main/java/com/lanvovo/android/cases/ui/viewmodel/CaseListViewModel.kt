@@ -230,7 +230,7 @@ class CaseListViewModel @Inject constructor(
 
     val searchResultsFlow = searchQueryFlow.combine(
         selectedIdsFlow
-    ) { a, b -> Pair(a, b) }.flatMapLatest { (query, filterIds) ->
+    ) { query, filterIds -> Pair(query, filterIds) }.flatMapLatest { (query, filterIds) ->
         if (query.isNotBlank()) {
             // A blank query emits nothing, so the LiveData keeps showing the last results rather
             // than being cleared. Changing the filters while a query is active reruns the search.

@@ -9,7 +9,7 @@ suspend fun fetchCaseDetails(repository: CaseDetailRepository, caseId: String, q
     // A missing body yields null here, which clears the cached case and skips key recording.
     val response = repository.casesService.retrieveCaseDetails(caseId, queryContext).body()
     val caseDecryptor = response?.caseHeader?.let {
-        CaseDecryptor(repository.context, it.caseId, it.keyList.map { k -> k.convertTo() })
+        CaseDecryptor(repository.context, it.caseId, it.keyList.map { key -> key.convertTo() })
     }
     val converted = response?.convertTo(caseDecryptor)
     // The cache is overwritten before key handling, even when conversion produced null.
