@@ -41,7 +41,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
     val viewModel: SettingsViewModel by ViewModelLazy(
         SettingsViewModel::class,
         SettingsActivityViewModelStoreProducer(this),
-        { DefaultViewModelFactoryLambda(this)() },
+        { SettingsActivityViewModelFactoryProducer(this)() },
         SettingsActivityCreationExtrasProducer(null, this)
     )
 
