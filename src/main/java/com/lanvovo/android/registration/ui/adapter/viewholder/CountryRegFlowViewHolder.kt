@@ -24,8 +24,8 @@ open class CountryRegFlowViewHolder(
     val countryTextView: TextView? = itemView.findViewById(R.id.country_text)
     val countryFlagImageView: ImageView? = itemView.findViewById(R.id.country_flag)
 
-    override fun bindWith(o: Any) {
-        bindWith(o as Country)
+    override fun bindWith(data: Any) {
+        bindWith(data as Country)
     }
 
     /**

@@ -21,8 +21,8 @@ class ProfessionCategoryViewHolder(
      */
     val viewModel = ViewModelProvider(adapter.activity, viewModelFactory).get(RegFlowViewModel::class.java)
 
-    override fun bindWith(o: Any) {
-        bindWith(o as ProfessionCategory)
+    override fun bindWith(data: Any) {
+        bindWith(data as ProfessionCategory)
     }
 
     /**

@@ -25,8 +25,8 @@ class ProfessionItemViewHolder(
      */
     var viewModel = ViewModelProvider(adapter.activity).get(ProfessionPickerViewModel::class.java)
 
-    override fun bindWith(o: Any) {
-        bindWith(o as ProfessionItem)
+    override fun bindWith(data: Any) {
+        bindWith(data as ProfessionItem)
     }
 
     /**

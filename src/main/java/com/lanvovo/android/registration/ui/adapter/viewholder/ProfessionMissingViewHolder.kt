@@ -13,8 +13,8 @@ class ProfessionMissingViewHolder(
         val adapter: ProfessionsAdapter,
         view : View) : BindableViewHolder<Any>(view) {
 
-    override fun bindWith(o: Any) {
-        bindWith(o as ProfessionsAdapter.Type)
+    override fun bindWith(data: Any) {
+        bindWith(data as ProfessionsAdapter.Type)
     }
 
     /**

@@ -25,8 +25,8 @@ class MyProfileHeaderEditViewHolder(private val adapter: TypedRecyclerViewAdapte
     private var nameTextView: TextView = view.findViewById(R.id.user_profile_name)
     private var avatarView: AvatarView = view.findViewById(R.id.avatar_view)
 
-    override fun bindWith(o: Any?) {
-        bindWith(o as UserProfileInfo)
+    override fun bindWith(data: Any?) {
+        bindWith(data as UserProfileInfo)
     }
 
     private fun bindWith(item: UserProfileInfo) {

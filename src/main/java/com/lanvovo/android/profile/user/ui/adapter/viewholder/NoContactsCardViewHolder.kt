@@ -12,8 +12,8 @@ class NoContactsCardViewHolder(adapter: TypedRecyclerViewAdapter, view: View) : 
    */
   private val rowHelper: NoResultQueryItemRowHelper = NoResultQueryItemRowHelper(adapter.fragment!!, view)
 
-  override fun bindWith(o: Any?) {
-    bindWith(o as NoResultQueryItem)
+  override fun bindWith(data: Any?) {
+    bindWith(data as NoResultQueryItem)
   }
 
   private fun bindWith(itemData: NoResultQueryItem) {

@@ -13,8 +13,8 @@ class NoContactsResultCardViewHolder(fragment: Fragment, binding: CardNoContactS
    */
   private val rowHelper: NoResultQueryItemRowHelper = NoResultQueryItemRowHelper(fragment, binding.root)
 
-  override fun bindWith(o: Any?) {
-    bindWith(o as NoResultQueryItem)
+  override fun bindWith(data: Any?) {
+    bindWith(data as NoResultQueryItem)
   }
 
   private fun bindWith(itemData: NoResultQueryItem) {

@@ -7,8 +7,8 @@ import com.lanvovo.android.model.SectionHeader
 import com.lanvovo.android.ui.util.BindableViewHolder
 
 class SectionHeaderViewHolder(itemView: View) : BindableViewHolder<Any?>(itemView) {
-    override fun bindWith(o: Any?) {
-        bindWith(o as SectionHeader)
+    override fun bindWith(data: Any?) {
+        bindWith(data as SectionHeader)
     }
 
     private fun bindWith(header: SectionHeader) {
