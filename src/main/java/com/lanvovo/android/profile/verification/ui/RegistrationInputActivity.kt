@@ -61,8 +61,8 @@ class RegistrationInputActivity : Hilt_RegistrationInputActivity(R.layout.activi
         }
 
         binding.registrationNumberEdittext.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) { }
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) { }
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // Re-runs onPrepareOptionsMenu on every edit so the done action tracks whether the
                 // field is empty.
                 invalidateOptionsMenu()

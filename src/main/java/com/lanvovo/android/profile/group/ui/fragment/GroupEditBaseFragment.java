@@ -253,8 +253,8 @@ public abstract class GroupEditBaseFragment extends Hilt_GroupEditBaseFragment i
                 final int id = itemClicked.getId();
                 if (id == R.id.bottomsheet_item_start_chat) {
                     // Start chat
-                    long id1 = data.getLong("contact_id");
-                    AppExtensionsKt.openChat(getActivity(), id1, null, null, false, contactRepository);
+                    long contactId = data.getLong("contact_id");
+                    AppExtensionsKt.openChat(getActivity(), contactId, null, null, false, contactRepository);
                 } else if (id == R.id.bottomsheet_item_view_profile) {
                     // Show contact profile
                     openParticipantProfile(data.getLong("contact_id"));

@@ -102,8 +102,8 @@ public class UserProfileViewFragment extends Hilt_UserProfileViewFragment {
     public final ActivityResultLauncher lanvovoMediaGalleryActivityResult =
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
-            public void onActivityResult(ActivityResult o) {
-                if (o.getResultCode() == Activity.RESULT_OK) {
+            public void onActivityResult(ActivityResult result) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     viewModel.refreshData();
                 }
             }

@@ -69,8 +69,8 @@ public class AssociationFormRowItem extends FormRowItem {
             } else {
                 String sep = "";
                 StringBuilder itemValue = new StringBuilder();
-                for (String value2 : item.getValueList()) {
-                    itemValue.append(sep).append(value2);
+                for (String listedValue : item.getValueList()) {
+                    itemValue.append(sep).append(listedValue);
                     if (sep.isEmpty()) {
                         sep = ", ";
                     }
