@@ -15,11 +15,11 @@ class RegistrationReminder(
      * Fields are read in the exact order writeToParcel writes them; reordering either side
      * corrupts every field after the change.
      */
-    constructor(p: Parcel) : this(
-        type = Protos.Bootstrap.Response.RegistrationReminder.RegistrationReminderType.valueOf(p.readString()!!),
-        title = p.readString()!!,
-        content = p.readString()!!,
-        delayMs = p.readLong()
+    constructor(parcel: Parcel) : this(
+        type = Protos.Bootstrap.Response.RegistrationReminder.RegistrationReminderType.valueOf(parcel.readString()!!),
+        title = parcel.readString()!!,
+        content = parcel.readString()!!,
+        delayMs = parcel.readLong()
     )
 
     override fun describeContents(): Int {

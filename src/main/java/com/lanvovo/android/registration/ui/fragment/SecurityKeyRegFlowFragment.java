@@ -112,11 +112,11 @@ public class SecurityKeyRegFlowFragment extends BaseRegFlowFragment {
                 if (containsUnformattedFragment) {
                     // regroup the key into blocks of four separated by dashes
                     String strippedText = newText.replace("-", "");
-                    StringBuilder str = new StringBuilder();
+                    StringBuilder regroupedKey = new StringBuilder();
                     // Each pass adds one full block of four; the remainder of fewer than four
                     // characters is added after the loop.
                     for (int i = 0; i < strippedText.length() / 4; i++) {
-                        str.append(strippedText.substring(
+                        regroupedKey.append(strippedText.substring(
                                 i * 4,
                                 Math.min((i + 1) * 4, strippedText.length())
                         ));
@@ -124,14 +124,14 @@ public class SecurityKeyRegFlowFragment extends BaseRegFlowFragment {
                         // nothing is left over.
                         if (strippedText.length() % 4 != 0
                                 || strippedText.length() / 4 - 1 != i) {
-                            str.append("-");
+                            regroupedKey.append("-");
                         }
                     }
                     if (strippedText.length() % 4 > 0) {
-                        str.append(strippedText.substring(4 * (strippedText.length() / 4)));
+                        regroupedKey.append(strippedText.substring(4 * (strippedText.length() / 4)));
                     }
                     s.clear();
-                    s.append(str);
+                    s.append(regroupedKey);
                 } else if (!newText.toUpperCase().equals(newText)) {
                     s.clear();
                     s.append(newText.toUpperCase());
