@@ -113,8 +113,8 @@ open class SearchRepository @Inject constructor(
     /**
      * searchTerms must hold at least one element, since the first term is read directly.
      */
-    open fun getRelevantText(searchTerms: Array<String>, str: String?): String? {
-        var result = removeNewlines(str ?: "")
+    open fun getRelevantText(searchTerms: Array<String>, text: String?): String? {
+        var result = removeNewlines(text ?: "")
         val lowerCaseStr = result.lowercase(Locale.ROOT)
         val pos = lowerCaseStr.indexOf(searchTerms[0].lowercase(Locale.ROOT))
         val shrinkLength = 30

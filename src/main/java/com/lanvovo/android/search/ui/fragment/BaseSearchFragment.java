@@ -117,9 +117,9 @@ public abstract class BaseSearchFragment<T extends TypedRecyclerViewAdapter> ext
         bottomNavigation.setVisibility(View.GONE);
 
         // Falls back to the default hint only when the search string is null.
-        String str = getResources().getString(R.string.search);
-        if (str != null) {
-            searchHelper.setPlaceHolderText(str);
+        String searchHint = getResources().getString(R.string.search);
+        if (searchHint != null) {
+            searchHelper.setPlaceHolderText(searchHint);
         } else {
             searchHelper.setPlaceHolderText(getResources().getString(R.string.search_hint_default));
         }

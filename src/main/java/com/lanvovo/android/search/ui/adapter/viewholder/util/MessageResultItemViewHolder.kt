@@ -61,13 +61,13 @@ class MessageResultItemViewHolder(val adapter: SearchResultAdapter, binding: Row
         val colorHighlightText: Int = ContextCompat.getColor(context, R.color.nightshift_600)
         val searchTerms = terms
 
-        val (string2, order2) = StringUtils.highlightTermsMatchRounded(
+        val (secondLineText, secondLineOrder) = StringUtils.highlightTermsMatchRounded(
             textView2?.text.toString(),
             colorHighlight, colorHighlightText, *searchTerms
         )
         // The first line is highlighted only when the second line has no match (order 0), so one
         // line carries the highlight.
-        if (order2 == 0) {
+        if (secondLineOrder == 0) {
             textView?.let {
                 it.text = StringUtils.highlightTermsRounded(
                     it.text.toString(),
@@ -75,7 +75,7 @@ class MessageResultItemViewHolder(val adapter: SearchResultAdapter, binding: Row
                 )
             }
         }
-        textView2?.text = string2
+        textView2?.text = secondLineText
 
         // An empty list is stored on the item before the background fetch starts, so later binds
         // see a non-null value and do not start a second fetch for the same item.
