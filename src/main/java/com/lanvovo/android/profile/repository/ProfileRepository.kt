@@ -166,7 +166,7 @@ class ProfileRepository @Inject constructor(
             }
             val response = getProfileService().startVerification(request, false, false)
             Timber.d("startVerification() result: $response")
-            val startResponse = response.body() as Protos.Verification.StartResponse?
+            val startResponse = response.body()
             Timber.d("startVerification() result: $startResponse")
             startResponse
         } catch (e: Exception) {

@@ -68,7 +68,7 @@ public class GroupCreateFragment extends Hilt_GroupCreateFragment implements Ana
 
     GroupCreateActivity activity = (GroupCreateActivity) getActivity();
 
-    TextView tvTitle = (TextView) findViewById(R.id.toolbar_title);
+    TextView tvTitle = findViewById(R.id.toolbar_title);
     tvTitle.setText(R.string.title_group_create);
     findViewById(R.id.toolbar_back_arrow).setOnClickListener((v) -> activity.onBackPressed());
 
@@ -87,7 +87,7 @@ public class GroupCreateFragment extends Hilt_GroupCreateFragment implements Ana
   @Override
   public void invalidateOptionsMenu() {
     // This text view is the toolbar action
-    TextView actionTextView = (TextView) findViewById(R.id.toolbar_action);
+    TextView actionTextView = findViewById(R.id.toolbar_action);
     actionTextView.setText(R.string.create);
 
     // Create is enabled once either a name is set or at least one other participant is chosen;

@@ -134,7 +134,7 @@ public class UserProfileViewFragment extends Hilt_UserProfileViewFragment {
 
         tooltipHelper = new TooltipHelper(activity, R.layout.tooltip_profile_shared_media);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // Any touch on the list dismisses an open tooltip, so it never stays over scrolled
         // content.
@@ -449,8 +449,8 @@ public class UserProfileViewFragment extends Hilt_UserProfileViewFragment {
         final View acceptRejectButtons = findViewById(R.id.accept_reject_buttons);
         if (pledged) {
             acceptRejectButtons.setVisibility(View.VISIBLE);
-            final TextView acceptButton = (TextView) findViewById(R.id.accept_button);
-            final TextView rejectButton = (TextView) findViewById(R.id.reject_button);
+            final TextView acceptButton = findViewById(R.id.accept_button);
+            final TextView rejectButton = findViewById(R.id.reject_button);
             acceptButton.setOnClickListener(view -> acceptParticipant());
             rejectButton.setOnClickListener(view -> rejectParticipant());
         } else {

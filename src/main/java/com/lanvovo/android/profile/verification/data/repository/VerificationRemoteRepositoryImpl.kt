@@ -15,7 +15,7 @@ class VerificationRemoteRepositoryImpl @Inject constructor(private val clientSer
     override suspend fun postResults(workflowId: String?, state: Protos.Verification.IxsafenResult.ResultState?, willDoMedicalVerification: Boolean): Boolean {
         Timber.d("postResults() called")
         try {
-            val service = clientServiceFactory.getService(ProfileService::class.java) as ProfileService
+            val service = clientServiceFactory.getService(ProfileService::class.java)
 
             val result = VerificationKt.ixsafenResult {
                 this.willDoMedicalVerification = willDoMedicalVerification

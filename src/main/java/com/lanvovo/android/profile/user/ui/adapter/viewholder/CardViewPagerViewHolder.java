@@ -26,8 +26,8 @@ import java.util.List;
  */
 public class CardViewPagerViewHolder extends BaseViewHolder<TypedRecyclerViewAdapter, CardsInfo>
 {
-	public ViewPager cardsViewPager = (ViewPager) findViewById (R.id.cards_view_pager);
-	public InkPageIndicator inkPageIndicator = (InkPageIndicator) findViewById (R.id.ink_page_indicator);
+	public ViewPager cardsViewPager = findViewById (R.id.cards_view_pager);
+	public InkPageIndicator inkPageIndicator = findViewById (R.id.ink_page_indicator);
 
 	public PagerAdapter pagerAdapter;
 

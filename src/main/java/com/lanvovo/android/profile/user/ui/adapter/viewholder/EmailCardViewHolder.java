@@ -27,9 +27,9 @@ public abstract class EmailCardViewHolder extends RecyclerView.ViewHolder
 		super (view);
 
 		this.fragment = fragment;
-		this.emailView = (TextView) view.findViewById (R.id.email_value_text_view);
+		this.emailView = view.findViewById (R.id.email_value_text_view);
 		this.editButtonView = view.findViewById (R.id.email_edit_button);
-		this.buttonView = (TextView) view.findViewById (R.id.email_card_action_button);
+		this.buttonView = view.findViewById (R.id.email_card_action_button);
 	}
 
 	public Fragment getFragment () { return fragment; }

@@ -32,8 +32,8 @@ public class MyProfileCategoryHeaderWithVisibilityViewHolder extends BaseViewHol
         super(adapter, view);
 
         this.colorResId = colorResId;
-        this.labelTextView = (TextView) findViewById(R.id.section_header_text_view);
-        this.visibilityView = (ImageView) findViewById(R.id.section_header_text_image);
+        this.labelTextView = findViewById(R.id.section_header_text_view);
+        this.visibilityView = findViewById(R.id.section_header_text_image);
 
         // Fails at construction, not on click, because the click handler casts the fragment to
         // MyProfileFragment for its tooltip helper.

@@ -13,8 +13,8 @@ import com.lanvovo.tompoes.ui.adapter.viewholder.BaseViewHolder;
  * Shows the account status as a label and badge from a numeric status code.
  */
 public class MyProfileStatusViewHolder extends BaseViewHolder<TypedRecyclerViewAdapter, Integer> {
-    public final ImageView statusImageView = (ImageView) findViewById(R.id.status_image_view);
-    public final TextView statusTextView = (TextView) findViewById(R.id.user_status_view);
+    public final ImageView statusImageView = findViewById(R.id.status_image_view);
+    public final TextView statusTextView = findViewById(R.id.user_status_view);
 
     public MyProfileStatusViewHolder(TypedRecyclerViewAdapter adapter, View root) {
         super(adapter, root);

@@ -73,11 +73,11 @@ public abstract class FormRowItemViewHelper extends BaseRowHelper {
 
   @Override
   public void onInit(BindableViewHolder holder, View view) {
-    labelTextView = (TextView) view.findViewById(labelResId);
-    labelConstraintsTextView = (TextView) view.findViewById(labelConstraintsResId);
-    valueTextView = (TextView) view.findViewById(valueResId);
-    valueEditText = (EditText) view.findViewById(editValueResId);
-    crossEyeView = (ImageView) view.findViewById(crossEyeResId);
+    labelTextView = view.findViewById(labelResId);
+    labelConstraintsTextView = view.findViewById(labelConstraintsResId);
+    valueTextView = view.findViewById(valueResId);
+    valueEditText = view.findViewById(editValueResId);
+    crossEyeView = view.findViewById(crossEyeResId);
     editableDivider = view.findViewById(R.id.editable_divider);
     // Scoped to the activity, so every row shares one view model and its field errors and click
     // counts.
