@@ -65,7 +65,7 @@ class RecoverAccountQRCodeActivity : QRCodeScannerActivity() {
     }
 
     override fun configureTexts() {
-        val title = findViewById<View>(R.id.qr_code_title) as TextView
+        val title = findViewById<TextView>(R.id.qr_code_title)
         title.setText(R.string.reg_flow_recover_account_qr_code_header)
         title.visibility = View.VISIBLE
     }

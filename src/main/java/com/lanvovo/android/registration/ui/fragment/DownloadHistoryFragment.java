@@ -88,8 +88,8 @@ public class DownloadHistoryFragment extends Hilt_DownloadHistoryFragment {
             retryButton.setOnClickListener(v -> downloadData());
         }
 
-        textView1 = (TextView) findViewById(R.id.regflow_download_data_text1);
-        textView2 = (TextView) findViewById(R.id.regflow_download_data_text2);
+        textView1 = findViewById(R.id.regflow_download_data_text1);
+        textView2 = findViewById(R.id.regflow_download_data_text2);
 
         // Must run after the buttons and text views are found, because it dereferences all four of
         // them.

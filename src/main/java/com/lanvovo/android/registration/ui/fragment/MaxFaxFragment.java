@@ -54,9 +54,9 @@ public class MaxFaxFragment extends Hilt_MaxFaxFragment {
         // A tap skips the typing, and the next tick shows the full text.
         contentHolder.setOnClickListener(v -> currentIx = contentString.length());
 
-        contentView = (TextView) findViewById(R.id.content);
+        contentView = findViewById(R.id.content);
 
-        changedMindButton = (TextView) findViewById(R.id.changed_mind_button);
+        changedMindButton = findViewById(R.id.changed_mind_button);
         changedMindButton.setOnClickListener(v -> {
             Activity activity = getActivity();
 
@@ -65,7 +65,7 @@ public class MaxFaxFragment extends Hilt_MaxFaxFragment {
             }
         });
 
-        contactTeamButton = (TextView) findViewById(R.id.call_team_button);
+        contactTeamButton = findViewById(R.id.call_team_button);
         contactTeamButton.setOnClickListener(v -> {
             String[] emailRecipient = new String[]{getString(R.string.lanvovo_support_email)};
             Intent intent = new Intent(Intent.ACTION_SENDTO);

@@ -90,7 +90,7 @@ public class PhoneInputRegFlowFragment extends Hilt_PhoneInputRegFlowFragment {
             btnSkip.setVisibility(View.GONE);
         }
 
-        countryTextView = (TextView) findViewById(R.id.reg_country_text);
+        countryTextView = findViewById(R.id.reg_country_text);
         // Opens the picker on ACTION_UP only; consuming the release keeps the field from taking
         // focus or a cursor.
         countryTextView.setOnTouchListener((view, motionEvent) -> {
@@ -104,7 +104,7 @@ public class PhoneInputRegFlowFragment extends Hilt_PhoneInputRegFlowFragment {
         // picker.
         countryTextView.setKeyListener(null);
 
-        phoneEditText = (EditText) findViewById(R.id.reg_phonenumber);
+        phoneEditText = findViewById(R.id.reg_phonenumber);
         phoneEditText.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             // Next, send and done all submit, but only once isFormReady passes; otherwise the IME
             // acts as usual.

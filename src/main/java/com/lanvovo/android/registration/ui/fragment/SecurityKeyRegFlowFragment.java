@@ -77,11 +77,11 @@ public class SecurityKeyRegFlowFragment extends BaseRegFlowFragment {
         configureButtonShadow(buttonProceedWithoutKey);
         configureButtonShadow(buttonTeamLanvovo);
 
-        textView2Link = (TextView)findViewById(R.id.regflow_security_key_text2_link);
+        textView2Link = findViewById(R.id.regflow_security_key_text2_link);
         textView2Link.setText(Html.fromHtml(getString(R.string.regflow_security_key_text2_link)));
         textView2Link.setOnClickListener(v -> new SecurityKeyDialogFragment().show(getChildFragmentManager(), "security_key_dialog"));
 
-        securityKeyInputText = (EditText) findViewById(R.id.reg_security_key_input);
+        securityKeyInputText = findViewById(R.id.reg_security_key_input);
         securityKeyInputText.addTextChangedListener(new RegFlowBaseFormFragment.RegFlowErrorResetTextWatcher(securityKeyInputText, this) {
             // Matches input that still needs regrouping: a run of five or more letters or digits,
             // or a dash that follows a block of up to three word characters.
@@ -157,8 +157,8 @@ public class SecurityKeyRegFlowFragment extends BaseRegFlowFragment {
             return false;
         });
 
-        textView1 = (TextView) findViewById(R.id.regflow_security_key_text1);
-        textView2 = (TextView) findViewById(R.id.regflow_security_key_text2);
+        textView1 = findViewById(R.id.regflow_security_key_text1);
+        textView2 = findViewById(R.id.regflow_security_key_text2);
     }
 
     @Override

@@ -37,9 +37,9 @@ public class TabletLoginRegFlowFragment extends BaseRegFlowFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        userNameEditText = (EditText) findViewById(R.id.reg_login);
+        userNameEditText = findViewById(R.id.reg_login);
         userNameEditText.addTextChangedListener(new RegFlowBaseFormFragment.RegFlowErrorResetTextWatcher(userNameEditText, this));
-        passwordEditText = (EditText) findViewById(R.id.reg_password);
+        passwordEditText = findViewById(R.id.reg_password);
         passwordEditText.addTextChangedListener(new RegFlowBaseFormFragment.RegFlowErrorResetTextWatcher(passwordEditText, this));
 
         View buttonSubmit = findViewById(R.id.button_done);
