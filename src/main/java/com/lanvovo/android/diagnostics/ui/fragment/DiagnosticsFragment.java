@@ -126,7 +126,7 @@ public class DiagnosticsFragment extends Hilt_DiagnosticsFragment {
         super.onActivityCreated(savedInstanceState);
 
         final FragmentActivity activity = (FragmentActivity) getActivity();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);

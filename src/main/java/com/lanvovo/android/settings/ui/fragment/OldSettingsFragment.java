@@ -111,7 +111,7 @@ public class OldSettingsFragment extends Hilt_OldSettingsFragment {
         }
 
         ((TextView) findViewById(R.id.empty_text)).setText(R.string.empty_text);
-        RecyclerView rv = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView rv = findViewById(R.id.recycler_view);
 
         adapter = new OldSettingsAdapter(this);
         rv.setAdapter(adapter);

@@ -24,7 +24,7 @@ public class DiagnosticsHeaderViewHolder extends BaseViewHolder<TypedRecyclerVie
 
         // Requires the item layout to contain a TextView with id text_view, otherwise the cast or
         // later setText fails.
-        textView = (TextView) findViewById(R.id.text_view);
+        textView = findViewById(R.id.text_view);
     }
 
     @Override

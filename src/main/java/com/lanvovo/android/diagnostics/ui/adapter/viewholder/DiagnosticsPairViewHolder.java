@@ -23,8 +23,8 @@ public class DiagnosticsPairViewHolder extends BaseViewHolder<TypedRecyclerViewA
         this.colorResId = colorResId;
 
         // The item layout must provide both key_text_view and value_text_view.
-        keyTextView = (TextView) findViewById(R.id.key_text_view);
-        valueTextView = (TextView) findViewById(R.id.value_text_view);
+        keyTextView = findViewById(R.id.key_text_view);
+        valueTextView = findViewById(R.id.value_text_view);
     }
 
     @Override

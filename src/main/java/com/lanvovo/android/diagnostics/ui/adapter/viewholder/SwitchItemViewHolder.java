@@ -28,7 +28,7 @@ public class SwitchItemViewHolder extends BaseViewHolder<TypedRecyclerViewAdapte
     public SwitchItemViewHolder(TypedRecyclerViewAdapter adapter, View itemView, int colorResId) {
         super(adapter, itemView);
 
-        switchView = (SwitchCompat) findViewById(R.id.switch_view);
+        switchView = findViewById(R.id.switch_view);
     }
 
     @Override

@@ -10,7 +10,7 @@ class SwitchItemViewHolder constructor(
   itemView: View
 ) : BindableViewHolder<DiagnosticsFragment.SwitchItem>(itemView) {
 
-  val switchView: SwitchCompat = findViewById(R.id.switch_button) as SwitchCompat
+  val switchView: SwitchCompat = findViewById(R.id.switch_button)
 
   override fun bindWith(switchItem: DiagnosticsFragment.SwitchItem) {
     // Detach the old listener first; otherwise setting isChecked for a recycled row would fire the
