@@ -51,7 +51,7 @@ class PromotionRepository @Inject constructor(
     ).debounce(200L)
 
     private val _promotionTabMap = ConcurrentHashMap<MiscProto.CasesTab, List<Promotion>>()
-    private val promotionTabMap = _promotionTabMap as Map<MiscProto.CasesTab, List<Promotion>>
+    private val promotionTabMap: Map<MiscProto.CasesTab, List<Promotion>> = _promotionTabMap
 
     fun schedulePromotionCardDismissal(promotion: Promotion) {
         Timber.d("Scheduling the dismissal for ${promotion.promotionId}")
