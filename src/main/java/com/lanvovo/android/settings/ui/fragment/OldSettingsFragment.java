@@ -204,7 +204,7 @@ public class OldSettingsFragment extends Hilt_OldSettingsFragment {
                 final Intent shortcutIntent = new Intent("ACTION_OPEN_LANVOVO_CAMERA").setPackage(activity.getPackageName());
                 // From API 26 the shortcut goes through the pinning path, which shows its own
                 // system confirmation. Only the older path shows a toast.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     AndroidUtils.createShortcutV26(
                             activity.getApplicationContext(),
                             "lanvovo-camera",
@@ -368,7 +368,7 @@ public class OldSettingsFragment extends Hilt_OldSettingsFragment {
 
         // From API 26 the per-channel system settings replace the in-app message switch, ringtone
         // and vibrate rows. The new-contacts switch appears in both branches.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             prepareNotificationChannelSettingsV26Compat(items);
         } else {
             items.add(createNewMessagesNotificationSwitch(context));
