@@ -48,8 +48,7 @@ class ProfessionRegFlowFragment : BaseRegFlowFragment(R.layout.fragment_regflow_
                 // Relies on a category having been selected before the picker was launched; a null
                 // value here throws.
                 val selectedCategory = viewModel.selectedCategory.value!!
-                val id = selectedCategory.otherProfessionId
-                viewModel.selectProfessionId(id)
+                viewModel.selectProfessionId(selectedCategory.otherProfessionId)
                 findNavController().navigate(ProfessionRegFlowFragmentDirections.openRegflowProfessionHeadline())
             } else {
                 // Category was selected and Profession was selected

@@ -57,8 +57,7 @@ open class CountryRegFlowViewHolder(
         itemView.setOnClickListener {
             // The cast throws if this adapter is hosted by any fragment other than
             // CountryInputRegFlowFragment.
-            val fragment = adapter.fragment
-            (fragment as CountryInputRegFlowFragment).selectCountry(country)
+            (adapter.fragment as CountryInputRegFlowFragment).selectCountry(country)
         }
     }
 }
