@@ -58,8 +58,7 @@ class GroupInfoViewModel @Inject constructor(
         // Id -1 marks a group not yet created, so nothing is fetched and the pending local state
         // is wrapped with a null media list.
         if (groupId == -1L) {
-            val g = toGroupInfo()
-            Pair(g, null)
+            Pair(toGroupInfo(), null)
         } else {
             val result = contactControl.retrieveGroupInfo(groupId, false)
             // Runs before the null check, so a failed lookup clears administrators, participants

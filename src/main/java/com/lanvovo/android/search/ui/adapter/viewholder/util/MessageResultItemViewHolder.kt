@@ -55,11 +55,10 @@ class MessageResultItemViewHolder(val adapter: SearchResultAdapter, binding: Row
 
         rowViewHelper.setupItemView(conversation!!)
 
-        val terms = searchViewModel.searchTerms
         // highlight
         val colorHighlight: Int = ContextCompat.getColor(context, R.color.basicYellow)
         val colorHighlightText: Int = ContextCompat.getColor(context, R.color.nightshift_600)
-        val searchTerms = terms
+        val searchTerms = searchViewModel.searchTerms
 
         val (secondLineText, secondLineOrder) = StringUtils.highlightTermsMatchRounded(
             textView2?.text.toString(),
