@@ -10,7 +10,7 @@ class ChatMessagesAddedAction(
     /**
      * The scope argument is unused; the action only marks the sync as messages having been added.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         with(repository) {
             syncPendingChatNotifications(NotificationUpdateInfo.Type.CHAT_MESSAGES_ADDED)
         }

@@ -657,15 +657,15 @@ open class NotificationsRepository @Inject constructor(
     }
 
     fun markNotificationsAsCleared(
-        groupId: String?,
-        itemId: String?,
-        recipientId: Long?,
-        notificationsType: Long
-    ) = applicationScope.launch(Dispatchers.IO, block = NotificationsRepositoryMarkAsClearedLambda(
-            groupId,
-            itemId,
-            recipientId,
-            notificationsType,
+        caseId: String?,
+        targetTabName: String?,
+        contactId: Long?,
+        notificationTs: Long
+    ) = applicationScope.launch(Dispatchers.IO, block = MarkNotificationsAsClearedAction(
+            caseId,
+            targetTabName,
+            contactId,
+            notificationTs,
             this@NotificationsRepository
         ))
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import timber.log.Timber
 
-internal class NotificationsRepositoryMarkAsClearedLambda(
+internal class MarkNotificationsAsClearedAction(
     private val caseId: String?,
     private val targetTabName: String?,
     private val contactId: Long?,

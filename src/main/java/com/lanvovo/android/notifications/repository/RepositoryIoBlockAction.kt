@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
  * Suspend lambda that runs the repository's IO block on Dispatchers.IO; the count argument is
  * ignored.
  */
-internal class NotificationsRepositoryIoLambda(
+internal class RepositoryIoBlockAction(
     private val repository: NotificationsRepository,
 ) : suspend (Int) -> Unit {
     override suspend fun invoke(count: Int) {
