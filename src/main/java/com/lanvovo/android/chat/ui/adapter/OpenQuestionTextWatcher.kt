@@ -17,11 +17,11 @@ internal class OpenQuestionTextWatcher(
         holder.surveyViewModel.setOpenAnswer(question.questionId, text?.toString())
     }
 
-    override fun beforeTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
     }
 
-    override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
 
     }
 }

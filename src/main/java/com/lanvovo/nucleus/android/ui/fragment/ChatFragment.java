@@ -257,11 +257,11 @@ public class ChatFragment extends Hilt_ChatFragment implements MultiSelectionLis
 
             @Override
             public void
-            beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
