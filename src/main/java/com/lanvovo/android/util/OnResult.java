@@ -1,9 +1,9 @@
 package com.lanvovo.android.util;
 
 /**
- * Callback that receives a single untyped result.
+ * Callback that receives a single result.
  */
 public interface OnResult<T> {
 
-    void onFinish(T obj);
+    void onFinish(T result);
 }

@@ -17,14 +17,14 @@ public class PowerUtils {
     /**
      * Fallback value kept when the reflective lookup below fails.
      */
-    public int field = 0x00000020;
+    public int wakeLockFlags = 0x00000020;
 
     public PowerUtils(Activity activity) {
         this.activity = activity;
 
         try {
             // Read by reflection; any failure is swallowed and the fallback stays in use.
-            field = PowerManager.class
+            wakeLockFlags = PowerManager.class
                     .getField("PROXIMITY_SCREEN_OFF_WAKE_LOCK")
                     .getInt(null);
         } catch (Throwable ignored) {
@@ -32,7 +32,7 @@ public class PowerUtils {
 
         final PowerManager powerManager = (PowerManager)this.activity.getSystemService(Context.POWER_SERVICE);
         // Tag is the activity's local class name, telling the lock apart in system diagnostics.
-        wakeLock = powerManager.newWakeLock(field, this.activity.getLocalClassName());
+        wakeLock = powerManager.newWakeLock(wakeLockFlags, this.activity.getLocalClassName());
     }
 
     public void acquireWakeLock() {

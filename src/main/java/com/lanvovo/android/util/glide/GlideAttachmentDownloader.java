@@ -454,8 +454,8 @@ public class GlideAttachmentDownloader {
 
             Map<String,String> authenticationHeaders = getAuthenticationHeaders(attachmentUrl);
             // Auth headers are computed per URL, because they may differ from one URL to the next.
-            for (String key1 : authenticationHeaders.keySet()) {
-                rb.header(key1, Objects.requireNonNull(authenticationHeaders.get(key1)));
+            for (String headerName : authenticationHeaders.keySet()) {
+                rb.header(headerName, Objects.requireNonNull(authenticationHeaders.get(headerName)));
             }
 
             final Request request = rb.build();

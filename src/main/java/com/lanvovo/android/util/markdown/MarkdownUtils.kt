@@ -29,17 +29,17 @@ object MarkdownUtils {
         // create a parser suitable for label message
         val parser = createMarkdownParser(context, getDefaultPluginsSet(context, false).toList())
         // Trimmed first so a list preceded by whitespace still counts as starting at index 0.
-        val text1 = text.trim()
+        val trimmedText = text.trim()
 
-        val md = if (startsWithOrderedList(text1)) {
+        val md = if (startsWithOrderedList(trimmedText)) {
             // Text starting with an ordered list is wrapped in marker characters before parsing;
             // the markers are stripped from the parsed result afterwards
-            val initialMarkdown = parser.toMarkdown(wrapContentBoundaries(text1, removeInvisibleChars = false))
+            val initialMarkdown = parser.toMarkdown(wrapContentBoundaries(trimmedText, removeInvisibleChars = false))
             // The marker pair appears on both sides, so one literal removal strips both the
             // leading and trailing markers.
             wrapContentBoundaries(initialMarkdown, removeInvisibleChars = true)
         } else {
-            parser.toMarkdown(text1)
+            parser.toMarkdown(trimmedText)
         }
         return MentionsUtils.extractPrintableText(md)
     }
