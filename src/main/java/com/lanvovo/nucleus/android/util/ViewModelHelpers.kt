@@ -23,11 +23,11 @@ inline fun <T: ViewModel, A> viewModelFactory(crossinline constructor: (A) -> T)
  * Two-argument form of the factory above, with the same cast rule.
  */
 inline fun <T: ViewModel, A, B> viewModelFactory(crossinline constructor: (A, B) -> T): (A, B) -> ViewModelProvider.NewInstanceFactory {
-    return { arg, arg2 ->
+    return { firstArg, secondArg ->
         object : ViewModelProvider.NewInstanceFactory() {
             @Suppress("UNCHECKED_CAST")
             override fun <V: ViewModel> create(modelClass: Class<V>): V {
-                return constructor(arg, arg2) as V
+                return constructor(firstArg, secondArg) as V
             }
         }
     }

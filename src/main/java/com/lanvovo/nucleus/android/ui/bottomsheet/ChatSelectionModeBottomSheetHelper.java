@@ -217,9 +217,9 @@ public class ChatSelectionModeBottomSheetHelper extends DefaultListBottomSheetHe
     public boolean canForwardSelection() {
         List<Object> selectedItems = chatFragment.getSelectedItems();
         // Same rules as reply but for any number of items; non-message items are ignored.
-        for (Object obj : CollectionUtils.orEmpty(selectedItems)) {
-            if (obj instanceof Message) {
-                Message message = (Message) obj;
+        for (Object item : CollectionUtils.orEmpty(selectedItems)) {
+            if (item instanceof Message) {
+                Message message = (Message) item;
                 if (message.isTopicHeader()) {
                     return false;
                 } else {

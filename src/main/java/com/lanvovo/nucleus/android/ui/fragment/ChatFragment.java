@@ -1082,9 +1082,9 @@ public class ChatFragment extends Hilt_ChatFragment implements MultiSelectionLis
                 }
                 // Opened from a push without unread messages in the list yet: use the latest message as the marker
                 if (unreadItemId == -2 && fromPush) {
-                    for (Object obj : chatItems) {
-                        if (obj instanceof Message) {
-                            Message msg = (Message) obj;
+                    for (Object item : chatItems) {
+                        if (item instanceof Message) {
+                            Message msg = (Message) item;
                             unreadItemId = msg.getMsgId();
                             unreadHidden = true;
                             total = chatItems.size();
@@ -1309,21 +1309,21 @@ public class ChatFragment extends Hilt_ChatFragment implements MultiSelectionLis
      */
     public int getScrollToIndex(List<Object> chatItems, boolean highlightMessage) {
         for (int i = 0; i < chatItems.size(); i++) {
-            Object obj = chatItems.get(i);
+            Object item = chatItems.get(i);
             if (scrollToMessageId != -1) {
-                if (obj instanceof CaseInfo) {
-                    if (scrollToMessageId == ((CaseInfo) obj).getMsgId()) {
+                if (item instanceof CaseInfo) {
+                    if (scrollToMessageId == ((CaseInfo) item).getMsgId()) {
                         return i;
                     }
-                } else if (obj instanceof Message) {
-                    if (scrollToMessageId == ((Message) obj).getMsgId()) {
+                } else if (item instanceof Message) {
+                    if (scrollToMessageId == ((Message) item).getMsgId()) {
                         return i;
                     }
                 }
             }
             // Otherwise scroll to the unread marker
             if (!highlightMessage) {
-                if (obj == ChatAdapterStrategy.ViewHolderModelConstants.UNREAD_OBJECT) {
+                if (item == ChatAdapterStrategy.ViewHolderModelConstants.UNREAD_OBJECT) {
                     return i;
                 }
             }
@@ -1657,11 +1657,11 @@ public class ChatFragment extends Hilt_ChatFragment implements MultiSelectionLis
             int lastUnreadIndex = -1;
             int markerIndex = -1;
             for (int i = 0; i < chatItems.size(); i++) {
-                Object obj = chatItems.get(i);
-                if (!(obj instanceof Message)) {
+                Object item = chatItems.get(i);
+                if (!(item instanceof Message)) {
                     continue;
                 }
-                Message msg = (Message) obj;
+                Message msg = (Message) item;
                 boolean fromMe = msg.getSenderId() == meId;
                 // Messages sent by the user never count as unread, even with status 2.
                 if (msg.getStatus() == 2 && !fromMe) {
@@ -1993,8 +1993,8 @@ public class ChatFragment extends Hilt_ChatFragment implements MultiSelectionLis
     public final int getMessageIndexWithId(List<Object> chatItems, int msgId) {
         if (chatItems != null) {
             for (int i = 0; i < chatItems.size(); i++) {
-                Object obj = chatItems.get(i);
-                if (obj instanceof Message && ((Message) obj).getMsgId() == msgId) {
+                Object item = chatItems.get(i);
+                if (item instanceof Message && ((Message) item).getMsgId() == msgId) {
                     return i;
                 }
             }

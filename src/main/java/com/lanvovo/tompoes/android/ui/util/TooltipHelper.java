@@ -85,7 +85,7 @@ public class TooltipHelper {
         View view = layoutInflater.inflate(layoutResId, null, false);
         // Tapping the content closes only this popup, so popupWindow still refers to it and
         // isShowing turns false.
-        view.setOnClickListener(view1 -> popupWindow.dismiss());
+        view.setOnClickListener(clickedView -> popupWindow.dismiss());
         popupWindow.setContentView(view);
         popupWindow.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.transparent_white_percent_20)));
         popupWindow.setOnDismissListener(popupWindow::dismiss);

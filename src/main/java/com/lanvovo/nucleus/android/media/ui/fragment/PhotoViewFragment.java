@@ -93,10 +93,10 @@ public class PhotoViewFragment extends Hilt_PhotoViewFragment {
       PhotoView targetPhotoView = (PhotoView) this.photoView;
       // immersive mode
       targetPhotoView.setOnPhotoTapListener((view, x, y) -> {
-        FragmentActivity activity1 = getActivity();
+        FragmentActivity currentActivity = getActivity();
         // The tap can come after the activity has finished or detached, so it is checked first.
-        if (ActivityUtils.isAlive(activity1) && activity1 instanceof ImmersiveModeActivity) {
-          ((ImmersiveModeActivity) activity1).toggleHideyBar();
+        if (ActivityUtils.isAlive(currentActivity) && currentActivity instanceof ImmersiveModeActivity) {
+          ((ImmersiveModeActivity) currentActivity).toggleHideyBar();
         }
       });
 

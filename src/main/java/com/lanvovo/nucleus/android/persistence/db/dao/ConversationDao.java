@@ -1511,9 +1511,9 @@ public class ConversationDao extends BaseDao {
             }
         }
 
-        Message result2 = CollectionUtils.isEmpty(result) ? null : result.get(0);
-        Timber.d("retrieveMessage(" + contactId + ", " + msgId + ", " + ts + ") ended with " + result2);
-        return result2;
+        Message message = CollectionUtils.isEmpty(result) ? null : result.get(0);
+        Timber.d("retrieveMessage(" + contactId + ", " + msgId + ", " + ts + ") ended with " + message);
+        return message;
     }
 
     /**
