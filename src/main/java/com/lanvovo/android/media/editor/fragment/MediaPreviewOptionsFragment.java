@@ -81,7 +81,7 @@ public class MediaPreviewOptionsFragment extends PhotoEditorOptionsFragment {
         cameraModeVideoButton = findViewById(R.id.camera_mode_video);
         cameraModeVideoButton.setOnClickListener(v -> toggleCameraMode(VIDEO));
 
-        videoTimerView = (TextView) findViewById(R.id.timer);
+        videoTimerView = findViewById(R.id.timer);
 
 
         View shutterButton = findViewById(R.id.shutter_button);

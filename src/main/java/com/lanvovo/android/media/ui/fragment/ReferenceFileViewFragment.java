@@ -41,9 +41,9 @@ public class ReferenceFileViewFragment extends MediaViewerFragment {
         super.onActivityCreated(savedInstanceState);
 
         pageIndex = getIntExtra("index");
-        fileNameTextView = (TextView) findViewById(R.id.file_name_value);
-        fileTypeTextView = (TextView) findViewById(R.id.file_type_value);
-        fileSizeTextView = (TextView) findViewById(R.id.file_size_value);
+        fileNameTextView = findViewById(R.id.file_name_value);
+        fileTypeTextView = findViewById(R.id.file_type_value);
+        fileSizeTextView = findViewById(R.id.file_size_value);
         // The fields are cleared first so that no stale text shows before the attachment info
         // arrives.
         fileNameTextView.setText(null);

@@ -32,7 +32,7 @@ public class VideoViewFragment extends MediaViewerFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        imageView = (ImageView) findViewById(R.id.image);
+        imageView = findViewById(R.id.image);
         imageView.setOnClickListener(v -> {
             FragmentActivity activity = getActivity();
 
