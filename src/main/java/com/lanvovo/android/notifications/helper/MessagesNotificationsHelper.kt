@@ -414,7 +414,7 @@ class MessagesNotificationsHelper(val notificationsHelper: NotificationsHelper) 
         } else {
             // Below API 26 sound, vibration and priority are set per notification; from 26 on they
             // come from the channel.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 builder.setPriority(NotificationCompat.PRIORITY_HIGH)
                 val timestamp = System.currentTimeMillis()
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -234,7 +235,7 @@ public class VideoPlayerActivity extends Hilt_VideoPlayerActivity {
         super.onStart();
         // From API 24 the player lives between onStart and onStop, since windows can be visible
         // while paused.
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             initializePlayer();
         }
     }
@@ -244,7 +245,7 @@ public class VideoPlayerActivity extends Hilt_VideoPlayerActivity {
     public void onResume() {
         super.onResume();
         // Also covers a player released while the activity stayed started.
-        if (Util.SDK_INT <= 23 || player == null) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M || player == null) {
             initializePlayer();
         }
     }
@@ -254,7 +255,7 @@ public class VideoPlayerActivity extends Hilt_VideoPlayerActivity {
     public void onPause() {
         super.onPause();
         // Up to API 23 the player is released on pause, matching creation in onResume.
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             releasePlayer();
         }
     }
@@ -262,7 +263,7 @@ public class VideoPlayerActivity extends Hilt_VideoPlayerActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             releasePlayer();
         }
     }
