@@ -131,7 +131,7 @@ public class SearchControl extends BaseControl {
             // filter the messages by status and by the contact type scope
             for (Message msg : allMessages) {
                 // Messages with status 200 are left out of the results.
-                if(msg.getStatus() == 200){
+                if(msg.getStatus() == Message.STATUS_SYSTEM){
                     continue;
                 }
 

@@ -83,7 +83,7 @@ public class ExporterHelper {
                     String contactName = contactControl.retrieveById(senderId, false).getName();
 
                     // statuses 5 and 4 mark deleted messages
-                    if (message.getStatus() == 5 || message.getStatus() == 4) {
+                    if (message.getStatus() == Message.STATUS_DELETED || message.getStatus() == Message.STATUS_DELETING) {
                         exporter.addBubble(LanvovoUtils.getDeletedMessagePlaceHolderText(context.getResources(), message, userId), contactName, isMessageFromContact, new Date(message.getTs()));
                         addedBubble = true;
                     } else {
@@ -225,9 +225,9 @@ public class ExporterHelper {
 
     public boolean isMessageExportable(Message message) {
         // Messages with these statuses are left out of every export.
-        return message.getStatus() != 500 &&
-                message.getStatus() != 200 &&
-                message.getStatus() != 402 &&
-                message.getStatus() != 0;
+        return message.getStatus() != Message.STATUS_ERROR &&
+                message.getStatus() != Message.STATUS_SYSTEM &&
+                message.getStatus() != Message.STATUS_CALL &&
+                message.getStatus() != Message.STATUS_SENDING;
     }
 }

@@ -132,7 +132,7 @@ class MediaRepository @Inject constructor(
 
         // Skip messages with status 4 or 5
         val _messages =
-            messages.filter { ie -> !(ie.status == 4 || ie.status == 5) }
+            messages.filter { ie -> !(ie.status == Message.STATUS_DELETING || ie.status == Message.STATUS_DELETED) }
 
         // A deleted attachment is skipped unless forceRedownload is set, but REFERENCE attachments
         // are always kept since they point at media held elsewhere.

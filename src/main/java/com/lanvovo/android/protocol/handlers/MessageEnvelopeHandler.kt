@@ -27,7 +27,7 @@ abstract class MessageEnvelopeHandler(context: Context, val eventBus: EventBus) 
     fun notifyMessageEvent(envelope: Protos.Envelope, message: Message, source: Source) {
         when (source) {
             Source.FROM_RECOVER, Source.FROM_CONVERSATION_HISTORY, Source.FROM_TOPIC_HISTORY -> return
-            Source.DEFAULT -> if (message.status != 3) {
+            Source.DEFAULT -> if (message.status != Message.STATUS_READ) {
                 eventBus.post(MessageEvent(MessageEvent.Type.MESSAGE_RECEIVED, message)
                     .setMentioned(envelope.mentionsList.contains(userId))
                     .setNotification(envelope.notification))

@@ -197,7 +197,7 @@ open class ConversationControl @Inject constructor(
 
             // Status 5 marks a deleted message; its plain payload then carries no text (see
             // getPayload).
-            eb.deleted = msg.status == 5
+            eb.deleted = msg.status == Message.STATUS_DELETED
             var payloadContact: ContactsProto.ContactList.Contact? = contact
             if (isGroup) {
                 // Outgoing group messages have no single recipient, so the payload is addressed to
@@ -236,7 +236,7 @@ open class ConversationControl @Inject constructor(
                 }
                 builderMessage.envelope = eb.build()
                 // Status 3 is exported as read.
-                builderMessage.read = (msg.status == 3)
+                builderMessage.read = (msg.status == Message.STATUS_READ)
                 builderMessage.conversationId = contactId
                 val messageReactions = msg.reactions
                 val historyReactions: MutableList<HistoryProtos.HistoryMessage.Reaction>? = if (messageReactions != null) {
@@ -1308,7 +1308,7 @@ open class ConversationControl @Inject constructor(
                 if (contact!!.publicBoxKey != null && contact.publicBoxKey.size() > 0) {
                     if (msg.isTopicHeader) {
                         payloadBuilder = preparePayload(contact, CaseInfo(msg, contact))
-                    } else if (msg.status == 402 || msg.richBubbleData != null) {
+                    } else if (msg.status == Message.STATUS_CALL || msg.richBubbleData != null) {
                         payloadBuilder = preparePayload(contact, msg)
                     } else if (!TextUtils.isEmpty(msg.text)) {
                         payloadBuilder = preparePayload(contact, msg.text)
@@ -1323,7 +1323,7 @@ open class ConversationControl @Inject constructor(
         } else {
             payloadBuilder = Protos.Envelope.Payload.newBuilder()
             // Only add the text if the message is not deleted
-            if (msg.status != 5) {
+            if (msg.status != Message.STATUS_DELETED) {
                 val part = Protos.ContentMessage.Part.newBuilder()
                     .setText(StringUtils.emptyIfNull(msg.text)).build()
                 payloadBuilder.setPayload(

@@ -132,7 +132,7 @@ fun ChatFragment.showConfirmDeleteDialog() {
     // Status 5 selections are counted apart from the sender split, and any of them turns off the
     // first flag in the own-messages branch.
     for ((status, senderId) in selections) {
-        if (status == 5) {
+        if (status == Message.STATUS_DELETED) {
             createdCasesCount++
         }
         if (senderId == localUserId) {
@@ -147,7 +147,7 @@ fun ChatFragment.showConfirmDeleteDialog() {
     // A single topic header whose status is not 5 gets its own case-deletion sheet with both flags
     // set.
     if (selectedCount == 1 && selections[0].isTopicHeader
-        && selections[0].status != 5
+        && selections[0].status != Message.STATUS_DELETED
     ) {
         //show pre-show confirm delete dialog to delete case
             val message = res.getQuantityString(R.plurals.delete_message_xxx, selectedCount, selectedCount)

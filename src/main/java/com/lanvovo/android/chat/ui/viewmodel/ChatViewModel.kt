@@ -469,7 +469,7 @@ class ChatViewModel @Inject constructor(
     fun setFirstUnreadMessage(message: Message) {
         // Status 2 is taken as unread. Only the first one set is kept, until the state is
         // replaced.
-        if (message.status == 2 &&
+        if (message.status == Message.STATUS_RECEIVED &&
             message.senderId != client.userId &&
             getUiDataState().firstUnreadMessage == null
         ) {
@@ -536,7 +536,7 @@ class ChatViewModel @Inject constructor(
         return (contactRepository.isGroupContact(message.contactId) || contactRepository.isPatientCase(
             message.contactId
         )) && message.isFirstOfBunch ||
-            message.isTopicHeader && message.status != 5
+            message.isTopicHeader && message.status != Message.STATUS_DELETED
     }
 
     fun checkReSyncHistory(chatInfo: ChatInfo) {
@@ -887,7 +887,7 @@ class ChatViewModel @Inject constructor(
         messages
             .filterIsInstance<Message>()
             .filter {
-                it.status == 2 &&
+                it.status == Message.STATUS_RECEIVED &&
                     it.senderId != client.userId
             }
             .minByOrNull { it.ts }?.let {

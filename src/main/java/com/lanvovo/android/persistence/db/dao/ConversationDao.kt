@@ -1749,8 +1749,8 @@ open class ConversationDao @Inject constructor(context: Context?) : BaseDao(cont
 
             var type: Int
             // Statuses 5 and 4 both show the deleted placeholder, with media type 0.
-            if (message.status == 5
-                || message.status == 4) {
+            if (message.status == Message.STATUS_DELETED
+                || message.status == Message.STATUS_DELETING) {
                 content = LanvovoUtils.getDeletedMessagePlaceHolderText(resources, message, userId)
                 type = 0
             } else {
