@@ -1243,7 +1243,7 @@ public class ConversationControl {
 
         // Only status 2 messages get a receipt. For any other status the key stays in
         // messagesBeingMarkedAsRead, and later calls for that message return early.
-        if (msg.getStatus() == 2) {
+        if (msg.getStatus() == Message.STATUS_RECEIVED) {
             readReceiptsDispatcher.submit(() -> {
                 try {
                     boolean dispatched = dispatchReadReceipt(msg);
@@ -1700,7 +1700,7 @@ public class ConversationControl {
                     historyMessage.topicId = topicId;
                 }
                 historyMessage.envelope = env;
-                historyMessage.read = message.getStatus() == 3;
+                historyMessage.read = message.getStatus() == Message.STATUS_READ;
                 historyMessage.conversationId = conversationId;
                 builtHistory.add(historyMessage);
             }
@@ -1723,7 +1723,7 @@ public class ConversationControl {
                 }
                 if (message.isTopicHeader()) {
                     payload = preparePayload(contact, new CaseInfo(message, contact));
-                } else if (message.getStatus() == 402) {
+                } else if (message.getStatus() == Message.STATUS_CALL) {
                     payload = preparePayload(contact, message);
                 } else if (!TextUtils.isEmpty(message.getText())) {
                     payload = preparePayload(contact, message.getText());
@@ -1735,7 +1735,7 @@ public class ConversationControl {
         } else {
             payload = new Payload();
             // Status 5 (deleted) gets a payload with no content bytes.
-            if (message.getStatus() != 5) {
+            if (message.getStatus() != Message.STATUS_DELETED) {
                 ContentMessage contentMessage = new ContentMessage();
                 ContentMessage.Part textPart = new ContentMessage.Part();
                 textPart.text = message.getText();

@@ -42,7 +42,7 @@ public abstract class MessageEnvelopeHandler extends BaseEnvelopeHandler {
                 source != Source.FROM_TOPIC_HISTORY) {
             // Only live messages whose status is not 3 raise a received event that carries the
             // mention flag and notification; any other source posts a general update.
-            if (source == Source.DEFAULT && message.getStatus() != 3) {
+            if (source == Source.DEFAULT && message.getStatus() != Message.STATUS_READ) {
                 // The mention flag is true only when the current user id appears in the envelope's
                 // mentions.
                 boolean mentioned = ArrayUtils.contains(env.mentions, getClient().getUserId());

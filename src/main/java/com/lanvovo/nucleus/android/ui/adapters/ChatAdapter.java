@@ -275,7 +275,7 @@ public class ChatAdapter extends BaseChatAdapter {
         List<Message> selectedItems = (List<Message>) (List) getSelectedItems();
 
         for (Message selectedItem : selectedItems) {
-            if (selectedItem.getSenderId() != myUserId || selectedItem.getStatus() == 5) {
+            if (selectedItem.getSenderId() != myUserId || selectedItem.getStatus() == Message.STATUS_DELETED) {
                 return false;
             }
         }
@@ -297,7 +297,7 @@ public class ChatAdapter extends BaseChatAdapter {
 
             // When the list starts with a case, a status 200 message or a topic header, the whole
             // list is redrawn instead of dispatching the diff.
-            if (firstObject instanceof CaseInfo || (firstObject instanceof Message && ((Message) firstObject).getStatus() == 200)
+            if (firstObject instanceof CaseInfo || (firstObject instanceof Message && ((Message) firstObject).getStatus() == Message.STATUS_SYSTEM)
                     || (firstObject instanceof Message && ((Message) firstObject).isTopicHeader())) {
                 notifyDataSetChanged();
             } else

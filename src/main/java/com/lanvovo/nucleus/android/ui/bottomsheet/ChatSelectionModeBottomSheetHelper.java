@@ -103,15 +103,15 @@ public class ChatSelectionModeBottomSheetHelper extends DefaultListBottomSheetHe
             Message message = (Message) item;
             if (message.isTopicHeader()) {
                 // Topic headers block export unless their status is 5.
-                if (message.getStatus() != 5) {
+                if (message.getStatus() != Message.STATUS_DELETED) {
                     return false;
                 }
             } else {
                 // Status 402 always blocks; status 500 blocks only when someone else sent the
                 // message.
-                if (message.getStatus() == 402) {
+                if (message.getStatus() == Message.STATUS_CALL) {
                     return false;
-                } else if (message.getStatus() == 500
+                } else if (message.getStatus() == Message.STATUS_ERROR
                         && message.getSenderId() != client.getUserId()) {
                     return false;
                 }
@@ -147,10 +147,10 @@ public class ChatSelectionModeBottomSheetHelper extends DefaultListBottomSheetHe
             if (msg.isTopicHeader()) {
                 return false;
             } else {
-                if (msg.getStatus() == 402
-                        || msg.getStatus() == 5) {
+                if (msg.getStatus() == Message.STATUS_CALL
+                        || msg.getStatus() == Message.STATUS_DELETED) {
                     return false;
-                } else if (msg.getStatus() == 500
+                } else if (msg.getStatus() == Message.STATUS_ERROR
                         && msg.getSenderId() != client.getUserId()) {
                     return false;
                 } else if (!CollectionUtils.isEmpty(msg.getAttachmentFiles())) {
@@ -202,9 +202,9 @@ public class ChatSelectionModeBottomSheetHelper extends DefaultListBottomSheetHe
             if (message.isTopicHeader()) {
                 return false;
             } else {
-                if (message.getStatus() == 402
-                        || message.getStatus() == 5
-                        || (message.getStatus() == 500
+                if (message.getStatus() == Message.STATUS_CALL
+                        || message.getStatus() == Message.STATUS_DELETED
+                        || (message.getStatus() == Message.STATUS_ERROR
                         && message.getSenderId() != client.getUserId())) {
                     return false;
                 }
@@ -223,9 +223,9 @@ public class ChatSelectionModeBottomSheetHelper extends DefaultListBottomSheetHe
                 if (message.isTopicHeader()) {
                     return false;
                 } else {
-                    if (message.getStatus() == 402
-                            || message.getStatus() == 5
-                            || (message.getStatus() == 500
+                    if (message.getStatus() == Message.STATUS_CALL
+                            || message.getStatus() == Message.STATUS_DELETED
+                            || (message.getStatus() == Message.STATUS_ERROR
                             && message.getSenderId() != client.getUserId()
                     )) {
                         return false;

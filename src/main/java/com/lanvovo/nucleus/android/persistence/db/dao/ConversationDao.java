@@ -791,7 +791,7 @@ public class ConversationDao extends BaseDao {
                     message.setMentions(csvStringToLongList(mentionsRaw));
 
                     // Extra raw data
-                    if (!ArrayUtils.isEmpty(extraData) && message.getStatus() == 402) {
+                    if (!ArrayUtils.isEmpty(extraData) && message.getStatus() == Message.STATUS_CALL) {
 
                         Protos.Envelope.CallInfoPayload callInfoPayload = null;
                         try {
@@ -1626,7 +1626,7 @@ public class ConversationDao extends BaseDao {
             ts = msg.getTs();
 
             // Statuses 5 and 4 both show the deleted placeholder instead of the stored text.
-            if (msg.getStatus() == 5 || msg.getStatus() == 4) {
+            if (msg.getStatus() == Message.STATUS_DELETED || msg.getStatus() == Message.STATUS_DELETING) {
                 text = LanvovoUtils.getDeletedMessagePlaceHolderText(resources, msg, getUserId());
             } else {
                 text = msg.getText();

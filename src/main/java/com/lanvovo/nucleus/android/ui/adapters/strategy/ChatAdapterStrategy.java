@@ -106,7 +106,7 @@ public abstract class ChatAdapterStrategy {
         boolean hasAttachments = !CollectionUtils.isEmpty(message.getAttachmentFiles());
 
         // status 5 and 4 are shown as deleted messages
-        if (message.getStatus() == 5 || message.getStatus() == 4) {
+        if (message.getStatus() == Message.STATUS_DELETED || message.getStatus() == Message.STATUS_DELETING) {
             if (message.getSenderId() == adapter.getClient().getUserId()) {
                 return ChatViewType.ME_DELETED;
             }
@@ -118,10 +118,10 @@ public abstract class ChatAdapterStrategy {
             }
             return ChatViewType.OTHER_TOPIC;
         }
-        if (message.getStatus() == 200) {
+        if (message.getStatus() == Message.STATUS_SYSTEM) {
             return hasAttachments ? ChatViewType.SYSTEM_MEDIA : ChatViewType.SYSTEM;
         }
-        if (message.getStatus() == 402) {
+        if (message.getStatus() == Message.STATUS_CALL) {
             return ChatViewType.STATUS_CALL;
         }
         if (message.getSenderId() == adapter.getClient().getUserId()) {
@@ -137,7 +137,7 @@ public abstract class ChatAdapterStrategy {
                 return ChatViewType.ME_MEDIA;
             }
             // Status 500 is shown with the error row.
-            return message.getStatus() != 500 ? ChatViewType.ME : ChatViewType.ME_ERROR;
+            return message.getStatus() != Message.STATUS_ERROR ? ChatViewType.ME : ChatViewType.ME_ERROR;
         }
         if (hasAttachments) {
             AttachmentFile file = (AttachmentFile) message.getAttachmentFiles().get(0);
@@ -148,7 +148,7 @@ public abstract class ChatAdapterStrategy {
             }
             return ChatViewType.OTHER_MEDIA;
         }
-        return message.getStatus() != 500 ? ChatViewType.OTHER : ChatViewType.OTHER_ERROR;
+        return message.getStatus() != Message.STATUS_ERROR ? ChatViewType.OTHER : ChatViewType.OTHER_ERROR;
     }
 
 

@@ -164,7 +164,7 @@ public abstract class BaseChatViewHolder extends BaseViewHolder<BaseChatAdapter,
         if (tapToResendLabel != null) {
             tapToResendLabel.setVisibility(View.GONE);
 
-            if (message.getTs() > registrationControl.getRegistrationTime() && message.getStatus() == 500 && message.getSenderId() == contactControl.getMyContact().contactId) {
+            if (message.getTs() > registrationControl.getRegistrationTime() && message.getStatus() == Message.STATUS_ERROR && message.getSenderId() == contactControl.getMyContact().contactId) {
                 if (tapToResendLabel != null) tapToResendLabel.setVisibility(View.VISIBLE);
                 itemView.setOnClickListener(v -> {
                         contactControl.getClient().getConversationControl().resendMessage(message);

@@ -59,7 +59,7 @@ public class TextChatViewHolder extends BaseChatViewHolder {
             }
 
             // A quoted message with status 500 hides the quote box.
-            if (hasQuotedMessage && MessageUiUtils.isMessageQuotable(message) && quotedMessage.getStatus() != 500) {
+            if (hasQuotedMessage && MessageUiUtils.isMessageQuotable(message) && quotedMessage.getStatus() != Message.STATUS_ERROR) {
                 setupQuoteUI(message);
             } else {
                 View quoteContainer = findViewById(R.id.quoteContainer);
