@@ -2,7 +2,7 @@ package com.lanvovo.android.notifications.repository
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class NotificationsRepositoryFilterCollector(
+internal class PositiveCountCollector(
     private val collector: FlowCollector<Int>,
 ) : FlowCollector<Int> {
     /**
