@@ -679,7 +679,7 @@ open class ContactControl @Inject constructor(
         vararg statuses: GroupParticipantStatus
     ): List<Long> {
         val participantIds: MutableList<Long> = ArrayList()
-        var c: Cursor? = null
+        var cursor: Cursor? = null
         try {
             // Only values from groupId and the enum numVal are put into the SQL text, with no
             // caller strings. With two statuses of numVal 1 and 2, the clause reads " AND ( status
@@ -701,17 +701,17 @@ open class ContactControl @Inject constructor(
             }
             // Any failure while querying is logged and yields the ids gathered so far, so callers
             // cannot tell a failure apart from an empty group.
-            c = client.readableDatabase.rawQuery(sql.toString(), null)
-            if (c != null && c.moveToFirst()) {
+            cursor = client.readableDatabase.rawQuery(sql.toString(), null)
+            if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    val participantId = c.getLong(c.getColumnIndexOrThrow("participant_id"))
+                    val participantId = cursor.getLong(cursor.getColumnIndexOrThrow("participant_id"))
                     participantIds.add(participantId)
-                } while (c.moveToNext())
+                } while (cursor.moveToNext())
             }
         } catch (e: java.lang.Exception) {
             Timber.e(e, "error group participants for groupId: %d", groupId)
         } finally {
-            c?.close()
+            cursor?.close()
         }
         return participantIds
     }

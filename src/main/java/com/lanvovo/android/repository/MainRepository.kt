@@ -30,11 +30,11 @@ class MainRepository @Inject constructor(
         // re-emitted on start.
         val json = sharedPreferences.getString(SAVED_PREF_MODEL_INFO, null)
         json?.let {
-            val m = ModelUtils.fromJson(json, ModalInfo::class.java)
-            Timber.d("restoring persisted $m")
+            val modalInfo = ModelUtils.fromJson(json, ModalInfo::class.java)
+            Timber.d("restoring persisted $modalInfo")
 
             // postValue is used because construction may happen off the main thread.
-            _modalInfoEvent.postValue(Event(m))
+            _modalInfoEvent.postValue(Event(modalInfo))
         }
     }
 

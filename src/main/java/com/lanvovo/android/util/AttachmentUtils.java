@@ -223,9 +223,9 @@ public class AttachmentUtils {
     public static Long getUriId(String uri) {
         // Drops any query string before parsing the id. Returns null if the rest is not a number.
         try {
-            int y = uri.indexOf('?');
-            if (y != -1)
-                uri = uri.substring(0, y);
+            int queryStart = uri.indexOf('?');
+            if (queryStart != -1)
+                uri = uri.substring(0, queryStart);
             return Long.parseLong(uri.substring(27));
         } catch (NumberFormatException e) {
             return null;
@@ -250,9 +250,9 @@ public class AttachmentUtils {
         // Spaces, case and parameters are dropped, so "Image/JPEG; charset=x" matches as
         // "image/jpeg".
         String fixed = mediaType.replaceAll(" ", "").toLowerCase();
-        int p = fixed.indexOf(";");
-        if(p != -1)
-            fixed = fixed.substring(0, p);
+        int parametersStart = fixed.indexOf(";");
+        if(parametersStart != -1)
+            fixed = fixed.substring(0, parametersStart);
         if (fixed.equals("application/dicom")) {
             return "DICOM";
         } else if (fixed.equals("application/pdf")) {

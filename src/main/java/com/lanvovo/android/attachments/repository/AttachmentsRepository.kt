@@ -229,13 +229,13 @@ class AttachmentsRepository @Inject constructor(context: Context, val attachment
 
                 // Link the input file for cleanup when it lives in the pending or private temp dir
                 val path = uri.path
-                val f = File(path)
+                val file = File(path)
                 // Only input files under the pending or private temp directory are linked; files
                 // anywhere else are left untouched.
-                if (f.absolutePath.contains(mediaControl.getPendingDir().absolutePath)) {
-                    descriptor.addLinkedTempFile(f)
-                } else if (f.absolutePath.contains(mediaControl.getPrivateTempDir().absolutePath)) {
-                    descriptor.addLinkedTempFile(f)
+                if (file.absolutePath.contains(mediaControl.getPendingDir().absolutePath)) {
+                    descriptor.addLinkedTempFile(file)
+                } else if (file.absolutePath.contains(mediaControl.getPrivateTempDir().absolutePath)) {
+                    descriptor.addLinkedTempFile(file)
                 }
 
             }

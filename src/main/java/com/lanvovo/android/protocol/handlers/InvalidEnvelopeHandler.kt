@@ -41,7 +41,7 @@ class InvalidEnvelopeHandler constructor(
                 0
             }
 
-            val m = conversationDao.persistMessage(
+            val message = conversationDao.persistMessage(
                     database, envelope.msgId, envelope.ts, chatContactId,
                     envelope.senderId, envelope.topicId, titlePart.title, titlePart.partsList,
                     500,
@@ -53,7 +53,7 @@ class InvalidEnvelopeHandler constructor(
             )
 
             // Runs before the commit, so a failure here also discards the stored message.
-            notifyMessageEvent(envelope, m, source)
+            notifyMessageEvent(envelope, message, source)
 
             database.setTransactionSuccessful()
         } finally {

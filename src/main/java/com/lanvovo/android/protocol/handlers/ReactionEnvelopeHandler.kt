@@ -19,15 +19,15 @@ class ReactionEnvelopeHandler @Inject constructor(
         val reaction= envelope.payloadList.first().reaction
         // Only REACTION_REMOVED removes; every other type adds or updates.
         val remove = envelope.type == Protos.Envelope.Type.REACTION_REMOVED
-        val q = envelope.quotedMessage
-        if (q == null) {
+        val quotedMessage = envelope.quotedMessage
+        if (quotedMessage == null) {
             return
         }
 
         hiltEntryPoint.chatRepository().apply {
             // The reaction is keyed by the quoted message's id and timestamp, not by the
             // envelope's own msgId.
-            insertOrUpdateReaction(chatContactId, q.msgId,  q.ts, reaction,
+            insertOrUpdateReaction(chatContactId, quotedMessage.msgId,  quotedMessage.ts, reaction,
                 senderId, remove)
         }
 
