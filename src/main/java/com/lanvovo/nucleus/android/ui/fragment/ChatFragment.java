@@ -2021,10 +2021,9 @@ public class ChatFragment extends Hilt_ChatFragment implements MultiSelectionLis
                 Message message = (Message) item;
 
                 if (message.getMsgId() == msgId) {
-                    final Message m = (Message) item;
                     findViewById(R.id.recycler_view).post(() -> {
                         // Set highlighted message
-                        adapter.setHighlightedMessage(m);
+                        adapter.setHighlightedMessage(message);
                     });
                 }
             }
@@ -2306,8 +2305,8 @@ public class ChatFragment extends Hilt_ChatFragment implements MultiSelectionLis
         long result = -1;
         Object object = !adapter.isEmpty() ? adapter.getItem(0) : null;
         if (object instanceof Message) {
-            Message m = (Message) object;
-            result = m.getTs();
+            Message message = (Message) object;
+            result = message.getTs();
         }
         return result;
     }
