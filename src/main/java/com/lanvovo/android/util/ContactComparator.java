@@ -39,20 +39,20 @@ public class ContactComparator implements Comparator<ContactsProto.ContactList.C
     }
 
     @Override
-    public int compare(ContactsProto.ContactList.Contact contact, ContactsProto.ContactList.Contact contact1) {
-        if(contact == null || contact1 == null) {
-            if(contact == null && contact1 == null)
+    public int compare(ContactsProto.ContactList.Contact first, ContactsProto.ContactList.Contact second) {
+        if(first == null || second == null) {
+            if(first == null && second == null)
                 return 0;
-            else if(contact1 == null)
+            else if(second == null)
                 return -1;
             return 1;
         }
-        int statusDiff = order.get(contact.getContactStatus()) - order.get(contact1.getContactStatus());
+        int statusDiff = order.get(first.getContactStatus()) - order.get(second.getContactStatus());
         if(statusDiff != 0)
             return statusDiff;
         // Null names compare as empty, placing them at the start of their group.
-        String n1 = contact.getName() != null ? contact.getName() : "";
-        String n2 = contact1.getName() != null ? contact1.getName() : "";
-        return collator.compare(n1, n2);
+        String firstName = first.getName() != null ? first.getName() : "";
+        String secondName = second.getName() != null ? second.getName() : "";
+        return collator.compare(firstName, secondName);
     }
 }
