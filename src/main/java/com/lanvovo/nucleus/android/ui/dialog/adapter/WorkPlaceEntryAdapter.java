@@ -19,13 +19,13 @@ public class WorkPlaceEntryAdapter extends TextEntryAdapter {
 
     @Override
     public void setupEditEntryView(View view, int position) {
-        EditText entryTextBox = view.findViewById(R.id.entry_city);
-        EditText entryTextBox2 = view.findViewById(R.id.entry_institution);
+        EditText cityTextBox = view.findViewById(R.id.entry_city);
+        EditText institutionTextBox = view.findViewById(R.id.entry_institution);
         // A recycled row drops the watcher of its earlier bind before the text is set.
-        Object oldTextWatcher = entryTextBox.getTag(R.id.entry_city);
+        Object oldTextWatcher = cityTextBox.getTag(R.id.entry_city);
         if (oldTextWatcher instanceof TextWatcher) {
-            entryTextBox.removeTextChangedListener((TextWatcher) oldTextWatcher);
-            entryTextBox2.removeTextChangedListener((TextWatcher) oldTextWatcher);
+            cityTextBox.removeTextChangedListener((TextWatcher) oldTextWatcher);
+            institutionTextBox.removeTextChangedListener((TextWatcher) oldTextWatcher);
         }
         String value = getItem(position);
         String city = null;
@@ -39,11 +39,11 @@ public class WorkPlaceEntryAdapter extends TextEntryAdapter {
                 institution = value.substring(separatorPos + 1, value.length());
             }
         }
-        entryTextBox.setText(city);
+        cityTextBox.setText(city);
         // Moves the cursor to the end of each prefilled field.
-        entryTextBox.setSelection(entryTextBox.getText().length());
-        entryTextBox2.setText(institution);
-        entryTextBox2.setSelection(entryTextBox2.getText().length());
+        cityTextBox.setSelection(cityTextBox.getText().length());
+        institutionTextBox.setText(institution);
+        institutionTextBox.setSelection(institutionTextBox.getText().length());
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -57,12 +57,12 @@ public class WorkPlaceEntryAdapter extends TextEntryAdapter {
             public void afterTextChanged(Editable s) {
                 // Rebuilds the whole item from both fields on any change, e.g. "Paris" and
                 // "Clinic" become "Paris" + (char) 167 + "Clinic".
-                setItem(position, entryTextBox.getText().toString() + (char) 167 + entryTextBox2.getText().toString(), false);
+                setItem(position, cityTextBox.getText().toString() + (char) 167 + institutionTextBox.getText().toString(), false);
             }
         };
-        entryTextBox.addTextChangedListener(textWatcher);
-        entryTextBox2.addTextChangedListener(textWatcher);
-        entryTextBox.setTag(R.id.entry_city, textWatcher);
+        cityTextBox.addTextChangedListener(textWatcher);
+        institutionTextBox.addTextChangedListener(textWatcher);
+        cityTextBox.setTag(R.id.entry_city, textWatcher);
         view.findViewById(R.id.remove).setOnClickListener(v -> onRemoveIconClicked(position));
     }
 }
