@@ -791,23 +791,23 @@ class PdfCaseExporterImpl(
             // Closing null does nothing; no stream is open at this point.
             IOUtils.closeQuietly(null as InputStream?)
             val ratio = width / height
-            val width2: Float
-            val height2: Float
+            val scaledWidth: Float
+            val scaledHeight: Float
             val dx: Float
             val dy: Float
             // Each attachment fills a square cell: taller images fit the height and are centered
             // across, wider ones fit the width and are centered down.
             if (ratio < 1f) {
                 // higher image scale up to fit image-row size
-                width2 = ratio * maxImageWidth
-                height2 = maxImageWidth
-                dx = (maxImageWidth - width2) / 2
+                scaledWidth = ratio * maxImageWidth
+                scaledHeight = maxImageWidth
+                dx = (maxImageWidth - scaledWidth) / 2
                 dy = 0f
             } else {
                 // wider image scale down to fit image-row size
-                height2 = maxImageWidth / ratio
-                dy = (maxImageWidth - height2) / 2
-                width2 = maxImageWidth
+                scaledHeight = maxImageWidth / ratio
+                dy = (maxImageWidth - scaledHeight) / 2
+                scaledWidth = maxImageWidth
                 dx = 0f
             }
 
@@ -831,7 +831,7 @@ class PdfCaseExporterImpl(
             val y1 = pageY - row * (maxImageWidth + imageSpacing) + dy
 
             if (image != null) {
-                currentPageContentStream.drawImage(image, x, y1, width2, height2)
+                currentPageContentStream.drawImage(image, x, y1, scaledWidth, scaledHeight)
             } else {
                 val mediaTypeLabel = getMediaTypeLabel(type)
                 drawMediaRectPlaceHolder(
@@ -841,8 +841,8 @@ class PdfCaseExporterImpl(
                     y1,
                     width,
                     height,
-                    width2,
-                    height2
+                    scaledWidth,
+                    scaledHeight
                 )
             }
         }
