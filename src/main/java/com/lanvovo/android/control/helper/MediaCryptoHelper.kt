@@ -525,8 +525,7 @@ open class MediaCryptoHelper(
                 for (i in startFrame until numSamples) {
                     // Samples are consumed in order from the buffer, so the loop covers one sample
                     // per index from startFrame.
-                    var v = Math.abs(samples.get().toInt()).toShort()
-                    movingAverage[i] = v
+                    movingAverage[i] = Math.abs(samples.get().toInt()).toShort()
                 }
                 var currentScale = 1
                 // Four smoothing passes are applied, for currentScale 1 through 4.
@@ -609,16 +608,16 @@ open class MediaCryptoHelper(
         // The result is padded by windowSize so repeated passes in generateAudioSpectrum keep a
         // length that covers every index they read.
         val workingArray = ShortArray(originalArrayLength + windowSize)
-        var offset1 = offset
-        var offset2 = -offset
+        var enteringOffset = offset
+        var leavingOffset = -offset
         // Each step adds the sample entering the window and subtracts the one leaving it, so the
         // sum is never recomputed. Indices below offset stay zero.
         for (i in offset until originalArrayLength) {
             workingArray[i] = movingAverage.toInt().toShort()
-            movingAverage += source[offset + offset1].toDouble() / windowSize
-            movingAverage -= source[offset + offset2].toDouble() / windowSize
-            offset1++
-            offset2++
+            movingAverage += source[offset + enteringOffset].toDouble() / windowSize
+            movingAverage -= source[offset + leavingOffset].toDouble() / windowSize
+            enteringOffset++
+            leavingOffset++
         }
         return workingArray
     }
