@@ -458,12 +458,8 @@ public class LanvovoDatabaseHelper extends SQLCipherOpenHelper {
                 }
             }
 
-            // Lambdas need effectively final locals, hence the copies of the parameters.
-            final int finalOldVersion = oldVersion;
-            final int finalNewVersion = newVersion;
-
             //post the upgrade event asynchronously
-            SaneExecutor.execute(() -> eventBus.post(new DatabaseEvent(DatabaseEvent.Type.UPGRADED, finalOldVersion, finalNewVersion)));
+            SaneExecutor.execute(() -> eventBus.post(new DatabaseEvent(DatabaseEvent.Type.UPGRADED, oldVersion, newVersion)));
 
             Timber.d("onUpgrade() ended...oldVersion: " + oldVersion + ", newVersion: " + newVersion);
         } catch (Exception e) {
