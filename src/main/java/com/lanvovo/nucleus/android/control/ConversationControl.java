@@ -1057,12 +1057,12 @@ public class ConversationControl {
             contentMessage.parts = parts.toArray(new ContentMessage.Part[parts.size()]);
             body = contentMessage;
         } else if (message instanceof Message) {
-            Message m = (Message) message;
-            CallInfoPayload callInfoPayload = m.getCallInfoPayload();
+            Message chatMessage = (Message) message;
+            CallInfoPayload callInfoPayload = chatMessage.getCallInfoPayload();
             // If a message has no call info, one is built with type 11 and the message title as
             // the room id.
             if (callInfoPayload == null) {
-                String videoRoomId = m.getTitle();
+                String videoRoomId = chatMessage.getTitle();
                 callInfoPayload = new CallInfoPayload();
                 callInfoPayload.videoRoomId = videoRoomId;
                 callInfoPayload.type = 11;
