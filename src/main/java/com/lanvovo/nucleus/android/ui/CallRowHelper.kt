@@ -181,29 +181,28 @@ class CallRowHelper {
             // threads.
             val sdf = SimpleDateFormat("HH:mm", Locale.getDefault())
             // The timestamp is read as milliseconds since the epoch.
-            val d = Date(ts)
-            return sdf.format(d)
+            return sdf.format(Date(ts))
         }
 
         @ExperimentalTime
         fun durationString(context: Context, duration: Int): String {
-            val s = duration.seconds
-            val seconds = s.inWholeSeconds.toInt()
+            val callDuration = duration.seconds
+            val seconds = callDuration.inWholeSeconds.toInt()
             // A negative duration falls through to the hours branch.
             return when (seconds) {
                 in 0..59 -> {
-                    val remainderSeconds = (s.inWholeSeconds % 60).toInt()
+                    val remainderSeconds = (callDuration.inWholeSeconds % 60).toInt()
                     context.getString(R.string.call_time_sec, remainderSeconds)
                 }
                 in 60..3540 -> {
                     // Seconds are dropped, e.g. 125 seconds shows 2 minutes.
-                    val remainderMinutes = (s.inWholeMinutes % 60).toInt()
+                    val remainderMinutes = (callDuration.inWholeMinutes % 60).toInt()
                     context.getString(R.string.call_time_min, remainderMinutes)
                 }
                 else -> {
-                    val hours = s.inWholeHours.toInt()
+                    val hours = callDuration.inWholeHours.toInt()
                     // For example 3725 seconds gives 1 hour and 2 minutes.
-                    val remainderMinutes = (s.inWholeMinutes % 60).toInt()
+                    val remainderMinutes = (callDuration.inWholeMinutes % 60).toInt()
                     context.getString(R.string.call_time_hours_min, hours, remainderMinutes)
                 }
             }
