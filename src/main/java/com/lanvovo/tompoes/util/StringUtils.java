@@ -250,16 +250,16 @@ public final class StringUtils {
         if (hasData) {
             for (String term : terms) {
                 if (!StringUtils.isEmpty(term)) {
-                    String s = spannableStringBuilder.toString().toLowerCase(Locale.getDefault());
+                    String lowerCaseText = spannableStringBuilder.toString().toLowerCase(Locale.getDefault());
                     String normalizedTerm = StringUtils.stripAccents(term.toLowerCase(Locale.getDefault()));
                     // Both sides are lowercased and accent-stripped, so "cafe" matches "Café".
                     List<Integer> offsets = new ArrayList<>();
-                    String normalizedThisString = StringUtils.stripAccentsWithOffsets(s, offsets);
+                    String normalizedThisString = StringUtils.stripAccentsWithOffsets(lowerCaseText, offsets);
                     int startIndex = normalizedThisString.indexOf(normalizedTerm);
                     while (startIndex >= 0) {
                         int endIndex = startIndex + normalizedTerm.length();
                         int lastStart = offsets.get(endIndex - 1);
-                        int spanEnd = lastStart + Character.charCount(s.codePointAt(lastStart));
+                        int spanEnd = lastStart + Character.charCount(lowerCaseText.codePointAt(lastStart));
                         spannableStringBuilder.setSpan(new ForegroundColorSpan(defaultColor), offsets.get(startIndex), spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // The count spans all terms; a term listed twice is counted twice.
                         totalMatches++;
