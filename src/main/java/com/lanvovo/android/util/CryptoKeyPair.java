@@ -38,8 +38,8 @@ public class CryptoKeyPair extends KeyPair {
         final Point point = new Point();
         // Without a stored public key, the key is computed by scalar multiplication of the secret
         // key.
-        byte[] p = publicKey != null ? publicKey : point.mult(this.secretKey).toBytes();
-        return new PublicKey(p);
+        byte[] publicKeyBytes = publicKey != null ? publicKey : point.mult(this.secretKey).toBytes();
+        return new PublicKey(publicKeyBytes);
     }
 
     @Override

@@ -32,15 +32,15 @@ public class CryptoKeyPair extends KeyPair {
 
     @Override
     public PublicKey getPublicKey() {
-        Point q = new Point();
-        byte[] p = null;
+        Point point = new Point();
+        byte[] publicKeyBytes = null;
         // With only a secret key given, the public key is derived from it by point multiplication.
         if (publicKey == null) {
-            p = (q.mult(secretKey)).toBytes();
+            publicKeyBytes = (point.mult(secretKey)).toBytes();
         } else {
-            p = publicKey;
+            publicKeyBytes = publicKey;
         }
-        return new PublicKey(p);
+        return new PublicKey(publicKeyBytes);
     }
 
     @Override
