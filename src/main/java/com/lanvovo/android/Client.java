@@ -319,12 +319,12 @@ public class Client {
         }
 
         // ***** Start WorkManager Polling *****
-        Constraints c = new Constraints.Builder()
+        Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build();
 
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(PollingWorker.class)
-                .setConstraints(c)
+                .setConstraints(constraints)
                 .setBackoffCriteria(
                         BackoffPolicy.LINEAR,
                         5, // initial delay
