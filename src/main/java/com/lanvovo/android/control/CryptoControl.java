@@ -361,9 +361,9 @@ public class CryptoControl {
      * so each value should be used only once per key.
      */
     public byte[] encryptDataSymmetric(byte[] data, byte[] key, int nonceValue) throws CryptoException {
-        final ByteBuffer b = ByteBuffer.allocate(24);
-        b.putInt(nonceValue);
-        return encryptDataSymmetric(data, key, b.array());
+        final ByteBuffer nonceBuffer = ByteBuffer.allocate(24);
+        nonceBuffer.putInt(nonceValue);
+        return encryptDataSymmetric(data, key, nonceBuffer.array());
     }
 
     public byte[] encryptDataSymmetric(byte[] data, byte[] key, byte[] nonce) throws CryptoException {
@@ -413,9 +413,9 @@ public class CryptoControl {
      * must use the same int.
      */
     public byte[] decryptDataSymmetric(byte[] data, byte[] key, int nonceValue) throws CryptoException {
-        final ByteBuffer b = ByteBuffer.allocate(24);
-        b.putInt(nonceValue);
-        return decryptDataSymmetric(data, key, b.array());
+        final ByteBuffer nonceBuffer = ByteBuffer.allocate(24);
+        nonceBuffer.putInt(nonceValue);
+        return decryptDataSymmetric(data, key, nonceBuffer.array());
     }
 
     public byte[] decryptDataSymmetric(byte[] data, byte[] key, byte[] nonce) throws CryptoException {
