@@ -11,7 +11,7 @@ data class TopicInfo(val contactId: Long, val topicId: Int, val msgId: Int = 0, 
      * Recomputed from msgFlags after unparcelling, so it is not written to the parcel.
      */
     @IgnoredOnParcel
-    val isTopicHeader: Boolean = msgFlags == 1 || msgFlags == 2
+    val isTopicHeader: Boolean = msgFlags == Message.MSG_FLAGS_TOPIC_HEADER || msgFlags == Message.MSG_FLAGS_PLACEHOLDER_TOPIC_HEADER
 
     /**
      * Same as the primary constructor with its defaults.

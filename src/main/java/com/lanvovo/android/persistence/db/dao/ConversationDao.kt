@@ -289,7 +289,7 @@ open class ConversationDao @Inject constructor(context: Context?) : BaseDao(cont
 
             // The same header is delivered again (or the case was updated), so the existing one
             // is deleted from db and its timestamp is reused.
-            if (topicInfo != null && isTopicHeader && (topicInfo.msgId == msgId || topicInfo.msgFlags == 2)) {
+            if (topicInfo != null && isTopicHeader && (topicInfo.msgId == msgId || topicInfo.msgFlags == Message.MSG_FLAGS_PLACEHOLDER_TOPIC_HEADER)) {
                 Timber.d("Delete existing Topic Header message")
                 deleteMessage(database, contactId, topicInfo.ts, topicInfo.msgId)
                 resolvedTs = topicInfo.ts
