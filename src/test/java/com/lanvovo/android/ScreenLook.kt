@@ -67,7 +67,7 @@ object ScreenLook {
     fun tap(v: View) {
         val main = shadowOf(Looper.getMainLooper())
         val window = v.rootView
-        val place = IntArray(2).also(v::getLocationInWindow)
+        val place = place(v)
         val x = place[0] + v.width / 2f
         val y = place[1] + v.height / 2f
         val time = SystemClock.uptimeMillis()
@@ -80,6 +80,13 @@ object ScreenLook {
 
     private val shown = mutableListOf<Pair<View, Rect>>()
 
+    /** Where [v] lies in its window, as laid out and moved, but not turned or scaled (a turned button's middle stays where it was). */
+    private fun place(v: View): IntArray {
+        val parent = v.parent as? View ?: return IntArray(2).also(v::getLocationInWindow)
+        val at = IntArray(2).also(parent::getLocationInWindow)
+        return intArrayOf(at[0] + v.left - parent.scrollX + v.translationX.toInt(), at[1] + v.top - parent.scrollY + v.translationY.toInt())
+    }
+
     private fun within(v: View, group: View): Boolean = v === group || (v.parent as? View)?.let { within(it, group) } == true
 
     private fun pressed(v: View): Boolean = v.isPressed || (v.parent as? View)?.let(::pressed) == true
@@ -90,7 +97,7 @@ object ScreenLook {
     /** [along]: the axes that a scrolling view above [v] moves it on (1 vertical, 2 horizontal); a view is off the screen only across them. */
     private fun dump(v: View, depth: Int, lines: MutableList<String>, found: MutableList<String>, screen: Rect, name: String, along: Int) {
         if (v.visibility != View.VISIBLE) return
-        val at = IntArray(2).also(v::getLocationInWindow)
+        val at = place(v)
         val box = Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
         // a page or row scrolled away (a pager's other tabs, a list's rows below) is not on the screen yet
         if ((v.parent as? View)?.let(::scrolls) != 0 && !Rect.intersects(box, screen)) return
