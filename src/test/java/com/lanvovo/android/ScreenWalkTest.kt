@@ -80,8 +80,9 @@ class ScreenWalkTest : StandInTest() {
             look(home, tab.name.lowercase())
         }
         tap(home.bottomNavigationView.findViewById<View>(MainTab.CHATS.tabId))
+        main.idleFor(Duration.ofSeconds(1))
         tap(row())
-        val next = shadowOf(app).nextStartedActivity
+        val next = waitFor("the chat the conversation opens; ${ScreenLook.faults}") { shadowOf(app).nextStartedActivity }
         val chat = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
         main.idleFor(Duration.ofSeconds(1))
         look(chat, "chat")
