@@ -117,7 +117,7 @@ object ScreenLook {
                     val t = n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") ?: n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
                     lines += "  ".repeat(d) + "node ${b.width.toInt()}x${b.height.toInt()} @${b.left.toInt()},${b.top.toInt()}" + (t?.let { " \"${it.take(40)}\"" } ?: "") +
                         (if (SemanticsActions.OnClick in n.config) " clickable" else "")
-                    if ((t != null || SemanticsActions.OnClick in n.config) && (b.width < 1 || b.height < 1)) found += "$name: compose node \"${t ?: ""}\" is 0 px"
+                    if ((t != null || SemanticsActions.OnClick in n.config) && (n.size.width == 0 || n.size.height == 0)) found += "$name: compose node \"${t ?: ""}\" is 0 px"
                     n.children.forEach { walk(it, d + 1) }
                 }
                 walk(root, depth + 1)

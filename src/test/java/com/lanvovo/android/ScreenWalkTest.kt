@@ -82,7 +82,7 @@ class ScreenWalkTest : StandInTest() {
         tap(home.bottomNavigationView.findViewById<View>(MainTab.CHATS.tabId))
         main.idleFor(Duration.ofSeconds(1))
         tap(row())
-        val next = waitFor("the chat the conversation opens; ${ScreenLook.faults}") { shadowOf(app).nextStartedActivity }
+        val next = waitFor("the chat the conversation opens; ${ScreenLook.faults}") { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null } }
         val chat = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
         main.idleFor(Duration.ofSeconds(1))
         look(chat, "chat")
