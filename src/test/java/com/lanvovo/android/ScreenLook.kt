@@ -48,9 +48,12 @@ object ScreenLook {
         val found = mutableListOf<String>()
         shown.clear()
         dump(window, 0, lines, found, Rect(0, 0, window.width, window.height), name, 0)
-        // a control that one drawn after it (not inside it, nor holding it) lies over at its middle is covered
+        // a control that one drawn after it (not inside it, nor holding it) lies over at its middle is covered, unless
+        // it scrolls out from under it (a floating button over a list)
         for ((i, under) in shown.withIndex()) {
-            val over = shown.drop(i + 1).firstOrNull { (v, box) -> box.contains(under.second.centerX(), under.second.centerY()) && !within(v, under.first) && !within(under.first, v) }
+            val scroller = generateSequence(under.first.parent as? View) { it.parent as? View }.firstOrNull { scrolls(it) != 0 }
+            val over = shown.drop(i + 1).firstOrNull { (v, box) -> box.contains(under.second.centerX(), under.second.centerY()) && !within(v, under.first) && !within(under.first, v) &&
+                (scroller == null || within(v, scroller)) }
             if (over != null) found += "$name: ${name(under.first)} is covered by ${name(over.first)}"
         }
         File(out, "$name.txt").writeText((lines + found).joinToString("\n") + "\n")

@@ -73,14 +73,12 @@ class ScreenWalkTest : StandInTest() {
         tap(home.findViewById(R.id.sd_main_fab))
         look(home, "new-chat-menu")
         tap(home.findViewById(R.id.sd_main_fab))
-        for (tab in listOf(MainTab.CASES, MainTab.NETWORK_FEED, MainTab.PROFILE)) {
+        for (tab in listOf(MainTab.CASES, MainTab.NETWORK_FEED, MainTab.PROFILE, MainTab.CHATS)) {
             // (a tab the app hasn't enabled yet falls back to the chats: touched again)
             waitFor("the $tab tab", step = { if (home.currentTab != tab) tap(home.bottomNavigationView.findViewById<View>(tab.tabId)); main.idleFor(Duration.ofMillis(200)) }) { home.currentTab.takeIf { it == tab } }
             main.idleFor(Duration.ofSeconds(1))
             look(home, tab.name.lowercase())
         }
-        tap(home.bottomNavigationView.findViewById<View>(MainTab.CHATS.tabId))
-        main.idleFor(Duration.ofSeconds(1))
         tap(row())
         val next = waitFor("the chat the conversation opens; ${ScreenLook.faults}") { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null } }
         val chat = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
