@@ -52,7 +52,9 @@ object ScreenLook {
         // it scrolls out from under it (a floating button over a list)
         for ((i, under) in shown.withIndex()) {
             val scroller = generateSequence(under.first.parent as? View) { it.parent as? View }.firstOrNull { scrolls(it) != 0 }
+            // (a picture over a button that takes no touch is the button's picture)
             val over = shown.drop(i + 1).firstOrNull { (v, box) -> box.contains(under.second.centerX(), under.second.centerY()) && !within(v, under.first) && !within(under.first, v) &&
+                (v.isClickable || v is TextView || !under.first.isClickable) &&
                 (scroller == null || within(v, scroller)) }
             if (over != null) found += "$name: ${name(under.first)} is covered by ${name(over.first)}"
         }
@@ -106,7 +108,8 @@ object ScreenLook {
         if ((v.parent as? View)?.let(::scrolls) != 0 && !Rect.intersects(box, screen)) return
         val text = (v as? TextView)?.let { it.text?.toString()?.ifBlank { null } ?: it.hint?.toString() }
         lines += "  ".repeat(depth) + "${name(v)} ${v.width}x${v.height} @${at[0]},${at[1]}" + (text?.let { " \"${it.take(40)}\"" } ?: "")
-        val control = v.isClickable || v is EditText || (v is TextView && !text.isNullOrBlank()) || (v is ImageView && v.drawable != null)
+        // (a row or holder that the code fills, empty now, is no control yet)
+        val control = v.isClickable && !(v is ViewGroup && v.childCount == 0) || v is EditText || (v is TextView && !text.isNullOrBlank()) || (v is ImageView && v.drawable != null)
         if (control) {
             val what = "$name: ${name(v)}" + (text?.let { " \"${it.take(40)}\"" } ?: "")
             if (v.width > 0 && v.height > 0) shown += v to box
