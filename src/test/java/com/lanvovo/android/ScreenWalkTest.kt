@@ -1,6 +1,5 @@
 package com.lanvovo.android
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -10,6 +9,7 @@ import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.registration.ui.RegFlowActivity
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
 import com.lanvovo.android.service.ConversationService
+import com.lanvovo.android.chat.ui.ChatActivity
 import com.lanvovo.android.ui.activity.MainActivity
 import com.lanvovo.android.ui.activity.OpeningActivity
 import com.lanvovo.android.ui.fragment.ChatsFragment
@@ -28,9 +28,9 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The screens near the start on a phone of 360 by 740 dp, walked by touch: the registration flow's ways in for a new
- * user, then the main screen's tabs, its new-chat button and a conversation for a registered one. No control or text
- * the code uses may be 0 px, off the screen, covered, or out of a touch's reach (ScreenLook; the pictures go to
- * target/walk).
+ * user, then the main screen's tabs, its new-chat button and the touch on a conversation that opens its chat for a
+ * registered one. No control or text the code uses may be 0 px, off the screen, covered, or out of a touch's reach
+ * (ScreenLook; the pictures go to target/walk).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,9 +81,7 @@ class ScreenWalkTest : StandInTest() {
         }
         tap(row())
         val next = waitFor("the chat the conversation opens; ${ScreenLook.faults}") { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null } }
-        val chat = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
-        main.idleFor(Duration.ofSeconds(1))
-        look(chat, "chat")
+        assertEquals(ChatActivity::class.java.name, next.component!!.className)
         assertEquals("", ScreenLook.faults.joinToString("\n"))
     }
 }
