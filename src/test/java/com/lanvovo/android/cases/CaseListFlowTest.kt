@@ -15,10 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanvovo.android.fragments
 import com.lanvovo.android.texts
 import com.lanvovo.android.LanvovoApplication
+import com.lanvovo.android.R
 import com.lanvovo.android.cases.detail.ui.CaseDetailFragment
 import com.lanvovo.android.cases.list.ui.CaseListFragment
+import com.lanvovo.android.cases.list.ui.adapter.viewholder.CaseListViewHolder
 import com.lanvovo.android.cases.service.CasesService
 import com.lanvovo.android.cases.ui.CasesFragment
+import com.lanvovo.android.injection.entrypoints.repository.LanvovoRepositoryEntryPoint
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
 import com.lanvovo.android.ui.activity.MainActivity
 import com.lanvovo.android.ui.activity.OpeningActivity
@@ -28,6 +31,7 @@ import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.CasesProto
 import com.lanvovo.protocol.CasesProto.CaseFieldValue.CaseFieldType
+import dagger.hilt.EntryPoints
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -70,6 +74,28 @@ class CaseListFlowTest : StandInTest() {
         detail.binding.textInput.chatSendButton.performClick()
         val reply = waitFor("the reply at the server") { runBlocking { aliceCases.retrieveCaseDetails(caseId, "test") }.body()!!.replies.messagesList.firstOrNull() }
         assertEquals(listOf(me, "Seen at nine"), listOf(reply.sender.contactId, reply.text))
+    }
+
+    @Test
+    fun aRowThatShowedTheUsersDraftMarksNoOtherCaseAsADraftOnceScrolledOn() {
+        account.register("+31600000062", "Anna")
+        val alices = account.retrofitAs(account.registerOther(TestUser("+31600000063"), "Alice")).create(CasesService::class.java)
+        val mine = EntryPoints.get(app, LanvovoRepositoryEntryPoint::class.java).clientServiceFactory().getService(CasesService::class.java)
+        runBlocking { mine.createDraft(CasesProto.CreateCaseRequest.newBuilder().setTileId(5)
+            .addCaseField(CasesProto.CaseFieldValue.newBuilder().setType(CaseFieldType.TITLE).setValue("My draft")).build()) }
+        (1..12).forEach { post(alices, "Case $it", "Seen on day $it") }
+        val screen = openList(app)
+        waitFor("the draft listed") { listed(screen).takeIf { "My draft" in it } }
+
+        // the list scrolled down and back up, as a user would: the titles of the rows marked as a draft on the way
+        val list = resumed(screen, CaseListFragment::class.java).requireView().findViewById<RecyclerView>(R.id.cases_recycler_view)
+        val marked = (0 until 32).flatMap { step ->
+            list.scrollBy(0, if (step < 16) list.height / 2 else -list.height / 2)
+            main.idle()
+            (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? CaseListViewHolder }
+                .filter { it.binding.labelDraft.isShown }.map { it.binding.tvCaseTitle.text.toString() }
+        }.toSet()
+        assertEquals(setOf("My draft"), marked)
     }
 
     /** Waits for [fragment] to show [text], then taps the row that shows it. */

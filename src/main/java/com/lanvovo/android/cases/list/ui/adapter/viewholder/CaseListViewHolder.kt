@@ -224,10 +224,12 @@ class CaseListViewHolder(
                 replies,
                 replies
             ) else itemView.resources.getString(R.string.empty_state_for_avatar_list)
+            // A recycled row that showed a draft drops its label and its delete-draft menu.
+            binding.labelDraft.hide()
+            binding.root.setOnCreateContextMenuListener(null)
         } else {
-            // This branch only shows labelDraft and hides rvAvatarList. It never reverses the
-            // non-draft state, and the context menu listener stays on binding.root after
-            // rebinding.
+            // This branch only shows labelDraft and hides rvAvatarList; the non-draft branch
+            // above hides the label and removes the context menu listener again.
             binding.labelDraft.show()
             binding.avatarList.rvAvatarList.hide()
             handleDeleteDraftContextMenu(caseHeader)
