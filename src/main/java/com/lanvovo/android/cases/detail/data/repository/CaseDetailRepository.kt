@@ -144,15 +144,23 @@ class CaseDetailRepository @Inject constructor(
         if (cryptoKey != null) {
             caseMessageBuilder.encryptionType = cryptoKey.encryptedType
             caseMessageBuilder.keyId = cryptoKey.keyId
-            // One fresh nonce per message. For attachment messages every attachment in that
-            // message is encrypted with this same nonce.
+            // One fresh nonce per message. For attachment messages the first attachment is
+            // encrypted with this nonce and each further one with it counted up by its index
+            // (little-endian, as sodium_increment counts), so no two share a nonce.
             caseMessageBuilder.nonce = securityRepository.generateRandomNonce().toProtoByteString()
             if (caseMessageBuilder.type == CaseMessage.CaseMessageType.ATTACHMENT) {
                 // Safe to force-unwrap here because the type is ATTACHMENT only when attachments
                 // is non-null and non-empty.
-                caseMessageBuilder.addAllEncryptedValue(attachments!!.map {
+                caseMessageBuilder.addAllEncryptedValue(attachments!!.mapIndexed { index, it ->
+                    val nonce = caseMessageBuilder.nonce.toByteArray()
+                    var carry = index
+                    for (i in nonce.indices) {
+                        carry += nonce[i].toInt() and 0xFF
+                        nonce[i] = carry.toByte()
+                        carry = carry shr 8
+                    }
                     securityRepository.encryptDataSymmetric(
-                        CryptoMessage(it.toByteArray(), caseMessageBuilder.nonce.toByteArray()),
+                        CryptoMessage(it.toByteArray(), nonce),
                         cryptoKey.keyValue
                     ).toProtoByteString()
                 }.toList())
