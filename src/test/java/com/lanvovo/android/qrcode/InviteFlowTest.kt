@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
 import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.R
 import com.lanvovo.android.fragments
@@ -18,6 +19,7 @@ import com.lanvovo.android.profile.user.ui.activity.UserProfileActivity
 import com.lanvovo.android.profile.user.ui.fragment.MyProfileFragment
 import com.lanvovo.android.qrcode.scanner.processor.QrCodeScanningProcessor
 import com.lanvovo.android.qrcode.ui.QRCodeScannerActivity
+import com.lanvovo.android.search.ui.fragment.SendMyLinkBottomSheetFragment
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
 import com.lanvovo.android.texts
 import com.lanvovo.android.ui.activity.InviteActivity
@@ -99,6 +101,19 @@ class InviteFlowTest : StandInTest() {
         }
         assertEquals(app.getString(R.string.qr_contact_link_sharing_body, mine.url), shared.getStringExtra(Intent.EXTRA_TEXT))
         assertTrue(mine.url.isNotEmpty())
+    }
+
+    /** The "send my link" sheet whose link doesn't load (the stand-in out of reach) stays open, showing the network error. */
+    @Test
+    fun theSendMyLinkSheetStaysOpenWithTheErrorOfALinkThatDidNotLoad() {
+        val home = mainScreen()
+        val carla = account.registerOther(TestUser("+31600000091"), "Carla Jansen")
+        server.stop()
+        SendMyLinkBottomSheetFragment().apply { arguments = bundleOf("contact_id" to carla.id) }.show(home.supportFragmentManager, null)
+        waitFor("the network error on the open sheet") {
+            fragments(home.supportFragmentManager).filterIsInstance<SendMyLinkBottomSheetFragment>().firstOrNull { it.dialog?.isShowing == true }
+                ?.dialog?.window?.decorView?.takeIf { app.getString(R.string.network_error) in texts(it) }
+        }
     }
 
     /** The app registered as Anna, the launcher opening the main screen. */

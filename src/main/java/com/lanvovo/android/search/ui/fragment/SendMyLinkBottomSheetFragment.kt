@@ -78,15 +78,14 @@ class SendMyLinkBottomSheetFragment : Hilt_SendMyLinkBottomSheetFragment(R.layou
 
     fun getContactQrCode() {
         viewModel.data.observe(viewLifecycleOwner) {
-            // A null value means loading failed; the snackbar's retry observes again before the
-            // sheet closes.
+            // A null value means loading failed; the sheet stays open and the snackbar's retry
+            // loads the link again.
             if (it != null) {
                 binding.doneButton.isEnabled = true
             } else {
                 binding.root.showNetworkErrorSnackbar {
-                    getContactQrCode()
+                    viewModel.retry()
                 }
-                dismiss()
             }
         }
     }

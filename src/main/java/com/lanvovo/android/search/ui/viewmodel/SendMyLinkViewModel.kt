@@ -1,9 +1,11 @@
 package com.lanvovo.android.search.ui.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import com.lanvovo.android.profile.repository.ProfileRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -16,9 +18,15 @@ class SendMyLinkViewModel @Inject constructor(
     private val profileRepository: ProfileRepository
 ) : ViewModel() {
 
+    private val retries = MutableLiveData(Unit)
+
     /**
-     * Fetched once when first observed and kept for the ViewModel's lifetime; it is not refreshed
-     * if the QR code changes later.
+     * Fetched when first observed and again on each [retry], and kept for the ViewModel's lifetime
+     * otherwise; it is not refreshed if the QR code changes later.
      */
-    val data = liveData { emit(profileRepository.retrieveMyContactQRCode()) }
+    val data = retries.switchMap { liveData { emit(profileRepository.retrieveMyContactQRCode()) } }
+
+    fun retry() {
+        retries.value = Unit
+    }
 }
