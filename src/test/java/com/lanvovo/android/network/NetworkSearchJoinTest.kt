@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The network feed's screens against the backend stand-in: a member searches a network's posts from its screen; a user joins an open network from the feed's carousel. */
+/** The network feed's screens against the backend stand-in: a member searches a network's posts from its screen; a user joins an open network from the feed's carousel and scrolls it. */
 @RunWith(RobolectricTestRunner::class)
 // the network package instrumented as well: a sandbox of its own, so that no other test's app left its statics to the feed it loads
 @Config(application = LanvovoApplication::class, shadows = [ShadowRetrofitUtils::class], instrumentedPackages = ["com.lanvovo.android.util.io", "com.lanvovo.android.network"])
@@ -90,6 +90,37 @@ class NetworkSearchJoinTest : StandInTest() {
         card.findViewById<View>(R.id.btn_join).performClick()
         waitFor("the membership at the stand-in") { server.backend.feed.networks.getValue(7).members.takeIf { me in it } }
         assertEquals(listOf(app.getString(R.string.joined), false), listOf(card.findViewById<TextView>(R.id.btn_join_text).text.toString(), me in server.backend.feed.networks.getValue(9).members))
+    }
+
+    @Test
+    fun theCarouselsCardsKeepTheirAvatarsOverlapAfterScrolling() {
+        account.register("+31600000092", "Anna")
+        ScreenGuardian.getInstance(app).setPin(null, "13579")
+        val members = listOf(TestUser("+31600000093") to "Alice", TestUser("+31600000091") to "Bob").map { (user, name) -> account.registerOther(user, name).id }
+        val names = listOf("Heart Ward", "Lung Unit", "Skin Clinic", "Eye Clinic", "Bone Unit", "Brain Unit")
+        for ((i, name) in names.withIndex()) server.backend.feed.addNetwork(20L + i, name).members += members
+
+        Robolectric.buildActivity(OpeningActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val feed = shows(main, NetworkFeedListFragment::class.java, "Heart Ward") {
+            if (main.currentTab != MainTab.NETWORK_FEED) main.bottomNavigationView.findViewById<View>(MainTab.NETWORK_FEED.tabId).performClick()
+        }
+        fun card(name: String): View {
+            var card = feed.requireView().findViewsWithText(name).single()
+            while (card.parent !is RecyclerView) card = card.parent as View
+            return card
+        }
+        // the user scrolls the carousel to its last card and back, twice: its rows are recycled and bound again
+        val carousel = card("Heart Ward").parent as RecyclerView
+        val width = card("Heart Ward").width
+        repeat(2) {
+            for (way in listOf(1, -1)) repeat(names.size) { carousel.scrollBy(way * width, 0); shadowOf(main.mainLooper).idle() }
+        }
+        shows(main, NetworkFeedListFragment::class.java, "Heart Ward")
+        // Heart Ward's two member avatars overlap by the card's 20 px
+        val avatars = card("Heart Ward").findViewById<RecyclerView>(R.id.rv_avatar_list)
+        val (first, second) = (0..1).map { avatars.layoutManager!!.findViewByPosition(it) }
+        assertEquals(20, if (first == null || second == null) null else second.right - first.left)
     }
 
     private fun View.findViewsWithText(text: String): List<View> = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.filter { it.isShown }

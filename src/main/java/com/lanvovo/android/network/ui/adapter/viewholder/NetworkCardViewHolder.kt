@@ -77,7 +77,9 @@ class NetworkCardViewHolder(
                 reverseLayout = true
                 stackFromEnd = true
             }
-            addItemDecoration(object : RecyclerView.ItemDecoration() {
+            // Added once per holder: each bind comes here again, and the offsets of several
+            // decorations would add up.
+            if (itemDecorationCount == 0) addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, position: Int, parent: RecyclerView) {
                     // Overlap the avatars, except for the last one
                     if (position != membersListCount - 1 && position != 3) {
