@@ -123,6 +123,29 @@ class NetworkSearchJoinTest : StandInTest() {
         assertEquals(20, if (first == null || second == null) null else second.right - first.left)
     }
 
+    @Test
+    fun aCardWithoutMembersShowsNoAvatarsAfterScrolling() {
+        account.register("+31600000089", "Anna")
+        ScreenGuardian.getInstance(app).setPin(null, "13579")
+        val members = listOf(TestUser("+31600000088") to "Alice", TestUser("+31600000087") to "Bob").map { (user, name) -> account.registerOther(user, name).id }
+        val names = listOf("Heart Ward", "Lung Unit", "Skin Clinic", "Eye Clinic", "Bone Unit", "Quiet Unit")
+        for ((i, name) in names.withIndex()) server.backend.feed.addNetwork(30L + i, name).members += if (name == "Quiet Unit") emptyList() else members
+
+        Robolectric.buildActivity(OpeningActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val feed = shows(main, NetworkFeedListFragment::class.java, "Heart Ward") {
+            if (main.currentTab != MainTab.NETWORK_FEED) main.bottomNavigationView.findViewById<View>(MainTab.NETWORK_FEED.tabId).performClick()
+        }
+        // the user scrolls the carousel to its last card, the network nobody has joined yet: a row of another card shows it
+        var card = feed.requireView().findViewsWithText("Heart Ward").single()
+        while (card.parent !is RecyclerView) card = card.parent as View
+        val (carousel, width) = card.parent as RecyclerView to card.width
+        repeat(names.size) { carousel.scrollBy(width, 0); shadowOf(main.mainLooper).idle() }
+        card = shows(main, NetworkFeedListFragment::class.java, "Quiet Unit").requireView().findViewsWithText("Quiet Unit").single()
+        while (card.parent !is RecyclerView) card = card.parent as View
+        assertEquals(listOf("0 members", "0"), listOf(card.findViewById<TextView>(R.id.tv_members_info).text.toString(), "${card.findViewById<RecyclerView>(R.id.rv_avatar_list).childCount}"))
+    }
+
     private fun View.findViewsWithText(text: String): List<View> = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.filter { it.isShown }
 
     /** Waits for a resumed [fragment] showing [text] (any, when empty), doing [step] before each look. */

@@ -64,8 +64,9 @@ class NetworkCardViewHolder(
             }
         }
         // The avatar list is set up only when there is at least one contact. Until then,
-        // membersAdapter and recyclerViewAvatarList stay uninitialized.
-        if (members.isNotEmpty()) setupMemberAvatarList()
+        // membersAdapter and recyclerViewAvatarList stay uninitialized; a card without contacts
+        // clears the avatars an earlier card left on this recycled row.
+        if (members.isNotEmpty()) setupMemberAvatarList() else if (::membersAdapter.isInitialized) membersAdapter.submitList(null)
     }
 
     private fun setupMemberAvatarList() {
