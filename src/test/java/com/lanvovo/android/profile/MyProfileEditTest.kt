@@ -9,6 +9,7 @@ import com.lanvovo.android.profile.user.viewmodel.MyProfileEditViewModel
 import com.lanvovo.android.profile.user.viewmodel.MyProfileField
 import com.lanvovo.backend.BackendHarness
 import com.lanvovo.backend.ShadowRetrofitUtils
+import com.lanvovo.protocol.ContactsProto.User
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -53,5 +54,24 @@ class MyProfileEditTest {
         val saved = hilt.accountControl().updateUserProfile(edit.collectChanges()!!)!!
         val stored = hilt.accountControl().retrieveUserProfile()
         for (profile in listOf(saved, stored)) assertEquals(listOf("Dr", "Cardiologist", listOf("Echography")), listOf(profile.title, profile.headline, profile.interests))
+    }
+
+    // An email typed over the stored one: Done collects it without touching the loaded profile, so a second Done
+    // (the first save not sent) still finds the change and sends it, and the backend keeps it.
+    @Test
+    fun anEmailEditStaysAChangeUntilSaved() = runBlocking {
+        account.register("+31600000002", "Ada")
+        val edit = MyProfileEditViewModel(SavedStateHandle(), account.client, hilt.accountControl(),
+            EntryPoints.get(app, DefaultOpenRequestHandlerEntryPoint::class.java).profileRepository(), hilt.contactRepository())
+        edit.loadMyProfile().join()
+        shadowOf(Looper.getMainLooper()).idle()
+        val before = edit.getUserProfileInfo()!!.email[0]!!.emailAddress
+
+        edit.putEditedValue(MyProfileField.EMAIL, User.Profile.Email.newBuilder().setEmailAddress("ada@clinic.nl").build())
+        assertEquals("ada@clinic.nl", edit.collectChanges()!!.email[0]!!.emailAddress)
+        assertEquals(before, edit.getUserProfileInfo()!!.email[0]!!.emailAddress)
+        val again = edit.collectChanges()
+        assertEquals("ada@clinic.nl", again?.email?.get(0)?.emailAddress)
+        assertEquals("ada@clinic.nl", hilt.accountControl().updateUserProfile(again!!)!!.email[0]!!.emailAddress)
     }
 }

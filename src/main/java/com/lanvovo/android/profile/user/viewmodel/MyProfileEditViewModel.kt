@@ -238,9 +238,9 @@ class MyProfileEditViewModel @Inject constructor(
                         )
                         editedProfile = editedProfile.copy(email = modifiedProfileEmails)
                     }
-                    // This may be the same array as the loaded profile's when it already held
-                    // enough slots, so the writes below also change that array in place.
-                    val emails = editedProfile.email
+                    // A copy, so the writes below leave the loaded profile's own array as it was.
+                    val emails = editedProfile.email.copyOf()
+                    editedProfile = editedProfile.copy(email = emails)
                     if (fld == MyProfileField.EMAIL) {
                         // Only the address is taken from the edit; the other fields of the
                         // existing slot, such as verified, are kept. An empty slot starts from the
