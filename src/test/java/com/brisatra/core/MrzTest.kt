@@ -5,7 +5,11 @@ import com.brisatra.core.detection.mrzDetector.VoteQueue
 import com.brisatra.core.extensions.toBrisatraMrzDataResult
 import com.brisatra.core.internal.DocumentType
 import com.brisatra.core.ocr.parser.MrzParser
+import com.brisatra.core.result.BrisatraDocumentResult
 import com.brisatra.core.validators.BrisatraDocumentTypesValidator
+import com.brisatra.core.validators.BrisatraNFCKeyWhenAvailableValidator
+import com.brisatra.core.validators.BrisatraNfcKeyRequiredValidator
+import com.brisatra.core.validators.BrisatraValidators
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +34,19 @@ class MrzTest {
         val result = mrz.toBrisatraMrzDataResult()
         assertTrue(BrisatraDocumentTypesValidator(null, result, mutableListOf(DocumentType.PASSPORT)).validate())
         assertFalse(BrisatraDocumentTypesValidator(null, result, mutableListOf(DocumentType.IDENTITY_CARD)).validate())
+    }
+
+    // The NFC-key validators in the scan's validator set get the scanned document and its MRZ: a passport with an NFC
+    // chip passes with a well-read key and fails both with a misread one.
+    @Test
+    fun nfcKeyValidatorsCheckTheScannedDocumentsKey() {
+        val passport = BrisatraDocumentResult(null, "PASSPORT", null, "NLD", null, null, null, "td3", "P<", "ICAO", emptyList())
+        fun validators(line2: String) = BrisatraValidators(passport, MrzParser.parse(arrayListOf(line1, line2), "td3")!!.toBrisatraMrzDataResult())
+            .apply { addValidator(listOf(BrisatraNfcKeyRequiredValidator(), BrisatraNFCKeyWhenAvailableValidator())) }
+        assertTrue(validators(line2).validate())
+        val misread = validators(line2.replaceRange(9, 10, "1"))
+        assertFalse(misread.validate())
+        assertEquals(2, misread.invalidValidations.size)
     }
 
     @Test

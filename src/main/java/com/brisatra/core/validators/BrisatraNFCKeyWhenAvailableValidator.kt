@@ -13,7 +13,7 @@ class BrisatraNFCKeyWhenAvailableValidator(
     override var document: BrisatraDocumentResult? = null,
 
     override var mrzData: BrisatraMrzDataResult? = null
-) : BrisatraValidatorInterface, BrisatraMrzValidatorInterface, BrisatraDocumentValidatorInterface {
+) : BrisatraBaseDocumentValidatorInterface, BrisatraBaseMrzValidatorInterface {
 
     override var invalidMessage: String = "The document has NFC capabilities but the key has been read incorrectly."
 

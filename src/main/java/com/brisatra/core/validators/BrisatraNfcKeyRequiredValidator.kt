@@ -13,7 +13,7 @@ class BrisatraNfcKeyRequiredValidator(
     override var document: BrisatraDocumentResult? = null,
 
     override var mrzData: BrisatraMrzDataResult? = null
-) : BrisatraValidatorInterface, BrisatraMrzValidatorInterface, BrisatraDocumentValidatorInterface {
+) : BrisatraBaseDocumentValidatorInterface, BrisatraBaseMrzValidatorInterface {
 
     override var invalidMessage: String = "NFC key is invalid"
 
