@@ -227,7 +227,7 @@ internal class BrisatraNfcScanActivity : AppCompatActivity(), NfcAdapter.ReaderC
 
             scanResult.chipAuthenticationOid = nfcDocument.deviceId
             scanResult.chipAuthenticationAgreementAlgorithm = nfcDocument.caKeyName
-            scanResult.chipAuthenticationPublicKeyAlgorithm = nfcDocument.mrzText
+            scanResult.chipAuthenticationPublicKeyAlgorithm = nfcDocument.caPublicKeyAlgorithm
 
             reconnectIfNeeded(isoDep)
 

@@ -359,6 +359,7 @@ class NfcDocument(
     var dg11: Dg11File? = null
     val files: HashMap<Int, LdsFile> = HashMap()
     var caKeyName: String? = null
+    var caPublicKeyAlgorithm: String? = null
     var aaResult: String? = null
     var deviceId: String? = null
     var mrzText: String? = null

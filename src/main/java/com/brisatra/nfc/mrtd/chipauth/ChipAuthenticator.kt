@@ -57,6 +57,8 @@ internal class ChipAuthenticator {
         val length = when (cipher) { 3 -> 24; 4 -> 32; else -> 16 }
         document.secureMessaging = SecureMessaging(key(secret, 1, length, aes), key(secret, 2, length, aes), ByteArray(if (aes) 16 else 8), aes)
         document.caKeyName = if (ec) "ECDH" else "DH"
+        document.caPublicKeyAlgorithm = algorithm
+        document.deviceId = protocol
         return CaStatus.SUCCESS
     }
 
