@@ -33,7 +33,7 @@ public abstract class MultiMediaAccessCallbacks implements PreviewMediaAccessCal
         Intent dataIntent = configureDataIntent(mediaAccessHelperHolder.getMediaAccessHelper(), uris);
         if (getActivity() instanceof MediaPreviewActivity) {
             onMediaConfirmationFinished(requestCode, uris);
-        } else {
+        } else if (dataIntent != null) {
             // The request code's value is passed on so the result comes back tagged with the same
             // request.
             mediaAccessHelperHolder.getMediaAccessHelper().startActivityForResult(requestCode.getCode(),dataIntent);
@@ -46,7 +46,8 @@ public abstract class MultiMediaAccessCallbacks implements PreviewMediaAccessCal
 
     /**
      * Builds the intent that shows the picked media: the media preview when the helper supports
-     * adding multiple items, otherwise the photo editor for the first item.
+     * adding multiple items, otherwise the photo editor for the first item, or null when there is
+     * none.
      */
     public final Intent configureDataIntent(MediaAccessHelper mediaAccessHelper, WrappedUri... sources) {
         Activity activity = getActivity();
@@ -65,9 +66,8 @@ public abstract class MultiMediaAccessCallbacks implements PreviewMediaAccessCal
             intent.putExtra("media_uri_list", uris.toArray(new String[0]));
             configureMediaPreviewIntent(intent);
         } else {
-            // Uses only the first uri. With no sources, uris.get(0) throws
-            // IndexOutOfBoundsException.
-            intent = configurePhotoEditorIntent(uris.get(0));
+            // Uses only the first uri. With no sources there is nothing to edit.
+            intent = uris.isEmpty() ? null : configurePhotoEditorIntent(uris.get(0));
         }
         return intent;
     }

@@ -1,5 +1,6 @@
 package com.lanvovo.android.profile.group
 
+import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -13,12 +14,14 @@ import com.lanvovo.android.R
 import com.lanvovo.android.chat.ui.ChatActivity
 import com.lanvovo.android.contacts.service.ContactService
 import com.lanvovo.android.fragments
+import com.lanvovo.android.profile.group.ui.adapter.viewholder.GroupProfileHeaderViewHolder
 import com.lanvovo.android.profile.group.ui.fragment.GroupEditFragment
 import com.lanvovo.android.security.screenguardian.ScreenGuardian
 import com.lanvovo.android.service.OldContactService
 import com.lanvovo.android.texts
 import com.lanvovo.android.ui.activity.ContactsPickerActivity
 import com.lanvovo.android.ui.activity.GroupInfoActivity
+import com.lanvovo.android.ui.activity.ProfilePictureEditActivity
 import com.lanvovo.android.ui.dialog.EditTextDialog
 import com.lanvovo.android.ui.fragment.ChatFragment
 import com.lanvovo.android.ui.fragment.ContactsPickerFragment
@@ -29,6 +32,7 @@ import com.lanvovo.backend.TestUser
 import com.lanvovo.protocol.ContactsProto
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +91,41 @@ class GroupInfoScreenTest : StandInTest() {
         positive(waitFor { group.childFragmentManager.findFragmentByTag("confirm_leave_group") as DialogFragment? })
         waitFor("the info closed") { info.isFinishing.takeIf { it } }
         assertEquals(setOf(bob.id, dan.id), held().participantsList.toSet())
+    }
+
+    @Test
+    fun aGalleryThatAnswersNoPictureLeavesTheGroupInfoOpen() {
+        val me = account.register("+31600000110", "Anna")
+        ScreenGuardian.getInstance(app).setPin(null, "13579")
+        val bob = account.registerOther(TestUser("+31600000111"), "Bob").also {
+            runBlocking { account.retrofitAs(it).create(ContactService::class.java).sendChatRequest(me) }
+            assertTrue(account.client.contactControl.acceptContact(it.id))
+        }
+        val groupId = account.retrofitAs(bob).create(OldContactService::class.java).groupCreate(ContactsProto.GroupMutation.Request.newBuilder()
+            .setName("Ward 3").addAllParticipants(listOf(me)).addAdmins(me).build()).execute().body()!!.groupId
+        account.client.contactControl.retrieveById(groupId, true)
+        account.client.pollingRunning = true
+        account.client.lastSuccessfulPoll = System.currentTimeMillis()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("contact_id", groupId)).setup().get()
+        fragments(chat.supportFragmentManager).filterIsInstance<ChatFragment>().single().toolbar.performClick()
+        val info = Robolectric.buildActivity(GroupInfoActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        val group = waitFor("the group's info") { fragments(info.supportFragmentManager).filterIsInstance<GroupEditFragment>().firstOrNull { "Bob" in texts(it.requireView()) } }
+        val list = group.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+
+        // edit → the group's picture → the sheet's gallery → the system picker, which answers no picture
+        shadowOf(info).clickMenuItem(R.id.action_edit)
+        waitFor("the picture to tap") { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { list.getChildViewHolder(it) is GroupProfileHeaderViewHolder && it.hasOnClickListeners() } }.performClick()
+        val sheet = waitFor("the picture's sheet") { group.childFragmentManager.findFragmentByTag("AVATAR_OPTIONS_BOTTOMSHEET_TAG") as DialogFragment? }
+        sheet.requireView().findViewById<View>(R.id.media_bottomsheet_item_gallery).performClick()
+        val picker = waitFor("the picker") { shadowOf(info).nextStartedActivityForResult }
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(info).receiveResult(picker.intent, Activity.RESULT_OK, Intent())
+
+        // nothing to edit: no editor opens and the info stays
+        assertFalse(generateSequence { shadowOf(info).nextStartedActivityForResult }.any { it.intent.component?.className == ProfilePictureEditActivity::class.java.name })
+        assertFalse(info.isFinishing)
     }
 
     /** Taps the row [action], picks [name] in the contact picker it opens, and hands the picker's answer back. */

@@ -27,14 +27,13 @@ public abstract class MultiMediaAccessCallbacks implements PreviewMediaAccessCal
 
     @Override
     public void onMediaPicked(final MediaAccessHelper.MediaRequestCode source, WrappedUri... mediaItems) {
-        // The intent is built even on the preview path, so configureDataIntent also runs there and
-        // needs at least one item when multiple adds are unsupported.
+        // The intent is built even on the preview path, so configureDataIntent also runs there.
         final Intent data = configureDataIntent(mediaAccessHelperHolder.getMediaAccessHelper(), mediaItems);
         // Already inside the preview screen, the pick is confirmed directly instead of starting
         // another screen.
         if (getActivity() instanceof MediaPreviewActivity) {
             onMediaConfirmationFinished(source, mediaItems);
-        } else {
+        } else if (data != null) {
             mediaAccessHelperHolder.getMediaAccessHelper().startActivityForResult(source.getCode(), data);
         }
     }
@@ -45,7 +44,7 @@ public abstract class MultiMediaAccessCallbacks implements PreviewMediaAccessCal
 
     /**
      * Builds a MediaPreviewActivity intent with every URI when multiple adds are supported,
-     * otherwise a photo editor intent for the first URI only.
+     * otherwise a photo editor intent for the first URI only, or null when there is none.
      */
     public final Intent configureDataIntent(MediaAccessHelper mediaAccessHelper, WrappedUri... mediaItems) {
         final FragmentActivity activity = getActivity();
@@ -62,8 +61,8 @@ public abstract class MultiMediaAccessCallbacks implements PreviewMediaAccessCal
             data.putExtra("media_uri_list", stringList.toArray(new String[0]));
             configureMediaPreviewIntent(data);
         } else {
-            // Throws IndexOutOfBoundsException when no media items were given.
-            data = configurePhotoEditorIntent(stringList.get(0));
+            // No media items leave nothing to edit.
+            data = stringList.isEmpty() ? null : configurePhotoEditorIntent(stringList.get(0));
         }
         return data;
     }
