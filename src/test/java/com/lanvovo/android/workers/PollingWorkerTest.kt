@@ -5,8 +5,10 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.gson.Gson
 import com.lanvovo.android.poll
 import com.lanvovo.android.LanvovoApplication
+import com.lanvovo.android.analytics.LanvovoEventData
 import com.lanvovo.android.profile.AppAccount
 import com.lanvovo.android.injection.entrypoints.control.RegistrationControlEntryPoint
 import com.lanvovo.android.injection.entrypoints.control.handler.EnvelopeHandlerEntryPoint
@@ -15,6 +17,7 @@ import com.lanvovo.android.service.ConversationService
 import com.lanvovo.android.StandInTest
 import com.lanvovo.backend.ShadowRetrofitUtils
 import com.lanvovo.backend.TestUser
+import com.lanvovo.protocol.AnalyticsProtos
 import com.lanvovo.protocol.Protos
 import dagger.hilt.EntryPoints
 import java.util.UUID
@@ -50,6 +53,19 @@ class PollingWorkerTest : StandInTest() {
         val polling = EntryPoints.get(app, RegistrationControlEntryPoint::class.java).clientServiceFactory().pollingService
         val left = polling.retrieveMessages(Protos.Ack.newBuilder().setTimeoutMs(100).build()).execute().body()!!
         assertEquals(listOf(3), left.envelopesList.map { it.msgId })
+    }
+
+    @Test
+    fun theEventsTheLastSessionBufferedGoOutWithTheNextStartsPoll() {
+        val viewed = LanvovoEventData(AnalyticsProtos.Analytics.UserAnalytic.Type.MEDIA_VIEW).setAnalyticsContext("chat")
+        // the user opted in to crash reporting, and the last session left an event in the stored buffer
+        client.sharedPreferences.edit().putBoolean("privacy_crash_reporting", true)
+            .putString("PREF_ANALYTICS_CACHE", Gson().toJson(listOf(viewed))).commit()
+        client.analyticsProvider = null // the next start's client makes its provider anew
+        assertEquals(listOf(viewed), client.getAnalyticsProvider().getBufferedEvents().toList())
+        assertEquals(Result.success(), poll(app))
+        // the poll's ack carried it: the buffer holds it no more
+        assertEquals(emptyList<LanvovoEventData>(), client.getAnalyticsProvider().getBufferedEvents().toList())
     }
 
     @Test

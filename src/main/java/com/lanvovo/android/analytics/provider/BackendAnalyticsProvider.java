@@ -29,8 +29,8 @@ public class BackendAnalyticsProvider implements AnalyticsProvider, SharedPrefer
     public final ExecutorService executorService;
     public final Gson gson;
     /**
-     * Starts false and nothing shown sets it, so events are only kept once it is switched on
-     * elsewhere.
+     * Follows the user's crash reporting preference (off until the user opts in); events are only
+     * kept while it is on.
      */
     public boolean crashReportingEnabled = false;
 
@@ -45,6 +45,7 @@ public class BackendAnalyticsProvider implements AnalyticsProvider, SharedPrefer
         this.gson = new Gson();
 
         sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+        crashReportingEnabled = sharedPreferences.getBoolean("privacy_crash_reporting", false);
         syncEventsFromDisk();
     }
 
@@ -126,6 +127,8 @@ public class BackendAnalyticsProvider implements AnalyticsProvider, SharedPrefer
 
     @Override
     public void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String key) {
-        // Preference changes are ignored.
+        if ("privacy_crash_reporting".equals(key)) {
+            crashReportingEnabled = sharedPreferences.getBoolean(key, false);
+        }
     }
 }
