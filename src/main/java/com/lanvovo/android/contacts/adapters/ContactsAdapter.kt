@@ -10,7 +10,7 @@ import com.lanvovo.android.databinding.RowListHeaderBinding
 import com.lanvovo.android.model.ItemData
 import com.lanvovo.android.ui.util.BindableViewHolder
 import com.lanvovo.android.ui.util.ItemDataDiffCallback
-import com.lanvovo.protocol.nano.ContactsProto
+import com.lanvovo.protocol.ContactsProto
 
 open class ContactsAdapter(
     val fragment: Fragment
