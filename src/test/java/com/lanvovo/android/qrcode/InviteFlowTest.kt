@@ -103,17 +103,19 @@ class InviteFlowTest : StandInTest() {
         assertTrue(mine.url.isNotEmpty())
     }
 
-    /** The "send my link" sheet whose link doesn't load (the stand-in out of reach) stays open, showing the network error. */
+    /** The "send my link" sheet whose link doesn't load (the stand-in out of reach) stays open, showing the network error; its retry tries again. */
     @Test
     fun theSendMyLinkSheetStaysOpenWithTheErrorOfALinkThatDidNotLoad() {
         val home = mainScreen()
         val carla = account.registerOther(TestUser("+31600000091"), "Carla Jansen")
         server.stop()
         SendMyLinkBottomSheetFragment().apply { arguments = bundleOf("contact_id" to carla.id) }.show(home.supportFragmentManager, null)
-        waitFor("the network error on the open sheet") {
-            fragments(home.supportFragmentManager).filterIsInstance<SendMyLinkBottomSheetFragment>().firstOrNull { it.dialog?.isShowing == true }
-                ?.dialog?.window?.decorView?.takeIf { app.getString(R.string.network_error) in texts(it) }
+        val sheet = { fragments(home.supportFragmentManager).filterIsInstance<SendMyLinkBottomSheetFragment>().firstOrNull { it.dialog?.isShowing == true }?.dialog?.window?.decorView }
+        val retry = waitFor("the network error on the open sheet, with its retry") {
+            sheet()?.takeIf { app.getString(R.string.network_error) in texts(it) }?.findViewById<View>(R.id.btn_retry_snackbar)?.takeIf { it.isShown }
         }
+        retry.performClick()
+        waitFor("the retried link's network error") { sheet()?.findViewById<View>(R.id.btn_retry_snackbar)?.takeIf { it !== retry && it.isShown } }
     }
 
     /** The app registered as Anna, the launcher opening the main screen. */
