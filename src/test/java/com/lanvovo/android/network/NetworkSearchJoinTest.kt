@@ -93,57 +93,35 @@ class NetworkSearchJoinTest : StandInTest() {
     }
 
     @Test
-    fun theCarouselsCardsKeepTheirAvatarsOverlapAfterScrolling() {
+    fun theCarouselsRecycledCardsShowTheirOwnAvatars() {
         account.register("+31600000092", "Anna")
         ScreenGuardian.getInstance(app).setPin(null, "13579")
         val members = listOf(TestUser("+31600000093") to "Alice", TestUser("+31600000091") to "Bob").map { (user, name) -> account.registerOther(user, name).id }
-        val names = listOf("Heart Ward", "Lung Unit", "Skin Clinic", "Eye Clinic", "Bone Unit", "Brain Unit")
-        for ((i, name) in names.withIndex()) server.backend.feed.addNetwork(20L + i, name).members += members
+        val names = listOf("Heart Ward", "Lung Unit", "Skin Clinic", "Eye Clinic", "Bone Unit", "Quiet Unit")
+        for ((i, name) in names.withIndex()) server.backend.feed.addNetwork(20L + i, name).members += if (name == "Quiet Unit") emptyList() else members
 
         Robolectric.buildActivity(OpeningActivity::class.java).setup()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val feed = shows(main, NetworkFeedListFragment::class.java, "Heart Ward") {
+        shows(main, NetworkFeedListFragment::class.java, "Heart Ward") {
             if (main.currentTab != MainTab.NETWORK_FEED) main.bottomNavigationView.findViewById<View>(MainTab.NETWORK_FEED.tabId).performClick()
         }
         fun card(name: String): View {
-            var card = feed.requireView().findViewsWithText(name).single()
+            var card = shows(main, NetworkFeedListFragment::class.java, name).requireView().findViewsWithText(name).single()
             while (card.parent !is RecyclerView) card = card.parent as View
             return card
         }
-        // the user scrolls the carousel to its last card and back, twice: its rows are recycled and bound again
         val carousel = card("Heart Ward").parent as RecyclerView
         val width = card("Heart Ward").width
-        repeat(2) {
-            for (way in listOf(1, -1)) repeat(names.size) { carousel.scrollBy(way * width, 0); shadowOf(main.mainLooper).idle() }
-        }
-        shows(main, NetworkFeedListFragment::class.java, "Heart Ward")
-        // Heart Ward's two member avatars overlap by the card's 20 px
+        fun scroll(way: Int) = repeat(names.size) { carousel.scrollBy(way * width, 0); shadowOf(main.mainLooper).idle() }
+        // the user scrolls the carousel to its last card, the network nobody has joined yet: a recycled row shows it, with no avatar
+        scroll(1)
+        val quiet = card("Quiet Unit")
+        assertEquals(listOf("0 members", 0), listOf(quiet.findViewById<TextView>(R.id.tv_members_info).text.toString(), quiet.findViewById<RecyclerView>(R.id.rv_avatar_list).childCount))
+        // back, there and back again: the rows bound once more, Heart Ward's two member avatars still overlap by the card's 20 px
+        for (way in listOf(-1, 1, -1)) scroll(way)
         val avatars = card("Heart Ward").findViewById<RecyclerView>(R.id.rv_avatar_list)
         val (first, second) = (0..1).map { avatars.layoutManager!!.findViewByPosition(it) }
         assertEquals(20, if (first == null || second == null) null else second.right - first.left)
-    }
-
-    @Test
-    fun aCardWithoutMembersShowsNoAvatarsAfterScrolling() {
-        account.register("+31600000089", "Anna")
-        ScreenGuardian.getInstance(app).setPin(null, "13579")
-        val members = listOf(TestUser("+31600000088") to "Alice", TestUser("+31600000087") to "Bob").map { (user, name) -> account.registerOther(user, name).id }
-        val names = listOf("Heart Ward", "Lung Unit", "Skin Clinic", "Eye Clinic", "Bone Unit", "Quiet Unit")
-        for ((i, name) in names.withIndex()) server.backend.feed.addNetwork(30L + i, name).members += if (name == "Quiet Unit") emptyList() else members
-
-        Robolectric.buildActivity(OpeningActivity::class.java).setup()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val feed = shows(main, NetworkFeedListFragment::class.java, "Heart Ward") {
-            if (main.currentTab != MainTab.NETWORK_FEED) main.bottomNavigationView.findViewById<View>(MainTab.NETWORK_FEED.tabId).performClick()
-        }
-        // the user scrolls the carousel to its last card, the network nobody has joined yet: a row of another card shows it
-        var card = feed.requireView().findViewsWithText("Heart Ward").single()
-        while (card.parent !is RecyclerView) card = card.parent as View
-        val (carousel, width) = card.parent as RecyclerView to card.width
-        repeat(names.size) { carousel.scrollBy(width, 0); shadowOf(main.mainLooper).idle() }
-        card = shows(main, NetworkFeedListFragment::class.java, "Quiet Unit").requireView().findViewsWithText("Quiet Unit").single()
-        while (card.parent !is RecyclerView) card = card.parent as View
-        assertEquals(listOf("0 members", "0"), listOf(card.findViewById<TextView>(R.id.tv_members_info).text.toString(), "${card.findViewById<RecyclerView>(R.id.rv_avatar_list).childCount}"))
     }
 
     private fun View.findViewsWithText(text: String): List<View> = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.filter { it.isShown }
