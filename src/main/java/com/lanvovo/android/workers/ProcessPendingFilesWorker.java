@@ -51,8 +51,8 @@ public class ProcessPendingFilesWorker extends BaseWorker {
         //media in pending dir
         int processed = pair.first;
         int listLength = pair.second;
-        // Retry only when files were present but none were stored; their files are already
-        // deleted, so a retry finds fewer or none.
+        // Retry only when files were present but none were stored; the files that failed are
+        // kept, so a retry finds them again.
         if (processed > 0) {
           ToastExtensionsKt.showToast(getContext(),
               Html.fromHtml(getContext().getString(R.string.process_pending_files_success, processed, listLength)),
@@ -110,11 +110,10 @@ public class ProcessPendingFilesWorker extends BaseWorker {
 
               processed++;
             }
+            //delete the pending file once handled; a failed one stays for the retry
+            file.delete();
           } catch (Exception e) {
             Timber.w(e, "Error storing pending media");
-          } finally {
-            //delete the pending file regardless
-            file.delete();
           }
         }
 

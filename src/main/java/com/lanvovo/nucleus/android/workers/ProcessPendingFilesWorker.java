@@ -126,13 +126,11 @@ public class ProcessPendingFilesWorker extends BaseWorker {
 
                             syncedItems++;
                         }
+                        // Deleted only once handled, so a file that failed is kept for the retry.
+                        file.delete();
                     } catch (Exception e) {
                         // One bad file is logged and skipped so the others are still processed.
                         Timber.w(e, "Error storing pending media");
-                    } finally {
-                        // Every file is deleted whether it was stored or not, so a failed file is
-                        // not tried again.
-                        file.delete();
                     }
                 }
 
