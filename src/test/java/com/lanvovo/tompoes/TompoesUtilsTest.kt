@@ -2,10 +2,14 @@ package com.lanvovo.tompoes
 
 import com.lanvovo.tompoes.util.CollectionUtils
 import com.lanvovo.tompoes.util.EventBus
+import com.lanvovo.tompoes.util.RefreshHelper
 import com.squareup.otto.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 class TompoesUtilsTest {
     class Listener {
@@ -44,5 +48,17 @@ class TompoesUtilsTest {
         assertTrue(CollectionUtils.orEmpty(list).isEmpty())
         val set = setOf(1)
         assertTrue(CollectionUtils.orEmpty(set) === set)
+    }
+
+    @Test
+    fun refreshHelperRefreshesAgainForAnUpdateDuringTheRefresh() {
+        val refreshes = CountDownLatch(2)
+        lateinit var helper: RefreshHelper
+        helper = RefreshHelper("chats", { // the first refresh sees an update from another thread
+            if (refreshes.count == 2L) thread { helper.updateRefreshTime() }.join()
+            refreshes.countDown()
+        }, 5, 50)
+        helper.updateRefreshTime()
+        assertTrue(refreshes.await(2, TimeUnit.SECONDS))
     }
 }

@@ -109,10 +109,10 @@ public class RefreshHelper {
 
     public final void callPerformRefresh() {
         Timber.d("callPerformRefresh call with tag: %s", tag);
-        refreshCallback.performRefresh(tag);
-        // Stops the timed task so it does not refresh a second time, and clears it so the next
-        // call schedules a new one.
+        // Stops the timed task so it does not refresh a second time, and clears it before the
+        // refresh so a call during the refresh schedules a new one.
         cancelCurrentTask();
+        refreshCallback.performRefresh(tag);
     }
 
     /**
