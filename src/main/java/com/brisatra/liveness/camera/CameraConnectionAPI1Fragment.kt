@@ -341,6 +341,7 @@ internal class CameraConnectionAPI1Fragment(
             camera?.takePicture(null, null, pictureCallback)
         } catch (e: RuntimeException) {
             camera?.unlock()
+            (parentFragment as? CameraFragment)?.captureListener?.noFaceFound()
         }
     }
 
