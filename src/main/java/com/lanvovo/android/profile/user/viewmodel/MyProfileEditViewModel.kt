@@ -232,8 +232,8 @@ class MyProfileEditViewModel @Inject constructor(
                     }
                     if (fld == MyProfileField.EMAIL2 && nProfileEmails < 2) {
                         val modifiedProfileEmails = arrayOf<User.Profile.Email?>(
-                            //copy the original email first
-                            contactProfileEmails[0],  //and put the edited email to the second array slot
+                            //copy the original email first, if there is one
+                            contactProfileEmails.getOrNull(0),  //and put the edited email to the second array slot
                             editedEmail
                         )
                         editedProfile = editedProfile.copy(email = modifiedProfileEmails)
