@@ -214,6 +214,26 @@ class ChatMediaTest : StandInTest() {
     }
 
     @Test
+    fun theDownloadWarningOverTheViewerComesBackWhenTheViewerIsRecreated() {
+        val chat = openChat()
+        val picture = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        account.retrofitAs(bob).create(ConversationService::class.java)
+            .sendMessage(attachmentFromBob(1, uploadAsBob(AttachmentsProto.Attachment.Type.IMAGE, "xray.png", "image/png", picture))).execute()
+        assertEquals(androidx.work.ListenableWorker.Result.success(), com.lanvovo.android.poll(app))
+        tapMedia(chat.window.decorView, 1, 0)
+        val viewer = Robolectric.buildActivity(ChatMediaViewerActivity::class.java, waitFor("the viewer") { shadowOf(chat).nextStartedActivity }).setup()
+
+        // the warning as a reference's "open with" shows it; the viewer is then rotated, and the warning is there again and closes
+        viewer.get().showDownloadWarningBottomSheet {}
+        viewer.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val sheet = viewer.get().supportFragmentManager.findFragmentByTag("downloadWarningBottomSheet") as DialogFragment
+        sheet.requireView().findViewById<View>(R.id.download_warning_button_go_back).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, viewer.get().supportFragmentManager.findFragmentByTag("downloadWarningBottomSheet"))
+    }
+
+    @Test
     fun aMovPickedFromTheDocumentsIsTakenAsAVideo() {
         val clip = document("walk.mov") { it.write(ByteArray(64)) }
         assertEquals(AttachmentsProto.Attachment.Type.VIDEO, MetadataUtils.wrapUri(app, clip).mediaMetadata.mediaType)

@@ -9,11 +9,13 @@ import com.lanvovo.android.databinding.FragmentBottomsheetDownloadWarningBinding
 
 /**
  * The download callback is held as a constructor argument. A fragment that the system recreates
- * through its default constructor would not have it.
+ * through its no-argument constructor does not have it, and its download only closes the sheet.
  */
 class DownloadWarningBottomSheetFragment(
     private val onDownload: Runnable
 ) : Hilt_DownloadWarningBottomSheetFragment() {
+
+    constructor() : this(Runnable {})
 
     /**
      * The binding is only valid between onCreateView and onDestroyView. Reading binding outside
