@@ -301,7 +301,8 @@ class ChatFragment : Hilt_ChatFragment(), MediaAccessHelper.MediaAccessHelperHol
     }
 
     fun exportSelectedMessages() {
-        exportConversation()
+        val selected = chatViewModel.uiState.value.selectedMessages
+        chatViewModel.chatInfo?.let { viewLifecycleOwner.lifecycleScope.launch { exporterHelper.exportChatMessagesAsPdf(it, selected) } }
         chatViewModel.clearSelectedMessages()
     }
 

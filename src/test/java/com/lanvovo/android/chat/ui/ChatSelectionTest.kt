@@ -17,7 +17,10 @@ import com.lanvovo.android.LanvovoApplication
 import com.lanvovo.android.R
 import com.lanvovo.android.contacts.service.ContactService
 import com.lanvovo.android.fragments
+import com.lanvovo.android.injection.entrypoints.control.ControlsEntryPoint
 import com.lanvovo.android.injection.entrypoints.control.handler.EnvelopeHandlerEntryPoint
+import com.lanvovo.android.model.media.AttachmentFile
+import com.lanvovo.android.persistence.db.dao.AttachmentDao
 import com.lanvovo.android.nodes
 import com.lanvovo.android.poll
 import com.lanvovo.android.profile.AppAccount
@@ -39,6 +42,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.text.PDFTextStripper
 import org.libsodium.jni.crypto.Box
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -122,6 +127,22 @@ class ChatSelectionTest : StandInTest() {
         val reply = waitFor("the reply at bob's") { bobGot().firstOrNull { it.second == "On my way" }?.first }
         assertEquals(7, reply.quotedMessage.msgId)
         assertTrue(texts(quote).isEmpty())
+    }
+
+    @Test
+    fun theSelectedMessageExportedFromTheSelectionSheetIsSavedAsAPdfOfItsOwn() {
+        val chat = openChat()
+        bobSays(chat, 7, "Ward round at nine")
+        bobSays(chat, 8, "Bed 4 is free")
+
+        select(chat, "Bed 4 is free")
+        chat.findViewById<View>(R.id.action_reply_direct).performClick()
+        sheet<DefaultListBottomSheetFragment>(chat).findViewById<View>(R.id.media_bottomsheet_item_export_pdf).performClick()
+        // the PDF is kept among the user's pinned files, with the selected message alone
+        val media = EntryPoints.get(app, ControlsEntryPoint::class.java).mediaControl()
+        val pdf = waitFor("the saved PDF") { media.attachmentDao.retrieveAttachmentInfos(account.client.readableDatabase, AttachmentDao.SQL_ATTACHMENTS_PINNED_MEDIA_ONLY).singleOrNull() }
+        val text = PDDocument.load(media.loadMedia(media.retrieveFileForId(pdf.id, AttachmentFile.Size.FULL))).use { PDFTextStripper().getText(it) }
+        assertTrue(text, "Bed 4 is free" in text && "Ward round at nine" !in text)
     }
 
     @Test
