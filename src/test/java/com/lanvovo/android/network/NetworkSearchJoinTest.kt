@@ -93,8 +93,8 @@ class NetworkSearchJoinTest : StandInTest() {
     }
 
     @Test
-    fun theCarouselsRecycledCardsShowTheirOwnAvatars() {
-        account.register("+31600000092", "Anna")
+    fun theCarouselsRecycledCardsShowTheirOwnAvatarsAndJoinState() {
+        val me = account.register("+31600000092", "Anna")
         ScreenGuardian.getInstance(app).setPin(null, "13579")
         val members = listOf(TestUser("+31600000093") to "Alice", TestUser("+31600000091") to "Bob").map { (user, name) -> account.registerOther(user, name).id }
         val names = listOf("Heart Ward", "Lung Unit", "Skin Clinic", "Eye Clinic", "Bone Unit", "Quiet Unit")
@@ -112,7 +112,13 @@ class NetworkSearchJoinTest : StandInTest() {
         }
         val carousel = card("Heart Ward").parent as RecyclerView
         val width = card("Heart Ward").width
-        fun scroll(way: Int) = repeat(names.size) { carousel.scrollBy(way * width, 0); shadowOf(main.mainLooper).idle() }
+        // the user joins the first card's network; the cards shown as joined on the way, by name
+        card("Heart Ward").findViewById<View>(R.id.btn_join).performClick()
+        waitFor("the membership at the stand-in") { server.backend.feed.networks.getValue(20).members.takeIf { me in it } }
+        val joined = HashSet<String>()
+        fun scroll(way: Int) = repeat(names.size) { carousel.scrollBy(way * width, 0); shadowOf(main.mainLooper).idle()
+            joined += (0 until carousel.childCount).map { carousel.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.btn_join_text).text.toString() == app.getString(R.string.joined) }
+                .map { it.findViewById<TextView>(R.id.tv_network_name).text.toString() } }
         // the user scrolls the carousel to its last card, the network nobody has joined yet: a recycled row shows it, with no avatar
         scroll(1)
         val quiet = card("Quiet Unit")
@@ -122,6 +128,7 @@ class NetworkSearchJoinTest : StandInTest() {
         val avatars = card("Heart Ward").findViewById<RecyclerView>(R.id.rv_avatar_list)
         val (first, second) = (0..1).map { avatars.layoutManager!!.findViewByPosition(it) }
         assertEquals(20, if (first == null || second == null) null else second.right - first.left)
+        assertEquals(emptySet<String>(), joined - "Heart Ward")
     }
 
     private fun View.findViewsWithText(text: String): List<View> = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.filter { it.isShown }

@@ -42,6 +42,10 @@ class NetworkCardViewHolder(
             )
             tvNetworkName.text = item.name
             avatarList.tvMembersInfo.text = item.contactsSubText
+            // A recycled row starts from the join state, not the one another card's join left.
+            btnJoinText.text = iconView.context.getString(R.string.join)
+            btnJoinText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+            btnJoin.isEnabled = true
             // The button switches to the joined state before the result arrives. Disabling it
             // blocks a second join while the request is pending.
             btnJoin.setOnClickListener {
