@@ -325,7 +325,7 @@ class Backend(private val server: BackendServer, apiVersion: Int, private val mi
         return CasesProto.CaseHeader.newBuilder().setCaseId(c.id).setAuthor(info(user(c.author)))
             .setTitle(field(CasesProto.CaseFieldValue.CaseFieldType.TITLE)).setDescription(field(CasesProto.CaseFieldValue.CaseFieldType.DESCRIPTION))
             .addAllCaseField(c.request.caseFieldList).setCreateTs(c.created).setLastActivityTs(c.replies.lastOrNull()?.ts?.toLong() ?: c.created)
-            .addAllTopic(c.request.topicIdList.map { CasesProto.TopicInformation.newBuilder().setTopicId(it).build() })
+            .addAllTopic(c.request.topicIdList.map { CasesProto.TopicInformation.newBuilder().setTopicId(it).setName(caseSeen.tileTopics[c.request.tileId]?.get(it).orEmpty()).build() })
             .setUnread(read == 0L && uid != c.author || unread > 0).setUnreadReplies(unread).setTotalReplies(c.replies.size)
             .setSeen(caseSeen.seen(c, uid)).setCanBeBookmarked(caseSeen.canBeBookmarked(c)).setBookmarked(caseSeen.bookmarked(c, uid)).setEditable(uid == c.author).setDeletable(uid == c.author).setDraft(c.draft).setDeleted(c.deleted)
             .addAllKey(c.request.shareWithList.filter { it.contactId == uid }.map { it.caseKey }).build()

@@ -17,7 +17,7 @@ class BackendCases(private val cases: Map<String, Backend.Case>) {
     /** The follow-ups the authors gave, by case. */
     val followUps = HashMap<String, CasesProto.CaseFollowUpRequest>()
 
-    /** The topics a tile's cases are filtered by, by tile (set up before the app asks, as the networks are). */
+    /** The topics a tile's cases are filtered by and named by, by tile (set up before the app asks, as the networks are). */
     val tileTopics = HashMap<Long, Map<Long, String>>()
 
     /** The follow-up's second question and its answers (key to text), as the server holds them. */

@@ -47,15 +47,15 @@ class CaseExtrasFlowTest : StandInTest() {
         val alice = account.registerOther(TestUser("+31600000097"), "Alice")
         server.backend.caseSeen.tileTopics[5] = mapOf(31L to "Cardiology", 32L to "Neurology")
         val alices = account.retrofitAs(alice).create(CasesService::class.java)
-        post(alices, "Chest pain", "Since Monday", topic = 31)
-        post(alices, "Headache", "Since Sunday", topic = 32)
+        post(alices, "Chest pain", "Since Monday", 32, 31)
+        post(alices, "Headache", "Since Sunday", 32)
         val main = openList(app)
         waitFor("both cases") { listOf("Chest pain", "Headache").takeIf { listed(main).containsAll(it) } }
 
         tap(main, CaseListFragment::class.java, "Topics")
         tap(main, FilterTopicFragment::class.java, "Cardiology")
         shadowOf(main).clickMenuItem(R.id.action_next)
-        // the filter bar names the topic picked; the list holds its case only
-        waitFor("the list on Cardiology") { listed(main).takeIf { "Cardiology" in it && "Chest pain" in it && "Headache" !in it } }
+        // the filter bar names the topic picked; the list holds its case only, its row named by the topic picked of its two
+        waitFor("the list on Cardiology") { listed(main).takeIf { "Cardiology" in it && "Chest pain" in it && "Headache" !in it && "Cardiology+1" in it } }
     }
 }

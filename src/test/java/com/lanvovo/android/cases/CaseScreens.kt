@@ -27,10 +27,10 @@ import org.robolectric.Shadows.shadowOf
 
 // The cases tab's screens as the case tests reach them: the stand-in's tile, its case list, a case's detail.
 
-/** A case [author] posts in the stand-in's tile 5 (on [topic], if any). */
-fun post(author: CasesService, title: String, description: String, topic: Long = 0) = runBlocking {
+/** A case [author] posts in the stand-in's tile 5 (on [topics], if any). */
+fun post(author: CasesService, title: String, description: String, vararg topics: Long) = runBlocking {
     fun field(type: CaseFieldType, value: String) = CasesProto.CaseFieldValue.newBuilder().setType(type).setValue(value)
-    author.createCase(CasesProto.CreateCaseRequest.newBuilder().setTileId(5).addAllTopicId(listOf(topic).filter { it != 0L }).addCaseField(field(CaseFieldType.TITLE, title))
+    author.createCase(CasesProto.CreateCaseRequest.newBuilder().setTileId(5).addAllTopicId(topics.toList()).addCaseField(field(CaseFieldType.TITLE, title))
         .addCaseField(field(CaseFieldType.DESCRIPTION, description)).build())
 }.body()!!.caseHeader.caseId
 

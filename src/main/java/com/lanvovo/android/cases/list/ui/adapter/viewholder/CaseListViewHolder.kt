@@ -118,6 +118,11 @@ class CaseListViewHolder(
             it.topicId
         }
 
+        // Set synchronously so a recycled row never keeps the previous case's subtitle; the
+        // filterList observer below overwrites it once the filter list is delivered.
+        binding.caseCategoryInfo.text =
+            caseHeader.getSubTitle(true)
+
         // Limit the subtitle's topics to the ones matched by active filters (all topics when none match)
         viewModel.filterList.observe(casesListFragment.viewLifecycleOwner){
 
@@ -161,11 +166,6 @@ class CaseListViewHolder(
         }
 
 
-
-        // Set synchronously so a recycled row never keeps the previous case's subtitle; the
-        // filterList observer above overwrites it once the filter list is delivered.
-        binding.caseCategoryInfo.text =
-            caseHeader.getSubTitle(true)
 
         setupBookmarkIcon(caseHeader)
 
