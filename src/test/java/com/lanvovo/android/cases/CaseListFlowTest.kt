@@ -87,13 +87,13 @@ class CaseListFlowTest : StandInTest() {
         val screen = openList(app)
         waitFor("the draft listed") { listed(screen).takeIf { "My draft" in it } }
 
-        // the list scrolled down and back up, as a user would: the titles of the rows marked as a draft on the way
+        // the list scrolled down and back up, as a user would: the titles of the rows marked as a draft on the way, with any reply count they show
         val list = resumed(screen, CaseListFragment::class.java).requireView().findViewById<RecyclerView>(R.id.cases_recycler_view)
         val marked = (0 until 32).flatMap { step ->
             list.scrollBy(0, if (step < 16) list.height / 2 else -list.height / 2)
             main.idle()
             (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? CaseListViewHolder }
-                .filter { it.binding.labelDraft.isShown }.map { it.binding.tvCaseTitle.text.toString() }
+                .filter { it.binding.labelDraft.isShown }.map { "${it.binding.tvCaseTitle.text}${it.binding.avatarList.tvMembersInfo.text}" }
         }.toSet()
         assertEquals(setOf("My draft"), marked)
     }

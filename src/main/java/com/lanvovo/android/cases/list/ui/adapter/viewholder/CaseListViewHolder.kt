@@ -228,8 +228,10 @@ class CaseListViewHolder(
             binding.labelDraft.hide()
             binding.root.setOnCreateContextMenuListener(null)
         } else {
-            // This branch only shows labelDraft and hides rvAvatarList; the non-draft branch
-            // above hides the label and removes the context menu listener again.
+            // This branch shows labelDraft, hides rvAvatarList and clears the reply count a
+            // recycled row showed; the non-draft branch above hides the label and removes the
+            // context menu listener again.
+            binding.avatarList.tvMembersInfo.text = null
             binding.labelDraft.show()
             binding.avatarList.rvAvatarList.hide()
             handleDeleteDraftContextMenu(caseHeader)
