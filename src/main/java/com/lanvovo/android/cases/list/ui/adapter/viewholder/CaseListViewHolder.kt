@@ -2,6 +2,7 @@ package com.lanvovo.android.cases.list.ui.adapter.viewholder
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
@@ -46,6 +47,9 @@ class CaseListViewHolder(
 ) : BindableViewHolder<ItemData>(binding.root) {
 
     private var overlapDecoration: RecyclerView.ItemDecoration? = null
+
+    /** The filterList observer of the case bound now, removed when the row is bound again. */
+    private var filterObserver: Observer<List<SpacesProto.CaseListFilter>>? = null
 
     private val reactionsHelper = ReactionsViewHelperImpl(
         coroutineScope = casesListFragment.viewModel.viewModelScope,
@@ -124,7 +128,8 @@ class CaseListViewHolder(
             caseHeader.getSubTitle(true)
 
         // Limit the subtitle's topics to the ones matched by active filters (all topics when none match)
-        viewModel.filterList.observe(casesListFragment.viewLifecycleOwner){
+        filterObserver?.let { viewModel.filterList.removeObserver(it) }
+        filterObserver = Observer<List<SpacesProto.CaseListFilter>> {
 
         val activeTopicFilters : ArrayList<SpacesProto.CaseListFilter> = ArrayList()
             it.forEach {
@@ -163,7 +168,7 @@ class CaseListViewHolder(
             binding.caseCategoryInfo.text =
                 caseHeader.getSubTitle(true, filteredTopicIds.toLongArray())
 
-        }
+        }.also { viewModel.filterList.observe(casesListFragment.viewLifecycleOwner, it) }
 
 
 
