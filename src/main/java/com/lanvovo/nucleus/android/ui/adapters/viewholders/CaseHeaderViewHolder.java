@@ -81,9 +81,8 @@ public class CaseHeaderViewHolder extends BaseViewHolder<BaseChatAdapter, CaseIn
                 chatViewModel.setCaseHeaderMediaViewerPos(position);
             }
         });
-        // The pager adapter uses the activity's fragment manager, not the fragment's child
-        // manager.
-        pagerAdapter = new CasePagerAdapter(getActivity());
+        // The pager adapter uses the chat fragment's child manager, so its pages go with the chat.
+        pagerAdapter = new CasePagerAdapter(adapter.getFragment());
         caseViewPager.setAdapter(pagerAdapter);
         caseTitleTextView = findViewById(R.id.caseTitleTextView);
         caseInfoTextView = findViewById(R.id.caseInfoTextView);
@@ -207,10 +206,10 @@ public class CaseHeaderViewHolder extends BaseViewHolder<BaseChatAdapter, CaseIn
         public CaseInfo caseInfo;
         public final MediaViewerSessionViewModel mediaViewerSessionViewModel;
 
-        private CasePagerAdapter(FragmentActivity activity) {
-            super(activity.getSupportFragmentManager(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        private CasePagerAdapter(Fragment fragment) {
+            super(fragment.getChildFragmentManager(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             mediaViewerSessionViewModel =
-                    new ViewModelProvider(activity).get(MediaViewerSessionViewModel.class);
+                    new ViewModelProvider(fragment.requireActivity()).get(MediaViewerSessionViewModel.class);
             // These settings go on the activity-scoped view model, so they affect every media
             // viewer sharing that activity, not just this pager.
             mediaViewerSessionViewModel.setDeleteEnabled(false);
